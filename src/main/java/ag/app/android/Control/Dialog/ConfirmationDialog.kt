@@ -1,0 +1,117 @@
+package ag.app.android.Control.Dialog
+
+import ag.app.android.Fonts.FontProvider
+import ag.app.android.R
+import ag.app.android.Utils.Utils
+import ag.app.android.view.Components.AgButton
+import android.app.Dialog
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * Builds and shows the confirmation dialog. Every field on Builder is optional, and unset text
+ * fields keep whatever the layout already shows.
+ */
+class ConfirmationDialog {
+
+    class Builder(var context: Context, var fontProvider: FontProvider?) {
+
+        var title: String? = null
+        var infoText: String? = null
+        var confirmationText: String? = null
+        var skipText: String? = null
+        var confirmationDialogListener: IConfirmationDialogListener? = null
+        var showSkipTextButton = false
+        var color = 0
+        var image: Drawable? = null
+
+        fun show() {
+
+            // Builder fields are copied into locals so the click listeners keep the values from
+            // when show() ran. Changing the builder afterwards does not affect a dialog that is
+            // already open.
+            val controlledTitle = title
+            val controlledInfoText = infoText
+            val controlledConfirmationText = confirmationText
+            val controlledShowSkipTextButton = showSkipTextButton
+            var controlledColor = color
+            val controlledConfirmationDialogListener = confirmationDialogListener
+            val controlledFontProvider = fontProvider
+            val controlledImage = image
+            val controlledSkipText = skipText
+
+            // Fall back to the default purple when no color was set
+            if (controlledColor == 0) {
+                controlledColor =
+                    Utils.getColor(context, R.color.AG_Purple)
+            }
+
+            val dialog = Dialog(context)
+            dialog.window?.setBackgroundDrawableResource(R.color.transparent)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setContentView(R.layout.confirmation_dialog)
+            // The dialog covers 90% of each screen dimension. For example, a screen 1080 px wide
+            // gives a dialog 972 px wide.
+            val width = (context.resources.displayMetrics.widthPixels * 0.90).toInt()
+            val height = (context.resources.displayMetrics.heightPixels * 0.90).toInt()
+            // This throws if the dialog has no window.
+            dialog.window!!.setLayout(width, height)
+            if (controlledImage != null) {
+                val confirmationImage = dialog.findViewById<View>(R.id.image) as ImageView
+                confirmationImage.visibility = View.VISIBLE
+                confirmationImage.setImageDrawable(controlledImage)
+            }
+            val titleTextView = dialog.findViewById<View>(R.id.title) as TextView
+            val infoTextView = dialog.findViewById<View>(R.id.confirmation_info_text) as TextView
+            val confirmationBtn = dialog.findViewById<View>(R.id.dialog_confirm_button) as AgButton
+            val skipTextBtn = dialog.findViewById<View>(R.id.dialog_confirm_skip_text_button) as TextView
+            if (controlledFontProvider != null) {
+                controlledFontProvider.setFont(skipTextBtn, "Poppins-Bold")
+                controlledFontProvider
+                    .setPoppinsBold(titleTextView)
+                controlledFontProvider
+                    .setPoppinsBold(infoTextView)
+            }
+            if (controlledShowSkipTextButton) {
+                if (controlledSkipText != null) skipTextBtn.text = controlledSkipText
+                skipTextBtn.visibility = View.VISIBLE
+                // The dialog is dismissed before the listener hears about the skip. The confirm
+                // button below does the reverse.
+                skipTextBtn.setOnClickListener {
+                    dialog.dismiss()
+                    controlledConfirmationDialogListener?.onActionSkipped()
+                }
+            }
+            if (controlledTitle != null) {
+                titleTextView.text = controlledTitle
+            }
+            if (controlledInfoText != null) {
+                infoTextView.text = controlledInfoText
+            } else {
+                infoTextView.visibility = View.GONE
+            }
+            confirmationBtn.setColor(controlledColor)
+            skipTextBtn.setTextColor(controlledColor)
+            val termsAndConditionCheckbox = dialog.findViewById<View>(R.id.terms_and_conditions_checkbox_dialog) as LinearLayout
+            val signUpTermsOfUseCheckbox =
+                dialog.findViewById<View>(R.id.signup_accept_terms_checkbox) as CheckBox
+            if (controlledConfirmationText != null) confirmationBtn.setButtonText(controlledConfirmationText)
+            // The listener runs before dismiss, so it sees the dialog while it is still showing.
+            confirmationBtn.setOnClickListener {
+                controlledConfirmationDialogListener?.onActionConfirmed()
+                dialog.dismiss()
+            }
+            dialog.setOnKeyListener(
+                ConfirmationDialogKeyListener(
+                    controlledConfirmationDialogListener
+                )
+            )
+            dialog.show()
+        }
+    }
+}

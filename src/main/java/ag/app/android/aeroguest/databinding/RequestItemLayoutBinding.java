@@ -1,0 +1,83 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import kotlin.io.CloseableKt;
+
+/**
+ * Views of one request list item. The divider must be present at inflate time but is not kept as a
+ * field.
+ */
+public final class RequestItemLayoutBinding {
+    public final LinearLayout rootView;
+    public final ImageView image;
+    public final TextView message;
+    public final ImageView notificationDot;
+    public final LinearLayout requestItemLayout;
+    public final TextView subject;
+    public final TextView timestamp;
+
+    public RequestItemLayoutBinding(LinearLayout rootView2, View divider2, ImageView image2, TextView message2, ImageView notificationDot2, LinearLayout requestItemLayout2, TextView subject2, TextView timestamp2) {
+        this.rootView = rootView2;
+        this.image = image2;
+        this.message = message2;
+        this.notificationDot = notificationDot2;
+        this.requestItemLayout = requestItemLayout2;
+        this.subject = subject2;
+        this.timestamp = timestamp2;
+    }
+
+    /**
+     * Inflates without attaching, so parent only supplies layout params. Each child is looked up
+     * in turn, and the first missing one aborts.
+     */
+    public static RequestItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.request_item_layout, parent, false);
+        // i always holds the ID being checked, so the exception at the end names the first missing
+        // view.
+        int i = R.id.divider;
+        View findChildViewById = CloseableKt.findChildViewById(root, R.id.divider);
+        if (findChildViewById != null) {
+            i = R.id.image;
+            ImageView image2 = (ImageView) CloseableKt.findChildViewById(root, R.id.image);
+            if (image2 != null) {
+                i = R.id.message;
+                TextView message2 = (TextView) CloseableKt.findChildViewById(root, R.id.message);
+                if (message2 != null) {
+                    i = R.id.notification_dot;
+                    ImageView notificationDot2 = (ImageView) CloseableKt.findChildViewById(root, R.id.notification_dot);
+                    if (notificationDot2 != null) {
+                        i = R.id.request_info;
+                        // request_info only has to exist; no reference to it is kept.
+                        if (((ConstraintLayout) CloseableKt.findChildViewById(root, R.id.request_info)) != null) {
+                            // The root itself is the request item layout, so rootView and
+                            // requestItemLayout end up as the same object.
+                            LinearLayout requestItemLayout2 = (LinearLayout) root;
+                            i = R.id.subject;
+                            TextView subject2 = (TextView) CloseableKt.findChildViewById(root, R.id.subject);
+                            if (subject2 != null) {
+                                i = R.id.timestamp;
+                                TextView timestamp2 = (TextView) CloseableKt.findChildViewById(root, R.id.timestamp);
+                                if (timestamp2 != null) {
+                                    return new RequestItemLayoutBinding(requestItemLayout2, findChildViewById, image2, message2, notificationDot2, requestItemLayout2, subject2, timestamp2);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns i into the
+        // "package:id/name" form for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+}

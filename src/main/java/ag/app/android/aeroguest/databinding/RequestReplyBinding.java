@@ -1,0 +1,49 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import kotlin.io.CloseableKt;
+
+public final class RequestReplyBinding {
+    public final LinearLayout rootView;
+    public final ImageView image;
+    public final TextView message;
+    public final CardView messageLayout;
+
+    public RequestReplyBinding(LinearLayout rootView2, ImageView image2, TextView message2, CardView messageLayout2) {
+        this.rootView = rootView2;
+        this.image = image2;
+        this.message = message2;
+        this.messageLayout = messageLayout2;
+    }
+
+    /**
+     * Binds to a view that is already inflated. The view must be a LinearLayout, or the cast on
+     * success throws ClassCastException.
+     */
+    public static RequestReplyBinding bind(View view) {
+        // i tracks the ID being looked up, so the exception names the first missing child.
+        int i = R.id.image;
+        ImageView image2 = (ImageView) CloseableKt.findChildViewById(view, R.id.image);
+        if (image2 != null) {
+            i = R.id.message;
+            TextView message2 = (TextView) CloseableKt.findChildViewById(view, R.id.message);
+            if (message2 != null) {
+                i = R.id.message_layout;
+                CardView messageLayout2 = (CardView) CloseableKt.findChildViewById(view, R.id.message_layout);
+                if (messageLayout2 != null) {
+                    return new RequestReplyBinding((LinearLayout) view, image2, message2, messageLayout2);
+                }
+            }
+        }
+        // Thrown when image, message or message_layout is absent, checked in that order.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

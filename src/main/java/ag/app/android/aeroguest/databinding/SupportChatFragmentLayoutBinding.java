@@ -1,0 +1,36 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.view.Components.AgImageButton;
+import ag.app.android.view.Components.AgRecyclerView;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import org.greenrobot.eventbus.NoSubscriberEvent;
+
+/**
+ * Support chat controls: image picker, message input, send button, message list and loading
+ * indicator.
+ */
+public final class SupportChatFragmentLayoutBinding {
+    public final AgImageButton imageSelect;
+    public final ProgressBar loader;
+    public final EditText message;
+    public final AgRecyclerView recyclerView;
+    public final AgImageButton sendRequest;
+    public final View topDivider;
+
+    /**
+     * rootView and event are accepted but not stored; only the chat controls and divider are kept.
+     */
+    public SupportChatFragmentLayoutBinding(RelativeLayout rootView, AgImageButton imageSelect2, ProgressBar loader2, NoSubscriberEvent event, EditText message2, AgRecyclerView recyclerView2, AgImageButton sendRequest2, View topDivider2) {
+        this.imageSelect = imageSelect2;
+        this.loader = loader2;
+        this.message = message2;
+        this.recyclerView = recyclerView2;
+        this.sendRequest = sendRequest2;
+        this.topDivider = topDivider2;
+    }
+}

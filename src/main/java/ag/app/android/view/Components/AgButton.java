@@ -1,0 +1,362 @@
+package ag.app.android.view.Components;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Fonts.FontProvider;
+import ag.app.android.R;
+import ag.app.android.Utils.TextUtils;
+import ag.app.android.Utils.Utils;
+import ag.app.android.aeroguest.R$styleable;
+import ag.app.android.aeroguest.databinding.AgButtonBinding;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+
+import javax.inject.Inject;
+
+import kotlin.io.CloseableKt;
+
+/**
+ * Button built from main text, optional bottom text, an icon, a dim overlay and a Lottie loader.
+ * Each click shows the loader for 3 seconds.
+ */
+public class AgButton extends RelativeLayout {
+    public AgButtonBinding binding;
+    public Context context;
+    public int color;
+    @Inject
+    public FontProvider fontProvider;
+    public boolean isSticky;
+    public Animation textAnimation;
+
+    public AgButton(Context context) {
+        this(context, null);
+    }
+
+    public AgButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.isSticky = false;
+        View root = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ag_button, this, false);
+        addView(root);
+        // The inflated root is the view stored as binding.agButton. Its background is what
+        // setColor tints.
+        ConstraintLayout agButton = (ConstraintLayout) root;
+        // Bind the required child views, remembering the id of the one being looked up
+        int missingId = R.id.button_bottom_text;
+        TextView buttonBottomText = (TextView) CloseableKt.findChildViewById(root, R.id.button_bottom_text);
+        if (buttonBottomText != null) {
+            missingId = R.id.button_fill_layout;
+            ConstraintLayout buttonFillLayout = (ConstraintLayout) CloseableKt.findChildViewById(root, R.id.button_fill_layout);
+            if (buttonFillLayout != null) {
+                missingId = R.id.button_icon;
+                ImageView buttonIcon = (ImageView) CloseableKt.findChildViewById(root, R.id.button_icon);
+                if (buttonIcon != null) {
+                    missingId = R.id.button_text;
+                    TextView buttonText = (TextView) CloseableKt.findChildViewById(root, R.id.button_text);
+                    if (buttonText != null) {
+                        missingId = R.id.button_top_layout;
+                        LinearLayout buttonTopLayout = (LinearLayout) CloseableKt.findChildViewById(root, R.id.button_top_layout);
+                        if (buttonTopLayout != null) {
+                            missingId = R.id.dim;
+                            View dim = CloseableKt.findChildViewById(root, R.id.dim);
+                            if (dim != null) {
+                                missingId = R.id.loader;
+                                LottieAnimationView loader = (LottieAnimationView) CloseableKt.findChildViewById(root, R.id.loader);
+                                if (loader != null) {
+                                    this.binding = new AgButtonBinding(agButton, buttonBottomText, buttonFillLayout, buttonIcon, buttonText, buttonTopLayout, dim, loader);
+                                    this.context = context;
+                                    // The numeric indexes below are positions in
+                                    // R$styleable.AgButton. Reordering that declaration changes
+                                    // which attribute each call reads.
+                                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.AgButton, 0, 0);
+                                    dimBackground(false);
+                                    Drawable drawable = obtainStyledAttributes.getDrawable(4);
+                                    Drawable drawable2 = obtainStyledAttributes.getDrawable(0);
+                                    String string = obtainStyledAttributes.getString(5);
+                                    float dimension = obtainStyledAttributes.getDimension(7, 0.0f);
+                                    boolean z = obtainStyledAttributes.getBoolean(8, false);
+                                    this.isSticky = z;
+                                    // Sticky buttons get square corners on both the background and
+                                    // the dim overlay, and they keep their text visible while
+                                    // loading.
+                                    if (z) {
+                                        makeBackgroundSquared();
+                                    }
+                                    obtainStyledAttributes.getBoolean(3, true);
+                                    // Defaults are a purple fill and white text.
+                                    this.color = obtainStyledAttributes.getColor(1, ContextCompat.getColor(context, R.color.AG_Purple));
+                                    int color = obtainStyledAttributes.getColor(6, ContextCompat.getColor(context, R.color.AG_PureWhite));
+                                    // The background must be set before setColor, because setColor
+                                    // tints whatever background is current. A non-null background
+                                    // attribute replaces the squared one set above.
+                                    setButtonBackground(drawable2);
+                                    setButtonText(string);
+                                    setButtonIcon(drawable);
+                                    setColor(this.color);
+                                    setButtonTextColor(color);
+                                    // The editor preview stops here, so text size, constraints,
+                                    // the fade animation and fontProvider stay unset.
+                                    if (isInEditMode()) {
+                                        return;
+                                    }
+                                    setTextSize(dimension);
+                                    checkConstraints();
+                                    this.textAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
+                                    obtainStyledAttributes.recycle();
+                                    // The font setters below depend on this assignment.
+                                    this.fontProvider = ((AeroGuestApplication) context.getApplicationContext()).component.fontProvider.get();
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId names the first child view whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    public void setBottomFontTypeRegular(boolean z) {
+        // True selects the regular font and false selects bold.
+        this.fontProvider.setFont(this.binding.buttonBottomText, z ? "Poppins-Regular" : "Poppins-Bold");
+    }
+
+    public void setBottomText(String str) {
+        // Blank text hides the bottom line without clearing its previous text.
+        if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
+            this.binding.buttonBottomText.setVisibility(0);
+            this.binding.buttonBottomText.setText(str);
+            checkConstraints();
+            return;
+        }
+        this.binding.buttonBottomText.setVisibility(8);
+    }
+
+    public void setBottomTextWithAnim(String str) {
+        if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
+            this.binding.buttonBottomText.setVisibility(0);
+            // Fades in only when replacing existing text, so the first text appears without
+            // animation.
+            if (!ag.app.android.Utils.TextUtils.isBlank(this.binding.buttonBottomText.getText().toString())) {
+                this.binding.buttonBottomText.startAnimation(this.textAnimation);
+            }
+            this.binding.buttonBottomText.setText(str);
+            checkConstraints();
+            return;
+        }
+        this.binding.buttonBottomText.setVisibility(8);
+    }
+
+    public void setButtonTextColor(String str) {
+        setButtonTextColor(getColor(this.context, str));
+    }
+
+    public void setButtonTextColor(int i) {
+        this.binding.buttonText.setTextColor(i);
+    }
+
+    public int getTextColor() {
+        return this.binding.buttonText.getCurrentTextColor();
+    }
+
+    public void setTopFontTypeRegular(boolean z) {
+        this.fontProvider.setFont(this.binding.buttonText, z ? "Poppins-Regular" : "Poppins-Bold");
+    }
+
+    public String getButtonText() {
+        return this.binding.buttonText.getText().toString();
+    }
+
+    public String getBottomText() {
+        return this.binding.buttonBottomText.getText().toString();
+    }
+
+    public void setBottomTextVisibility(int i) {
+        this.binding.buttonBottomText.setVisibility(i);
+    }
+
+    public void setButtonText(String str) {
+        if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
+            this.binding.buttonText.setVisibility(0);
+            // Same rule as the bottom text, and never in the editor preview.
+            if (!ag.app.android.Utils.TextUtils.isBlank(this.binding.buttonText.getText().toString()) && !isInEditMode()) {
+                this.binding.buttonText.startAnimation(this.textAnimation);
+            }
+            this.binding.buttonText.setText(str);
+            checkConstraints();
+            return;
+        }
+        this.binding.buttonText.setVisibility(8);
+    }
+
+    public void setButtonIcon(Drawable drawable) {
+        if (drawable == null) {
+            this.binding.buttonIcon.setVisibility(8);
+            return;
+        }
+        this.binding.buttonIcon.setVisibility(0);
+        this.binding.buttonIcon.setImageDrawable(drawable);
+    }
+
+    public void setButtonBackground(Drawable drawable) {
+        if (drawable == null) {
+            return;
+        }
+        this.binding.agButton.setBackground(drawable);
+    }
+
+    public void setTextSize(float f) {
+        // Unit 0 is pixels. Zero or negative sizes leave the current size unchanged.
+        if (f > 0.0f) {
+            this.binding.buttonText.setTextSize(0, f);
+        }
+    }
+
+    /**
+     * Blank or unparseable input falls back to AG_Purple.
+     */
+    public static int getColor(Context context, String str) {
+        int color = ContextCompat.getColor(context, R.color.AG_Purple);
+        try {
+            return !ag.app.android.Utils.TextUtils.isBlank(str) ? Color.parseColor(str) : color;
+        } catch (Exception ignored) {
+            return color;
+        }
+    }
+
+    public void setColor(String str) {
+        setColor(getColor(this.context, str));
+    }
+
+    public void setColor(int i) {
+        this.color = i;
+        // mutate keeps the tint from reaching other views that share this drawable's state.
+        Drawable mutate = this.binding.agButton.getBackground().mutate();
+        DrawableCompat.setTint(mutate, i);
+        this.binding.agButton.setBackground(mutate);
+    }
+
+    public int getColor() {
+        return this.binding.agButton.getSolidColor();
+    }
+
+    public void setLoaderTint(int i) {
+        // The "**" key path matches every layer, so the filter tints the whole animation.
+        this.binding.loader.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(new SimpleColorFilter(i)));
+    }
+
+    @Override
+    public void setOnClickListener(final View.OnClickListener onClickListener) {
+        // The loader shows before the caller's listener runs and hides 3000 ms later, whatever the
+        // listener did.
+        this.binding.agButton.setOnClickListener(view -> {
+            showLoading();
+            if (onClickListener != null) {
+                onClickListener.onClick(view);
+            }
+            new Handler().postDelayed(() -> hideLoading(), 3000L);
+        });
+    }
+
+    /**
+     * With no bottom text, the top layout is centred in the parent with 8 margins. Otherwise its
+     * bottom is pinned to the top of the bottom text. Side 3 is TOP, side 4 is BOTTOM, and target
+     * 0 is the parent.
+     */
+    public final void checkConstraints() {
+        if (this.binding.buttonBottomText.getVisibility() == 8) {
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(this.binding.buttonFillLayout);
+            constraintSet.connect(R.id.button_top_layout, 3, 0, 3, 8);
+            constraintSet.connect(R.id.button_top_layout, 4, 0, 4, 8);
+            constraintSet.applyTo(this.binding.buttonFillLayout);
+            return;
+        }
+        ConstraintSet constraintSet2 = new ConstraintSet();
+        constraintSet2.clone(this.binding.buttonFillLayout);
+        constraintSet2.connect(R.id.button_top_layout, 3, 0, 3, 0);
+        constraintSet2.connect(R.id.button_top_layout, 4, R.id.button_bottom_text, 3, 0);
+        constraintSet2.applyTo(this.binding.buttonFillLayout);
+    }
+
+    public final void dimBackground(boolean z) {
+        // True makes the overlay visible and false makes it gone.
+        this.binding.dim.setVisibility(z ? 0 : 8);
+    }
+
+    public final void showLoading() {
+        // Disabling also shows the dim overlay.
+        setEnabled(false);
+        if (!this.isSticky) {
+            this.binding.buttonTopLayout.setVisibility(8);
+        } else {
+            this.binding.buttonTopLayout.setVisibility(0);
+        }
+        this.binding.loader.setVisibility(0);
+        this.binding.loader.playAnimation();
+    }
+
+    public void setLoaderSize(float f) {
+        this.binding.loader.setScale(f);
+    }
+
+    @Override
+    public void setEnabled(boolean z) {
+        // Disabling always dims and enabling always undims.
+        this.binding.agButton.setEnabled(z);
+        dimBackground(!z);
+    }
+
+    /**
+     * The second argument overrides the dim state the first one set, so (true, true) gives a
+     * clickable but dimmed button.
+     */
+    public void setEnabled(boolean z, boolean z2) {
+        setEnabled(z);
+        dimBackground(z2);
+    }
+
+    public final void hideLoading() {
+        setEnabled(true);
+        this.binding.buttonTopLayout.setVisibility(0);
+        this.binding.loader.setVisibility(8);
+        this.binding.loader.cancelAnimation();
+    }
+
+    public final void hideLoadingAndDim() {
+        // Ends loading with the button enabled yet still dimmed.
+        setEnabled(true, true);
+        this.binding.buttonTopLayout.setVisibility(0);
+        this.binding.loader.setVisibility(8);
+        this.binding.loader.cancelAnimation();
+    }
+
+    public final void makeBackgroundSquared() {
+        this.binding.agButton.setBackground(Utils.getDrawable(getContext(), R.drawable.button_background_sharp_corners));
+        this.binding.dim.setBackground(Utils.getDrawable(getContext(), R.drawable.button_dim_background_sharp_corners));
+        this.isSticky = true;
+    }
+}

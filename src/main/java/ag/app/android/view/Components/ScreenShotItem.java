@@ -1,0 +1,70 @@
+package ag.app.android.view.Components;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.R;
+import ag.app.android.Utils.Utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.measurement.internal.zzkq;
+
+import java.util.Objects;
+
+import kotlin.io.CloseableKt;
+
+/**
+ * Shows one screenshot and keeps its bitmap so it can be returned Base64-encoded.
+ */
+public class ScreenShotItem extends LinearLayout {
+    public final zzkq binding;
+    public Bitmap image;
+
+    public ScreenShotItem(Context context) {
+        this(context, null);
+    }
+
+    public ScreenShotItem(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LayoutInflater systemService = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = systemService.inflate(R.layout.screen_shot_item_layout, this, false);
+        addView(view);
+        ImageView imageView = (ImageView) CloseableKt.findChildViewById(view, R.id.screen_shot_image);
+
+        // The image view is the only required child, and its absence fails construction.
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.screen_shot_image)));
+        }
+        binding = new zzkq((RelativeLayout) view, imageView);
+
+        Objects.requireNonNull(((AeroGuestApplication) context.getApplicationContext()).component);
+    }
+
+    /**
+     * Returns null until a screenshot has been set.
+     */
+    public String getImage() {
+        if (image != null)
+            return Utils.base64EncodeBitmap(image);
+        else
+            return null;
+    }
+
+    public void setImage(Bitmap screenshot) {
+        image = screenshot;
+        ((ImageView) binding.zzb).setImageBitmap(screenshot);
+    }
+
+    /**
+     * Only the displayed image changes; the image field is left as it was.
+     */
+    public final void removeScreenshot() {
+        ((ImageView) binding.zzb).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_no_image));
+    }
+}

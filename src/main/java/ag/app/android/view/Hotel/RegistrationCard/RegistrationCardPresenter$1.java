@@ -1,0 +1,61 @@
+package ag.app.android.view.Hotel.RegistrationCard;
+
+import ag.app.android.Integration.api.ApiCallback;
+import ag.app.android.Integration.api.ApiError;
+import ag.app.android.Model.RegistrationCard.HotelRegistrationCard;
+import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.R;
+import ag.app.android.Utils.Utils;
+
+import com.adyen.checkout.await.R$dimen;
+
+/**
+ * Handles the registration card request. Each path checks isViewAttached before touching the view.
+ */
+public final class RegistrationCardPresenter$1 extends ApiCallback {
+    public final /* synthetic */ RegistrationCardPresenter this$0;
+
+    public RegistrationCardPresenter$1(RegistrationCardPresenter registrationCardPresenter) {
+        this.this$0 = registrationCardPresenter;
+    }
+
+    @Override
+    public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+        if (!this.this$0.isViewAttached()) {
+            return;
+        }
+        ((RegistrationCardView)((RegistrationCardPresenter)this.this$0).getView()).onError(serverErrorResponse.getDescription());
+    }
+
+    @Override
+    public void onError(ApiError apiError) {
+        if (!this.this$0.isViewAttached()) {
+            return;
+        }
+        // Connectivity check is reached through the shrunk library class
+        if (!R$dimen.isConnected(((RegistrationCardPresenter)this.this$0).context)) {
+            ((RegistrationCardView)((RegistrationCardPresenter)this.this$0).getView()).onError(Utils.getString(((RegistrationCardPresenter)this.this$0).context, R.string.common_networkNotReachable));
+            // Without a connection only the network message is shown. Any other error gets the
+            // generic text below.
+            return;
+        }
+        ((RegistrationCardView)((RegistrationCardPresenter)this.this$0).getView()).onError(Utils.getString(((RegistrationCardPresenter)this.this$0).context, R.string.rateHotelDialog_error));
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        HotelRegistrationCard hotelRegistrationCard;
+        // The card is stored before the attach check, so the result is kept even when no view is
+        // attached.
+        this.this$0.registrationCard = hotelRegistrationCard = (HotelRegistrationCard)object;
+        if (this.this$0.registrationCard.getAdditionalGuestRequirements() != null) {
+            // Copies the passport-number exclusion countries into the guest requirements, only
+            // when those requirements exist.
+            this.this$0.registrationCard.getAdditionalGuestRequirements().setExemptNationalities(this.this$0.registrationCard.getCountriesExcludedFromPassportNumber());
+        }
+        if (!this.this$0.isViewAttached()) {
+            return;
+        }
+        ((RegistrationCardView)((RegistrationCardPresenter)this.this$0).getView()).setHotelRegistrationCard(hotelRegistrationCard);
+    }
+}

@@ -1,0 +1,98 @@
+package ag.app.android.view.Profile.CreditCard.NewCard;
+
+import ag.app.android.Control.Logging.AGLogger;
+import ag.app.android.Control.Preferences;
+import ag.app.android.Integration.api.ApexxFintechApi;
+import ag.app.android.Integration.api.PaymentApi;
+import ag.app.android.Integration.api.V2PaymentApi;
+import ag.app.android.Integration.api.V3PaymentApi;
+import ag.app.android.Model.Payment.PaymentTokens;
+import ag.app.android.Model.Payment.SubClasses.ApexxFintechEncrypted;
+import ag.app.android.Model.Payment.SubClasses.CardUpdateRequest;
+import ag.app.android.Model.Payment.SubClasses.PaymentMethod;
+import ag.app.android.R;
+import ag.app.android.Utils.Utils;
+import ag.app.android.mvp.BasePresenter;
+
+import android.content.Context;
+
+import com.adyen.checkout.await.R$dimen;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for adding a card. Every view call is guarded by isViewAttached, so results that
+ * arrive after the view detaches are dropped.
+ */
+public final class NewCardPresenter extends BasePresenter<NewCardView> {
+
+    @Inject
+    public Context context;
+    @Inject
+    public AGLogger logger;
+    @Inject
+    public Preferences preferences;
+    @Inject
+    public PaymentApi paymentApi;
+    @Inject
+    public V2PaymentApi v2PaymentApi;
+    @Inject
+    public V3PaymentApi v3PaymentApi;
+    @Inject
+    public ApexxFintechApi apexxFintechApi;
+
+    public String billId;
+    public String currentBrand, expiryMonth, expiryYear, name, firstSix, lastFour, cvc;
+    public PaymentTokens paymentTokens;
+    public ApexxFintechEncrypted apexxFintechEncryptedToken;
+    public boolean isValidating = false;
+    public final String TAG = "NewCardPresenter";
+
+    @Inject
+    public NewCardPresenter() {
+    }
+
+    /**
+     * Connectivity is checked before the code, so when R$dimen.isConnected(context) is false the
+     * network message is shown whatever errorCode is.
+     */
+    public final void handleErrorCode(int errorCode) {
+        if (!R$dimen.isConnected(context)) {
+            showError(context.getString(R.string.common_networkNotReachable));
+        } else {
+            // 409 means the card already exists. 422 and any unlisted code share the card-details
+            // message, and 500 reuses the rateHotelDialog error text.
+            switch (errorCode) {
+                case 409:
+                    showError(context.getString(R.string.addCard_cardAlreadyExist));
+                    break;
+                case 422:
+                    showError(context.getString(R.string.payment_errorSuffix_cardDetailsTryAgain));
+                    break;
+                case 500:
+                    showError(context.getString(R.string.rateHotelDialog_error));
+                    break;
+                default:
+                    showError(Utils.getString(context, R.string.payment_errorSuffix_cardDetailsTryAgain));
+            }
+        }
+        if (isViewAttached()) {
+            getView().hideLoading();
+        }
+    }
+
+    // ----- Error ----
+    public final void showError(String error) {
+        // Hiding the loader here keeps it from spinning behind the error.
+        if (isViewAttached()) {
+            getView().showError(error);
+            getView().hideLoading();
+        }
+    }
+
+    // Sends a card update request for the given card; the response is handled by NewCardPresenter$5.
+    public static void updateCardName(NewCardPresenter presenter, PaymentMethod method, boolean flag) {
+        presenter.v2PaymentApi.updateCardName(method.getCardId(), new CardUpdateRequest(null, false))
+                .enqueue(new NewCardPresenter$5(presenter, flag, method));
+    }
+}

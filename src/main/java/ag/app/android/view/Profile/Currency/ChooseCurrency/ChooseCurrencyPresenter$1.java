@@ -1,0 +1,61 @@
+package ag.app.android.view.Profile.Currency.ChooseCurrency;
+
+import ag.app.android.Control.Preferences;
+import ag.app.android.Integration.api.ApiCallback;
+import ag.app.android.Integration.api.ApiError;
+import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.Model.User.Currency.Currency;
+import ag.app.android.R;
+import ag.app.android.Utils.Utils;
+
+import com.adyen.checkout.await.R$dimen;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handles the currency list fetch. Results are discarded if the view has detached.
+ */
+public final class ChooseCurrencyPresenter$1 extends ApiCallback<HashMap<String, String>> {
+    public final ChooseCurrencyPresenter this$0;
+
+    public ChooseCurrencyPresenter$1(ChooseCurrencyPresenter this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onSuccess(HashMap<String, String> response) {
+        if (this.this$0.isViewAttached()) {
+            ArrayList<Currency> currencies = new ArrayList<>();
+            // The order follows HashMap iteration, so it is unspecified and not sorted. An empty
+            // map yields an empty list that is still saved and shown.
+            for (Map.Entry<String, String> entry : response.entrySet()) {
+                currencies.add(new Currency((String) entry.getKey(), (String) entry.getValue()));
+            }
+            Preferences preferences = this.this$0.preferences;
+            // The list is saved as JSON under "AllCurrencyCode" before it is displayed. apply()
+            // writes asynchronously.
+            preferences.sharedPreferences.edit().putString("AllCurrencyCode", preferences.gson.toJson(currencies)).apply();
+            ((ChooseCurrencyView) this.this$0.getView()).showCurrencies(currencies);
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        if (this.this$0.isViewAttached()) {
+            if (!R$dimen.isConnected(this.this$0.context)) {
+                ((ChooseCurrencyView) this.this$0.getView()).showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
+            } else {
+                Utils.showErrorSnackbar(this.this$0.context, Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
+            }
+        }
+    }
+
+    @Override
+    public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+        if (this.this$0.isViewAttached()) {
+            ((ChooseCurrencyView) this.this$0.getView()).showError(serverErrorResponse.getDescription());
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package ag.app.android.view.Profile.Currency;
+
+import ag.app.android.Integration.api.ApiCallback;
+import ag.app.android.Integration.api.ApiError;
+import ag.app.android.Model.Payment.Customer;
+import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.R;
+import ag.app.android.Utils.Utils;
+
+import com.adyen.checkout.await.R$dimen;
+
+/**
+ * Handles the customer fetch for the currency screen. Every branch does nothing once the view has
+ * detached.
+ */
+public final class CurrencyFragmentPresenter$3 extends ApiCallback<Customer> {
+    public final CurrencyFragmentPresenter this$0;
+
+    public CurrencyFragmentPresenter$3(CurrencyFragmentPresenter this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onSuccess(Customer response) {
+        if (this.this$0.isViewAttached()) {
+            ((CurrencyFragmentView) this.this$0.getView()).showCurrency(response.getPreferredCurrency());
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        if (this.this$0.isViewAttached()) {
+            // Offline errors go to the view's showError. Other failures go to a snackbar built
+            // from the presenter's context.
+            if (!R$dimen.isConnected(this.this$0.context)) {
+                ((CurrencyFragmentView) this.this$0.getView()).showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
+            } else {
+                Utils.showErrorSnackbar(this.this$0.context, Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
+            }
+        }
+    }
+
+    @Override
+    public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+        // The server's own description is shown verbatim.
+        if (this.this$0.isViewAttached()) {
+            ((CurrencyFragmentView) this.this$0.getView()).showError(serverErrorResponse.getDescription());
+        }
+    }
+}
