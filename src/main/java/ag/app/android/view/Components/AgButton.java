@@ -5,7 +5,6 @@ import ag.app.android.Fonts.FontProvider;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
-import ag.app.android.aeroguest.R$styleable;
 import ag.app.android.aeroguest.databinding.AgButtonBinding;
 
 import android.content.Context;
@@ -90,7 +89,7 @@ public class AgButton extends RelativeLayout {
                                     // The numeric indexes below are positions in
                                     // R$styleable.AgButton. Reordering that declaration changes
                                     // which attribute each call reads.
-                                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.AgButton, 0, 0);
+                                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AgButton, 0, 0);
                                     dimBackground(false);
                                     Drawable drawable = obtainStyledAttributes.getDrawable(4);
                                     Drawable drawable2 = obtainStyledAttributes.getDrawable(0);

@@ -4,7 +4,6 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
-import ag.app.android.aeroguest.R$styleable;
 import ag.app.android.aeroguest.databinding.MaterialTextViewBinding;
 
 import android.content.Context;
@@ -73,7 +72,7 @@ public class MaterialAGTextView extends ConstraintLayout {
                                 // Indices are positions in the MaterialAGTextView styleable array:
                                 // 2 is the hint, 0 the read-more label and 1 the hint colour,
                                 // which defaults to AG_Black.
-                                TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.MaterialAGTextView, 0, 0);
+                                TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialAGTextView, 0, 0);
                                 binding.hintText.setHint(typedArray.getString(2));
                                 binding.readMoreText.setText(typedArray.getString(0));
                                 int color = typedArray.getColor(1,

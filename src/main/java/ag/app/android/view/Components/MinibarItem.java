@@ -6,7 +6,6 @@ import ag.app.android.Model.PoS.MinibarItemModel;
 import ag.app.android.Model.PoS.MinibarPurchaseRequestItem;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
-import ag.app.android.aeroguest.R$styleable;
 import ag.app.android.aeroguest.databinding.MinibarItemBinding;
 
 import android.content.Context;
@@ -86,7 +85,7 @@ public class MinibarItem extends ConstraintLayout {
                                             // Styleable positions: 2 is the product-name hint, 0
                                             // the add-button label and 3 the name colour, which
                                             // defaults to AG_Black. Position 1 is not read.
-                                            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.MinibarItem, 0, 0);
+                                            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MinibarItem, 0, 0);
                                             binding.productName.setHint(typedArray.getString(2));
                                             binding.addItemText.setText(typedArray.getString(0));
                                             int color = typedArray.getColor(3,

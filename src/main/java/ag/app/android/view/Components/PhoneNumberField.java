@@ -11,7 +11,6 @@ import ag.app.android.Model.User.CountryCode.CountryCode;
 import ag.app.android.Model.User.PhoneNumberValidation;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
-import ag.app.android.aeroguest.R$styleable;
 import ag.app.android.aeroguest.databinding.PhoneInputBinding;
 import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.HomeScreen.Connect.ShareBookingFragment;
@@ -123,7 +122,7 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
         phoneNumberController.phoneNumberValidCallback = this;
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                R$styleable.PhoneNumberField, 0, 0);
+                R.styleable.PhoneNumberField, 0, 0);
 
         // The styleable attribute at index 1 defaults to true and turns on validation when focus
         // is lost.

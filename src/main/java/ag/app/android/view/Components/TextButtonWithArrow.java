@@ -3,7 +3,6 @@ package ag.app.android.view.Components;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.R;
-import ag.app.android.aeroguest.R$styleable;
 import ag.app.android.aeroguest.databinding.TextLeftArrowRightBinding;
 
 import android.content.Context;
@@ -59,7 +58,7 @@ public class TextButtonWithArrow extends LinearLayout {
 
                 //get parameters sent in from XML
                 TypedArray attributes = context.obtainStyledAttributes(attrs,
-                        R$styleable.TextButtonWithArrow, 0, 0);
+                        R.styleable.TextButtonWithArrow, 0, 0);
                 // Index 1 of the TextButtonWithArrow styleable array; null when the attribute is
                 // not set.
                 setTextView(attributes.getString(1));
