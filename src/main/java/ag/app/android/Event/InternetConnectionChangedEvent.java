@@ -1,0 +1,5 @@
+package ag.app.android.Event;
+
+/** Posted when the network comes back after a disconnect. */
+public class InternetConnectionChangedEvent {
+}

@@ -1,0 +1,5 @@
+package ag.app.android.Event;
+
+/** Posted when the user has no keychain on the server, which signs the user out. */
+public class NoKeychainEvent {
+}

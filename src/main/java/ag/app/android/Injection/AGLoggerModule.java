@@ -1,0 +1,7 @@
+package ag.app.android.Injection;
+
+/**
+ * The app's logger (Control.Logging.AGLogger).
+ */
+public class AGLoggerModule {
+}

@@ -1,0 +1,30 @@
+package ag.app.android.Injection.api;
+
+import ag.app.android.Integration.api.V2HotelApi;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates a V2HotelApi proxy on module.baseUrl, with a new Retrofit instance built on every get
+ * call.
+ */
+public final class V2HotelApiModule_ProvidesShareBookingApiFactory implements Provider {
+    public final V2HotelApiModule module;
+    public final Provider<Retrofit.Builder> builderProvider;
+
+    public V2HotelApiModule_ProvidesShareBookingApiFactory(V2HotelApiModule module, Provider<Retrofit.Builder> builderProvider) {
+        this.module = module;
+        this.builderProvider = builderProvider;
+    }
+
+    public Object get() {
+        // Retrofit throws for a null baseUrl or a path that does not end in "/".
+        V2HotelApi api = this.builderProvider.get().baseUrl(this.module.baseUrl).build().create(V2HotelApi.class);
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

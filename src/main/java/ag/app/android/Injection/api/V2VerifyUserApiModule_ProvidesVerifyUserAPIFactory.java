@@ -1,0 +1,30 @@
+package ag.app.android.Injection.api;
+
+import ag.app.android.Integration.api.V2VerifyUserApi;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates a V2VerifyUserApi proxy on module.baseUrl, with a new Retrofit instance built on every get
+ * call.
+ */
+public final class V2VerifyUserApiModule_ProvidesVerifyUserAPIFactory implements Provider {
+    public final V2VerifyUserApiModule module;
+    public final Provider<Retrofit.Builder> builderProvider;
+
+    public V2VerifyUserApiModule_ProvidesVerifyUserAPIFactory(V2VerifyUserApiModule module, Provider<Retrofit.Builder> builderProvider) {
+        this.module = module;
+        this.builderProvider = builderProvider;
+    }
+
+    public Object get() {
+        // Retrofit throws for a null baseUrl or a path that does not end in "/".
+        V2VerifyUserApi api = this.builderProvider.get().baseUrl(this.module.baseUrl).build().create(V2VerifyUserApi.class);
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

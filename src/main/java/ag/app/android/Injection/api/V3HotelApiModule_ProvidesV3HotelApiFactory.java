@@ -1,0 +1,30 @@
+package ag.app.android.Injection.api;
+
+import ag.app.android.Integration.api.V3HotelApi;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates a V3HotelApi proxy on module.baseUrl, with a new Retrofit instance built on every get
+ * call.
+ */
+public final class V3HotelApiModule_ProvidesV3HotelApiFactory implements Provider {
+    public final V3HotelApiModule module;
+    public final Provider<Retrofit.Builder> builderProvider;
+
+    public V3HotelApiModule_ProvidesV3HotelApiFactory(V3HotelApiModule module, Provider<Retrofit.Builder> builderProvider) {
+        this.module = module;
+        this.builderProvider = builderProvider;
+    }
+
+    public Object get() {
+        // Retrofit throws for a null baseUrl or a path that does not end in "/".
+        V3HotelApi api = this.builderProvider.get().baseUrl(this.module.baseUrl).build().create(V3HotelApi.class);
+        Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return api;
+    }
+}

@@ -1,0 +1,70 @@
+package ag.app.android.Integration.api;
+
+import ag.app.android.Model.Response.ServerErrorResponse;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The app's Retrofit callback. A successful response goes to onSuccess with its body; a failed one with
+ * the server's error body (a message or description) to onCustomServerError; any other failed
+ * response, and a network failure, to onError.
+ */
+public abstract class ApiCallback<T> implements Callback<T> {
+    static final Gson GSON = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
+
+    public abstract void onSuccess(T result);
+
+    public abstract void onError(ApiError apiError);
+
+    public abstract void onCustomServerError(ServerErrorResponse serverErrorResponse);
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            onSuccess(response.body());
+            return;
+        }
+        String body = errorBody(response);
+        ServerErrorResponse serverError = parseServerError(body);
+        if (serverError != null) {
+            if (serverError.code == 0) serverError.code = response.code();
+            onCustomServerError(serverError);
+        } else {
+            onError(new ApiError(response.code(), response.message(), body));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        onError(new ApiError(t));
+    }
+
+    static String errorBody(Response<?> response) {
+        ResponseBody errorBody = response.errorBody();
+        if (errorBody == null) return null;
+        try {
+            return errorBody.string();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The server's error body, or null when the body is not one (no message and no description). */
+    static ServerErrorResponse parseServerError(String body) {
+        if (body == null || body.isEmpty()) return null;
+        try {
+            ServerErrorResponse error = GSON.fromJson(body, ServerErrorResponse.class);
+            if (error == null || (error.message == null && error.description == null)) return null;
+            return error;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

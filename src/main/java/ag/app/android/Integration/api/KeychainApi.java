@@ -1,0 +1,7 @@
+package ag.app.android.Integration.api;
+
+/**
+ * The server's keychain calls. Its methods come with the screens that call them.
+ */
+public interface KeychainApi {
+}

@@ -1,0 +1,22 @@
+package ag.app.android.Integration.api;
+
+import ag.app.android.Model.User.PhoneNumberValidation;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Sessions and phone-number checks, version 2.
+ */
+public interface V2SecurityApi {
+    @GET("Security/PhoneNumber/{phoneNumber}/Validate")
+    Call<PhoneNumberValidation> isValidPhoneNumber(@Path("phoneNumber") String phoneNumber);
+
+    /** Ends the session of this device. */
+    @DELETE("Security/Session")
+    Call<ResponseBody> logoutUser(@Query("phoneNumber") String phoneNumber, @Query("deviceId") String deviceId);
+}

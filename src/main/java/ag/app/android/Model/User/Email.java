@@ -1,0 +1,28 @@
+package ag.app.android.Model.User;
+
+import java.io.Serializable;
+
+/**
+ * One of the user's e-mail addresses; one of them is the primary address.
+ */
+public class Email implements Serializable {
+    private String Email;
+    private boolean Primary;
+    private boolean Confirmed;
+
+    public String getEmail() {
+        return Email;
+    }
+
+    public void setEmail(String email) {
+        Email = email;
+    }
+
+    public boolean getPrimary() {
+        return Primary;
+    }
+
+    public boolean getConfirmed() {
+        return Confirmed;
+    }
+}

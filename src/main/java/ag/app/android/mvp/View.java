@@ -1,0 +1,7 @@
+package ag.app.android.mvp;
+
+/**
+ * A screen that a presenter drives.
+ */
+public interface View {
+}
