@@ -2,10 +2,11 @@
 """Developer helper: adds to src/main/res/values the strings, plurals and ids that the compiled sources
 (target/app-src) read as R.string/R.plurals/R.id and that res/ does not hold yet. A string's text is its
 key in words ("common_signUserOut" -> "Sign user out"), with a %s for each format argument the code passes.
-Usage: python3 tools/gen-values.py"""
+Usage: python3 tools/gen-values.py [source dir]"""
 import os, re, glob
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-src = os.path.join(root, 'target', 'app-src')
+import sys
+src = sys.argv[1] if len(sys.argv) > 1 else os.path.join(root, 'target', 'app-src')
 res = os.path.join(root, 'src', 'main', 'res', 'values')
 texts = []
 for d, _, fs in os.walk(src):

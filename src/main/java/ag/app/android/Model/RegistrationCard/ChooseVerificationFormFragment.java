@@ -33,7 +33,7 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the ID document types that the hotel's registration card allows. Picking one replaces the
@@ -193,13 +193,13 @@ public class ChooseVerificationFormFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.verify_identity_fragment_layout, container, false);
         int id = R.id.image;
-        ImageView image = CloseableKt.findChildViewById(rootView, R.id.image);
+        ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
         if (image != null) {
             id = R.id.verify_header_text;
-            TextView verifyHeaderText = CloseableKt.findChildViewById(rootView, R.id.verify_header_text);
+            TextView verifyHeaderText = ViewBindings.findChildViewById(rootView, R.id.verify_header_text);
             if (verifyHeaderText != null) {
                 id = R.id.verify_options_layout;
-                LinearLayout verifyOptionsLayout = CloseableKt.findChildViewById(rootView, R.id.verify_options_layout);
+                LinearLayout verifyOptionsLayout = ViewBindings.findChildViewById(rootView, R.id.verify_options_layout);
                 if (verifyOptionsLayout != null) {
                     binding = new VerifyIdentityFragmentLayoutBinding((ConstraintLayout) rootView, verifyHeaderText, verifyOptionsLayout);
                     DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;

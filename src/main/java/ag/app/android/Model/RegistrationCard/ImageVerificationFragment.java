@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 import pl.aprilapps.easyphotopicker.EasyImage;
 
@@ -215,17 +215,17 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.image_verification_layout, container, false);
         int id = R.id.image_view;
-        ImageView imageView = CloseableKt.findChildViewById(rootView, R.id.image_view);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView != null) {
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
             id = R.id.start_verify_btn;
-            AgButton startVerifyBtn = CloseableKt.findChildViewById(rootView, R.id.start_verify_btn);
+            AgButton startVerifyBtn = ViewBindings.findChildViewById(rootView, R.id.start_verify_btn);
             if (startVerifyBtn != null) {
                 id = R.id.start_verify_description;
-                TextView startVerifyDescription = CloseableKt.findChildViewById(rootView, R.id.start_verify_description);
+                TextView startVerifyDescription = ViewBindings.findChildViewById(rootView, R.id.start_verify_description);
                 if (startVerifyDescription != null) {
                     id = R.id.start_verify_header;
-                    TextView startVerifyHeader = CloseableKt.findChildViewById(rootView, R.id.start_verify_header);
+                    TextView startVerifyHeader = ViewBindings.findChildViewById(rootView, R.id.start_verify_header);
                     if (startVerifyHeader != null) {
                         binding = new ImageVerificationLayoutBinding(rootView2, imageView, startVerifyBtn, startVerifyDescription, startVerifyHeader);
                         DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;

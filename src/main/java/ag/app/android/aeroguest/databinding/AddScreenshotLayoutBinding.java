@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only stripedOval and the root are stored. The other children are still required for binding to
@@ -30,16 +30,16 @@ public final class AddScreenshotLayoutBinding {
    */
   public static AddScreenshotLayoutBinding bind(View rootView) {
     int id = R.id.add_button;
-    ImageView addButton = (ImageView) CloseableKt.findChildViewById(rootView, id);
+    ImageView addButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (addButton != null) {
       id = R.id.add_button_layout;
-      CardView addButtonLayout = (CardView) CloseableKt.findChildViewById(rootView, id);
+      CardView addButtonLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (addButtonLayout != null) {
         id = R.id.icon;
-        ImageView icon = (ImageView) CloseableKt.findChildViewById(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
           id = R.id.striped_oval;
-          ImageView stripedOval = (ImageView) CloseableKt.findChildViewById(rootView, id);
+          ImageView stripedOval = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (stripedOval != null)
             return new AddScreenshotLayoutBinding((ConstraintLayout)rootView, stripedOval); 
         } 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 public final class AgListHeaderBinding {
   /**
@@ -29,7 +29,7 @@ public final class AgListHeaderBinding {
     // Not attached to parent, which only supplies layout params. The caller must add the root
     // itself.
     View root = inflater.inflate(R.layout.ag_list_header, parent, false);
-    TextView headerListText = (TextView) CloseableKt.findChildViewById(root, R.id.header_list_text);
+    TextView headerListText = (TextView) ViewBindings.findChildViewById(root, R.id.header_list_text);
     if (headerListText == null) {
       String missingId = root.getResources().getResourceName(R.id.header_list_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -41,7 +41,7 @@ public final class AgListHeaderBinding {
   // Inflates the request footer layout; its info text takes the header text slot
   public static AgListHeaderBinding inflate$1(LayoutInflater inflater, ViewGroup parent) {
     View root = inflater.inflate(R.layout.request_footer, parent, false);
-    TextView requestInfo = (TextView) CloseableKt.findChildViewById(root, R.id.request_info);
+    TextView requestInfo = (TextView) ViewBindings.findChildViewById(root, R.id.request_info);
     if (requestInfo == null) {
       String missingId = root.getResources().getResourceName(R.id.request_info);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

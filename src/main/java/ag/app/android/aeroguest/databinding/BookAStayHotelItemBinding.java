@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the hotel card layout. The root is a CardView exposed as topView. The other 24 fields are
@@ -118,87 +118,87 @@ public final class BookAStayHotelItemBinding {
     // id is overwritten before every lookup. On failure, it still holds the ID whose lookup came
     // back null.
     int id = R.id.book_a_stay_hotel_loader;
-    LottieAnimationView bookAStayHotelLoader = (LottieAnimationView) CloseableKt.findChildViewById(root, id);
+    LottieAnimationView bookAStayHotelLoader = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
     if (bookAStayHotelLoader != null) {
       id = R.id.book_a_stay_hotel_price;
-      TextView bookAStayHotelPrice = (TextView) CloseableKt.findChildViewById(root, id);
+      TextView bookAStayHotelPrice = (TextView) ViewBindings.findChildViewById(root, id);
       if (bookAStayHotelPrice != null) {
         id = R.id.book_a_stay_hotel_text;
-        TextView bookAStayHotelText = (TextView) CloseableKt.findChildViewById(root, id);
+        TextView bookAStayHotelText = (TextView) ViewBindings.findChildViewById(root, id);
         if (bookAStayHotelText != null) {
           // The guideline, the room cancellation text and the info image are checked like the
           // others, so the layout must contain them. The binding keeps no field for them.
           id = R.id.book_a_stay_image_guideline;
-          Guideline bookAStayImageGuideline = (Guideline) CloseableKt.findChildViewById(root, id);
+          Guideline bookAStayImageGuideline = (Guideline) ViewBindings.findChildViewById(root, id);
           if (bookAStayImageGuideline != null) {
             id = R.id.book_a_stay_item_image;
-            ImageView bookAStayItemImage = (ImageView) CloseableKt.findChildViewById(root, id);
+            ImageView bookAStayItemImage = (ImageView) ViewBindings.findChildViewById(root, id);
             if (bookAStayItemImage != null) {
               id = R.id.book_a_stay_position;
-              TextView bookAStayPosition = (TextView) CloseableKt.findChildViewById(root, id);
+              TextView bookAStayPosition = (TextView) ViewBindings.findChildViewById(root, id);
               if (bookAStayPosition != null) {
                 id = R.id.book_a_stay_room_cancellation;
-                TextView bookAStayRoomCancellation = (TextView) CloseableKt.findChildViewById(root, id);
+                TextView bookAStayRoomCancellation = (TextView) ViewBindings.findChildViewById(root, id);
                 if (bookAStayRoomCancellation != null) {
                   id = R.id.book_a_stay_star_layout;
-                  StarRating bookAStayStarLayout = (StarRating) CloseableKt.findChildViewById(root, id);
+                  StarRating bookAStayStarLayout = (StarRating) ViewBindings.findChildViewById(root, id);
                   if (bookAStayStarLayout != null) {
                     id = R.id.first_feature_layout;
-                    LinearLayout firstFeatureLayout = (LinearLayout) CloseableKt.findChildViewById(root, id);
+                    LinearLayout firstFeatureLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (firstFeatureLayout != null) {
                       id = R.id.first_hotel_feature;
-                      TextView firstHotelFeature = (TextView) CloseableKt.findChildViewById(root, id);
+                      TextView firstHotelFeature = (TextView) ViewBindings.findChildViewById(root, id);
                       if (firstHotelFeature != null) {
                         id = R.id.first_hotel_feature_image;
-                        ImageView firstHotelFeatureImage = (ImageView) CloseableKt.findChildViewById(root, id);
+                        ImageView firstHotelFeatureImage = (ImageView) ViewBindings.findChildViewById(root, id);
                         if (firstHotelFeatureImage != null) {
                           id = R.id.hotel_class_layout;
-                          LinearLayout hotelClassLayout = (LinearLayout) CloseableKt.findChildViewById(root, id);
+                          LinearLayout hotelClassLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                           if (hotelClassLayout != null) {
                             id = R.id.info_image;
-                            ImageView infoImage = (ImageView) CloseableKt.findChildViewById(root, id);
+                            ImageView infoImage = (ImageView) ViewBindings.findChildViewById(root, id);
                             if (infoImage != null) {
                               id = R.id.loader_layout;
-                              ConstraintLayout loaderLayout = (ConstraintLayout) CloseableKt.findChildViewById(root, id);
+                              ConstraintLayout loaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                               if (loaderLayout != null) {
                                 id = R.id.position_image;
-                                ImageView positionImage = (ImageView) CloseableKt.findChildViewById(root, id);
+                                ImageView positionImage = (ImageView) ViewBindings.findChildViewById(root, id);
                                 if (positionImage != null) {
                                   id = R.id.position_layout;
-                                  ConstraintLayout positionLayout = (ConstraintLayout) CloseableKt.findChildViewById(root, id);
+                                  ConstraintLayout positionLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                   if (positionLayout != null) {
                                     id = R.id.previous_price;
-                                    TextView previousPrice = (TextView) CloseableKt.findChildViewById(root, id);
+                                    TextView previousPrice = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (previousPrice != null) {
                                       id = R.id.price_disclaimer;
-                                      TextView priceDisclaimer = (TextView) CloseableKt.findChildViewById(root, id);
+                                      TextView priceDisclaimer = (TextView) ViewBindings.findChildViewById(root, id);
                                       if (priceDisclaimer != null) {
                                         id = R.id.price_layout;
-                                        LinearLayout priceLayout = (LinearLayout) CloseableKt.findChildViewById(root, id);
+                                        LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                         if (priceLayout != null) {
                                           id = R.id.rating_card_view;
-                                          CardView ratingCardView = (CardView) CloseableKt.findChildViewById(root, id);
+                                          CardView ratingCardView = (CardView) ViewBindings.findChildViewById(root, id);
                                           if (ratingCardView != null) {
                                             id = R.id.rating_text;
-                                            TextView ratingText = (TextView) CloseableKt.findChildViewById(root, id);
+                                            TextView ratingText = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (ratingText != null) {
                                               id = R.id.room_info_layout;
-                                              ConstraintLayout roomInfoLayout = (ConstraintLayout) CloseableKt.findChildViewById(root, id);
+                                              ConstraintLayout roomInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                               if (roomInfoLayout != null) {
                                                 id = R.id.room_type_info;
-                                                TextView roomTypeInfo = (TextView) CloseableKt.findChildViewById(root, id);
+                                                TextView roomTypeInfo = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (roomTypeInfo != null) {
                                                   id = R.id.second_feature_layout;
-                                                  LinearLayout secondFeatureLayout = (LinearLayout) CloseableKt.findChildViewById(root, id);
+                                                  LinearLayout secondFeatureLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                   if (secondFeatureLayout != null) {
                                                     id = R.id.second_hotel_feature;
-                                                    TextView secondHotelFeature = (TextView) CloseableKt.findChildViewById(root, id);
+                                                    TextView secondHotelFeature = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (secondHotelFeature != null) {
                                                       id = R.id.second_hotel_feature_image;
-                                                      ImageView secondHotelFeatureImage = (ImageView) CloseableKt.findChildViewById(root, id);
+                                                      ImageView secondHotelFeatureImage = (ImageView) ViewBindings.findChildViewById(root, id);
                                                       if (secondHotelFeatureImage != null) {
                                                         id = R.id.select_hotel_text;
-                                                        TextView selectHotelText = (TextView) CloseableKt.findChildViewById(root, id);
+                                                        TextView selectHotelText = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (selectHotelText != null) {
                                                           // The root itself must be a CardView. Any other root
                                                           // type makes this cast throw ClassCastException.

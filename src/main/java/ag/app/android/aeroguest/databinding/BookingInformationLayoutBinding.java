@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class provides a fast way for accessing different views from the booking information layout.
@@ -114,19 +114,19 @@ public final class BookingInformationLayoutBinding {
         missingId:
         {
             id = R.id.arrival_content;
-            TextView arrivalContent = CloseableKt.findChildViewById(rootView, id);
+            TextView arrivalContent = ViewBindings.findChildViewById(rootView, id);
             if (arrivalContent == null) {
                 break missingId;
             }
 
             id = R.id.booking_no_content;
-            TextView bookingNoContent = CloseableKt.findChildViewById(rootView, id);
+            TextView bookingNoContent = ViewBindings.findChildViewById(rootView, id);
             if (bookingNoContent == null) {
                 break missingId;
             }
 
             id = R.id.departure_content;
-            TextView departureContent = CloseableKt.findChildViewById(rootView, id);
+            TextView departureContent = ViewBindings.findChildViewById(rootView, id);
             if (departureContent == null) {
                 break missingId;
             }
@@ -134,57 +134,57 @@ public final class BookingInformationLayoutBinding {
             // The divider must exist for binding to succeed, even though the binding does not keep
             // it.
             id = R.id.divider;
-            View divider = CloseableKt.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.email_content;
-            TextView emailContent = CloseableKt.findChildViewById(rootView, id);
+            TextView emailContent = ViewBindings.findChildViewById(rootView, id);
             if (emailContent == null) {
                 break missingId;
             }
 
             // Required to exist but not stored, like the divider.
             id = R.id.hotel_info_layout;
-            LinearLayout hotelInfoLayout = CloseableKt.findChildViewById(rootView, id);
+            LinearLayout hotelInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (hotelInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.information_layout;
-            ConstraintLayout informationLayout = CloseableKt.findChildViewById(rootView, id);
+            ConstraintLayout informationLayout = ViewBindings.findChildViewById(rootView, id);
             if (informationLayout == null) {
                 break missingId;
             }
 
             id = R.id.logo;
-            ImageView logo = CloseableKt.findChildViewById(rootView, id);
+            ImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             // Required to exist but not stored.
             id = R.id.logo_layout;
-            CardView logoLayout = CloseableKt.findChildViewById(rootView, id);
+            CardView logoLayout = ViewBindings.findChildViewById(rootView, id);
             if (logoLayout == null) {
                 break missingId;
             }
 
             id = R.id.name_content;
-            TextView nameContent = CloseableKt.findChildViewById(rootView, id);
+            TextView nameContent = ViewBindings.findChildViewById(rootView, id);
             if (nameContent == null) {
                 break missingId;
             }
 
             id = R.id.phone_number_content;
-            TextView phoneNumberContent = CloseableKt.findChildViewById(rootView, id);
+            TextView phoneNumberContent = ViewBindings.findChildViewById(rootView, id);
             if (phoneNumberContent == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            TextView titleText = CloseableKt.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

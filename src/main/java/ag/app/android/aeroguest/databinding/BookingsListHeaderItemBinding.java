@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bookings list header row, whose only required child is the header text.
@@ -39,7 +39,7 @@ public final class BookingsListHeaderItemBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.header_text;
-      TextView headerText = CloseableKt.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class provides a fast way for accessing different views from the card front layout.
@@ -104,19 +104,19 @@ public final class CardFrontLayoutBinding {
         missingId:
         {
             id = R.id.card_chip_image;
-            ImageView cardChipImage = CloseableKt.findChildViewById(rootView, id);
+            ImageView cardChipImage = ViewBindings.findChildViewById(rootView, id);
             if (cardChipImage == null) {
                 break missingId;
             }
 
             id = R.id.card_name;
-            TextView cardName = CloseableKt.findChildViewById(rootView, id);
+            TextView cardName = ViewBindings.findChildViewById(rootView, id);
             if (cardName == null) {
                 break missingId;
             }
 
             id = R.id.credit_card_container;
-            ConstraintLayout creditCardContainer = CloseableKt.findChildViewById(rootView, id);
+            ConstraintLayout creditCardContainer = ViewBindings.findChildViewById(rootView, id);
             if (creditCardContainer == null) {
                 break missingId;
             }
@@ -124,37 +124,37 @@ public final class CardFrontLayoutBinding {
             // The expiry date layout must exist for binding to succeed, but it is not stored in
             // the binding.
             id = R.id.expiry_date_layout;
-            LinearLayout expiryDateLayout = CloseableKt.findChildViewById(rootView, id);
+            LinearLayout expiryDateLayout = ViewBindings.findChildViewById(rootView, id);
             if (expiryDateLayout == null) {
                 break missingId;
             }
 
             id = R.id.member_name;
-            TextView memberName = CloseableKt.findChildViewById(rootView, id);
+            TextView memberName = ViewBindings.findChildViewById(rootView, id);
             if (memberName == null) {
                 break missingId;
             }
 
             id = R.id.tv_card_number;
-            TextView tvCardNumber = CloseableKt.findChildViewById(rootView, id);
+            TextView tvCardNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvCardNumber == null) {
                 break missingId;
             }
 
             id = R.id.type;
-            ImageView type = CloseableKt.findChildViewById(rootView, id);
+            ImageView type = ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }
 
             id = R.id.valid_thru_text;
-            TextView validThruText = CloseableKt.findChildViewById(rootView, id);
+            TextView validThruText = ViewBindings.findChildViewById(rootView, id);
             if (validThruText == null) {
                 break missingId;
             }
 
             id = R.id.validity;
-            TextView validity = CloseableKt.findChildViewById(rootView, id);
+            TextView validity = ViewBindings.findChildViewById(rootView, id);
             if (validity == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one cart row. It has no root view field, so the row itself is reached only through
@@ -47,19 +47,19 @@ public final class CartItemLayoutBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.item_price;
-      TextView itemPrice = CloseableKt.findChildViewById(rootView, id);
+      TextView itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = CloseableKt.findChildViewById(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.sub_items_container;
-      LinearLayout subItemsContainer = CloseableKt.findChildViewById(rootView, id);
+      LinearLayout subItemsContainer = ViewBindings.findChildViewById(rootView, id);
       if (subItemsContainer == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the check-in activity layout. Nine views must exist, but only six are kept.
@@ -59,7 +59,7 @@ public final class CheckInActivityBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.app_bar;
-      NavBar appBar = CloseableKt.findChildViewById(rootView, id);
+      NavBar appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -67,49 +67,49 @@ public final class CheckInActivityBinding {
       // The two frames and the two relative layouts checked in this method must exist for
       // inflation to succeed, but none of them is stored in the binding.
       id = R.id.checkout_full_frame;
-      FrameLayout checkoutFullFrame = CloseableKt.findChildViewById(rootView, id);
+      FrameLayout checkoutFullFrame = ViewBindings.findChildViewById(rootView, id);
       if (checkoutFullFrame == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = CloseableKt.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      ConstraintLayout layout = CloseableKt.findChildViewById(rootView, id);
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.nav_bar_layout;
-      LinearLayout navBarLayout = CloseableKt.findChildViewById(rootView, id);
+      LinearLayout navBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (navBarLayout == null) {
         break missingId;
       }
 
       id = R.id.printer_layout;
-      RelativeLayout printerLayout = CloseableKt.findChildViewById(rootView, id);
+      RelativeLayout printerLayout = ViewBindings.findChildViewById(rootView, id);
       if (printerLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = CloseableKt.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.relativelayout;
-      RelativeLayout relativelayout = CloseableKt.findChildViewById(rootView, id);
+      RelativeLayout relativelayout = ViewBindings.findChildViewById(rootView, id);
       if (relativelayout == null) {
         break missingId;
       }
 
       id = R.id.step_progress_bar;
-      StepProgressBar stepProgressBar = CloseableKt.findChildViewById(rootView, id);
+      StepProgressBar stepProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (stepProgressBar == null) {
         break missingId;
       }

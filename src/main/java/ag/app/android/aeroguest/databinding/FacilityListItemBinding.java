@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one facility list row, holding only the facility name.
@@ -37,7 +37,7 @@ public final class FacilityListItemBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.facility_name;
-      TextView facilityName = CloseableKt.findChildViewById(rootView, id);
+      TextView facilityName = ViewBindings.findChildViewById(rootView, id);
       if (facilityName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 public final class FloorTextBinding {
   @NonNull
@@ -55,20 +55,20 @@ public final class FloorTextBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = R.id.floor_number;
-      TextView floorNumber = CloseableKt.findChildViewById(rootView, id);
+      TextView floorNumber = ViewBindings.findChildViewById(rootView, id);
       if (floorNumber == null) {
         break missingId;
       }
 
       id = R.id.room_amount;
-      TextView roomAmount = CloseableKt.findChildViewById(rootView, id);
+      TextView roomAmount = ViewBindings.findChildViewById(rootView, id);
       if (roomAmount == null) {
         break missingId;
       }
 
       // The text layout must exist for inflation to succeed, but it is not stored in the binding.
       id = R.id.text_layout;
-      LinearLayout textLayout = CloseableKt.findChildViewById(rootView, id);
+      LinearLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }

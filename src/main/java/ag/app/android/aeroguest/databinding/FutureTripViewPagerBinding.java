@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the future trips section: a header text and a RecyclerView under a LinearLayout
@@ -46,13 +46,13 @@ public final class FutureTripViewPagerBinding {
       // The header is checked first, so when both views are missing the exception names the header
       // id.
       id = R.id.future_trips_header;
-      TextView futureTripsHeader = CloseableKt.findChildViewById(rootView, id);
+      TextView futureTripsHeader = ViewBindings.findChildViewById(rootView, id);
       if (futureTripsHeader == null) {
         break missingId;
       }
 
       id = R.id.future_trips_view_pager;
-      RecyclerView futureTripsViewPager = CloseableKt.findChildViewById(rootView, id);
+      RecyclerView futureTripsViewPager = ViewBindings.findChildViewById(rootView, id);
       if (futureTripsViewPager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of grab_fragment_layout. Five ids must be present, but only four child views are
@@ -57,26 +57,26 @@ public final class GrabFragmentLayoutBinding {
     int id;
     missingId: {
       id = R.id.find_destination_loader;
-      ProgressBar findDestinationLoader = (ProgressBar) CloseableKt.findChildViewById(rootView, id);
+      ProgressBar findDestinationLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (findDestinationLoader == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) CloseableKt.findChildViewById(rootView, id);
+      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = R.id.search_my_location_description;
-      TextView searchMyLocationDescription = (TextView) CloseableKt.findChildViewById(rootView, id);
+      TextView searchMyLocationDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchMyLocationDescription == null) {
         break missingId;
       }
 
       id = R.id.search_my_location_layout;
       ConstraintLayout searchMyLocationLayout =
-          (ConstraintLayout) CloseableKt.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchMyLocationLayout == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class GrabFragmentLayoutBinding {
       // search_my_location_type_image must exist or inflate throws, even though the view found
       // here is then dropped.
       id = R.id.search_my_location_type_image;
-      ImageView searchMyLocationTypeImage = (ImageView) CloseableKt.findChildViewById(rootView, id);
+      ImageView searchMyLocationTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchMyLocationTypeImage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of hotelbeds_room_types_fragment. rootView and hotelbedsFragmentLayout always
@@ -58,19 +58,19 @@ public final class HotelbedsRoomTypesFragmentBinding {
       ConstraintLayout hotelbedsFragmentLayout = (ConstraintLayout) rootView;
 
       id = R.id.info_loading_indicator;
-      ProgressBar infoLoadingIndicator = (ProgressBar) CloseableKt.findChildViewById(rootView, id);
+      ProgressBar infoLoadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (infoLoadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.navBar_hotelBeds;
-      NavBar navBarHotelBeds = (NavBar) CloseableKt.findChildViewById(rootView, id);
+      NavBar navBarHotelBeds = (NavBar) ViewBindings.findChildViewById(rootView, id);
       if (navBarHotelBeds == null) {
         break missingId;
       }
 
       id = R.id.room_list;
-      AgRecyclerView roomList = (AgRecyclerView) CloseableKt.findChildViewById(rootView, id);
+      AgRecyclerView roomList = (AgRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (roomList == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of list_header_item: a LinearLayout root that holds the header TextView.
@@ -38,7 +38,7 @@ public final class ListHeaderItemBinding {
     int id;
     missingId: {
       id = R.id.header_text;
-      TextView headerText = (TextView) CloseableKt.findChildViewById(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

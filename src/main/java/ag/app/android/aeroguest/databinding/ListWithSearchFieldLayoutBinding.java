@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of list_with_search_field_layout. Seven ids are checked. calendar_drag, filler
@@ -59,44 +59,44 @@ public final class ListWithSearchFieldLayoutBinding {
       // of the others.
       id = R.id.calendar_drag;
       // Fetched as a plain View, so any view type with this id passes the check.
-      View calendarDrag = CloseableKt.findChildViewById(rootView, id);
+      View calendarDrag = ViewBindings.findChildViewById(rootView, id);
       if (calendarDrag == null) {
         break missingId;
       }
 
       id = R.id.country_code_list;
-      AgRecyclerView countryCodeList = (AgRecyclerView) CloseableKt.findChildViewById(rootView, id);
+      AgRecyclerView countryCodeList = (AgRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeList == null) {
         break missingId;
       }
 
       id = R.id.country_code_loader;
       LottieAnimationView countryCodeLoader =
-          (LottieAnimationView) CloseableKt.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeLoader == null) {
         break missingId;
       }
 
       id = R.id.filler;
-      View filler = CloseableKt.findChildViewById(rootView, id);
+      View filler = ViewBindings.findChildViewById(rootView, id);
       if (filler == null) {
         break missingId;
       }
 
       id = R.id.filter_field;
-      CardView filterField = (CardView) CloseableKt.findChildViewById(rootView, id);
+      CardView filterField = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (filterField == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavBar navBar = (NavBar) CloseableKt.findChildViewById(rootView, id);
+      NavBar navBar = (NavBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.search_bar_edit_text;
-      EditText searchBarEditText = (EditText) CloseableKt.findChildViewById(rootView, id);
+      EditText searchBarEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchBarEditText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a message image item. The item is bound to a view that was already inflated,
@@ -48,19 +48,19 @@ public final class MessageImageLayoutBinding {
     int id;
     missingId: {
       id = R.id.image_loader;
-      ProgressBar imageLoader = (ProgressBar) CloseableKt.findChildViewById(rootView, id);
+      ProgressBar imageLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (imageLoader == null) {
         break missingId;
       }
 
       id = R.id.image_parent_layout;
-      CardView imageParentLayout = (CardView) CloseableKt.findChildViewById(rootView, id);
+      CardView imageParentLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageParentLayout == null) {
         break missingId;
       }
 
       id = R.id.message_image;
-      ImageView messageImage = (ImageView) CloseableKt.findChildViewById(rootView, id);
+      ImageView messageImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of passport_activity_layout. Six ids are required, and add_passport_text and
@@ -57,37 +57,37 @@ public final class PassportActivityLayoutBinding {
     int id;
     missingId: {
       id = R.id.add_passport_btn;
-      AgButton addPassportBtn = (AgButton) CloseableKt.findChildViewById(rootView, id);
+      AgButton addPassportBtn = (AgButton) ViewBindings.findChildViewById(rootView, id);
       if (addPassportBtn == null) {
         break missingId;
       }
 
       id = R.id.add_passport_text;
-      TextView addPassportText = (TextView) CloseableKt.findChildViewById(rootView, id);
+      TextView addPassportText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addPassportText == null) {
         break missingId;
       }
 
       id = R.id.add_passport_title;
-      TextView addPassportTitle = (TextView) CloseableKt.findChildViewById(rootView, id);
+      TextView addPassportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addPassportTitle == null) {
         break missingId;
       }
 
       id = R.id.interact_frame;
-      FrameLayout interactFrame = (FrameLayout) CloseableKt.findChildViewById(rootView, id);
+      FrameLayout interactFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (interactFrame == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavBar navBar = (NavBar) CloseableKt.findChildViewById(rootView, id);
+      NavBar navBar = (NavBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.passport_image;
-      ImageView passportImage = (ImageView) CloseableKt.findChildViewById(rootView, id);
+      ImageView passportImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passportImage == null) {
         break missingId;
       }

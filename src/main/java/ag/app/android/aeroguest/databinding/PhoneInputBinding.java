@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of phone_input. No root view is stored, and inflate attaches the inflated view
@@ -67,38 +67,38 @@ public final class PhoneInputBinding {
     int id;
     missingId: {
       id = R.id.country_code_downwards_arrow;
-      ImageView countryCodeDownwardsArrow = (ImageView) CloseableKt.findChildViewById(root, id);
+      ImageView countryCodeDownwardsArrow = (ImageView) ViewBindings.findChildViewById(root, id);
       if (countryCodeDownwardsArrow == null) {
         break missingId;
       }
 
       id = R.id.country_code_prefix;
-      TextView countryCodePrefix = (TextView) CloseableKt.findChildViewById(root, id);
+      TextView countryCodePrefix = (TextView) ViewBindings.findChildViewById(root, id);
       if (countryCodePrefix == null) {
         break missingId;
       }
 
       id = R.id.country_code_top_view;
       ConstraintLayout countryCodeTopView =
-          (ConstraintLayout) CloseableKt.findChildViewById(root, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (countryCodeTopView == null) {
         break missingId;
       }
 
       id = R.id.input_phone_number;
-      EditText inputPhoneNumber = (EditText) CloseableKt.findChildViewById(root, id);
+      EditText inputPhoneNumber = (EditText) ViewBindings.findChildViewById(root, id);
       if (inputPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.international_format_disclaimer;
-      TextView internationalFormatDisclaimer = (TextView) CloseableKt.findChildViewById(root, id);
+      TextView internationalFormatDisclaimer = (TextView) ViewBindings.findChildViewById(root, id);
       if (internationalFormatDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.phone_number_underline;
-      View phoneNumberUnderline = CloseableKt.findChildViewById(root, id);
+      View phoneNumberUnderline = ViewBindings.findChildViewById(root, id);
       if (phoneNumberUnderline == null) {
         break missingId;
       }

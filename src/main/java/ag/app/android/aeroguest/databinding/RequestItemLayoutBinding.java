@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one request list item. The divider must be present at inflate time but is not kept as a
@@ -45,28 +45,28 @@ public final class RequestItemLayoutBinding {
         // i always holds the ID being checked, so the exception at the end names the first missing
         // view.
         int i = R.id.divider;
-        View findChildViewById = CloseableKt.findChildViewById(root, R.id.divider);
+        View findChildViewById = ViewBindings.findChildViewById(root, R.id.divider);
         if (findChildViewById != null) {
             i = R.id.image;
-            ImageView image2 = (ImageView) CloseableKt.findChildViewById(root, R.id.image);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
             if (image2 != null) {
                 i = R.id.message;
-                TextView message2 = (TextView) CloseableKt.findChildViewById(root, R.id.message);
+                TextView message2 = (TextView) ViewBindings.findChildViewById(root, R.id.message);
                 if (message2 != null) {
                     i = R.id.notification_dot;
-                    ImageView notificationDot2 = (ImageView) CloseableKt.findChildViewById(root, R.id.notification_dot);
+                    ImageView notificationDot2 = (ImageView) ViewBindings.findChildViewById(root, R.id.notification_dot);
                     if (notificationDot2 != null) {
                         i = R.id.request_info;
                         // request_info only has to exist; no reference to it is kept.
-                        if (((ConstraintLayout) CloseableKt.findChildViewById(root, R.id.request_info)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.request_info)) != null) {
                             // The root itself is the request item layout, so rootView and
                             // requestItemLayout end up as the same object.
                             LinearLayout requestItemLayout2 = (LinearLayout) root;
                             i = R.id.subject;
-                            TextView subject2 = (TextView) CloseableKt.findChildViewById(root, R.id.subject);
+                            TextView subject2 = (TextView) ViewBindings.findChildViewById(root, R.id.subject);
                             if (subject2 != null) {
                                 i = R.id.timestamp;
-                                TextView timestamp2 = (TextView) CloseableKt.findChildViewById(root, R.id.timestamp);
+                                TextView timestamp2 = (TextView) ViewBindings.findChildViewById(root, R.id.timestamp);
                                 if (timestamp2 != null) {
                                     return new RequestItemLayoutBinding(requestItemLayout2, findChildViewById, image2, message2, notificationDot2, requestItemLayout2, subject2, timestamp2);
                                 }

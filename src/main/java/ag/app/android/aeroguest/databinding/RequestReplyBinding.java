@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 public final class RequestReplyBinding {
     public final LinearLayout rootView;
@@ -31,13 +31,13 @@ public final class RequestReplyBinding {
     public static RequestReplyBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing child.
         int i = R.id.image;
-        ImageView image2 = (ImageView) CloseableKt.findChildViewById(view, R.id.image);
+        ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (image2 != null) {
             i = R.id.message;
-            TextView message2 = (TextView) CloseableKt.findChildViewById(view, R.id.message);
+            TextView message2 = (TextView) ViewBindings.findChildViewById(view, R.id.message);
             if (message2 != null) {
                 i = R.id.message_layout;
-                CardView messageLayout2 = (CardView) CloseableKt.findChildViewById(view, R.id.message_layout);
+                CardView messageLayout2 = (CardView) ViewBindings.findChildViewById(view, R.id.message_layout);
                 if (messageLayout2 != null) {
                     return new RequestReplyBinding((LinearLayout) view, image2, message2, messageLayout2);
                 }

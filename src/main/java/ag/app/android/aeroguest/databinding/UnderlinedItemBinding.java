@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of an underlined list item. topLayout is the inflated root itself.
@@ -58,34 +58,34 @@ public final class UnderlinedItemBinding {
         // i always holds the ID being looked up, so the final exception names the first missing
         // child.
         int i = R.id.arrow;
-        ImageView arrow2 = (ImageView) CloseableKt.findChildViewById(root, R.id.arrow);
+        ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(root, R.id.arrow);
         if (arrow2 != null) {
             i = R.id.arrow_layout;
             // arrow_layout must exist but is only checked, never stored.
-            if (((LinearLayout) CloseableKt.findChildViewById(root, R.id.arrow_layout)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.arrow_layout)) != null) {
                 i = R.id.checkmark;
-                CheckMarkWithBubble checkmark2 = (CheckMarkWithBubble) CloseableKt.findChildViewById(root, R.id.checkmark);
+                CheckMarkWithBubble checkmark2 = (CheckMarkWithBubble) ViewBindings.findChildViewById(root, R.id.checkmark);
                 if (checkmark2 != null) {
                     i = R.id.constraint_layout;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) CloseableKt.findChildViewById(root, R.id.constraint_layout);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraint_layout);
                     if (constraintLayout2 != null) {
                         i = R.id.item_icon;
-                        ImageView itemIcon2 = (ImageView) CloseableKt.findChildViewById(root, R.id.item_icon);
+                        ImageView itemIcon2 = (ImageView) ViewBindings.findChildViewById(root, R.id.item_icon);
                         if (itemIcon2 != null) {
                             i = R.id.label_text;
-                            TextView labelText2 = (TextView) CloseableKt.findChildViewById(root, R.id.label_text);
+                            TextView labelText2 = (TextView) ViewBindings.findChildViewById(root, R.id.label_text);
                             if (labelText2 != null) {
                                 i = R.id.notification_dot;
-                                ImageView notificationDot2 = (ImageView) CloseableKt.findChildViewById(root, R.id.notification_dot);
+                                ImageView notificationDot2 = (ImageView) ViewBindings.findChildViewById(root, R.id.notification_dot);
                                 if (notificationDot2 != null) {
                                     i = R.id.read_more;
-                                    CardView readMore2 = (CardView) CloseableKt.findChildViewById(root, R.id.read_more);
+                                    CardView readMore2 = (CardView) ViewBindings.findChildViewById(root, R.id.read_more);
                                     if (readMore2 != null) {
                                         i = R.id.read_more_text;
-                                        TextView readMoreText2 = (TextView) CloseableKt.findChildViewById(root, R.id.read_more_text);
+                                        TextView readMoreText2 = (TextView) ViewBindings.findChildViewById(root, R.id.read_more_text);
                                         if (readMoreText2 != null) {
                                             i = R.id.separator;
-                                            AGDivider separator2 = (AGDivider) CloseableKt.findChildViewById(root, R.id.separator);
+                                            AGDivider separator2 = (AGDivider) ViewBindings.findChildViewById(root, R.id.separator);
                                             if (separator2 != null) {
                                                 // root must be a LinearLayout, or this cast throws
                                                 // ClassCastException.

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card-style toggle inflated from R.layout.toggle_button. Clicks are handled by the inner card
@@ -38,16 +38,16 @@ public class AGToggleButton extends LinearLayout {
         addView(root);
         // Bind the required child views, remembering the id of the one being looked up
         int missingId = R.id.choose_room_filter_activation_indicator;
-        ImageView activationIndicator = (ImageView) CloseableKt.findChildViewById(root, R.id.choose_room_filter_activation_indicator);
+        ImageView activationIndicator = (ImageView) ViewBindings.findChildViewById(root, R.id.choose_room_filter_activation_indicator);
         if (activationIndicator != null) {
             missingId = R.id.choose_room_filter_card_view;
-            CardView cardView = (CardView) CloseableKt.findChildViewById(root, R.id.choose_room_filter_card_view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.choose_room_filter_card_view);
             if (cardView != null) {
                 missingId = R.id.choose_room_filter_card_view_layout;
                 // This layout must be present, but it is not kept in the binding.
-                if ((ConstraintLayout) CloseableKt.findChildViewById(root, R.id.choose_room_filter_card_view_layout) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.choose_room_filter_card_view_layout) != null) {
                     missingId = R.id.filter_indicator_layout;
-                    ConstraintLayout indicatorLayout = (ConstraintLayout) CloseableKt.findChildViewById(root, R.id.filter_indicator_layout);
+                    ConstraintLayout indicatorLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.filter_indicator_layout);
                     if (indicatorLayout != null) {
                         this.binding = new ToggleButtonBinding(activationIndicator, cardView, indicatorLayout);
                         // The layout editor preview returns before the application component is

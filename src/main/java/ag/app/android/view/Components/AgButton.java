@@ -35,7 +35,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Button built from main text, optional bottom text, an icon, a dim overlay and a Lottie loader.
@@ -64,25 +64,25 @@ public class AgButton extends RelativeLayout {
         ConstraintLayout agButton = (ConstraintLayout) root;
         // Bind the required child views, remembering the id of the one being looked up
         int missingId = R.id.button_bottom_text;
-        TextView buttonBottomText = (TextView) CloseableKt.findChildViewById(root, R.id.button_bottom_text);
+        TextView buttonBottomText = (TextView) ViewBindings.findChildViewById(root, R.id.button_bottom_text);
         if (buttonBottomText != null) {
             missingId = R.id.button_fill_layout;
-            ConstraintLayout buttonFillLayout = (ConstraintLayout) CloseableKt.findChildViewById(root, R.id.button_fill_layout);
+            ConstraintLayout buttonFillLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.button_fill_layout);
             if (buttonFillLayout != null) {
                 missingId = R.id.button_icon;
-                ImageView buttonIcon = (ImageView) CloseableKt.findChildViewById(root, R.id.button_icon);
+                ImageView buttonIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.button_icon);
                 if (buttonIcon != null) {
                     missingId = R.id.button_text;
-                    TextView buttonText = (TextView) CloseableKt.findChildViewById(root, R.id.button_text);
+                    TextView buttonText = (TextView) ViewBindings.findChildViewById(root, R.id.button_text);
                     if (buttonText != null) {
                         missingId = R.id.button_top_layout;
-                        LinearLayout buttonTopLayout = (LinearLayout) CloseableKt.findChildViewById(root, R.id.button_top_layout);
+                        LinearLayout buttonTopLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.button_top_layout);
                         if (buttonTopLayout != null) {
                             missingId = R.id.dim;
-                            View dim = CloseableKt.findChildViewById(root, R.id.dim);
+                            View dim = ViewBindings.findChildViewById(root, R.id.dim);
                             if (dim != null) {
                                 missingId = R.id.loader;
-                                LottieAnimationView loader = (LottieAnimationView) CloseableKt.findChildViewById(root, R.id.loader);
+                                LottieAnimationView loader = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.loader);
                                 if (loader != null) {
                                     this.binding = new AgButtonBinding(agButton, buttonBottomText, buttonFillLayout, buttonIcon, buttonText, buttonTopLayout, dim, loader);
                                     this.context = context;

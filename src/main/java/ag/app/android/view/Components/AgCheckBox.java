@@ -24,7 +24,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row of a checkbox and a text; the text can end with a tappable "read more" link.
@@ -56,10 +56,10 @@ public class AgCheckBox extends LinearLayout {
 
         // id follows the lookup in progress, so the exception names the first missing child.
         int id = R.id.check_box;
-        CheckBox checkBox = (CheckBox) CloseableKt.findChildViewById(view, R.id.check_box);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_box);
         if (checkBox != null) {
             id = R.id.mainText;
-            TextView mainText = (TextView) CloseableKt.findChildViewById(view, R.id.mainText);
+            TextView mainText = (TextView) ViewBindings.findChildViewById(view, R.id.mainText);
             if (mainText != null) {
                 binding = new AgCheckBoxBinding(checkBox, mainText);
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Image and text pair, both hidden until their setter runs.
@@ -40,10 +40,10 @@ public class AgImageTextView extends LinearLayout {
         addView(view);
 
         int id = R.id.ag_image_view;
-        ImageView imageView = (ImageView) CloseableKt.findChildViewById(view, R.id.ag_image_view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ag_image_view);
         if (imageView != null) {
             id = R.id.ag_text_view;
-            TextView textView = (TextView) CloseableKt.findChildViewById(view, R.id.ag_text_view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ag_text_view);
             if (textView != null) {
                 binding = new AgImageTextViewItemBinding(imageView, textView);
 

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Code entry field with an underline view below it.
@@ -38,10 +38,10 @@ public class AgSMSCodeInput extends LinearLayout implements ConfirmationEditText
         addView(view);
 
         int id = R.id.number;
-        ConfirmationEditText number = (ConfirmationEditText) CloseableKt.findChildViewById(view, R.id.number);
+        ConfirmationEditText number = (ConfirmationEditText) ViewBindings.findChildViewById(view, R.id.number);
         if (number != null) {
             id = R.id.number_underscore;
-            View numberUnderscore = CloseableKt.findChildViewById(view, R.id.number_underscore);
+            View numberUnderscore = ViewBindings.findChildViewById(view, R.id.number_underscore);
             if (numberUnderscore != null) {
                 binding = new AgSmsCodeInputBinding(number, numberUnderscore);
 

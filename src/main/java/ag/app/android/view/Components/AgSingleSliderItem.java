@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Points slider from 0 to a fixed maximum. It keeps the top label and the redeem text in step with
@@ -35,18 +35,18 @@ public class AgSingleSliderItem extends LinearLayout {
         int id = R.id.points_text;
         // points_text and your_points_textview are only checked for presence and are not kept in
         // the binding.
-        if (CloseableKt.findChildViewById(view, R.id.points_text) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.points_text) != null) {
             id = R.id.redeem_text;
-            TextView redeemText = (TextView) CloseableKt.findChildViewById(view, R.id.redeem_text);
+            TextView redeemText = (TextView) ViewBindings.findChildViewById(view, R.id.redeem_text);
             if (redeemText != null) {
                 id = R.id.single_slider;
-                RangeSeekBar singleSlider = (RangeSeekBar) CloseableKt.findChildViewById(view, R.id.single_slider);
+                RangeSeekBar singleSlider = (RangeSeekBar) ViewBindings.findChildViewById(view, R.id.single_slider);
                 if (singleSlider != null) {
                     id = R.id.slider_top_textview;
-                    TextView sliderTopTextview = (TextView) CloseableKt.findChildViewById(view, R.id.slider_top_textview);
+                    TextView sliderTopTextview = (TextView) ViewBindings.findChildViewById(view, R.id.slider_top_textview);
                     if (sliderTopTextview != null) {
                         id = R.id.your_points_textview;
-                        if (CloseableKt.findChildViewById(view, R.id.your_points_textview) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.your_points_textview) != null) {
                             binding = new AgSingleSliderItemBinding(redeemText, singleSlider, sliderTopTextview);
 
                             // The editor preview shows the raw layout without slider setup.

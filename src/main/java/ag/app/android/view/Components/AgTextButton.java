@@ -25,7 +25,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Text button that swaps its label for a Lottie loader while loading. Taps are throttled.
@@ -52,13 +52,13 @@ public class AgTextButton extends ConstraintLayout {
         addView(view);
 
         int id = R.id.ag_text_button_box;
-        ConstraintLayout box = (ConstraintLayout) CloseableKt.findChildViewById(view, R.id.ag_text_button_box);
+        ConstraintLayout box = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ag_text_button_box);
         if (box != null) {
             id = R.id.ag_text_button_loader;
-            LottieAnimationView loader = (LottieAnimationView) CloseableKt.findChildViewById(view, R.id.ag_text_button_loader);
+            LottieAnimationView loader = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.ag_text_button_loader);
             if (loader != null) {
                 id = R.id.ag_text_button_text;
-                TextView textView = (TextView) CloseableKt.findChildViewById(view, R.id.ag_text_button_text);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ag_text_button_text);
                 if (textView != null) {
                     binding = new AgTextButtonBinding(box, loader, textView);
 

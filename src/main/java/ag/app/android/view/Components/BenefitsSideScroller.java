@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 public class BenefitsSideScroller extends LinearLayout {
 
@@ -32,7 +32,7 @@ public class BenefitsSideScroller extends LinearLayout {
         addView(view);
 
         // The inflated layout must contain the view pager
-        if (CloseableKt.findChildViewById(view, R.id.onboarding_view_pager) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.onboarding_view_pager) == null) {
             String resourceName = view.getResources().getResourceName(R.id.onboarding_view_pager);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Billing address edit fields
@@ -49,56 +49,56 @@ public class BillingAddressItem extends ConstraintLayout {
 
         // Every required view must be present; the first missing one is reported
         int missingId = R.id.billing_address_text;
-        TextView billingAddressText = (TextView) CloseableKt.findChildViewById(view, R.id.billing_address_text);
+        TextView billingAddressText = (TextView) ViewBindings.findChildViewById(view, R.id.billing_address_text);
         if (billingAddressText != null) {
             // missingId is advanced just before each lookup, so when a lookup returns null the
             // throw at the end reports that view. For example, if city_edit_text is absent the
             // message ends with its resource name.
             missingId = R.id.city_edit_text;
-            MaterialEditText cityEditText = (MaterialEditText) CloseableKt.findChildViewById(view, R.id.city_edit_text);
+            MaterialEditText cityEditText = (MaterialEditText) ViewBindings.findChildViewById(view, R.id.city_edit_text);
             if (cityEditText != null) {
                 // Layout and spacing views like this one are only checked for presence; they are
                 // not kept in the binding.
                 missingId = R.id.city_information_layout;
-                if (CloseableKt.findChildViewById(view, R.id.city_information_layout) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.city_information_layout) != null) {
                     missingId = R.id.city_space;
-                    if (CloseableKt.findChildViewById(view, R.id.city_space) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.city_space) != null) {
                         missingId = R.id.country_clickable_view;
-                        if (CloseableKt.findChildViewById(view, R.id.country_clickable_view) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.country_clickable_view) != null) {
                             missingId = R.id.country_edit_text;
-                            MaterialEditText countryEditText = (MaterialEditText) CloseableKt.findChildViewById(view,
+                            MaterialEditText countryEditText = (MaterialEditText) ViewBindings.findChildViewById(view,
                                     R.id.country_edit_text);
                             if (countryEditText != null) {
                                 missingId = R.id.country_information_layout;
-                                if (CloseableKt.findChildViewById(view, R.id.country_information_layout) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.country_information_layout) != null) {
                                     missingId = R.id.email_edit_text;
-                                    if (CloseableKt.findChildViewById(view, R.id.email_edit_text) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.email_edit_text) != null) {
                                         missingId = R.id.email_information_layout;
-                                        if (CloseableKt.findChildViewById(view, R.id.email_information_layout) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.email_information_layout) != null) {
                                             missingId = R.id.postal_code_edit_text;
-                                            MaterialEditText postalCodeEditText = (MaterialEditText) CloseableKt
+                                            MaterialEditText postalCodeEditText = (MaterialEditText) ViewBindings
                                                     .findChildViewById(view, R.id.postal_code_edit_text);
                                             if (postalCodeEditText != null) {
                                                 missingId = R.id.state_clickable_view;
-                                                if (CloseableKt.findChildViewById(view, R.id.state_clickable_view) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.state_clickable_view) != null) {
                                                     missingId = R.id.state_edit_text;
-                                                    if (CloseableKt.findChildViewById(view, R.id.state_edit_text) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.state_edit_text) != null) {
                                                         missingId = R.id.state_information_layout;
-                                                        if (CloseableKt.findChildViewById(view,
+                                                        if (ViewBindings.findChildViewById(view,
                                                                 R.id.state_information_layout) != null) {
                                                             missingId = R.id.street_edit_text;
-                                                            MaterialEditText streetEditText = (MaterialEditText) CloseableKt
+                                                            MaterialEditText streetEditText = (MaterialEditText) ViewBindings
                                                                     .findChildViewById(view, R.id.street_edit_text);
                                                             if (streetEditText != null) {
                                                                 missingId = R.id.street_information_layout;
-                                                                if (CloseableKt.findChildViewById(view,
+                                                                if (ViewBindings.findChildViewById(view,
                                                                         R.id.street_information_layout) != null) {
                                                                     missingId = R.id.street_number_edit_text;
-                                                                    MaterialEditText streetNumberEditText = (MaterialEditText) CloseableKt
+                                                                    MaterialEditText streetNumberEditText = (MaterialEditText) ViewBindings
                                                                             .findChildViewById(view, R.id.street_number_edit_text);
                                                                     if (streetNumberEditText != null) {
                                                                         missingId = R.id.street_space;
-                                                                        if (CloseableKt.findChildViewById(view,
+                                                                        if (ViewBindings.findChildViewById(view,
                                                                                 R.id.street_space) != null) {
                                                                             ConstraintLayout root = (ConstraintLayout) view;
                                                                             // The binding keeps only the title text and the five

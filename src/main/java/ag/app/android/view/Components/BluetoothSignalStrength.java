@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View with signal strength presentation icons
@@ -40,22 +40,22 @@ public class BluetoothSignalStrength extends LinearLayout {
 
         // Every required view must be present; the first missing one is reported
         int missingId = R.id.bt_signal_strength_0;
-        ImageView signalStrength0 = (ImageView) CloseableKt.findChildViewById(view, R.id.bt_signal_strength_0);
+        ImageView signalStrength0 = (ImageView) ViewBindings.findChildViewById(view, R.id.bt_signal_strength_0);
         if (signalStrength0 != null) {
             missingId = R.id.bt_signal_strength_1;
-            ImageView signalStrength1 = (ImageView) CloseableKt.findChildViewById(view, R.id.bt_signal_strength_1);
+            ImageView signalStrength1 = (ImageView) ViewBindings.findChildViewById(view, R.id.bt_signal_strength_1);
             if (signalStrength1 != null) {
                 missingId = R.id.bt_signal_strength_2;
-                ImageView signalStrength2 = (ImageView) CloseableKt.findChildViewById(view, R.id.bt_signal_strength_2);
+                ImageView signalStrength2 = (ImageView) ViewBindings.findChildViewById(view, R.id.bt_signal_strength_2);
                 if (signalStrength2 != null) {
                     missingId = R.id.bt_signal_strength_3;
-                    ImageView signalStrength3 = (ImageView) CloseableKt.findChildViewById(view, R.id.bt_signal_strength_3);
+                    ImageView signalStrength3 = (ImageView) ViewBindings.findChildViewById(view, R.id.bt_signal_strength_3);
                     if (signalStrength3 != null) {
                         missingId = R.id.bt_signal_strength_4;
-                        ImageView signalStrength4 = (ImageView) CloseableKt.findChildViewById(view, R.id.bt_signal_strength_4);
+                        ImageView signalStrength4 = (ImageView) ViewBindings.findChildViewById(view, R.id.bt_signal_strength_4);
                         if (signalStrength4 != null) {
                             missingId = R.id.loader_bar_text;
-                            TextView loaderBarText = (TextView) CloseableKt.findChildViewById(view, R.id.loader_bar_text);
+                            TextView loaderBarText = (TextView) ViewBindings.findChildViewById(view, R.id.loader_bar_text);
                             if (loaderBarText != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 binding = new BluetoothSignalStrengthBinding(signalStrength0, signalStrength1,

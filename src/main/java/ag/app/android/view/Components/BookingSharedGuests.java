@@ -28,7 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Booking shared guests view (with profile image)
@@ -60,28 +60,28 @@ public class BookingSharedGuests extends LinearLayout {
 
         // Every required view must be present; the first missing one is reported
         int missingId = R.id.guest_1_cardview;
-        CardView guest1Cardview = (CardView) CloseableKt.findChildViewById(view, R.id.guest_1_cardview);
+        CardView guest1Cardview = (CardView) ViewBindings.findChildViewById(view, R.id.guest_1_cardview);
         if (guest1Cardview != null) {
             missingId = R.id.guest_1_image;
-            ImageView guest1Image = (ImageView) CloseableKt.findChildViewById(view, R.id.guest_1_image);
+            ImageView guest1Image = (ImageView) ViewBindings.findChildViewById(view, R.id.guest_1_image);
             if (guest1Image != null) {
                 missingId = R.id.guest_2_cardview;
-                CardView guest2Cardview = (CardView) CloseableKt.findChildViewById(view, R.id.guest_2_cardview);
+                CardView guest2Cardview = (CardView) ViewBindings.findChildViewById(view, R.id.guest_2_cardview);
                 if (guest2Cardview != null) {
                     missingId = R.id.guest_2_image;
-                    ImageView guest2Image = (ImageView) CloseableKt.findChildViewById(view, R.id.guest_2_image);
+                    ImageView guest2Image = (ImageView) ViewBindings.findChildViewById(view, R.id.guest_2_image);
                     if (guest2Image != null) {
                         missingId = R.id.guest_3_cardview;
-                        CardView guest3Cardview = (CardView) CloseableKt.findChildViewById(view, R.id.guest_3_cardview);
+                        CardView guest3Cardview = (CardView) ViewBindings.findChildViewById(view, R.id.guest_3_cardview);
                         if (guest3Cardview != null) {
                             missingId = R.id.guest_3_image;
-                            ImageView guest3Image = (ImageView) CloseableKt.findChildViewById(view, R.id.guest_3_image);
+                            ImageView guest3Image = (ImageView) ViewBindings.findChildViewById(view, R.id.guest_3_image);
                             if (guest3Image != null) {
                                 missingId = R.id.guest_4_cardview;
-                                CardView guest4Cardview = (CardView) CloseableKt.findChildViewById(view, R.id.guest_4_cardview);
+                                CardView guest4Cardview = (CardView) ViewBindings.findChildViewById(view, R.id.guest_4_cardview);
                                 if (guest4Cardview != null) {
                                     missingId = R.id.guest_4_image;
-                                    ImageView guest4Image = (ImageView) CloseableKt.findChildViewById(view, R.id.guest_4_image);
+                                    ImageView guest4Image = (ImageView) ViewBindings.findChildViewById(view, R.id.guest_4_image);
                                     if (guest4Image != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         binding = new BookingSharedGuestsLayoutBinding(guest1Cardview, guest1Image,

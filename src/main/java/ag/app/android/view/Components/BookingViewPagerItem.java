@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Booking view pager item
@@ -44,18 +44,18 @@ public class BookingViewPagerItem extends LinearLayout {
 
         // Every required view must be present; the first missing one is reported
         int missingId = R.id.booking_card;
-        if (CloseableKt.findChildViewById(view, R.id.booking_card) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.booking_card) != null) {
             missingId = R.id.booking_layout;
-            ReservationLayout bookingLayout = (ReservationLayout) CloseableKt.findChildViewById(view, R.id.booking_layout);
+            ReservationLayout bookingLayout = (ReservationLayout) ViewBindings.findChildViewById(view, R.id.booking_layout);
             if (bookingLayout != null) {
                 // Checked for presence only; it is not kept in the binding.
                 missingId = R.id.linearLayout3;
-                if (CloseableKt.findChildViewById(view, R.id.linearLayout3) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.linearLayout3) != null) {
                     missingId = R.id.location_image;
-                    ImageView locationImage = (ImageView) CloseableKt.findChildViewById(view, R.id.location_image);
+                    ImageView locationImage = (ImageView) ViewBindings.findChildViewById(view, R.id.location_image);
                     if (locationImage != null) {
                         missingId = R.id.long_check_in_date;
-                        TextView longCheckInDate = (TextView) CloseableKt.findChildViewById(view, R.id.long_check_in_date);
+                        TextView longCheckInDate = (TextView) ViewBindings.findChildViewById(view, R.id.long_check_in_date);
                         if (longCheckInDate != null) {
                             LinearLayout root = (LinearLayout) view;
                             binding = new BookingListItemNoMarginsBinding(bookingLayout, locationImage, longCheckInDate);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compound view with a check-in block and a check-out block, each holding a label, a date and a
@@ -42,29 +42,29 @@ public class CheckInOutText extends LinearLayout {
         int missingId = R.id.arrival_layout;
         // The lookups run in a fixed order, and missingId is updated just before each one. When
         // the chain stops, missingId names the first absent id in that order.
-        if (CloseableKt.findChildViewById(view, R.id.arrival_layout) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.arrival_layout) != null) {
             missingId = R.id.booking_info_layout_arrow;
-            if (CloseableKt.findChildViewById(view, R.id.booking_info_layout_arrow) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.booking_info_layout_arrow) != null) {
                 missingId = R.id.check_in_date;
-                TextView checkInDate = (TextView) CloseableKt.findChildViewById(view, R.id.check_in_date);
+                TextView checkInDate = (TextView) ViewBindings.findChildViewById(view, R.id.check_in_date);
                 if (checkInDate != null) {
                     missingId = R.id.check_in_label;
-                    TextView checkInLabel = (TextView) CloseableKt.findChildViewById(view, R.id.check_in_label);
+                    TextView checkInLabel = (TextView) ViewBindings.findChildViewById(view, R.id.check_in_label);
                     if (checkInLabel != null) {
                         missingId = R.id.check_in_time;
-                        TextView checkInTime = (TextView) CloseableKt.findChildViewById(view, R.id.check_in_time);
+                        TextView checkInTime = (TextView) ViewBindings.findChildViewById(view, R.id.check_in_time);
                         if (checkInTime != null) {
                             missingId = R.id.check_out_date;
-                            TextView checkOutDate = (TextView) CloseableKt.findChildViewById(view, R.id.check_out_date);
+                            TextView checkOutDate = (TextView) ViewBindings.findChildViewById(view, R.id.check_out_date);
                             if (checkOutDate != null) {
                                 missingId = R.id.check_out_label;
-                                TextView checkOutLabel = (TextView) CloseableKt.findChildViewById(view, R.id.check_out_label);
+                                TextView checkOutLabel = (TextView) ViewBindings.findChildViewById(view, R.id.check_out_label);
                                 if (checkOutLabel != null) {
                                     missingId = R.id.check_out_time;
-                                    TextView checkOutTime = (TextView) CloseableKt.findChildViewById(view, R.id.check_out_time);
+                                    TextView checkOutTime = (TextView) ViewBindings.findChildViewById(view, R.id.check_out_time);
                                     if (checkOutTime != null) {
                                         missingId = R.id.departure_layout;
-                                        if (CloseableKt.findChildViewById(view, R.id.departure_layout) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.departure_layout) != null) {
                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                             binding = new HotelCheckInOutViewBinding(checkInDate, checkInLabel,
                                                     checkInTime, checkOutDate, checkOutLabel, checkOutTime);

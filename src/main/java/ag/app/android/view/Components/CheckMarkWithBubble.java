@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Circular check mark whose tint and tooltip are set by the caller.
@@ -43,7 +43,7 @@ public class CheckMarkWithBubble extends ConstraintLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.check_mark_with_bubble, this, false);
         addView(view);
-        CircleImageView checkmark = (CircleImageView) CloseableKt.findChildViewById(view, R.id.checkmark);
+        CircleImageView checkmark = (CircleImageView) ViewBindings.findChildViewById(view, R.id.checkmark);
         if (checkmark == null) {
             String resourceName = view.getResources().getResourceName(R.id.checkmark);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

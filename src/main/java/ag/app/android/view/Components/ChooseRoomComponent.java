@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card for one room choice: a header, availability text, two feature rows, a price and an optional
@@ -57,56 +57,56 @@ public class ChooseRoomComponent extends LinearLayout {
 
         // Every child view of the layout must be present; otherwise the missing id is reported
         int missingId = R.id.arrow;
-        if (CloseableKt.findChildViewById(view, R.id.arrow) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.arrow) != null) {
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout chooseRoomComponentLayout = (LinearLayout) view;
             missingId = R.id.choose_room_item_divider;
-            if (CloseableKt.findChildViewById(view, R.id.choose_room_item_divider) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.choose_room_item_divider) != null) {
                 missingId = R.id.content_layout;
-                if (CloseableKt.findChildViewById(view, R.id.content_layout) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.content_layout) != null) {
                     missingId = R.id.feature_one;
-                    TextView featureOne = (TextView) CloseableKt.findChildViewById(view, R.id.feature_one);
+                    TextView featureOne = (TextView) ViewBindings.findChildViewById(view, R.id.feature_one);
                     if (featureOne != null) {
                         missingId = R.id.feature_one_image;
-                        ImageView featureOneImage = (ImageView) CloseableKt.findChildViewById(view, R.id.feature_one_image);
+                        ImageView featureOneImage = (ImageView) ViewBindings.findChildViewById(view, R.id.feature_one_image);
                         if (featureOneImage != null) {
                             missingId = R.id.feature_one_layout;
-                            LinearLayout featureOneLayout = (LinearLayout) CloseableKt.findChildViewById(view, R.id.feature_one_layout);
+                            LinearLayout featureOneLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.feature_one_layout);
                             if (featureOneLayout != null) {
                                 missingId = R.id.feature_two;
-                                TextView featureTwo = (TextView) CloseableKt.findChildViewById(view, R.id.feature_two);
+                                TextView featureTwo = (TextView) ViewBindings.findChildViewById(view, R.id.feature_two);
                                 if (featureTwo != null) {
                                     missingId = R.id.feature_two_image;
-                                    ImageView featureTwoImage = (ImageView) CloseableKt.findChildViewById(view, R.id.feature_two_image);
+                                    ImageView featureTwoImage = (ImageView) ViewBindings.findChildViewById(view, R.id.feature_two_image);
                                     if (featureTwoImage != null) {
                                         missingId = R.id.feature_two_layout;
-                                        LinearLayout featureTwoLayout = (LinearLayout) CloseableKt.findChildViewById(view, R.id.feature_two_layout);
+                                        LinearLayout featureTwoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.feature_two_layout);
                                         if (featureTwoLayout != null) {
                                             missingId = R.id.header;
-                                            TextView header = (TextView) CloseableKt.findChildViewById(view, R.id.header);
+                                            TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.header);
                                             if (header != null) {
                                                 missingId = R.id.hotel_image;
-                                                ImageView hotelImage = (ImageView) CloseableKt.findChildViewById(view, R.id.hotel_image);
+                                                ImageView hotelImage = (ImageView) ViewBindings.findChildViewById(view, R.id.hotel_image);
                                                 if (hotelImage != null) {
                                                     missingId = R.id.hotel_image_card_view;
-                                                    CardView hotelImageCardView = (CardView) CloseableKt.findChildViewById(view, R.id.hotel_image_card_view);
+                                                    CardView hotelImageCardView = (CardView) ViewBindings.findChildViewById(view, R.id.hotel_image_card_view);
                                                     if (hotelImageCardView != null) {
                                                         missingId = R.id.price_first_text;
-                                                        TextView priceFirstText = (TextView) CloseableKt.findChildViewById(view, R.id.price_first_text);
+                                                        TextView priceFirstText = (TextView) ViewBindings.findChildViewById(view, R.id.price_first_text);
                                                         if (priceFirstText != null) {
                                                             missingId = R.id.price_layout;
                                                             // price_layout, like arrow, divider and
                                                             // content_layout, is only checked for presence and
                                                             // is not kept in the binding.
-                                                            if (CloseableKt.findChildViewById(view, R.id.price_layout) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.price_layout) != null) {
                                                                 missingId = R.id.price_second_text;
-                                                                TextView priceSecondText = (TextView) CloseableKt.findChildViewById(view, R.id.price_second_text);
+                                                                TextView priceSecondText = (TextView) ViewBindings.findChildViewById(view, R.id.price_second_text);
                                                                 if (priceSecondText != null) {
                                                                     missingId = R.id.rooms_available;
-                                                                    TextView roomsAvailable = (TextView) CloseableKt.findChildViewById(view, R.id.rooms_available);
+                                                                    TextView roomsAvailable = (TextView) ViewBindings.findChildViewById(view, R.id.rooms_available);
                                                                     if (roomsAvailable != null) {
                                                                         missingId = R.id.text_layout;
-                                                                        LinearLayout textLayout = (LinearLayout) CloseableKt.findChildViewById(view, R.id.text_layout);
+                                                                        LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.text_layout);
                                                                         if (textLayout != null) {
                                                                             binding = new ChooseRoomComponentBinding(chooseRoomComponentLayout,
                                                                                     featureOne, featureOneImage, featureOneLayout,

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Section header showing a title and an expand arrow, with the layout change on expanding
@@ -47,10 +47,10 @@ public class ChooseRoomExpandView extends LinearLayout {
 
         // Both child views of the layout must be present; otherwise the missing id is reported
         int missingId = R.id.room_expand_expand_arrow;
-        ImageView roomExpandExpandArrow = (ImageView) CloseableKt.findChildViewById(view, R.id.room_expand_expand_arrow);
+        ImageView roomExpandExpandArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.room_expand_expand_arrow);
         if (roomExpandExpandArrow != null) {
             missingId = R.id.room_expand_section_title;
-            TextView roomExpandSectionTitle = (TextView) CloseableKt.findChildViewById(view, R.id.room_expand_section_title);
+            TextView roomExpandSectionTitle = (TextView) ViewBindings.findChildViewById(view, R.id.room_expand_section_title);
             if (roomExpandSectionTitle != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 LinearLayout roomExpandLayout = (LinearLayout) view;

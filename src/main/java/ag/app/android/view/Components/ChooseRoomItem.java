@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card-style list item for one room, inflated from choose_room_item, with fonts applied once at
@@ -74,26 +74,26 @@ public class ChooseRoomItem extends LinearLayout {
         {
             // The guideline and room_number_image must exist but are not kept in the binding.
             missingId = R.id.book_a_stay_image_guideline;
-            if ((Guideline) CloseableKt.findChildViewById(view, missingId) == null) break bindViews;
+            if ((Guideline) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             missingId = R.id.choose_room_currency;
-            TextView currencyText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView currencyText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (currencyText == null) break bindViews;
 
             missingId = R.id.choose_room_item_border;
-            View borderView = CloseableKt.findChildViewById(view, missingId);
+            View borderView = ViewBindings.findChildViewById(view, missingId);
             if (borderView == null) break bindViews;
 
             missingId = R.id.choose_room_item_header;
-            TextView headerText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (headerText == null) break bindViews;
 
             missingId = R.id.choose_room_item_image;
-            ImageView roomImage = (ImageView) CloseableKt.findChildViewById(view, missingId);
+            ImageView roomImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (roomImage == null) break bindViews;
 
             missingId = R.id.choose_room_price;
-            TextView priceText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView priceText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (priceText == null) break bindViews;
 
             // This cast throws ClassCastException unless the root of choose_room_item is a
@@ -101,39 +101,39 @@ public class ChooseRoomItem extends LinearLayout {
             CardView outerCardView = (CardView) view;
 
             missingId = R.id.plus_text;
-            TextView plusText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView plusText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (plusText == null) break bindViews;
 
             missingId = R.id.price_layout;
-            ConstraintLayout priceLayout = (ConstraintLayout) CloseableKt.findChildViewById(view, missingId);
+            ConstraintLayout priceLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (priceLayout == null) break bindViews;
 
             missingId = R.id.room_feature_one_image;
-            ImageView featureOneImage = (ImageView) CloseableKt.findChildViewById(view, missingId);
+            ImageView featureOneImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (featureOneImage == null) break bindViews;
 
             missingId = R.id.room_feature_two_image;
-            ImageView featureTwoImage = (ImageView) CloseableKt.findChildViewById(view, missingId);
+            ImageView featureTwoImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (featureTwoImage == null) break bindViews;
 
             missingId = R.id.room_item_first_feature;
-            TextView firstFeatureText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView firstFeatureText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (firstFeatureText == null) break bindViews;
 
             missingId = R.id.room_item_room_number;
-            TextView roomNumberText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView roomNumberText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (roomNumberText == null) break bindViews;
 
             missingId = R.id.room_item_second_feature;
-            TextView secondFeatureText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView secondFeatureText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (secondFeatureText == null) break bindViews;
 
             missingId = R.id.room_item_status;
-            TextView statusText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (statusText == null) break bindViews;
 
             missingId = R.id.room_number_image;
-            if ((ImageView) CloseableKt.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             binding = new ChooseRoomItemBinding(currencyText, borderView, headerText, roomImage, priceText,
                     outerCardView, plusText, priceLayout, featureOneImage, featureTwoImage, firstFeatureText,

@@ -24,7 +24,7 @@ import androidx.legacy.widget.Space;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Form for one room's contact person. setRoom prefills it from the current user and the saved
@@ -63,52 +63,52 @@ public class ContactPersonItem extends LinearLayout {
         bindViews:
         {
             missingId = R.id.email_edit_text;
-            MaterialEditText emailEditText = (MaterialEditText) CloseableKt.findChildViewById(view, missingId);
+            MaterialEditText emailEditText = (MaterialEditText) ViewBindings.findChildViewById(view, missingId);
             if (emailEditText == null) break bindViews;
 
             missingId = R.id.first_name_edit_text;
-            MaterialEditText firstNameEditText = (MaterialEditText) CloseableKt.findChildViewById(view, missingId);
+            MaterialEditText firstNameEditText = (MaterialEditText) ViewBindings.findChildViewById(view, missingId);
             if (firstNameEditText == null) break bindViews;
 
             missingId = R.id.last_name_edit_text;
-            MaterialEditText lastNameEditText = (MaterialEditText) CloseableKt.findChildViewById(view, missingId);
+            MaterialEditText lastNameEditText = (MaterialEditText) ViewBindings.findChildViewById(view, missingId);
             if (lastNameEditText == null) break bindViews;
 
             // The layout, space, blocking view, label and text_layout must exist but are not kept
             // in the binding.
             missingId = R.id.name_information_layout;
-            if ((ConstraintLayout) CloseableKt.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             missingId = R.id.name_space;
-            if ((Space) CloseableKt.findChildViewById(view, missingId) == null) break bindViews;
+            if ((Space) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             missingId = R.id.phone_number_blocking_view;
-            if (CloseableKt.findChildViewById(view, missingId) == null) break bindViews;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             missingId = R.id.phone_number_field;
-            PhoneNumberField phoneNumberField = (PhoneNumberField) CloseableKt.findChildViewById(view, missingId);
+            PhoneNumberField phoneNumberField = (PhoneNumberField) ViewBindings.findChildViewById(view, missingId);
             if (phoneNumberField == null) break bindViews;
 
             missingId = R.id.phone_number_label;
-            if ((TextView) CloseableKt.findChildViewById(view, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             missingId = R.id.phone_number_layout;
-            if ((ConstraintLayout) CloseableKt.findChildViewById(view, missingId) == null) break bindViews;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             missingId = R.id.room_contact_person;
-            TextView roomContactPerson = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView roomContactPerson = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (roomContactPerson == null) break bindViews;
 
             missingId = R.id.room_description_text;
-            TextView roomDescriptionText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView roomDescriptionText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (roomDescriptionText == null) break bindViews;
 
             missingId = R.id.room_number_text;
-            TextView roomNumberText = (TextView) CloseableKt.findChildViewById(view, missingId);
+            TextView roomNumberText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (roomNumberText == null) break bindViews;
 
             missingId = R.id.text_layout;
-            if ((LinearLayout) CloseableKt.findChildViewById(view, missingId) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break bindViews;
 
             binding = new ContactPersonItemBinding(emailEditText, firstNameEditText, lastNameEditText,
                     phoneNumberField, roomContactPerson, roomDescriptionText, roomNumberText);

@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row for one stored card or payment method: icon, number, text, fee, divider and an optional
@@ -64,40 +64,40 @@ public class CreditCardItem extends LinearLayout
 
 		// Look up every required child view; the first missing one is reported
 		int missingId = R.id.card_fee;
-		TextView cardFeeView = (TextView) CloseableKt.findChildViewById(rootView, R.id.card_fee);
+		TextView cardFeeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_fee);
 		if (cardFeeView != null)
 		{
 			missingId = R.id.card_icon;
-			ImageView cardIconView = (ImageView) CloseableKt.findChildViewById(rootView, R.id.card_icon);
+			ImageView cardIconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.card_icon);
 			if (cardIconView != null)
 			{
 				missingId = R.id.card_info_layout;
-				if ((LinearLayout) CloseableKt.findChildViewById(rootView, R.id.card_info_layout) != null)
+				if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.card_info_layout) != null)
 				{
 					missingId = R.id.card_number;
-					TextView cardNumberView = (TextView) CloseableKt.findChildViewById(rootView, R.id.card_number);
+					TextView cardNumberView = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_number);
 					if (cardNumberView != null)
 					{
 						missingId = R.id.card_text;
-						TextView cardTextView = (TextView) CloseableKt.findChildViewById(rootView, R.id.card_text);
+						TextView cardTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_text);
 						if (cardTextView != null)
 						{
 							missingId = R.id.check_mark_image;
-							ImageView checkMarkImage = (ImageView) CloseableKt.findChildViewById(rootView, R.id.check_mark_image);
+							ImageView checkMarkImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.check_mark_image);
 							if (checkMarkImage != null)
 							{
 								// The inflated layout's root must itself be a LinearLayout, or
 								// this cast throws ClassCastException.
 								LinearLayout creditCard = (LinearLayout) rootView;
 								missingId = R.id.divider;
-								View divider = CloseableKt.findChildViewById(rootView, R.id.divider);
+								View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
 								if (divider != null)
 								{
 									missingId = R.id.full_divider;
-									if (CloseableKt.findChildViewById(rootView, R.id.full_divider) != null)
+									if (ViewBindings.findChildViewById(rootView, R.id.full_divider) != null)
 									{
 										missingId = R.id.trash_can;
-										LinearLayout trashCan = (LinearLayout) CloseableKt.findChildViewById(rootView, R.id.trash_can);
+										LinearLayout trashCan = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.trash_can);
 										if (trashCan != null)
 										{
 											binding = new CreditCardBinding(cardFeeView, cardIconView, cardNumberView, cardTextView,

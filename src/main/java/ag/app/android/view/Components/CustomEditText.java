@@ -24,7 +24,7 @@ import androidx.annotation.IdRes;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps one EditText that is configured from CustomEditText attributes. binding is only assigned
@@ -49,7 +49,7 @@ public class CustomEditText extends LinearLayout
 		View rootView = inflater.inflate(R.layout.custom_edit_text, this, false);
 		addView(rootView);
 
-		EditText editText = (EditText) CloseableKt.findChildViewById(rootView, R.id.edit_text);
+		EditText editText = (EditText) ViewBindings.findChildViewById(rootView, R.id.edit_text);
 		if (editText == null)
 		{
 			String missingId = rootView.getResources().getResourceName(R.id.edit_text);

@@ -24,7 +24,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 import org.joda.time.DateTime;
 
@@ -52,24 +52,24 @@ public class DetermineGrabItem extends LinearLayout
 
 		// Look up every required child view; the first missing one is reported
 		int missingId = R.id.add_booking_number;
-		AgButton addBookingNumber = (AgButton) CloseableKt.findChildViewById(rootView, R.id.add_booking_number);
+		AgButton addBookingNumber = (AgButton) ViewBindings.findChildViewById(rootView, R.id.add_booking_number);
 		if (addBookingNumber != null)
 		{
 			missingId = R.id.add_booking_number_layout;
-			LinearLayout addBookingNumberLayout = (LinearLayout) CloseableKt.findChildViewById(rootView, R.id.add_booking_number_layout);
+			LinearLayout addBookingNumberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.add_booking_number_layout);
 			if (addBookingNumberLayout != null)
 			{
 				missingId = R.id.booking_information_layout;
-				View bookingInformationView = CloseableKt.findChildViewById(rootView, R.id.booking_information_layout);
+				View bookingInformationView = ViewBindings.findChildViewById(rootView, R.id.booking_information_layout);
 				if (bookingInformationView != null)
 				{
 					BookingInformationLayoutBinding bookingInformationLayout = BookingInformationLayoutBinding.bind(bookingInformationView);
 					missingId = R.id.not_my_booking_text;
-					TextView notMyBookingText = (TextView) CloseableKt.findChildViewById(rootView, R.id.not_my_booking_text);
+					TextView notMyBookingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.not_my_booking_text);
 					if (notMyBookingText != null)
 					{
 						missingId = R.id.ready_to_be_claimed_text;
-						TextView readyToBeClaimedText = (TextView) CloseableKt.findChildViewById(rootView, R.id.ready_to_be_claimed_text);
+						TextView readyToBeClaimedText = (TextView) ViewBindings.findChildViewById(rootView, R.id.ready_to_be_claimed_text);
 						if (readyToBeClaimedText != null)
 						{
 							binding = new GrabBookingViewpagerItemBinding(addBookingNumber, addBookingNumberLayout,

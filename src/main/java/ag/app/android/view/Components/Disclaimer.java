@@ -19,7 +19,7 @@ import com.google.firebase.auth.internal.zzba;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card with a single text line. Its text comes from the first Disclaimer attribute or from
@@ -44,7 +44,7 @@ public class Disclaimer extends LinearLayout
 		View rootView = inflater.inflate(R.layout.disclaimer_layout, this, false);
 		addView(rootView);
 
-		TextView disclaimerText = (TextView) CloseableKt.findChildViewById(rootView, R.id.disclaimer_text);
+		TextView disclaimerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.disclaimer_text);
 		if (disclaimerText == null)
 		{
 			String missingId = rootView.getResources().getResourceName(R.id.disclaimer_text);

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestListener;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compound view that inflates hotel_benefits and shows one Benefit's subtitle, image, title and
@@ -49,22 +49,22 @@ public class HotelBenefits extends LinearLayout {
 
         // Bind the child views, reporting the first one that is missing
         int missingId = R.id.benefits_description;
-        final TextView benefitsDescription = (TextView) CloseableKt.findChildViewById(root, R.id.benefits_description);
+        final TextView benefitsDescription = (TextView) ViewBindings.findChildViewById(root, R.id.benefits_description);
         if (benefitsDescription != null) {
             missingId = R.id.benefits_image;
-            final ImageView benefitsImage = (ImageView) CloseableKt.findChildViewById(root, R.id.benefits_image);
+            final ImageView benefitsImage = (ImageView) ViewBindings.findChildViewById(root, R.id.benefits_image);
             if (benefitsImage != null) {
                 // The root itself is the benefits layout, so it needs no lookup and never sets
                 // missingId.
                 final LinearLayout benefitsLayout = (LinearLayout) root;
                 missingId = R.id.benefits_subtitle;
-                final TextView benefitsSubtitle = (TextView) CloseableKt.findChildViewById(root, R.id.benefits_subtitle);
+                final TextView benefitsSubtitle = (TextView) ViewBindings.findChildViewById(root, R.id.benefits_subtitle);
                 if (benefitsSubtitle != null) {
                     missingId = R.id.benefits_title;
-                    final TextView benefitsTitle = (TextView) CloseableKt.findChildViewById(root, R.id.benefits_title);
+                    final TextView benefitsTitle = (TextView) ViewBindings.findChildViewById(root, R.id.benefits_title);
                     if (benefitsTitle != null) {
                         missingId = R.id.image_progress;
-                        final ProgressBar imageProgress = (ProgressBar) CloseableKt.findChildViewById(root, R.id.image_progress);
+                        final ProgressBar imageProgress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.image_progress);
                         if (imageProgress != null) {
                             binding = new HotelBenefitsBinding(benefitsDescription, benefitsImage, benefitsLayout,
                                     benefitsSubtitle, benefitsTitle, imageProgress);

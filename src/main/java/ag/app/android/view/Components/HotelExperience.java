@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestListener;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compound view showing one Experience; tapping it stores the experience and opens
@@ -56,23 +56,23 @@ public class HotelExperience extends LinearLayout {
 
         // Bind the child views, reporting the first one that is missing
         int missingId = R.id.experience_description;
-        final TextView experienceDescription = (TextView) CloseableKt.findChildViewById(root, R.id.experience_description);
+        final TextView experienceDescription = (TextView) ViewBindings.findChildViewById(root, R.id.experience_description);
         if (experienceDescription != null) {
             missingId = R.id.experience_image;
-            final ImageView experienceImage = (ImageView) CloseableKt.findChildViewById(root, R.id.experience_image);
+            final ImageView experienceImage = (ImageView) ViewBindings.findChildViewById(root, R.id.experience_image);
             if (experienceImage != null) {
                 final LinearLayout experienceLayout = (LinearLayout) root;
                 missingId = R.id.experience_location;
-                final TextView experienceLocation = (TextView) CloseableKt.findChildViewById(root, R.id.experience_location);
+                final TextView experienceLocation = (TextView) ViewBindings.findChildViewById(root, R.id.experience_location);
                 if (experienceLocation != null) {
                     missingId = R.id.experience_time;
-                    final TextView experienceTime = (TextView) CloseableKt.findChildViewById(root, R.id.experience_time);
+                    final TextView experienceTime = (TextView) ViewBindings.findChildViewById(root, R.id.experience_time);
                     if (experienceTime != null) {
                         missingId = R.id.experience_title;
-                        final TextView experienceTitle = (TextView) CloseableKt.findChildViewById(root, R.id.experience_title);
+                        final TextView experienceTitle = (TextView) ViewBindings.findChildViewById(root, R.id.experience_title);
                         if (experienceTitle != null) {
                             missingId = R.id.image_progress;
-                            final ProgressBar imageProgress = (ProgressBar) CloseableKt.findChildViewById(root, R.id.image_progress);
+                            final ProgressBar imageProgress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.image_progress);
                             if (imageProgress != null) {
                                 binding = new HotelExperienceBinding(experienceDescription, experienceImage,
                                         experienceLayout, experienceLocation, experienceTime, experienceTitle,

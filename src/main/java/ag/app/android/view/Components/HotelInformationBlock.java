@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compound view with a hotel's name, address, phone number and logo, filled from either a
@@ -152,32 +152,32 @@ public class HotelInformationBlock extends LinearLayout {
 
         // Bind the child views, reporting the first one that is missing
         int missingId = R.id.country;
-        final TextView country = (TextView) CloseableKt.findChildViewById(root, R.id.country);
+        final TextView country = (TextView) ViewBindings.findChildViewById(root, R.id.country);
         if (country != null) {
             missingId = R.id.divider;
             // divider, hotel_info_layout, information_layout and logo_layout are checked only for
             // presence and are not kept in binding.
-            if ((AGDivider) CloseableKt.findChildViewById(root, R.id.divider) != null) {
+            if ((AGDivider) ViewBindings.findChildViewById(root, R.id.divider) != null) {
                 missingId = R.id.hotel_info_layout;
-                if ((LinearLayout) CloseableKt.findChildViewById(root, R.id.hotel_info_layout) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.hotel_info_layout) != null) {
                     missingId = R.id.information_layout;
-                    if ((ConstraintLayout) CloseableKt.findChildViewById(root, R.id.information_layout) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.information_layout) != null) {
                         missingId = R.id.logo;
-                        final ImageView logo = (ImageView) CloseableKt.findChildViewById(root, R.id.logo);
+                        final ImageView logo = (ImageView) ViewBindings.findChildViewById(root, R.id.logo);
                         if (logo != null) {
                             missingId = R.id.logo_layout;
-                            if ((CardView) CloseableKt.findChildViewById(root, R.id.logo_layout) != null) {
+                            if ((CardView) ViewBindings.findChildViewById(root, R.id.logo_layout) != null) {
                                 missingId = R.id.name;
-                                final TextView name = (TextView) CloseableKt.findChildViewById(root, R.id.name);
+                                final TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
                                 if (name != null) {
                                     missingId = R.id.phone_number;
-                                    final TextView phoneNumber = (TextView) CloseableKt.findChildViewById(root, R.id.phone_number);
+                                    final TextView phoneNumber = (TextView) ViewBindings.findChildViewById(root, R.id.phone_number);
                                     if (phoneNumber != null) {
                                         missingId = R.id.streetname;
-                                        final TextView streetname = (TextView) CloseableKt.findChildViewById(root, R.id.streetname);
+                                        final TextView streetname = (TextView) ViewBindings.findChildViewById(root, R.id.streetname);
                                         if (streetname != null) {
                                             missingId = R.id.zipcode;
-                                            final TextView zipcode = (TextView) CloseableKt.findChildViewById(root, R.id.zipcode);
+                                            final TextView zipcode = (TextView) ViewBindings.findChildViewById(root, R.id.zipcode);
                                             if (zipcode != null) {
                                                 final ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                 this.binding = new HotelInformationLayoutBinding(country, logo, name,

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five StarButtons acting as a 1–5 rating: checking a star checks all lower ones, and unchecking
@@ -35,19 +35,19 @@ public class HotelRatingLayout extends LinearLayout implements StarButton.IsChec
 
         // Bind the star buttons, reporting the first one that is missing
         int missingId = R.id.five;
-        final StarButton five = (StarButton) CloseableKt.findChildViewById(root, R.id.five);
+        final StarButton five = (StarButton) ViewBindings.findChildViewById(root, R.id.five);
         if (five != null) {
             missingId = R.id.four;
-            final StarButton four = (StarButton) CloseableKt.findChildViewById(root, R.id.four);
+            final StarButton four = (StarButton) ViewBindings.findChildViewById(root, R.id.four);
             if (four != null) {
                 missingId = R.id.one;
-                final StarButton one = (StarButton) CloseableKt.findChildViewById(root, R.id.one);
+                final StarButton one = (StarButton) ViewBindings.findChildViewById(root, R.id.one);
                 if (one != null) {
                     missingId = R.id.three;
-                    final StarButton three = (StarButton) CloseableKt.findChildViewById(root, R.id.three);
+                    final StarButton three = (StarButton) ViewBindings.findChildViewById(root, R.id.three);
                     if (three != null) {
                         missingId = R.id.two;
-                        final StarButton two = (StarButton) CloseableKt.findChildViewById(root, R.id.two);
+                        final StarButton two = (StarButton) ViewBindings.findChildViewById(root, R.id.two);
                         if (two != null) {
                             final LinearLayout rootLayout = (LinearLayout) root;
                             binding = new HotelRatingLayoutBinding(five, four, one, three, two);

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compound view that inflates its layout into itself. Only the attribute-set constructor exists,
@@ -44,13 +44,13 @@ public class IconWithDescription extends ConstraintLayout {
 
         // Look up the bound views, remembering the id of the first one that is missing
         int missingId = R.id.icon_description;
-        TextView iconDescription = (TextView) CloseableKt.findChildViewById(root, R.id.icon_description);
+        TextView iconDescription = (TextView) ViewBindings.findChildViewById(root, R.id.icon_description);
         if (iconDescription != null) {
             missingId = R.id.icon_greyout_line;
-            ImageView iconGreyoutLine = (ImageView) CloseableKt.findChildViewById(root, R.id.icon_greyout_line);
+            ImageView iconGreyoutLine = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_greyout_line);
             if (iconGreyoutLine != null) {
                 missingId = R.id.icon_image_view;
-                ImageView iconImageView = (ImageView) CloseableKt.findChildViewById(root, R.id.icon_image_view);
+                ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon_image_view);
                 if (iconImageView != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                     binding = new AgIconWithDescriptionComponentBinding(iconDescription, iconGreyoutLine, iconImageView);

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A Reusable component created to display X room features on the screen
@@ -48,13 +48,13 @@ public class LargeRoomFeature extends LinearLayout {
 
         // Look up the bound views, remembering the id of the first one that is missing
         int missingId = R.id.feature_image;
-        ImageView featureImage = (ImageView) CloseableKt.findChildViewById(root, R.id.feature_image);
+        ImageView featureImage = (ImageView) ViewBindings.findChildViewById(root, R.id.feature_image);
         if (featureImage != null) {
             missingId = R.id.feature_text;
-            TextView featureText = (TextView) CloseableKt.findChildViewById(root, R.id.feature_text);
+            TextView featureText = (TextView) ViewBindings.findChildViewById(root, R.id.feature_text);
             if (featureText != null) {
                 missingId = R.id.room_count;
-                TextView roomCount = (TextView) CloseableKt.findChildViewById(root, R.id.room_count);
+                TextView roomCount = (TextView) ViewBindings.findChildViewById(root, R.id.room_count);
                 if (roomCount != null) {
                     LinearLayout rootLayout = (LinearLayout) root;
                     binding = new LargeRoomFeatureBinding(featureImage, featureText, roomCount);

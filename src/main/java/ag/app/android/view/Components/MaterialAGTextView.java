@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Compound field built from material_text_view: hint text, input text, a read-more card and an
@@ -43,21 +43,21 @@ public class MaterialAGTextView extends ConstraintLayout {
         addView(root);
         // Bind the required child views; missingId tracks the view that was not found
         int missingId = R.id.arrow;
-        ImageView arrow = (ImageView) CloseableKt.findChildViewById(root, R.id.arrow);
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, R.id.arrow);
         if (arrow != null) {
             missingId = R.id.hint_text;
-            TextView hintText = (TextView) CloseableKt.findChildViewById(root, R.id.hint_text);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(root, R.id.hint_text);
             if (hintText != null) {
                 missingId = R.id.input;
-                TextView input = (TextView) CloseableKt.findChildViewById(root, R.id.input);
+                TextView input = (TextView) ViewBindings.findChildViewById(root, R.id.input);
                 if (input != null) {
                     missingId = R.id.material_divider;
-                    if (CloseableKt.findChildViewById(root, R.id.material_divider) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.material_divider) != null) {
                         missingId = R.id.read_more;
-                        CardView readMore = (CardView) CloseableKt.findChildViewById(root, R.id.read_more);
+                        CardView readMore = (CardView) ViewBindings.findChildViewById(root, R.id.read_more);
                         if (readMore != null) {
                             missingId = R.id.read_more_text;
-                            TextView readMoreText = (TextView) CloseableKt.findChildViewById(root, R.id.read_more_text);
+                            TextView readMoreText = (TextView) ViewBindings.findChildViewById(root, R.id.read_more_text);
                             if (readMoreText != null) {
                                 binding = new MaterialTextViewBinding(arrow, hintText, input, readMore, readMoreText,
                                         (ConstraintLayout) root);

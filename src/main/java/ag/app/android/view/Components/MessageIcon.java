@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 public class MessageIcon extends LinearLayout {
 
@@ -34,15 +34,15 @@ public class MessageIcon extends LinearLayout {
         addView(root);
         // Bind the required child views; missingId tracks the view that was not found
         int missingId = R.id.messaging_icon;
-        ImageView messagingIcon = (ImageView) CloseableKt.findChildViewById(root, R.id.messaging_icon);
+        ImageView messagingIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.messaging_icon);
         if (messagingIcon != null) {
             missingId = R.id.red_dot;
-            if (CloseableKt.findChildViewById(root, R.id.red_dot) != null) {
+            if (ViewBindings.findChildViewById(root, R.id.red_dot) != null) {
                 missingId = R.id.request_notificationCounter;
-                TextView requestNotificationCounter = (TextView) CloseableKt.findChildViewById(root, R.id.request_notificationCounter);
+                TextView requestNotificationCounter = (TextView) ViewBindings.findChildViewById(root, R.id.request_notificationCounter);
                 if (requestNotificationCounter != null) {
                     missingId = R.id.request_notification_counter_layout;
-                    if (CloseableKt.findChildViewById(root, R.id.request_notification_counter_layout) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.request_notification_counter_layout) != null) {
                         binding = new MessageIconBinding((ConstraintLayout) root, messagingIcon, requestNotificationCounter);
                         // Skips the application lookup in the layout preview.
                         if (isInEditMode()) {

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Product row with name, description, price, image, an add button and a quantity stepper. It can
@@ -48,29 +48,29 @@ public class MinibarItem extends ConstraintLayout {
         addView(root);
         // Bind the required child views; missingId tracks the view that was not found
         int missingId = R.id.add_item;
-        CardView addItem = (CardView) CloseableKt.findChildViewById(root, R.id.add_item);
+        CardView addItem = (CardView) ViewBindings.findChildViewById(root, R.id.add_item);
         if (addItem != null) {
             missingId = R.id.add_item_text;
-            TextView addItemText = (TextView) CloseableKt.findChildViewById(root, R.id.add_item_text);
+            TextView addItemText = (TextView) ViewBindings.findChildViewById(root, R.id.add_item_text);
             if (addItemText != null) {
                 missingId = R.id.material_divider;
-                if (CloseableKt.findChildViewById(root, R.id.material_divider) != null) {
+                if (ViewBindings.findChildViewById(root, R.id.material_divider) != null) {
                     missingId = R.id.price;
-                    TextView price = (TextView) CloseableKt.findChildViewById(root, R.id.price);
+                    TextView price = (TextView) ViewBindings.findChildViewById(root, R.id.price);
                     if (price != null) {
                         missingId = R.id.product_description;
-                        TextView productDescription = (TextView) CloseableKt.findChildViewById(root, R.id.product_description);
+                        TextView productDescription = (TextView) ViewBindings.findChildViewById(root, R.id.product_description);
                         if (productDescription != null) {
                             missingId = R.id.product_image;
-                            ImageView productImage = (ImageView) CloseableKt.findChildViewById(root, R.id.product_image);
+                            ImageView productImage = (ImageView) ViewBindings.findChildViewById(root, R.id.product_image);
                             if (productImage != null) {
                                 missingId = R.id.product_image_container;
-                                if (CloseableKt.findChildViewById(root, R.id.product_image_container) != null) {
+                                if (ViewBindings.findChildViewById(root, R.id.product_image_container) != null) {
                                     missingId = R.id.product_name;
-                                    TextView productName = (TextView) CloseableKt.findChildViewById(root, R.id.product_name);
+                                    TextView productName = (TextView) ViewBindings.findChildViewById(root, R.id.product_name);
                                     if (productName != null) {
                                         missingId = R.id.stepper;
-                                        AgSingleStepper stepper = (AgSingleStepper) CloseableKt.findChildViewById(root, R.id.stepper);
+                                        AgSingleStepper stepper = (AgSingleStepper) ViewBindings.findChildViewById(root, R.id.stepper);
                                         if (stepper != null) {
                                             binding = new MinibarItemBinding(addItem, addItemText, price,
                                                     productDescription, productImage, productName, stepper,

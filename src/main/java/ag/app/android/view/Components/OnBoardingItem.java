@@ -33,7 +33,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One onboarding page of the check-in flow. The flow step picks its image, title and description.
@@ -61,15 +61,15 @@ public class OnBoardingItem extends LinearLayout {
         addView(root);
         // Bind the required child views; missingId tracks the view that was not found
         int missingId = R.id.description_text;
-        TextView descriptionText = (TextView) CloseableKt.findChildViewById(root, R.id.description_text);
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.description_text);
         if (descriptionText != null) {
             missingId = R.id.image_card_view;
-            if (CloseableKt.findChildViewById(root, R.id.image_card_view) != null) {
+            if (ViewBindings.findChildViewById(root, R.id.image_card_view) != null) {
                 missingId = R.id.on_boarding_item_image_view;
-                ImageView onBoardingItemImageView = (ImageView) CloseableKt.findChildViewById(root, R.id.on_boarding_item_image_view);
+                ImageView onBoardingItemImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.on_boarding_item_image_view);
                 if (onBoardingItemImageView != null) {
                     missingId = R.id.title_text;
-                    TextView titleText = (TextView) CloseableKt.findChildViewById(root, R.id.title_text);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.title_text);
                     if (titleText != null) {
                         binding = new OnBoardingItemLayoutBinding(descriptionText, onBoardingItemImageView, titleText);
                         AeroGuestApplication application = (AeroGuestApplication) context.getApplicationContext();

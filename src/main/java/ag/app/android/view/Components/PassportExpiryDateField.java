@@ -22,7 +22,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzvv;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Registration screen component to retrieve the passport expiry date.
@@ -93,10 +93,10 @@ public class PassportExpiryDateField extends LinearLayout {
         addView(view);
         // Id reported when a required child view is missing
         int missingId = R.id.date_of_birth_edit_text;
-        MaterialEditText dateOfBirthEditText = (MaterialEditText) CloseableKt.findChildViewById(view, R.id.date_of_birth_edit_text);
+        MaterialEditText dateOfBirthEditText = (MaterialEditText) ViewBindings.findChildViewById(view, R.id.date_of_birth_edit_text);
         if (dateOfBirthEditText != null) {
             missingId = R.id.hint_text_view;
-            TextView hintTextView = (TextView) CloseableKt.findChildViewById(view, R.id.hint_text_view);
+            TextView hintTextView = (TextView) ViewBindings.findChildViewById(view, R.id.hint_text_view);
             if (hintTextView != null) {
                 binding = new zzvv((ConstraintLayout) view, dateOfBirthEditText, hintTextView);
                 // Layout previews stop here, before the application component is reached.

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Password input whose eye image toggles between masked and plain text. passwordIsShowing tracks
@@ -43,13 +43,13 @@ public class PasswordField extends LinearLayout {
         addView(view);
         // Id reported when a required child view is missing
         int missingId = R.id.blocking_view;
-        View blockingView = CloseableKt.findChildViewById(view, R.id.blocking_view);
+        View blockingView = ViewBindings.findChildViewById(view, R.id.blocking_view);
         if (blockingView != null) {
             missingId = R.id.password_edit_text;
-            MaterialEditText passwordEditText = (MaterialEditText) CloseableKt.findChildViewById(view, R.id.password_edit_text);
+            MaterialEditText passwordEditText = (MaterialEditText) ViewBindings.findChildViewById(view, R.id.password_edit_text);
             if (passwordEditText != null) {
                 missingId = R.id.show_password_image;
-                ImageView showPasswordImage = (ImageView) CloseableKt.findChildViewById(view, R.id.show_password_image);
+                ImageView showPasswordImage = (ImageView) ViewBindings.findChildViewById(view, R.id.show_password_image);
                 if (showPasswordImage != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     binding = new PasswordFieldBinding(blockingView, passwordEditText, showPasswordImage);

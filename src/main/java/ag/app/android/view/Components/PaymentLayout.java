@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Payment summary card: bill item rows, price detail rows, the check-in/check-out or locker
@@ -100,7 +100,7 @@ public class PaymentLayout extends RelativeLayout {
 
     /** Finds a required child of the inflated layout, failing with its resource name when it is absent. */
     private static View requireChildView(View root, int id) {
-        View child = CloseableKt.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A single accepted-payment-method icon, loaded from the method's image URL.
@@ -47,7 +47,7 @@ public class PaymentMethodOption extends LinearLayout {
 
     /** Finds a required child of the inflated layout, failing with its resource name when it is absent. */
     private static View requireChildView(View root, int id) {
-        View child = CloseableKt.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Payment Options display should show credit card icons within two rows.
@@ -48,7 +48,7 @@ public class PaymentMethodOptionsDisplay extends LinearLayout {
 
     /** Finds a required child of the inflated layout, failing with its resource name when it is absent. */
     private static View requireChildView(View root, int id) {
-        View child = CloseableKt.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

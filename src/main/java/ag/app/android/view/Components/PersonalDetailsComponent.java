@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the user's name, address, email and phone number, with a change button that notifies the
@@ -83,7 +83,7 @@ public class PersonalDetailsComponent extends LinearLayout {
 
     /** Finds a required child of the inflated layout, failing with its resource name when it is absent. */
     private static View requireChildView(View root, int id) {
-        View child = CloseableKt.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A row showing one payment detail's icon, description and price.
@@ -50,13 +50,13 @@ public class PriceDetailItem extends LinearLayout {
         // viewId follows each lookup, so the exception names the first required view that is
         // missing.
         int viewId = R.id.description_text;
-        TextView descriptionText = (TextView) CloseableKt.findChildViewById(root, R.id.description_text);
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, R.id.description_text);
         if (descriptionText != null) {
             viewId = R.id.image;
-            ImageView image = (ImageView) CloseableKt.findChildViewById(root, R.id.image);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
             if (image != null) {
                 viewId = R.id.price_text;
-                TextView priceText = (TextView) CloseableKt.findChildViewById(root, R.id.price_text);
+                TextView priceText = (TextView) ViewBindings.findChildViewById(root, R.id.price_text);
                 if (priceText != null) {
                     ConstraintLayout layout = (ConstraintLayout) root;
                     binding = new PaymentDetailItemBinding(descriptionText, image, priceText);

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three dollar icons filled from the left to show a price level from "$" to "$$$".
@@ -37,13 +37,13 @@ public class PriceRating extends LinearLayout {
         // viewId follows each lookup, so the exception names the first required view that is
         // missing.
         int viewId = R.id.dollar_sign_1;
-        ImageView dollarSign1 = (ImageView) CloseableKt.findChildViewById(root, R.id.dollar_sign_1);
+        ImageView dollarSign1 = (ImageView) ViewBindings.findChildViewById(root, R.id.dollar_sign_1);
         if (dollarSign1 != null) {
             viewId = R.id.dollar_sign_2;
-            ImageView dollarSign2 = (ImageView) CloseableKt.findChildViewById(root, R.id.dollar_sign_2);
+            ImageView dollarSign2 = (ImageView) ViewBindings.findChildViewById(root, R.id.dollar_sign_2);
             if (dollarSign2 != null) {
                 viewId = R.id.dollar_sign_3;
-                ImageView dollarSign3 = (ImageView) CloseableKt.findChildViewById(root, R.id.dollar_sign_3);
+                ImageView dollarSign3 = (ImageView) ViewBindings.findChildViewById(root, R.id.dollar_sign_3);
                 if (dollarSign3 != null) {
                     ConstraintLayout layout = (ConstraintLayout) root;
                     binding = new PriceRatingLayoutBinding(dollarSign1, dollarSign2, dollarSign3);

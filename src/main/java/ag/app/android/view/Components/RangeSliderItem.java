@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the inflated range_slider layout. Every setter below forwards to the RangeSeekBar held in
@@ -39,13 +39,13 @@ public class RangeSliderItem extends LinearLayout {
 
         // Look up the child views in order; the first one that is missing is reported below
         int missingId = R.id.max_value_text;
-        TextView maxValueText = (TextView) CloseableKt.findChildViewById(root, R.id.max_value_text);
+        TextView maxValueText = (TextView) ViewBindings.findChildViewById(root, R.id.max_value_text);
         if (maxValueText != null) {
             missingId = R.id.min_value_text;
-            TextView minValueText = (TextView) CloseableKt.findChildViewById(root, R.id.min_value_text);
+            TextView minValueText = (TextView) ViewBindings.findChildViewById(root, R.id.min_value_text);
             if (minValueText != null) {
                 missingId = R.id.range_seekbar;
-                RangeSeekBar rangeSeekbar = (RangeSeekBar) CloseableKt.findChildViewById(root, R.id.range_seekbar);
+                RangeSeekBar rangeSeekbar = (RangeSeekBar) ViewBindings.findChildViewById(root, R.id.range_seekbar);
                 if (rangeSeekbar != null) {
                     binding = new RangeSliderBinding((LinearLayout) root, maxValueText, minValueText, rangeSeekbar);
 

@@ -51,7 +51,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Receipt card that can be filled either from a booking receipt or from a book-a-stay summary.
@@ -152,7 +152,7 @@ public class ReceiptLayout extends RelativeLayout {
 
     // Looks up a child view that the layout must contain
     private static View findRequiredView(View root, int id) {
-        View view = CloseableKt.findChildViewById(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

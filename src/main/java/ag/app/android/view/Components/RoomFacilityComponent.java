@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one room feature as an icon plus a label. setupView fills both from a RoomFeature, and
@@ -44,10 +44,10 @@ public class RoomFacilityComponent extends LinearLayout {
 
         // Look up the child views in order; the first one that is missing is reported below
         int missingId = R.id.facility_image;
-        ImageView facilityImage = (ImageView) CloseableKt.findChildViewById(root, R.id.facility_image);
+        ImageView facilityImage = (ImageView) ViewBindings.findChildViewById(root, R.id.facility_image);
         if (facilityImage != null) {
             missingId = R.id.facility_text;
-            TextView facilityText = (TextView) CloseableKt.findChildViewById(root, R.id.facility_text);
+            TextView facilityText = (TextView) ViewBindings.findChildViewById(root, R.id.facility_text);
             if (facilityText != null) {
                 LinearLayout rootLayout = (LinearLayout) root;
                 binding = new RoomFacilityLayoutBinding(facilityImage, facilityText);

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Summary card for a BookAStayFilter showing a room count and a total guest count. After
@@ -71,42 +71,42 @@ public class RoomFilterPreview extends LinearLayout {
         int missingId = R.id.adult_child_divider;
         // The divider and room_filter_layout are only checked for presence. Neither is kept in the
         // binding.
-        if (CloseableKt.findChildViewById(root, R.id.adult_child_divider) != null) {
+        if (ViewBindings.findChildViewById(root, R.id.adult_child_divider) != null) {
             missingId = R.id.adult_children_view;
-            ConstraintLayout adultChildrenView = (ConstraintLayout) CloseableKt.findChildViewById(root, R.id.adult_children_view);
+            ConstraintLayout adultChildrenView = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.adult_children_view);
             if (adultChildrenView != null) {
                 missingId = R.id.guest_view;
-                ConstraintLayout guestView = (ConstraintLayout) CloseableKt.findChildViewById(root, R.id.guest_view);
+                ConstraintLayout guestView = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.guest_view);
                 if (guestView != null) {
                     missingId = R.id.room_filter_adults_count;
-                    TextView adultsCount = (TextView) CloseableKt.findChildViewById(root, R.id.room_filter_adults_count);
+                    TextView adultsCount = (TextView) ViewBindings.findChildViewById(root, R.id.room_filter_adults_count);
                     if (adultsCount != null) {
                         missingId = R.id.room_filter_adults_text;
-                        TextView adultsText = (TextView) CloseableKt.findChildViewById(root, R.id.room_filter_adults_text);
+                        TextView adultsText = (TextView) ViewBindings.findChildViewById(root, R.id.room_filter_adults_text);
                         if (adultsText != null) {
                             missingId = R.id.room_filter_children_count;
-                            TextView childrenCount = (TextView) CloseableKt.findChildViewById(root, R.id.room_filter_children_count);
+                            TextView childrenCount = (TextView) ViewBindings.findChildViewById(root, R.id.room_filter_children_count);
                             if (childrenCount != null) {
                                 missingId = R.id.room_filter_children_text;
-                                TextView childrenText = (TextView) CloseableKt.findChildViewById(root, R.id.room_filter_children_text);
+                                TextView childrenText = (TextView) ViewBindings.findChildViewById(root, R.id.room_filter_children_text);
                                 if (childrenText != null) {
                                     missingId = R.id.room_filter_guests_count;
-                                    TextView guestsCount = (TextView) CloseableKt.findChildViewById(root, R.id.room_filter_guests_count);
+                                    TextView guestsCount = (TextView) ViewBindings.findChildViewById(root, R.id.room_filter_guests_count);
                                     if (guestsCount != null) {
                                         missingId = R.id.room_filter_guests_text;
-                                        TextView guestsText = (TextView) CloseableKt.findChildViewById(root, R.id.room_filter_guests_text);
+                                        TextView guestsText = (TextView) ViewBindings.findChildViewById(root, R.id.room_filter_guests_text);
                                         if (guestsText != null) {
                                             missingId = R.id.room_filter_layout;
-                                            if ((ConstraintLayout) CloseableKt.findChildViewById(root, R.id.room_filter_layout) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.room_filter_layout) != null) {
                                                 // A layout whose root is not a CardView throws
                                                 // ClassCastException here, even when every ID is
                                                 // present.
                                                 CardView cardView = (CardView) root;
                                                 missingId = R.id.room_filter_rooms_count;
-                                                TextView roomsCount = (TextView) CloseableKt.findChildViewById(root, R.id.room_filter_rooms_count);
+                                                TextView roomsCount = (TextView) ViewBindings.findChildViewById(root, R.id.room_filter_rooms_count);
                                                 if (roomsCount != null) {
                                                     missingId = R.id.room_filter_rooms_text;
-                                                    TextView roomsText = (TextView) CloseableKt.findChildViewById(root, R.id.room_filter_rooms_text);
+                                                    TextView roomsText = (TextView) ViewBindings.findChildViewById(root, R.id.room_filter_rooms_text);
                                                     if (roomsText != null) {
                                                         binding = new RoomFilterPreviewBinding(adultChildrenView, guestView,
                                                                 adultsCount, adultsText, childrenCount, childrenText,

@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card for one room type: description, availability, price, image and up to three feature tiles.
@@ -54,16 +54,16 @@ public class RoomTypeCard extends LinearLayout {
         View view = inflater.inflate(R.layout.room_type_layout, this, false);
         addView(view);
 
-        TextView availabilityTextView = (TextView) CloseableKt.findChildViewById(view, R.id.availability_text_view);
-        TextView plusSign = (TextView) CloseableKt.findChildViewById(view, R.id.plus_sign);
-        TextView priceText = (TextView) CloseableKt.findChildViewById(view, R.id.price_text);
-        LargeRoomFeature roomFeature1 = (LargeRoomFeature) CloseableKt.findChildViewById(view, R.id.room_feature_1);
-        LargeRoomFeature roomFeature2 = (LargeRoomFeature) CloseableKt.findChildViewById(view, R.id.room_feature_2);
-        LargeRoomFeature roomFeature3 = (LargeRoomFeature) CloseableKt.findChildViewById(view, R.id.room_feature_3);
-        LinearLayout roomFeaturesLayout = (LinearLayout) CloseableKt.findChildViewById(view, R.id.room_features_layout);
-        ImageView roomTypeImage = (ImageView) CloseableKt.findChildViewById(view, R.id.room_type_image);
-        LinearLayout roomTypeLayout = (LinearLayout) CloseableKt.findChildViewById(view, R.id.room_type_layout);
-        TextView roomTypeText = (TextView) CloseableKt.findChildViewById(view, R.id.room_type_text);
+        TextView availabilityTextView = (TextView) ViewBindings.findChildViewById(view, R.id.availability_text_view);
+        TextView plusSign = (TextView) ViewBindings.findChildViewById(view, R.id.plus_sign);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(view, R.id.price_text);
+        LargeRoomFeature roomFeature1 = (LargeRoomFeature) ViewBindings.findChildViewById(view, R.id.room_feature_1);
+        LargeRoomFeature roomFeature2 = (LargeRoomFeature) ViewBindings.findChildViewById(view, R.id.room_feature_2);
+        LargeRoomFeature roomFeature3 = (LargeRoomFeature) ViewBindings.findChildViewById(view, R.id.room_feature_3);
+        LinearLayout roomFeaturesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.room_features_layout);
+        ImageView roomTypeImage = (ImageView) ViewBindings.findChildViewById(view, R.id.room_type_image);
+        LinearLayout roomTypeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.room_type_layout);
+        TextView roomTypeText = (TextView) ViewBindings.findChildViewById(view, R.id.room_type_text);
 
         // The first required view that could not be found, or 0 when all are present
         int missingId = 0;

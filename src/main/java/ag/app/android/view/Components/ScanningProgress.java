@@ -18,7 +18,7 @@ import com.amulyakhare.textdrawable.TextDrawable;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four-step progress row; each step is a round dot, green when reached and grey otherwise.
@@ -36,14 +36,14 @@ public class ScanningProgress extends LinearLayout {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.nfc_passport_scanning_progress, this, false);
         addView(view);
 
-        CardView cardView1 = (CardView) CloseableKt.findChildViewById(view, R.id.cardview_1);
-        CardView cardView2 = (CardView) CloseableKt.findChildViewById(view, R.id.cardview_2);
-        CardView cardView3 = (CardView) CloseableKt.findChildViewById(view, R.id.cardview_3);
-        CardView cardView4 = (CardView) CloseableKt.findChildViewById(view, R.id.cardview_4);
-        ImageView image1 = (ImageView) CloseableKt.findChildViewById(view, R.id.image_1);
-        ImageView image2 = (ImageView) CloseableKt.findChildViewById(view, R.id.image_2);
-        ImageView image3 = (ImageView) CloseableKt.findChildViewById(view, R.id.image_3);
-        ImageView image4 = (ImageView) CloseableKt.findChildViewById(view, R.id.image_4);
+        CardView cardView1 = (CardView) ViewBindings.findChildViewById(view, R.id.cardview_1);
+        CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.cardview_2);
+        CardView cardView3 = (CardView) ViewBindings.findChildViewById(view, R.id.cardview_3);
+        CardView cardView4 = (CardView) ViewBindings.findChildViewById(view, R.id.cardview_4);
+        ImageView image1 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_1);
+        ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_2);
+        ImageView image3 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_3);
+        ImageView image4 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_4);
 
         // The first required view that could not be found, or 0 when all are present
         int missingId = 0;

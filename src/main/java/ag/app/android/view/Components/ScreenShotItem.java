@@ -17,7 +17,7 @@ import com.google.android.gms.measurement.internal.zzkq;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one screenshot and keeps its bitmap so it can be returned Base64-encoded.
@@ -35,7 +35,7 @@ public class ScreenShotItem extends LinearLayout {
         LayoutInflater systemService = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = systemService.inflate(R.layout.screen_shot_item_layout, this, false);
         addView(view);
-        ImageView imageView = (ImageView) CloseableKt.findChildViewById(view, R.id.screen_shot_image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.screen_shot_image);
 
         // The image view is the only required child, and its absence fails construction.
         if (imageView == null) {

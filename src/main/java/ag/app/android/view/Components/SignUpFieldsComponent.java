@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Sign-up form with a phone number, a password, a terms checkbox and a button. The button is
@@ -66,13 +66,13 @@ public class SignUpFieldsComponent extends LinearLayout {
         View view = inflater.inflate(R.layout.sign_up_field_component_layout, this, false);
         addView(view);
 
-        TextView agTerms = (TextView) CloseableKt.findChildViewById(view, R.id.ag_terms);
-        PasswordField passwordField = (PasswordField) CloseableKt.findChildViewById(view, R.id.password_field);
-        PhoneNumberField phoneNumberField = (PhoneNumberField) CloseableKt.findChildViewById(view, R.id.phone_number_field);
-        TextView phoneNumberLabel = (TextView) CloseableKt.findChildViewById(view, R.id.phone_number_label);
-        AgButton signUpButton = (AgButton) CloseableKt.findChildViewById(view, R.id.sign_up_button);
-        CheckBox signupAcceptTermsCheckbox = (CheckBox) CloseableKt.findChildViewById(view, R.id.signup_accept_terms_checkbox);
-        TextView wrongPhoneNumberWarn = (TextView) CloseableKt.findChildViewById(view, R.id.wrong_phone_number_warn);
+        TextView agTerms = (TextView) ViewBindings.findChildViewById(view, R.id.ag_terms);
+        PasswordField passwordField = (PasswordField) ViewBindings.findChildViewById(view, R.id.password_field);
+        PhoneNumberField phoneNumberField = (PhoneNumberField) ViewBindings.findChildViewById(view, R.id.phone_number_field);
+        TextView phoneNumberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.phone_number_label);
+        AgButton signUpButton = (AgButton) ViewBindings.findChildViewById(view, R.id.sign_up_button);
+        CheckBox signupAcceptTermsCheckbox = (CheckBox) ViewBindings.findChildViewById(view, R.id.signup_accept_terms_checkbox);
+        TextView wrongPhoneNumberWarn = (TextView) ViewBindings.findChildViewById(view, R.id.wrong_phone_number_warn);
 
         // The first required view that could not be found, or 0 when all are present
         int missingId = 0;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Six-slot input for an SMS confirmation code. Six underscore views under one SmsEditText show
@@ -105,28 +105,28 @@ public class SmsConfirmationInput extends LinearLayout implements SmsEditText.Co
 
         // bind the inflated layout's views, failing on the first one that is missing
         int missingId = R.id.input;
-        SmsEditText input = (SmsEditText) CloseableKt.findChildViewById(root, R.id.input);
+        SmsEditText input = (SmsEditText) ViewBindings.findChildViewById(root, R.id.input);
         if (input != null) {
             missingId = R.id.number_1_underscore;
-            View underscore1 = CloseableKt.findChildViewById(root, R.id.number_1_underscore);
+            View underscore1 = ViewBindings.findChildViewById(root, R.id.number_1_underscore);
             if (underscore1 != null) {
                 missingId = R.id.number_2_underscore;
-                View underscore2 = CloseableKt.findChildViewById(root, R.id.number_2_underscore);
+                View underscore2 = ViewBindings.findChildViewById(root, R.id.number_2_underscore);
                 if (underscore2 != null) {
                     missingId = R.id.number_3_underscore;
-                    View underscore3 = CloseableKt.findChildViewById(root, R.id.number_3_underscore);
+                    View underscore3 = ViewBindings.findChildViewById(root, R.id.number_3_underscore);
                     if (underscore3 != null) {
                         missingId = R.id.number_4_underscore;
-                        View underscore4 = CloseableKt.findChildViewById(root, R.id.number_4_underscore);
+                        View underscore4 = ViewBindings.findChildViewById(root, R.id.number_4_underscore);
                         if (underscore4 != null) {
                             missingId = R.id.number_5_underscore;
-                            View underscore5 = CloseableKt.findChildViewById(root, R.id.number_5_underscore);
+                            View underscore5 = ViewBindings.findChildViewById(root, R.id.number_5_underscore);
                             if (underscore5 != null) {
                                 missingId = R.id.number_6_underscore;
-                                View underscore6 = CloseableKt.findChildViewById(root, R.id.number_6_underscore);
+                                View underscore6 = ViewBindings.findChildViewById(root, R.id.number_6_underscore);
                                 if (underscore6 != null) {
                                     missingId = R.id.under_score_layout;
-                                    if (CloseableKt.findChildViewById(root, R.id.under_score_layout) != null) {
+                                    if (ViewBindings.findChildViewById(root, R.id.under_score_layout) != null) {
                                         binding = new SmsConfirmationEditTextLayoutBinding(input, underscore1,
                                                 underscore2, underscore3, underscore4, underscore5, underscore6);
 

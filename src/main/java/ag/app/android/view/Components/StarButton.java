@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Toggleable rating star. It reports check changes to isCheckedCallback, which must be a
@@ -32,7 +32,7 @@ public class StarButton extends RelativeLayout {
         View root = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.star_button, this, false);
         addView(root);
-        ImageView star = (ImageView) CloseableKt.findChildViewById(root, R.id.star);
+        ImageView star = (ImageView) ViewBindings.findChildViewById(root, R.id.star);
         if (star == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.star)));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row with a text label and a right arrow. The label text comes from the TextButtonWithArrow XML
@@ -43,11 +43,11 @@ public class TextButtonWithArrow extends LinearLayout {
         addView(root);
 
         int missingId = R.id.mainText;
-        TextView mainText = (TextView) CloseableKt.findChildViewById(root, R.id.mainText);
+        TextView mainText = (TextView) ViewBindings.findChildViewById(root, R.id.mainText);
         if (mainText != null) {
             missingId = R.id.right_arrow;
             // The arrow is only required to exist; it is not kept in the binding.
-            if (CloseableKt.findChildViewById(root, R.id.right_arrow) != null) {
+            if (ViewBindings.findChildViewById(root, R.id.right_arrow) != null) {
                 binding = new TextLeftArrowRightBinding(mainText);
 
                 // Preview mode has no application component, so fonts and XML attributes are

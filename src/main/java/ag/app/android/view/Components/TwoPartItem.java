@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two-column purchase row: optional header, item name and amount, plus a sub-item name column and
@@ -49,19 +49,19 @@ public class TwoPartItem extends LinearLayout {
 
         // bind the inflated layout's views, failing on the first one that is missing
         int missingId = R.id.header_text;
-        TextView headerText = (TextView) CloseableKt.findChildViewById(root, R.id.header_text);
+        TextView headerText = (TextView) ViewBindings.findChildViewById(root, R.id.header_text);
         if (headerText != null) {
             missingId = R.id.item_content;
-            TextView itemContent = (TextView) CloseableKt.findChildViewById(root, R.id.item_content);
+            TextView itemContent = (TextView) ViewBindings.findChildViewById(root, R.id.item_content);
             if (itemContent != null) {
                 missingId = R.id.item_name;
-                TextView itemName = (TextView) CloseableKt.findChildViewById(root, R.id.item_name);
+                TextView itemName = (TextView) ViewBindings.findChildViewById(root, R.id.item_name);
                 if (itemName != null) {
                     missingId = R.id.sub_item_content;
-                    TextView subItemContent = (TextView) CloseableKt.findChildViewById(root, R.id.sub_item_content);
+                    TextView subItemContent = (TextView) ViewBindings.findChildViewById(root, R.id.sub_item_content);
                     if (subItemContent != null) {
                         missingId = R.id.sub_item_name;
-                        TextView subItemName = (TextView) CloseableKt.findChildViewById(root, R.id.sub_item_name);
+                        TextView subItemName = (TextView) ViewBindings.findChildViewById(root, R.id.sub_item_name);
                         if (subItemName != null) {
                             binding = new PurchaseItemBinding((ConstraintLayout) root, headerText, itemContent,
                                     itemName, subItemContent, subItemName);

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every position uses a GrabViewHolder, whatever the viewType.
@@ -96,28 +96,28 @@ public final class GrabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Arrow, divider, card and information layout are only checked for presence and are not
         // kept in the binding.
         int missingId = R.id.arrow_image_view;
-        if ((ImageView) CloseableKt.findChildViewById(view, R.id.arrow_image_view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.arrow_image_view) != null) {
             missingId = R.id.availability_text_view;
-            TextView availabilityTextView = (TextView) CloseableKt.findChildViewById(view, R.id.availability_text_view);
+            TextView availabilityTextView = (TextView) ViewBindings.findChildViewById(view, R.id.availability_text_view);
             if (availabilityTextView != null) {
                 missingId = R.id.bottom_divider;
-                if (CloseableKt.findChildViewById(view, R.id.bottom_divider) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.bottom_divider) != null) {
                     // The root view itself is passed in two argument positions of the binding
                     // below.
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     missingId = R.id.header_text_view;
-                    TextView headerTextView = (TextView) CloseableKt.findChildViewById(view, R.id.header_text_view);
+                    TextView headerTextView = (TextView) ViewBindings.findChildViewById(view, R.id.header_text_view);
                     if (headerTextView != null) {
                         missingId = R.id.image_card_view;
-                        if ((CardView) CloseableKt.findChildViewById(view, R.id.image_card_view) != null) {
+                        if ((CardView) ViewBindings.findChildViewById(view, R.id.image_card_view) != null) {
                             missingId = R.id.information_text_view;
-                            TextView informationTextView = (TextView) CloseableKt.findChildViewById(view, R.id.information_text_view);
+                            TextView informationTextView = (TextView) ViewBindings.findChildViewById(view, R.id.information_text_view);
                             if (informationTextView != null) {
                                 missingId = R.id.item_image_view;
-                                ImageView itemImageView = (ImageView) CloseableKt.findChildViewById(view, R.id.item_image_view);
+                                ImageView itemImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.item_image_view);
                                 if (itemImageView != null) {
                                     missingId = R.id.item_information_layout;
-                                    if ((LinearLayout) CloseableKt.findChildViewById(view, R.id.item_information_layout) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.item_information_layout) != null) {
                                         return new GrabViewHolder(new GrabItemLayoutBinding(rootLayout,
                                                 availabilityTextView,
                                                 rootLayout,

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The Adapter for the list of archived programs on MyRewards Page.
@@ -61,16 +61,16 @@ public final class ArchivedProgramsAdapter extends RecyclerView.Adapter {
         int missingId = R.id.program_image;
         // Each required child is looked up in layout order, and missingId is moved on before the
         // next lookup.
-        ImageView programImage = (ImageView) CloseableKt.findChildViewById(view, R.id.program_image);
+        ImageView programImage = (ImageView) ViewBindings.findChildViewById(view, R.id.program_image);
         if (programImage != null) {
             missingId = R.id.program_status_cardview;
-            CardView programStatusCardView = (CardView) CloseableKt.findChildViewById(view, R.id.program_status_cardview);
+            CardView programStatusCardView = (CardView) ViewBindings.findChildViewById(view, R.id.program_status_cardview);
             if (programStatusCardView != null) {
                 missingId = R.id.program_status_text;
-                TextView programStatusText = (TextView) CloseableKt.findChildViewById(view, R.id.program_status_text);
+                TextView programStatusText = (TextView) ViewBindings.findChildViewById(view, R.id.program_status_text);
                 if (programStatusText != null) {
                     missingId = R.id.program_title_text;
-                    TextView programTitleText = (TextView) CloseableKt.findChildViewById(view, R.id.program_title_text);
+                    TextView programTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.program_title_text);
                     if (programTitleText != null) {
                         // The root is cast to CardView and passed twice, as root and as
                         // topLevelLayout, so the click listener set in onBindViewHolder covers the

@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoyaltyAdapter extends RecyclerView.Adapter<ViewHolder> {
     
@@ -101,16 +101,16 @@ public final class LoyaltyAdapter extends RecyclerView.Adapter<ViewHolder> {
             // missingId is updated before each lookup, so the exception names the first missing
             // child. bottom_seperator, no_loyalties_image and no_loyalties_layout are only checked
             // for presence and are not kept.
-            if (CloseableKt.findChildViewById(view, R.id.bottom_seperator) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.bottom_seperator) != null) {
                 missingId = R.id.no_loyalties_image;
-                if ((ImageView) CloseableKt.findChildViewById(view, R.id.no_loyalties_image) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.no_loyalties_image) != null) {
                     missingId = R.id.no_loyalties_layout;
-                    if ((ConstraintLayout) CloseableKt.findChildViewById(view, R.id.no_loyalties_layout) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.no_loyalties_layout) != null) {
                         missingId = R.id.no_loyalties_text;
-                        TextView noLoyaltiesText = (TextView) CloseableKt.findChildViewById(view, R.id.no_loyalties_text);
+                        TextView noLoyaltiesText = (TextView) ViewBindings.findChildViewById(view, R.id.no_loyalties_text);
                         if (noLoyaltiesText != null) {
                             missingId = R.id.no_loyalties_title;
-                            TextView noLoyaltiesTitle = (TextView) CloseableKt.findChildViewById(view, R.id.no_loyalties_title);
+                            TextView noLoyaltiesTitle = (TextView) ViewBindings.findChildViewById(view, R.id.no_loyalties_title);
                             if (noLoyaltiesTitle != null) {
                                 return new NoLoyaltiesViewHolder(new NoLoyaltiesLayoutBinding((LinearLayout) view, noLoyaltiesText, noLoyaltiesTitle));
                             }
@@ -121,7 +121,7 @@ public final class LoyaltyAdapter extends RecyclerView.Adapter<ViewHolder> {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else {
             View view = inflater.inflate(R.layout.loyalty_list_item_layout, parent, false);
-            LoyaltyLayout loyaltyLayout = (LoyaltyLayout) CloseableKt.findChildViewById(view, R.id.list_item_loyalty_layout);
+            LoyaltyLayout loyaltyLayout = (LoyaltyLayout) ViewBindings.findChildViewById(view, R.id.list_item_loyalty_layout);
             if (loyaltyLayout == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(view.getResources().getResourceName(R.id.list_item_loyalty_layout)));

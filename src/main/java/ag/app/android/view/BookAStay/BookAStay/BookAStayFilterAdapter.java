@@ -22,7 +22,7 @@ import com.brivono.fs.trframework.j0$$ExternalSyntheticLambda1;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One row per room filter, each with an adults / young children / children stepper.
@@ -128,10 +128,10 @@ public final class BookAStayFilterAdapter extends RecyclerView.Adapter<RecyclerV
         int missingId = R.id.book_a_stay_room_text;
         // Each required child is looked up in turn. missingId always names the one being checked,
         // so the error reports the first view not found.
-        TextView roomText = (TextView) CloseableKt.findChildViewById(view, R.id.book_a_stay_room_text);
+        TextView roomText = (TextView) ViewBindings.findChildViewById(view, R.id.book_a_stay_room_text);
         if (roomText != null) {
             missingId = R.id.occupancy_filter;
-            AgTripleStepper occupancyFilter = (AgTripleStepper) CloseableKt.findChildViewById(view, R.id.occupancy_filter);
+            AgTripleStepper occupancyFilter = (AgTripleStepper) ViewBindings.findChildViewById(view, R.id.occupancy_filter);
             if (occupancyFilter != null) {
                 return new FilterViewHolder(new BookAStayFilterListItemBinding((LinearLayout) view, roomText, occupancyFilter));
             }

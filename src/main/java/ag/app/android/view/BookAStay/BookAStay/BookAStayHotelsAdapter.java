@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One flat list holds section headers, hotel rows and an enable-location prompt. Each entry's item
@@ -211,18 +211,18 @@ public final class BookAStayHotelsAdapter extends RecyclerView.Adapter<RecyclerV
             View view = layoutInflater.inflate(R.layout.enable_location_layout, parent, false);
             // id tracks the first required child view that could not be found
             int id = R.id.enable_location_button;
-            AgButton enableLocationButton = (AgButton) CloseableKt.findChildViewById(view, id);
+            AgButton enableLocationButton = (AgButton) ViewBindings.findChildViewById(view, id);
             if (enableLocationButton != null) {
                 id = R.id.enable_location_close_button;
-                ImageView enableLocationCloseButton = (ImageView) CloseableKt.findChildViewById(view, id);
+                ImageView enableLocationCloseButton = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (enableLocationCloseButton != null) {
                     id = R.id.enable_location_text;
-                    TextView enableLocationText = (TextView) CloseableKt.findChildViewById(view, id);
+                    TextView enableLocationText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (enableLocationText != null) {
                         // The location image is only checked for presence. It is not passed to the
                         // binding.
                         id = R.id.location_image;
-                        if (CloseableKt.findChildViewById(view, id) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                             EnableLocationLayoutBinding enableLocationLayoutBinding = new EnableLocationLayoutBinding((LinearLayout) view, enableLocationButton, enableLocationCloseButton, enableLocationText);
                             return new EnabledLocationViewHolder(enableLocationLayoutBinding);
                         }
@@ -236,7 +236,7 @@ public final class BookAStayHotelsAdapter extends RecyclerView.Adapter<RecyclerV
         } else {
             View view = layoutInflater.inflate(R.layout.book_a_stay_hotel_list_item, parent, false);
             // Hotel rows require this child view, and its absence throws with the resource name.
-            BookAStayHotelItem bookAStayHotelItem = (BookAStayHotelItem) CloseableKt.findChildViewById(view, R.id.book_a_stay_hotel_item);
+            BookAStayHotelItem bookAStayHotelItem = (BookAStayHotelItem) ViewBindings.findChildViewById(view, R.id.book_a_stay_hotel_item);
             if (bookAStayHotelItem == null) {
               int id = R.id.book_a_stay_hotel_item;
               String missingId = view.getResources().getResourceName(id);

@@ -32,7 +32,7 @@ import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for destination search results, with section headers and show-more rows.
@@ -179,11 +179,11 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
             // missingId is set before each lookup so the exception names the first required view
             // that was not found.
             int missingId = R.id.choose_room_item_divider;
-            View divider = CloseableKt.findChildViewById(itemSection, R.id.choose_room_item_divider);
+            View divider = ViewBindings.findChildViewById(itemSection, R.id.choose_room_item_divider);
             if (divider != null) {
                 missingId = R.id.find_destination_section_header;
                 TextView sectionHeader =
-                    (TextView) CloseableKt.findChildViewById(itemSection, R.id.find_destination_section_header);
+                    (TextView) ViewBindings.findChildViewById(itemSection, R.id.find_destination_section_header);
                 if (sectionHeader != null) {
                     // The layout root must be a ConstraintLayout or this cast throws
                     // ClassCastException.
@@ -199,14 +199,14 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
                 .inflate(R.layout.find_destination_search_show_more, parent, false);
             int missingId = R.id.find_destination_show_more_bottom_divider;
             View bottomDivider =
-                CloseableKt.findChildViewById(showMore, R.id.find_destination_show_more_bottom_divider);
+                ViewBindings.findChildViewById(showMore, R.id.find_destination_show_more_bottom_divider);
             if (bottomDivider != null) {
                 missingId = R.id.find_destination_show_more_divider;
-                View divider = CloseableKt.findChildViewById(showMore, R.id.find_destination_show_more_divider);
+                View divider = ViewBindings.findChildViewById(showMore, R.id.find_destination_show_more_divider);
                 if (divider != null) {
                     ConstraintLayout root = (ConstraintLayout) showMore;
                     missingId = R.id.show_more_text;
-                    TextView showMoreText = (TextView) CloseableKt.findChildViewById(showMore, R.id.show_more_text);
+                    TextView showMoreText = (TextView) ViewBindings.findChildViewById(showMore, R.id.show_more_text);
                     if (showMoreText != null) {
                         // The root is passed twice because it is both the binding root and the
                         // clickable show-more row.
@@ -222,24 +222,24 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
                 .inflate(R.layout.find_destination_search_list_item, parent, false);
             int missingId = R.id.cardview_search_type_image_large;
             CardView cardview =
-                (CardView) CloseableKt.findChildViewById(item, R.id.cardview_search_type_image_large);
+                (CardView) ViewBindings.findChildViewById(item, R.id.cardview_search_type_image_large);
             if (cardview != null) {
                 missingId = R.id.choose_room_item_divider;
-                View divider = CloseableKt.findChildViewById(item, R.id.choose_room_item_divider);
+                View divider = ViewBindings.findChildViewById(item, R.id.choose_room_item_divider);
                 if (divider != null) {
                     missingId = R.id.find_destination_item_divider_long;
-                    View dividerLong = CloseableKt.findChildViewById(item, R.id.find_destination_item_divider_long);
+                    View dividerLong = ViewBindings.findChildViewById(item, R.id.find_destination_item_divider_long);
                     if (dividerLong != null) {
                         ConstraintLayout root = (ConstraintLayout) item;
                         missingId = R.id.search_description;
-                        TextView description = (TextView) CloseableKt.findChildViewById(item, R.id.search_description);
+                        TextView description = (TextView) ViewBindings.findChildViewById(item, R.id.search_description);
                         if (description != null) {
                             missingId = R.id.search_type_image;
-                            ImageView typeImage = (ImageView) CloseableKt.findChildViewById(item, R.id.search_type_image);
+                            ImageView typeImage = (ImageView) ViewBindings.findChildViewById(item, R.id.search_type_image);
                             if (typeImage != null) {
                                 missingId = R.id.search_type_image_large;
                                 ImageView typeImageLarge =
-                                    (ImageView) CloseableKt.findChildViewById(item, R.id.search_type_image_large);
+                                    (ImageView) ViewBindings.findChildViewById(item, R.id.search_type_image_large);
                                 if (typeImageLarge != null) {
                                     // The root is passed twice because it is both the binding root
                                     // and the clickable item row.

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a hotel rating either as stars or as text. Ratings 1 to 4 and 6 use the six-star row, 5
@@ -106,7 +106,7 @@ public class StarRating extends LinearLayout {
 
     // Looks up a child of the inflated layout and fails if the layout does not contain it.
     private static View findRequiredView(View root, int id) {
-        View child = CloseableKt.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A counter that the plus and minus buttons move by one between minValue and maxValue. It starts
@@ -100,7 +100,7 @@ public class Stepper extends LinearLayout {
 
     // Looks up a child of the inflated layout and fails if the layout does not contain it.
     private static View findRequiredView(View root, int id) {
-        View child = CloseableKt.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One numbered circle of StepProgressBar. setState switches it between three looks: a tinted
@@ -66,14 +66,14 @@ public class ProgressStep extends LinearLayout {
 
         // Bind the child views, failing on the first one that is missing
         int missingId = R.id.background_circle;
-        ImageView backgroundCircle = (ImageView) CloseableKt.findChildViewById(view, R.id.background_circle);
+        ImageView backgroundCircle = (ImageView) ViewBindings.findChildViewById(view, R.id.background_circle);
         if (backgroundCircle != null) {
             missingId = R.id.check_mark_image;
-            ImageView checkMarkImage = (ImageView) CloseableKt.findChildViewById(view, R.id.check_mark_image);
+            ImageView checkMarkImage = (ImageView) ViewBindings.findChildViewById(view, R.id.check_mark_image);
             if (checkMarkImage != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 missingId = R.id.step_amount;
-                TextView stepAmount = (TextView) CloseableKt.findChildViewById(view, R.id.step_amount);
+                TextView stepAmount = (TextView) ViewBindings.findChildViewById(view, R.id.step_amount);
                 if (stepAmount != null) {
                     // binding is final, so every path through this constructor either assigns it
                     // here or ends in the throw below.

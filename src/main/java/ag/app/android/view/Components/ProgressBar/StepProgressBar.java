@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A row of ProgressStep children placed by left margin inside progressBarStepsLayout.
@@ -68,16 +68,16 @@ public class StepProgressBar extends LinearLayout {
 
         // Bind the child views, failing on the first one that is missing
         int missingId = R.id.progress_bar_background;
-        LinearLayout progressBarBackground = (LinearLayout) CloseableKt.findChildViewById(view, R.id.progress_bar_background);
+        LinearLayout progressBarBackground = (LinearLayout) ViewBindings.findChildViewById(view, R.id.progress_bar_background);
         if (progressBarBackground != null) {
             missingId = R.id.progress_bar_steps_layout;
-            FrameLayout progressBarStepsLayout = (FrameLayout) CloseableKt.findChildViewById(view, R.id.progress_bar_steps_layout);
+            FrameLayout progressBarStepsLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.progress_bar_steps_layout);
             if (progressBarStepsLayout != null) {
                 missingId = R.id.progress_bar_view;
-                View progressBarView = CloseableKt.findChildViewById(view, R.id.progress_bar_view);
+                View progressBarView = ViewBindings.findChildViewById(view, R.id.progress_bar_view);
                 if (progressBarView != null) {
                     missingId = R.id.start_of_progress_bar;
-                    View startOfProgressBar = CloseableKt.findChildViewById(view, R.id.start_of_progress_bar);
+                    View startOfProgressBar = ViewBindings.findChildViewById(view, R.id.start_of_progress_bar);
                     if (startOfProgressBar != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                         binding = new ProgressBarLayoutBinding(progressBarBackground, progressBarStepsLayout, progressBarView, startOfProgressBar);

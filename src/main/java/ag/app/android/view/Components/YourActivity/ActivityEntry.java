@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A single activity entry view.
@@ -48,10 +48,10 @@ public class ActivityEntry extends ConstraintLayout {
         // missingId always names the child being looked up, so the exception reports the first
         // absent view.
         int missingId = R.id.event_content;
-        TextView eventContent = (TextView) CloseableKt.findChildViewById(v, R.id.event_content);
+        TextView eventContent = (TextView) ViewBindings.findChildViewById(v, R.id.event_content);
         if (eventContent != null) {
             missingId = R.id.event_text;
-            TextView eventText = (TextView) CloseableKt.findChildViewById(v, R.id.event_text);
+            TextView eventText = (TextView) ViewBindings.findChildViewById(v, R.id.event_text);
             if (eventText != null) {
                 binding = new ActivityEntryBinding(eventContent, eventText);
                 // The layout editor preview has no application component, so font lookup is

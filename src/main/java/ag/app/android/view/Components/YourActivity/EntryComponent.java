@@ -28,7 +28,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A timeline item showing a date and its activity entries.
@@ -56,19 +56,19 @@ public class EntryComponent extends LinearLayout {
         // missingId is moved forward before each lookup so the thrown message names the first
         // absent child.
         int missingId = R.id.circle_line;
-        View circleLine = CloseableKt.findChildViewById(v, R.id.circle_line);
+        View circleLine = ViewBindings.findChildViewById(v, R.id.circle_line);
         if (circleLine != null) {
             missingId = R.id.date;
-            TextView date = (TextView) CloseableKt.findChildViewById(v, R.id.date);
+            TextView date = (TextView) ViewBindings.findChildViewById(v, R.id.date);
             if (date != null) {
                 missingId = R.id.events_layout;
-                LinearLayout eventsLayout = (LinearLayout) CloseableKt.findChildViewById(v, R.id.events_layout);
+                LinearLayout eventsLayout = (LinearLayout) ViewBindings.findChildViewById(v, R.id.events_layout);
                 if (eventsLayout != null) {
                     missingId = R.id.progress_circle;
-                    ImageView progressCircle = (ImageView) CloseableKt.findChildViewById(v, R.id.progress_circle);
+                    ImageView progressCircle = (ImageView) ViewBindings.findChildViewById(v, R.id.progress_circle);
                     if (progressCircle != null) {
                         missingId = R.id.top_circle_line;
-                        View topCircleLine = CloseableKt.findChildViewById(v, R.id.top_circle_line);
+                        View topCircleLine = ViewBindings.findChildViewById(v, R.id.top_circle_line);
                         if (topCircleLine != null) {
                             binding = new YourActivityComponentBinding(circleLine, date, eventsLayout, progressCircle, topCircleLine);
                             // In the layout editor preview, fontProvider and this.context stay

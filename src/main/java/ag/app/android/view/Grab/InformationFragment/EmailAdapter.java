@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one row per email: a title that marks the primary address or labels a plain one, with the
@@ -69,10 +69,10 @@ public final class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // missingId always holds the ID of the view looked up next, so the exception names the
         // first required view that is absent.
         int missingId = R.id.content_text;
-        TextView contentText = (TextView) CloseableKt.findChildViewById(view, R.id.content_text);
+        TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.content_text);
         if (contentText != null) {
             missingId = R.id.title_text;
-            TextView titleText = (TextView) CloseableKt.findChildViewById(view, R.id.title_text);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
             if (titleText != null) {
                 return new EmailViewHolder(new TitleSubTitleTextLayoutBinding((LinearLayout) view, contentText, titleText));
             }

@@ -33,7 +33,7 @@ import java.util.Comparator;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the user fill in first and last name and, when the account has no emails, one email
@@ -102,37 +102,37 @@ public class GrabInformationFragment extends BaseFragment implements GrabInforma
         // i always holds the ID of the view looked up next, so a failed lookup reports the first
         // missing ID. Keep each assignment before its lookup when adding views.
         int i = R.id.add_information_button;
-        AgButton agButton = (AgButton) CloseableKt.findChildViewById(inflate, R.id.add_information_button);
+        AgButton agButton = (AgButton) ViewBindings.findChildViewById(inflate, R.id.add_information_button);
         if (agButton != null) {
             i = R.id.email_field;
-            MaterialEditText materialEditText = (MaterialEditText) CloseableKt.findChildViewById(inflate, R.id.email_field);
+            MaterialEditText materialEditText = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.email_field);
             if (materialEditText != null) {
                 i = R.id.emails_recyclerview;
-                RecyclerView recyclerView = (RecyclerView) CloseableKt.findChildViewById(inflate, R.id.emails_recyclerview);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.emails_recyclerview);
                 if (recyclerView != null) {
                     i = R.id.first_name_field;
-                    MaterialEditText materialEditText2 = (MaterialEditText) CloseableKt.findChildViewById(inflate, R.id.first_name_field);
+                    MaterialEditText materialEditText2 = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.first_name_field);
                     if (materialEditText2 != null) {
                         i = R.id.header_text;
-                        TextView textView = (TextView) CloseableKt.findChildViewById(inflate, R.id.header_text);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.header_text);
                         if (textView != null) {
                             i = R.id.information_title;
-                            TextView textView2 = (TextView) CloseableKt.findChildViewById(inflate, R.id.information_title);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.information_title);
                             if (textView2 != null) {
                                 i = R.id.last_name_field;
-                                MaterialEditText materialEditText3 = (MaterialEditText) CloseableKt.findChildViewById(inflate, R.id.last_name_field);
+                                MaterialEditText materialEditText3 = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.last_name_field);
                                 if (materialEditText3 != null) {
                                     i = R.id.name_information_layout;
-                                    LinearLayout linearLayout = (LinearLayout) CloseableKt.findChildViewById(inflate, R.id.name_information_layout);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.name_information_layout);
                                     if (linearLayout != null) {
                                         i = R.id.phone_number_label;
-                                        TextView textView3 = (TextView) CloseableKt.findChildViewById(inflate, R.id.phone_number_label);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.phone_number_label);
                                         if (textView3 != null) {
                                             i = R.id.phone_number_text_view;
-                                            TextView textView4 = (TextView) CloseableKt.findChildViewById(inflate, R.id.phone_number_text_view);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.phone_number_text_view);
                                             if (textView4 != null) {
                                                 i = R.id.text_layout;
-                                                LinearLayout linearLayout2 = (LinearLayout) CloseableKt.findChildViewById(inflate, R.id.text_layout);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.text_layout);
                                                 if (linearLayout2 != null) {
                                                     // The root layout also serves as topLayout in the
                                                     // binding, so taps on the background reach the

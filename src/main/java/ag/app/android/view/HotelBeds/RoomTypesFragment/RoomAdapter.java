@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 //Adapter to handle displaying a list of hotel rooms
 public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -89,7 +89,7 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The bottom layout must contain a view with id buffer. If it does not, inflation
             // fails here with that id's resource name in the message.
-            if(CloseableKt.findChildViewById(bottomView, R.id.buffer) == null)
+            if(ViewBindings.findChildViewById(bottomView, R.id.buffer) == null)
             {
                 String resourceName = bottomView.getResources().getResourceName(R.id.buffer);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -103,18 +103,18 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View flightView = LayoutInflater.from(context).inflate(R.layout.book_a_stay_room_item, parent, false);
 
         // Look up the required child views, reporting the first one that is missing
-        TextView aeroguestPriceText = (TextView) CloseableKt.findChildViewById(flightView, R.id.aeroguest_price_text);
-        Guideline imageGuideline = (Guideline) CloseableKt.findChildViewById(flightView, R.id.book_a_stay_image_guideline);
-        View itemBorder = CloseableKt.findChildViewById(flightView, R.id.book_a_stay_item_border);
-        ImageView itemImage = (ImageView) CloseableKt.findChildViewById(flightView, R.id.book_a_stay_item_image);
-        TextView breakfastAvailable = (TextView) CloseableKt.findChildViewById(flightView, R.id.book_a_stay_room_breakfast_available);
-        TextView breakfastIncluded = (TextView) CloseableKt.findChildViewById(flightView, R.id.book_a_stay_room_breakfast_included);
-        TextView cancellation = (TextView) CloseableKt.findChildViewById(flightView, R.id.book_a_stay_room_cancellation);
-        TextView cancellationAvailable = (TextView) CloseableKt.findChildViewById(flightView, R.id.book_a_stay_room_cancellation_available);
-        TextView rateOther = (TextView) CloseableKt.findChildViewById(flightView, R.id.book_a_stay_room_rate_other);
-        TextView roomText = (TextView) CloseableKt.findChildViewById(flightView, R.id.book_a_stay_room_text);
-        TextView roomPrice = (TextView) CloseableKt.findChildViewById(flightView, R.id.choose_room_price);
-        TextView normalPriceText = (TextView) CloseableKt.findChildViewById(flightView, R.id.normal_price_text);
+        TextView aeroguestPriceText = (TextView) ViewBindings.findChildViewById(flightView, R.id.aeroguest_price_text);
+        Guideline imageGuideline = (Guideline) ViewBindings.findChildViewById(flightView, R.id.book_a_stay_image_guideline);
+        View itemBorder = ViewBindings.findChildViewById(flightView, R.id.book_a_stay_item_border);
+        ImageView itemImage = (ImageView) ViewBindings.findChildViewById(flightView, R.id.book_a_stay_item_image);
+        TextView breakfastAvailable = (TextView) ViewBindings.findChildViewById(flightView, R.id.book_a_stay_room_breakfast_available);
+        TextView breakfastIncluded = (TextView) ViewBindings.findChildViewById(flightView, R.id.book_a_stay_room_breakfast_included);
+        TextView cancellation = (TextView) ViewBindings.findChildViewById(flightView, R.id.book_a_stay_room_cancellation);
+        TextView cancellationAvailable = (TextView) ViewBindings.findChildViewById(flightView, R.id.book_a_stay_room_cancellation_available);
+        TextView rateOther = (TextView) ViewBindings.findChildViewById(flightView, R.id.book_a_stay_room_rate_other);
+        TextView roomText = (TextView) ViewBindings.findChildViewById(flightView, R.id.book_a_stay_room_text);
+        TextView roomPrice = (TextView) ViewBindings.findChildViewById(flightView, R.id.choose_room_price);
+        TextView normalPriceText = (TextView) ViewBindings.findChildViewById(flightView, R.id.normal_price_text);
 
         // Only the first missing view, in this order, is reported. The guideline and both
         // price-text views are required to exist even though the binding below does not take them.

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for a list that mixes header rows, an add-new-card row and saved cards. Each item's
@@ -100,10 +100,10 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 View view = layoutInflater.inflate(R.layout.card_list_header, parent, false);
                 // id of the first required child view that could not be found
                 int missingId = R.id.body_text;
-                TextView bodyText = (TextView) CloseableKt.findChildViewById(view, R.id.body_text);
+                TextView bodyText = (TextView) ViewBindings.findChildViewById(view, R.id.body_text);
                 if (bodyText != null) {
                     missingId = R.id.header_text;
-                    TextView headerText = (TextView) CloseableKt.findChildViewById(view, R.id.header_text);
+                    TextView headerText = (TextView) ViewBindings.findChildViewById(view, R.id.header_text);
                     if (headerText != null) {
                         CardListHeaderBinding binding = new CardListHeaderBinding((ConstraintLayout) view, bodyText, headerText);
                         vh = new HeaderViewHolder(binding);
@@ -114,7 +114,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             default: {
                 View view = layoutInflater.inflate(R.layout.credit_card_list_item, parent, false);
-                CreditCardItem item = (CreditCardItem) CloseableKt.findChildViewById(view, R.id.credit_card_item);
+                CreditCardItem item = (CreditCardItem) ViewBindings.findChildViewById(view, R.id.credit_card_item);
                 if (item == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.credit_card_item)));
                 }

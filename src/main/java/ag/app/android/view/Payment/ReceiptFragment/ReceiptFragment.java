@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a stored receipt. The continue button is made visible only when the fragment was opened
@@ -70,14 +70,14 @@ public class ReceiptFragment extends BaseFragment implements ReceiptView {
 
         // id of the first required child view that could not be found
         int missingId = R.id.continue_btn;
-        AgButton continueBtn = (AgButton) CloseableKt.findChildViewById(v, R.id.continue_btn);
+        AgButton continueBtn = (AgButton) ViewBindings.findChildViewById(v, R.id.continue_btn);
         ReceiptLayout receiptComponentLayout = null;
         if (continueBtn != null) {
             missingId = R.id.printer_layout;
             // printer_layout is only checked for presence and is not kept in the binding.
-            if ((RelativeLayout) CloseableKt.findChildViewById(v, R.id.printer_layout) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(v, R.id.printer_layout) != null) {
                 missingId = R.id.receipt_component_layout;
-                receiptComponentLayout = (ReceiptLayout) CloseableKt.findChildViewById(v, R.id.receipt_component_layout);
+                receiptComponentLayout = (ReceiptLayout) ViewBindings.findChildViewById(v, R.id.receipt_component_layout);
             }
         }
         // Null here means one of the three lookups failed, and missingId names the one that did.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists calendars one row each. The check mark mirrors isChecked(), and a row click goes to the
@@ -43,13 +43,13 @@ public final class CalendarSettingsAdapter extends RecyclerView.Adapter<Recycler
         // missingId tracks the view being looked up, in the order dot, text, check mark. The
         // exception therefore names the first view missing from the row layout.
         int missingId = R.id.calendar_color_dot;
-        ImageView colorDot = (ImageView) CloseableKt.findChildViewById(view, R.id.calendar_color_dot);
+        ImageView colorDot = (ImageView) ViewBindings.findChildViewById(view, R.id.calendar_color_dot);
         if (colorDot != null) {
             missingId = R.id.calendar_text;
-            TextView calendarText = (TextView) CloseableKt.findChildViewById(view, R.id.calendar_text);
+            TextView calendarText = (TextView) ViewBindings.findChildViewById(view, R.id.calendar_text);
             if (calendarText != null) {
                 missingId = R.id.check_mark;
-                ImageView checkMark = (ImageView) CloseableKt.findChildViewById(view, R.id.check_mark);
+                ImageView checkMark = (ImageView) ViewBindings.findChildViewById(view, R.id.check_mark);
                 if (checkMark != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     CalendarSettingsItemBinding binding = new CalendarSettingsItemBinding(rootLayout, colorDot, calendarText, checkMark, rootLayout);

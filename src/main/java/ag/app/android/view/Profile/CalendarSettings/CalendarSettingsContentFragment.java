@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Calendar picker. It shows the current user's saved selection, or the device's calendars when
@@ -54,28 +54,28 @@ public class CalendarSettingsContentFragment extends BaseFragment implements Cal
         // Same missingId pattern as the adapter. middle_layout must exist but is not kept in the
         // binding.
         int missingId = R.id.calendars_recyclerview;
-        RecyclerView calendarsRecyclerview = (RecyclerView) CloseableKt.findChildViewById(view, R.id.calendars_recyclerview);
+        RecyclerView calendarsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(view, R.id.calendars_recyclerview);
         if (calendarsRecyclerview != null) {
             missingId = R.id.confirm_button;
-            AgButton confirmButton = (AgButton) CloseableKt.findChildViewById(view, R.id.confirm_button);
+            AgButton confirmButton = (AgButton) ViewBindings.findChildViewById(view, R.id.confirm_button);
             if (confirmButton != null) {
                 missingId = R.id.description_text;
-                TextView descriptionText = (TextView) CloseableKt.findChildViewById(view, R.id.description_text);
+                TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, R.id.description_text);
                 if (descriptionText != null) {
                     missingId = R.id.enable_future_trips_switch;
-                    SwitchCompat enableFutureTripsSwitch = (SwitchCompat) CloseableKt.findChildViewById(view, R.id.enable_future_trips_switch);
+                    SwitchCompat enableFutureTripsSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.enable_future_trips_switch);
                     if (enableFutureTripsSwitch != null) {
                         missingId = R.id.enable_future_trips_text;
-                        TextView enableFutureTripsText = (TextView) CloseableKt.findChildViewById(view, R.id.enable_future_trips_text);
+                        TextView enableFutureTripsText = (TextView) ViewBindings.findChildViewById(view, R.id.enable_future_trips_text);
                         if (enableFutureTripsText != null) {
                             missingId = R.id.filler_view;
-                            View fillerView = CloseableKt.findChildViewById(view, R.id.filler_view);
+                            View fillerView = ViewBindings.findChildViewById(view, R.id.filler_view);
                             if (fillerView != null) {
                                 missingId = R.id.future_trips_title;
-                                TextView futureTripsTitle = (TextView) CloseableKt.findChildViewById(view, R.id.future_trips_title);
+                                TextView futureTripsTitle = (TextView) ViewBindings.findChildViewById(view, R.id.future_trips_title);
                                 if (futureTripsTitle != null) {
                                     missingId = R.id.middle_layout;
-                                    if (CloseableKt.findChildViewById(view, R.id.middle_layout) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.middle_layout) != null) {
                                         contentBinding = new CalendarSettingsContentLayoutBinding((ConstraintLayout) view, calendarsRecyclerview,
                                                 confirmButton, descriptionText, enableFutureTripsSwitch, enableFutureTripsText, fillerView, futureTripsTitle);
                                     }

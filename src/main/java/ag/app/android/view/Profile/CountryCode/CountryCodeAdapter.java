@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Mixes header rows and item rows in one list. countryCodeContext must be a
@@ -58,16 +58,16 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
         // missingId tracks the view being looked up, so the exception names the first missing view
         // in the order denonym, divider, code, native text.
         int missingId = R.id.country_code_denonym_text;
-        TextView denonymText = (TextView) CloseableKt.findChildViewById(view, R.id.country_code_denonym_text);
+        TextView denonymText = (TextView) ViewBindings.findChildViewById(view, R.id.country_code_denonym_text);
         if (denonymText != null) {
             missingId = R.id.country_code_divider;
-            View divider = CloseableKt.findChildViewById(view, R.id.country_code_divider);
+            View divider = ViewBindings.findChildViewById(view, R.id.country_code_divider);
             if (divider != null) {
                 missingId = R.id.country_code_list_item_code;
-                TextView codeText = (TextView) CloseableKt.findChildViewById(view, R.id.country_code_list_item_code);
+                TextView codeText = (TextView) ViewBindings.findChildViewById(view, R.id.country_code_list_item_code);
                 if (codeText != null) {
                     missingId = R.id.country_code_native_text;
-                    TextView nativeText = (TextView) CloseableKt.findChildViewById(view, R.id.country_code_native_text);
+                    TextView nativeText = (TextView) ViewBindings.findChildViewById(view, R.id.country_code_native_text);
                     if (nativeText != null) {
                         CountryCodeFragmentListItemBinding binding = new CountryCodeFragmentListItemBinding((ConstraintLayout) view,
                                 denonymText, divider, codeText, nativeText);

@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentManager;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts one profile section fragment at a time in information_framelayout and acts as the
@@ -125,10 +125,10 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         // missingId tracks the view being looked up, so the exception below names the one that was
         // absent.
         int missingId = R.id.app_bar;
-        final NavBar navBar = (NavBar)CloseableKt.findChildViewById(inflate, missingId);
+        final NavBar navBar = (NavBar)ViewBindings.findChildViewById(inflate, missingId);
         if (navBar != null) {
             missingId = R.id.information_framelayout;
-            if ((FrameLayout)CloseableKt.findChildViewById(inflate, R.id.information_framelayout) != null) {
+            if ((FrameLayout)ViewBindings.findChildViewById(inflate, R.id.information_framelayout) != null) {
                 final YourDetailsActivityBinding binding = new YourDetailsActivityBinding((ConstraintLayout)inflate, navBar);
                 this.binding = binding;
                 this.setContentView(binding.getRoot());

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen with a single switch that turns push notifications for the current player on or off.
@@ -49,16 +49,16 @@ public class NotificationSettingsFragment extends BaseFragment {
         // missingId always names the first view not yet found, so the exception reports the exact
         // layout ID that is absent.
         int missingId = R.id.enable_notifications_switch;
-        SwitchCompat enableNotificationsSwitch = (SwitchCompat) CloseableKt.findChildViewById(view, R.id.enable_notifications_switch);
+        SwitchCompat enableNotificationsSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.enable_notifications_switch);
         if (enableNotificationsSwitch != null) {
             missingId = R.id.enable_notifications_text;
-            TextView enableNotificationsText = (TextView) CloseableKt.findChildViewById(view, R.id.enable_notifications_text);
+            TextView enableNotificationsText = (TextView) ViewBindings.findChildViewById(view, R.id.enable_notifications_text);
             if (enableNotificationsText != null) {
                 missingId = R.id.notifications_description;
-                TextView notificationsDescription = (TextView) CloseableKt.findChildViewById(view, R.id.notifications_description);
+                TextView notificationsDescription = (TextView) ViewBindings.findChildViewById(view, R.id.notifications_description);
                 if (notificationsDescription != null) {
                     missingId = R.id.notifications_title;
-                    TextView notificationsTitle = (TextView) CloseableKt.findChildViewById(view, R.id.notifications_title);
+                    TextView notificationsTitle = (TextView) ViewBindings.findChildViewById(view, R.id.notifications_title);
                     if (notificationsTitle != null) {
                         viewBinding = new NotificationsFragmentBinding((LinearLayout) view, enableNotificationsSwitch,
                                 enableNotificationsText, notificationsDescription, notificationsTitle);

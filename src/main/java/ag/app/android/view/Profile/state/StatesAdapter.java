@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a header row (view type 0) followed by state rows (type 1). stateList is swapped from
@@ -83,10 +83,10 @@ public final class StatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View view = inflater.inflate(R.layout.state_fragment_list_item, parent, false);
         // Bind the child views, remembering which one is missing if any
         int missingId = R.id.state_code;
-        TextView stateCode = (TextView) CloseableKt.findChildViewById(view, R.id.state_code);
+        TextView stateCode = (TextView) ViewBindings.findChildViewById(view, R.id.state_code);
         if (stateCode != null) {
             missingId = R.id.state_name;
-            TextView stateName = (TextView) CloseableKt.findChildViewById(view, R.id.state_name);
+            TextView stateName = (TextView) ViewBindings.findChildViewById(view, R.id.state_name);
             if (stateName != null) {
                 StateFragmentListItemBinding binding = new StateFragmentListItemBinding((ConstraintLayout) view, stateCode, stateName);
                 return new ItemViewHolder(binding);

@@ -37,7 +37,7 @@ import com.google.android.gms.internal.measurement.zzg;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a ticket's comments in two bubble styles: comments sent from Aeroguest on the start side
@@ -218,11 +218,11 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // id always holds the view currently being looked up, so the exception names the
                 // first one missing from the inflated layout.
                 int id = R.id.image_layout;
-                View maskAnimations = CloseableKt.findChildViewById(view, R.id.image_layout);
+                View maskAnimations = ViewBindings.findChildViewById(view, R.id.image_layout);
                 if (maskAnimations != null) {
                     MessageImageLayoutBinding binding = MessageImageLayoutBinding.bind(maskAnimations);
                     id = R.id.text_message_layout;
-                    View maskImages = CloseableKt.findChildViewById(view, id);
+                    View maskImages = ViewBindings.findChildViewById(view, id);
                     if (maskImages != null) {
                         RequestReplyBinding binding2 = RequestReplyBinding.bind(maskImages);
                         return new ReceivedMessageViewHolder(new MaskKeyframeAnimation((LinearLayout) view, binding, binding2));
@@ -233,11 +233,11 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default:
                 view = inflater.inflate(R.layout.reply_combined_message, parent, false);
                 id = R.id.image_layout;
-                View maskAnimations2 = CloseableKt.findChildViewById(view, R.id.image_layout);
+                View maskAnimations2 = ViewBindings.findChildViewById(view, R.id.image_layout);
                 if (maskAnimations2 != null) {
                     MessageImageLayoutBinding binding = MessageImageLayoutBinding.bind(maskAnimations2);
                     id = R.id.text_message_layout;
-                    View maskImages2 = CloseableKt.findChildViewById(view, id);
+                    View maskImages2 = ViewBindings.findChildViewById(view, id);
                     if (maskImages2 != null) {
                         zzg bind = zzg.bind(maskImages2);
                         return new ReplyMessageViewHolder(new ReplyCombinedMessageBinding((LinearLayout) view, binding, bind));

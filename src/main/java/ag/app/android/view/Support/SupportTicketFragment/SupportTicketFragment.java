@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.NoSubscriberEvent;
@@ -76,37 +76,37 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
         // missing one. loader_view sits inside loader_layout, so its id is kept in id2 and copied
         // into id only when that inner lookup fails.
         int id = R.id.bottom_layout;
-        if (((ConstraintLayout) CloseableKt.findChildViewById(view, R.id.bottom_layout)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout)) != null) {
             id = R.id.image_select;
-            AgImageButton imageSelect = (AgImageButton) CloseableKt.findChildViewById(view, R.id.image_select);
+            AgImageButton imageSelect = (AgImageButton) ViewBindings.findChildViewById(view, R.id.image_select);
             if (imageSelect != null) {
                 id = R.id.input_divider;
-                View inputDivider = CloseableKt.findChildViewById(view, R.id.input_divider);
+                View inputDivider = ViewBindings.findChildViewById(view, R.id.input_divider);
                 if (inputDivider != null) {
                     id = R.id.interceptor_layout;
-                    TouchEventInterceptorLayout interceptorLayout = (TouchEventInterceptorLayout) CloseableKt.findChildViewById(view, R.id.interceptor_layout);
+                    TouchEventInterceptorLayout interceptorLayout = (TouchEventInterceptorLayout) ViewBindings.findChildViewById(view, R.id.interceptor_layout);
                     if (interceptorLayout != null) {
                         id = R.id.loader;
-                        ProgressBar loader = (ProgressBar) CloseableKt.findChildViewById(view, R.id.loader);
+                        ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loader);
                         if (loader != null) {
                             id = R.id.loader_layout;
-                            View loaderLayout = CloseableKt.findChildViewById(view, R.id.loader_layout);
+                            View loaderLayout = ViewBindings.findChildViewById(view, R.id.loader_layout);
                             if (loaderLayout != null) {
                                 int id2 = R.id.loader_view;
-                                LottieAnimationView loaderView = (LottieAnimationView) CloseableKt.findChildViewById(loaderLayout, R.id.loader_view);
+                                LottieAnimationView loaderView = (LottieAnimationView) ViewBindings.findChildViewById(loaderLayout, R.id.loader_view);
                                 if (loaderView != null) {
                                     NoSubscriberEvent bind = new NoSubscriberEvent((ConstraintLayout) loaderLayout, loaderView);
                                     id = R.id.message;
-                                    EditText message = (EditText) CloseableKt.findChildViewById(view, R.id.message);
+                                    EditText message = (EditText) ViewBindings.findChildViewById(view, R.id.message);
                                     if (message != null) {
                                         id = R.id.recycler_view;
-                                        AgRecyclerView recyclerView = (AgRecyclerView) CloseableKt.findChildViewById(view, R.id.recycler_view);
+                                        AgRecyclerView recyclerView = (AgRecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                                         if (recyclerView != null) {
                                             id = R.id.send_request;
-                                            AgImageButton sendRequest = (AgImageButton) CloseableKt.findChildViewById(view, R.id.send_request);
+                                            AgImageButton sendRequest = (AgImageButton) ViewBindings.findChildViewById(view, R.id.send_request);
                                             if (sendRequest != null) {
                                                 id = R.id.top_divider;
-                                                View topDivider = CloseableKt.findChildViewById(view, R.id.top_divider);
+                                                View topDivider = ViewBindings.findChildViewById(view, R.id.top_divider);
                                                 if (topDivider != null) {
                                                     RelativeLayout rootView = (RelativeLayout) view;
                                                     binding = new SupportChatFragmentLayoutBinding(rootView, imageSelect, loader, bind, message, recyclerView, sendRequest, topDivider);

@@ -63,7 +63,7 @@ import java.util.concurrent.Semaphore;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -294,19 +294,19 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.room_key_activity, container, false);
-        AgKeyMainLayout keyMainLayout = (AgKeyMainLayout) CloseableKt.findChildViewById(view, R.id.ag_key_main_layout);
+        AgKeyMainLayout keyMainLayout = (AgKeyMainLayout) ViewBindings.findChildViewById(view, R.id.ag_key_main_layout);
         if (keyMainLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ag_key_main_layout)));
         }
-        NavBar appBar = (NavBar) CloseableKt.findChildViewById(view, R.id.app_bar);
+        NavBar appBar = (NavBar) ViewBindings.findChildViewById(view, R.id.app_bar);
         if (appBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.app_bar)));
         }
-        TextView resetCount = (TextView) CloseableKt.findChildViewById(view, R.id.reset_count);
+        TextView resetCount = (TextView) ViewBindings.findChildViewById(view, R.id.reset_count);
         if (resetCount == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.reset_count)));
         }
-        ImageView seosImage = (ImageView) CloseableKt.findChildViewById(view, R.id.seos_image);
+        ImageView seosImage = (ImageView) ViewBindings.findChildViewById(view, R.id.seos_image);
         if (seosImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.seos_image)));
         }

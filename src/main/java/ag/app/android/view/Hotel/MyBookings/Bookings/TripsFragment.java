@@ -53,7 +53,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -162,27 +162,27 @@ public class TripsFragment
     // the first child absent from the inflated layout.
     int missingId = R.id.archive_loader_layout;
     RelativeLayout archiveLoaderLayout =
-            (RelativeLayout) CloseableKt.findChildViewById(view, R.id.archive_loader_layout);
+            (RelativeLayout) ViewBindings.findChildViewById(view, R.id.archive_loader_layout);
     if (archiveLoaderLayout != null) {
       missingId = R.id.archive_lottie_loader;
       LottieAnimationView archiveLottieLoader =
-              (LottieAnimationView) CloseableKt.findChildViewById(view, R.id.archive_lottie_loader);
+              (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.archive_lottie_loader);
       if (archiveLottieLoader != null) {
         missingId = R.id.bookingHotel_listView;
         AgRecyclerView bookingHotelListView =
-                (AgRecyclerView) CloseableKt.findChildViewById(view, R.id.bookingHotel_listView);
+                (AgRecyclerView) ViewBindings.findChildViewById(view, R.id.bookingHotel_listView);
         if (bookingHotelListView != null) {
           missingId = R.id.loader_layout;
           RelativeLayout loaderLayout =
-                  (RelativeLayout) CloseableKt.findChildViewById(view, R.id.loader_layout);
+                  (RelativeLayout) ViewBindings.findChildViewById(view, R.id.loader_layout);
           if (loaderLayout != null) {
             missingId = R.id.lottie_loader;
             LottieAnimationView lottieLoader =
-                    (LottieAnimationView) CloseableKt.findChildViewById(view, R.id.lottie_loader);
+                    (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottie_loader);
             if (lottieLoader != null) {
               missingId = R.id.swipe_to_refresh;
               SwipeRefreshLayout swipeToRefresh =
-                      (SwipeRefreshLayout) CloseableKt.findChildViewById(view, R.id.swipe_to_refresh);
+                      (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_to_refresh);
               if (swipeToRefresh != null) {
                 inflatedBinding = new AllBookingsFragmentLayoutBinding(
                         (CoordinatorLayout) view,

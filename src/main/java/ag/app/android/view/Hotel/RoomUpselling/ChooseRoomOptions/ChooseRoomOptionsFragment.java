@@ -35,7 +35,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoomOptionsView, Loading, FragmentExpandable {
     public ChooseRoomOptionsFragmentBinding binding;
@@ -102,19 +102,19 @@ public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoo
         final View root = inflater.inflate(R.layout.choose_room_options_fragment, container, false);
 
         // Bind the required child views, failing on the first one missing from the layout
-        final TextView header = (TextView) CloseableKt.findChildViewById(root, R.id.choose_room_fragment_header);
+        final TextView header = (TextView) ViewBindings.findChildViewById(root, R.id.choose_room_fragment_header);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.choose_room_fragment_header)));
         }
-        final ChooseRoomComponent chooseYourRoom = (ChooseRoomComponent) CloseableKt.findChildViewById(root, R.id.choose_your_room);
+        final ChooseRoomComponent chooseYourRoom = (ChooseRoomComponent) ViewBindings.findChildViewById(root, R.id.choose_your_room);
         if (chooseYourRoom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.choose_your_room)));
         }
-        final ChooseRoomComponent upgradeYourRoom = (ChooseRoomComponent) CloseableKt.findChildViewById(root, R.id.upgrade_your_room);
+        final ChooseRoomComponent upgradeYourRoom = (ChooseRoomComponent) ViewBindings.findChildViewById(root, R.id.upgrade_your_room);
         if (upgradeYourRoom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.upgrade_your_room)));
         }
-        final ChooseRoomComponent weChooseRoom = (ChooseRoomComponent) CloseableKt.findChildViewById(root, R.id.we_choose_room);
+        final ChooseRoomComponent weChooseRoom = (ChooseRoomComponent) ViewBindings.findChildViewById(root, R.id.we_choose_room);
         if (weChooseRoom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.we_choose_room)));
         }

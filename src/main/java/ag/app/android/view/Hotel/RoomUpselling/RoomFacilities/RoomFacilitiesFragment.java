@@ -26,7 +26,7 @@ import androidx.gridlayout.widget.GridLayout;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen listing the room features of the stored available room, one component per feature in a
@@ -48,15 +48,15 @@ public class RoomFacilitiesFragment extends BaseFragment {
 
         // Each required view is looked up before the binding is built; a missing one throws with
         // its resource name instead of leaving a null field.
-        TextView amenitiesText = (TextView) CloseableKt.findChildViewById(view, R.id.amenities_text);
+        TextView amenitiesText = (TextView) ViewBindings.findChildViewById(view, R.id.amenities_text);
         if (amenitiesText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.amenities_text)));
         }
-        NavBar navBar = (NavBar) CloseableKt.findChildViewById(view, R.id.nav_bar);
+        NavBar navBar = (NavBar) ViewBindings.findChildViewById(view, R.id.nav_bar);
         if (navBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_bar)));
         }
-        GridLayout facilitiesLayout = (GridLayout) CloseableKt.findChildViewById(view, R.id.room_facilities_layout);
+        GridLayout facilitiesLayout = (GridLayout) ViewBindings.findChildViewById(view, R.id.room_facilities_layout);
         if (facilitiesLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.room_facilities_layout)));
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists room types as cards; tapping one asks the parent flow fragment to show the list for that
@@ -50,7 +50,7 @@ public final class ChooseRoomTypeAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         // Inflating with attachToRoot false leaves attaching the row to RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.room_type_card_list_item, parent, false);
-        RoomTypeCard card = (RoomTypeCard) CloseableKt.findChildViewById(view, R.id.room_type_card);
+        RoomTypeCard card = (RoomTypeCard) ViewBindings.findChildViewById(view, R.id.room_type_card);
         if (card == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.room_type_card)));
         }

@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Address form in the profile. It receives picks from the country and state pickers through the
@@ -120,46 +120,46 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
         // i always holds the id being checked, so the exception names the first view that was not
         // found.
         int i = R.id.address_information_description;
-        TextView addressInformationDescription = (TextView) CloseableKt.findChildViewById(root, R.id.address_information_description);
+        TextView addressInformationDescription = (TextView) ViewBindings.findChildViewById(root, R.id.address_information_description);
         if (addressInformationDescription != null) {
             i = R.id.address_information_title;
-            TextView addressInformationTitle = (TextView) CloseableKt.findChildViewById(root, R.id.address_information_title);
+            TextView addressInformationTitle = (TextView) ViewBindings.findChildViewById(root, R.id.address_information_title);
             if (addressInformationTitle != null) {
                 i = R.id.city_field;
-                MaterialEditText cityField = (MaterialEditText) CloseableKt.findChildViewById(root, R.id.city_field);
+                MaterialEditText cityField = (MaterialEditText) ViewBindings.findChildViewById(root, R.id.city_field);
                 if (cityField != null) {
                     i = R.id.country_clickable_view;
-                    View countryClickableView = CloseableKt.findChildViewById(root, R.id.country_clickable_view);
+                    View countryClickableView = ViewBindings.findChildViewById(root, R.id.country_clickable_view);
                     if (countryClickableView != null) {
                         i = R.id.country_field;
-                        MaterialEditText countryField = (MaterialEditText) CloseableKt.findChildViewById(root, R.id.country_field);
+                        MaterialEditText countryField = (MaterialEditText) ViewBindings.findChildViewById(root, R.id.country_field);
                         if (countryField != null) {
                             i = R.id.nested_scroll_view;
-                            NestedScrollView nestedScrollView = (NestedScrollView) CloseableKt.findChildViewById(root, R.id.nested_scroll_view);
+                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.nested_scroll_view);
                             if (nestedScrollView != null) {
                                 i = R.id.save_button;
-                                AgButton saveButton = (AgButton) CloseableKt.findChildViewById(root, R.id.save_button);
+                                AgButton saveButton = (AgButton) ViewBindings.findChildViewById(root, R.id.save_button);
                                 if (saveButton != null) {
                                     i = R.id.save_button_container;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) CloseableKt.findChildViewById(root, R.id.save_button_container);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.save_button_container);
                                     if (constraintLayout != null) {
                                         i = R.id.state_clickable_view;
-                                        View stateClickableView = CloseableKt.findChildViewById(root, R.id.state_clickable_view);
+                                        View stateClickableView = ViewBindings.findChildViewById(root, R.id.state_clickable_view);
                                         if (stateClickableView != null) {
                                             i = R.id.state_field;
-                                            MaterialEditText stateField = (MaterialEditText) CloseableKt.findChildViewById(root, R.id.state_field);
+                                            MaterialEditText stateField = (MaterialEditText) ViewBindings.findChildViewById(root, R.id.state_field);
                                             if (stateField != null) {
                                                 i = R.id.state_field_container;
-                                                ConstraintLayout stateFieldContainer = (ConstraintLayout) CloseableKt.findChildViewById(root, R.id.state_field_container);
+                                                ConstraintLayout stateFieldContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.state_field_container);
                                                 if (stateFieldContainer != null) {
                                                     i = R.id.street_field;
-                                                    MaterialEditText streetField = (MaterialEditText) CloseableKt.findChildViewById(root, R.id.street_field);
+                                                    MaterialEditText streetField = (MaterialEditText) ViewBindings.findChildViewById(root, R.id.street_field);
                                                     if (streetField != null) {
                                                         i = R.id.street_number_field;
-                                                        MaterialEditText streetNumberField = (MaterialEditText) CloseableKt.findChildViewById(root, R.id.street_number_field);
+                                                        MaterialEditText streetNumberField = (MaterialEditText) ViewBindings.findChildViewById(root, R.id.street_number_field);
                                                         if (streetNumberField != null) {
                                                             i = R.id.zip_code_field;
-                                                            MaterialEditText zipCodeField = (MaterialEditText) CloseableKt.findChildViewById(root, R.id.zip_code_field);
+                                                            MaterialEditText zipCodeField = (MaterialEditText) ViewBindings.findChildViewById(root, R.id.zip_code_field);
                                                             if (zipCodeField != null) {
 
                                                                 // The layout root must be a ConstraintLayout, or

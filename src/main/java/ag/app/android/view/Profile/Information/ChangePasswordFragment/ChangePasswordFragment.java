@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Change-password screen with a title, a description and a reset button. Tapping the button only
@@ -40,13 +40,13 @@ public class ChangePasswordFragment extends BaseFragment implements Loading {
 
         // i holds the id being checked, so the exception names the first missing view.
         int i = R.id.change_password_description;
-        TextView resetPasswordDescription = (TextView) CloseableKt.findChildViewById(root, R.id.change_password_description);
+        TextView resetPasswordDescription = (TextView) ViewBindings.findChildViewById(root, R.id.change_password_description);
         if (resetPasswordDescription != null) {
             i = R.id.change_password_title;
-            TextView resetPasswordTitle = (TextView) CloseableKt.findChildViewById(root, R.id.change_password_title);
+            TextView resetPasswordTitle = (TextView) ViewBindings.findChildViewById(root, R.id.change_password_title);
             if (resetPasswordTitle != null) {
                 i = R.id.reset_password_text;
-                AgTextButton resetPasswordText = (AgTextButton) CloseableKt.findChildViewById(root, R.id.reset_password_text);
+                AgTextButton resetPasswordText = (AgTextButton) ViewBindings.findChildViewById(root, R.id.reset_password_text);
                 if (resetPasswordText != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     LinearLayout linearLayout = (LinearLayout) root;

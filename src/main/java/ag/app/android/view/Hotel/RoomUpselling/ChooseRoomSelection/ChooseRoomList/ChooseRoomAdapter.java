@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one mixed list of header rows and room rows. The room color is applied to every room row,
@@ -85,7 +85,7 @@ public final class ChooseRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch(i) {
             case 0: {
                 View headerView = layoutInflater.inflate(R.layout.ag_list_header_left, viewGroup, false);
-                TextView headerListText = (TextView) CloseableKt.findChildViewById(headerView, R.id.header_list_text);
+                TextView headerListText = (TextView) ViewBindings.findChildViewById(headerView, R.id.header_list_text);
                 // Fails at creation with the resource name if the layout lacks the view, rather
                 // than later on bind.
                 if (headerListText == null) {
@@ -97,7 +97,7 @@ public final class ChooseRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             default: {
                 View itemView = layoutInflater.inflate(R.layout.choose_room_list_item, viewGroup, false);
-                ChooseRoomItem chooseRoomItem = (ChooseRoomItem) CloseableKt.findChildViewById(itemView, R.id.choose_room_item);
+                ChooseRoomItem chooseRoomItem = (ChooseRoomItem) ViewBindings.findChildViewById(itemView, R.id.choose_room_item);
                 if (chooseRoomItem == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(itemView.getResources().getResourceName(R.id.choose_room_item)));

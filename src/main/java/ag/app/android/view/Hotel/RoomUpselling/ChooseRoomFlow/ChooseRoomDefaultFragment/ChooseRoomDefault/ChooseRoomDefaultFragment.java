@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
-import kotlin.io.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
 public class ChooseRoomDefaultFragment extends BaseFragment implements ChooseRoomFlowView {
 
@@ -43,19 +43,19 @@ public class ChooseRoomDefaultFragment extends BaseFragment implements ChooseRoo
         View view = inflater.inflate(R.layout.choose_room_default_fragment, container, false);
         // bind the required child views; the id of the first missing one is reported
         int missingId = R.id.floor_list;
-        AgSideScrollerRecyclerView floorList = (AgSideScrollerRecyclerView) CloseableKt.findChildViewById(view,
+        AgSideScrollerRecyclerView floorList = (AgSideScrollerRecyclerView) ViewBindings.findChildViewById(view,
                 R.id.floor_list);
         if (floorList != null) {
             missingId = R.id.full_frame_layout;
-            if ((FrameLayout) CloseableKt.findChildViewById(view, R.id.full_frame_layout) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.full_frame_layout) != null) {
                 missingId = R.id.list_frame_layout;
-                if ((FrameLayout) CloseableKt.findChildViewById(view, R.id.list_frame_layout) != null) {
+                if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.list_frame_layout) != null) {
                     missingId = R.id.list_options_layout;
-                    ConstraintLayout listOptionsLayout = (ConstraintLayout) CloseableKt.findChildViewById(view,
+                    ConstraintLayout listOptionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                             R.id.list_options_layout);
                     if (listOptionsLayout != null) {
                         missingId = R.id.sort_filter_button;
-                        AGToggleButton sortFilterButton = (AGToggleButton) CloseableKt.findChildViewById(view,
+                        AGToggleButton sortFilterButton = (AGToggleButton) ViewBindings.findChildViewById(view,
                                 R.id.sort_filter_button);
                         if (sortFilterButton != null) {
                             binding = new ChooseRoomDefaultFragmentBinding((ConstraintLayout) view, floorList,

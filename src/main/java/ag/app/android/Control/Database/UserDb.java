@@ -1,0 +1,48 @@
+package ag.app.android.Control.Database;
+
+import ag.app.android.Model.PassportInfo;
+import ag.app.android.Model.User.User;
+
+import java.util.Date;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The user's own data kept offline: the user being edited (temp user), dates picked in forms, and the
+ * stored passport.
+ */
+@Singleton
+public class UserDb {
+    public final Database db;
+
+    @Inject
+    public UserDb(Database db) {
+        this.db = db;
+    }
+
+    public User getTempUser(String userId) {
+        return (User) db.getData("TEMP_USER" + userId, User.class);
+    }
+
+    public void storeTempUser(String userId, User user) {
+        db.putData("TEMP_USER" + userId, user);
+    }
+
+    public Date getDate(String key) {
+        return (Date) db.getData(key, Date.class);
+    }
+
+    public void storeDate(String key, Date date) {
+        db.putData(key, date);
+    }
+
+    public PassportInfo getPassportInfo(String userId) {
+        return (PassportInfo) db.getData("PASSPORTINFO" + userId, PassportInfo.class);
+    }
+
+    public void deletePassport(String userId) {
+        db.clearData("PASSPORT" + userId);
+        db.clearData("PASSPORTINFO" + userId);
+    }
+}

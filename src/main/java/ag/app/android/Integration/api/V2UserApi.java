@@ -1,0 +1,34 @@
+package ag.app.android.Integration.api;
+
+import ag.app.android.Model.Login.Sessions;
+import ag.app.android.Model.User.CountryCode.CountryCode;
+import ag.app.android.Model.User.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The user account, version 2.
+ */
+public interface V2UserApi {
+    /** Succeeds when the number is free; a server error says it is already in use. */
+    @GET("User/PhoneNumber/{phoneNumber}/Available")
+    Call<ResponseBody> checkPhoneNumber(@Path("phoneNumber") String phoneNumber);
+
+    /** Signs in with the SMS code sent to the number; the newest session holds the token. */
+    @POST("User/PhoneNumber/{phoneNumber}/Confirm")
+    Call<List<Sessions>> confirmPhoneNumber(@Path("phoneNumber") String phoneNumber, @Query("code") String code);
+
+    @GET("Country")
+    Call<ArrayList<CountryCode>> getCountryCode();
+
+    @GET("User/{userName}")
+    Call<User> getUser(@Path("userName") String userName);
+}
