@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.HotelDb;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.VerifyIdentityFragmentLayoutBinding;
@@ -202,7 +202,7 @@ public class ChooseVerificationFormFragment extends BaseFragment {
                 LinearLayout verifyOptionsLayout = ViewBindings.findChildViewById(rootView, R.id.verify_options_layout);
                 if (verifyOptionsLayout != null) {
                     binding = new VerifyIdentityFragmentLayoutBinding((ConstraintLayout) rootView, verifyHeaderText, verifyOptionsLayout);
-                    DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
+                    DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
                     ChooseVerificationFormFragment_MembersInjector.injectHotelDb(this, component.hotelDbProvider.get());
                     ChooseVerificationFormFragment_MembersInjector.injectPreferences(this, component.preferences());
                     ChooseVerificationFormFragment_MembersInjector.injectFontProvider(this, component.fontProvider.get());

@@ -7,7 +7,7 @@ import ag.app.android.Control.Dialog.PhotoChallengeDialogListener;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Control.ProminentDisclosure.ProminentDisclosureHelper;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.R;
@@ -228,7 +228,7 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
                     TextView startVerifyHeader = ViewBindings.findChildViewById(rootView, R.id.start_verify_header);
                     if (startVerifyHeader != null) {
                         binding = new ImageVerificationLayoutBinding(rootView2, imageView, startVerifyBtn, startVerifyDescription, startVerifyHeader);
-                        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+                        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
                         ImageVerificationFragment_MembersInjector.injectHotelDb(this, component.hotelDbProvider.get());
                         ImageVerificationFragment_MembersInjector.injectBookingsDb(this, component.bookingsDbProvider.get());
                         ImageVerificationFragment_MembersInjector.injectFontProvider(this, component.fontProvider.get());

@@ -2,7 +2,7 @@ package ag.app.android.view.Components;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.BookAStay.HotelFacility;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -57,7 +57,7 @@ public class IconWithDescription extends ConstraintLayout {
 
                     // The application context must be an AeroGuestApplication, or this cast
                     // throws. The font provider is set here from the component directly.
-                    final DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) context.getApplicationContext()).component;
+                    final DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) context.getApplicationContext()).component;
                     fontProvider = component.fontProvider.get();
                     final Context contextP = component.providesContextProvider.get();
 

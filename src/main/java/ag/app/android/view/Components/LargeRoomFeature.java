@@ -2,7 +2,7 @@ package ag.app.android.view.Components;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.aeroguest.databinding.LargeRoomFeatureBinding;
@@ -61,7 +61,7 @@ public class LargeRoomFeature extends LinearLayout {
 
                     // The application context must be an AeroGuestApplication, or this cast
                     // throws.
-                    DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) context.getApplicationContext()).component;
+                    DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) context.getApplicationContext()).component;
                     fontProvider = component.fontProvider.get();
 
                     fontProvider.setFont(binding.featureText, "Poppins-Bold");

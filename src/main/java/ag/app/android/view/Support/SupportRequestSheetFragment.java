@@ -3,7 +3,7 @@ package ag.app.android.view.Support;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
 import ag.app.android.Event.HideSupportFragment;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.Model.Support.Ticket;
 import ag.app.android.R;
@@ -59,7 +59,7 @@ public class SupportRequestSheetFragment extends BaseSheetFragment implements Su
 
         binding = SupportRequestFragmentLayoutBinding.inflate(inflater, container, false);
         AeroGuestApplication application = (AeroGuestApplication) requireActivity().getApplication();
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = application.component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = application.component;
         this.presenter = component.supportRequestPresenter();
         this.userdb = component.userDbProvider.get();
         // The view must be attached before any presenter call below, including getTickets.

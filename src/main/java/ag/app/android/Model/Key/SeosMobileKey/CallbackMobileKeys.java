@@ -5,7 +5,7 @@ import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Event.Key.AssaAbloy.EndpointNotSetupMessage;
 import ag.app.android.Event.SeosConnectionErrorEvent;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Integration.api.KeychainApi;
@@ -71,7 +71,7 @@ public class CallbackMobileKeys implements MobileKeysCallback {
     public CallbackMobileKeys(Context activity) {
         Log.i("wstest", "CallbackMobileKeys context: " + activity.getApplicationContext());
         AeroGuestApplication aeroGuestApplication = (AeroGuestApplication) activity.getApplicationContext();
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = aeroGuestApplication.component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = aeroGuestApplication.component;
         CallbackMobileKeys_MembersInjector.injectPreferences(this, component.preferences());
         CallbackMobileKeys_MembersInjector.injectLogger(this, component.providesLoggerProvider.get());
         CallbackMobileKeys_MembersInjector.injectKeychainApi(this, component.providesKeychainApiProvider.get());

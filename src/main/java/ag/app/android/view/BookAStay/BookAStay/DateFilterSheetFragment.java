@@ -3,7 +3,7 @@ package ag.app.android.view.BookAStay.BookAStay;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -152,7 +152,7 @@ public class DateFilterSheetFragment extends BaseSheetFragment {
                                                 // Dependencies are taken from the application
                                                 // component by hand rather than injected. This must
                                                 // happen before userDb is read below.
-                                                DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+                                                DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
                                                 fontProvider = component.fontProvider.get();
                                                 userDb = component.userDbProvider.get();
                                                 ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -2,7 +2,7 @@ package ag.app.android.view.BookAStay.BookAStay;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.HotelDb;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.PropertyImages;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.R;
@@ -101,7 +101,7 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
                                 // These fields are not declared here and are filled from the
                                 // application component instead of being injected. They must be
                                 // set before anything in the base class uses them.
-                                DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getApplication()).component;
+                                DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getApplication()).component;
                                 preferences = component.preferences();
                                 oneSignalManager = component.oneSignalManager();
                                 fontProvider = component.fontProvider.get();

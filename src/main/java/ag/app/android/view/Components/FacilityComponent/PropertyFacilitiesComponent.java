@@ -2,7 +2,7 @@ package ag.app.android.view.Components.FacilityComponent;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.BookAStay.HotelFacility;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -49,7 +49,7 @@ public class PropertyFacilitiesComponent extends ConstraintLayout {
         }
 
         AeroGuestApplication agApp = (AeroGuestApplication) context.getApplicationContext();
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = agApp.component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = agApp.component;
         FontProvider fontProvider = component.fontProvider.get();
         Context mContext = component.providesContextProvider.get();
 

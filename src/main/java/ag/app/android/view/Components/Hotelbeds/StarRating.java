@@ -2,7 +2,7 @@ package ag.app.android.view.Components.Hotelbeds;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.BlackStarLayoutBinding;
@@ -76,7 +76,7 @@ public class StarRating extends LinearLayout {
             return;
         }
 
-        DaggerIApplicationsComponent.IApplicationsComponentImpl iApplicationsComponent = ((AeroGuestApplication) context.getApplicationContext()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl iApplicationsComponent = ((AeroGuestApplication) context.getApplicationContext()).component;
 
         fontProvider = iApplicationsComponent.fontProvider.get();
 

@@ -2,7 +2,7 @@ package ag.app.android.view.Components.Hotelbeds;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.R;
 import ag.app.android.aeroguest.databinding.StepperLayoutBinding;
 
@@ -41,7 +41,7 @@ public class Stepper extends LinearLayout {
 
         // This runs before inflation and without an edit-mode check, so the view requires an
         // application context that is an AeroGuestApplication.
-        DaggerIApplicationsComponent.IApplicationsComponentImpl iApplicationsComponent = ((AeroGuestApplication) context.getApplicationContext()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl iApplicationsComponent = ((AeroGuestApplication) context.getApplicationContext()).component;
         fontProvider = iApplicationsComponent.fontProvider.get();
 
         LayoutInflater layoutinfalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -2,7 +2,7 @@ package ag.app.android.view.Components.YourActivity;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.MyRewards.Entry;
 import ag.app.android.Model.MyRewards.Reward;
 import ag.app.android.R;
@@ -74,7 +74,7 @@ public class EntryComponent extends LinearLayout {
                             // In the layout editor preview, fontProvider and this.context stay
                             // unset, so addActivity cannot run there.
                             if (isInEditMode()) return;
-                            DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) context.getApplicationContext()).component;
+                            DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) context.getApplicationContext()).component;
                             fontProvider = component.fontProvider.get();
                             // This replaces the context field; the ActivityEntry rows built in
                             // addActivity are created with it, not with the constructor argument.

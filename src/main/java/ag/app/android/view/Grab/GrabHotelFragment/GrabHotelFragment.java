@@ -5,7 +5,7 @@ import ag.app.android.Control.Database.BookAStayDb;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.Hotel.Booking.FutureTrips.FutureTrip;
 import ag.app.android.Model.Hotel.Booking.Grab.GrabHotelModel;
@@ -70,7 +70,7 @@ public class GrabHotelFragment extends BaseFragment implements GrabHotelView {
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         binding = GrabFragmentLayoutBinding.inflate(inflater,container);
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication)requireActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication)requireActivity().getApplication()).component;
         bookingsDb = component.bookingsDbProvider.get();
         presenter = new GrabHotelPresenter();
         presenter.bookingApi = component.providesBookAStayApiProvider.get();

@@ -5,7 +5,7 @@ import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Logging.LogEvent;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.Booking.Grab.GrabHotelModel;
 import ag.app.android.Model.Hotel.Booking.Grab.LocationBasedGrabResponse;
 import ag.app.android.R;
@@ -79,7 +79,7 @@ public final class LocationBasedHotelFragment extends BaseSheetFragment {
 
         // Dependencies come straight from the application component here, so they are set only
         // from onCreateView onward. The click handlers below rely on that.
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
         fontProvider = component.fontProvider.get();
         bookingsDb = component.bookingsDbProvider.get();
         logger = component.providesLoggerProvider.get();

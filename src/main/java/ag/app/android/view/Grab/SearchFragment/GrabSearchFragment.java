@@ -6,7 +6,7 @@ import ag.app.android.Control.Logging.LogEvent;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Control.ProminentDisclosure.ProminentDisclosureHelper;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
@@ -128,7 +128,7 @@ public class GrabSearchFragment extends BaseFragment implements GrabSearchView, 
 
         // The presenter is built and wired by hand. It must be complete before attachView and
         // before the recent-search and autocomplete calls below.
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
 
         fontProvider = component.fontProvider.get();
 

@@ -7,7 +7,7 @@ import ag.app.android.Control.Database.UserDb;
 import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Control.ProminentDisclosure.ProminentDisclosureHelper;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.BookAStay.HotelRoomType;
 import ag.app.android.Model.BookAStay.Program;
 import ag.app.android.Model.Hotel.Booking.CheckInFlow;
@@ -148,7 +148,7 @@ public class CheckInActivity extends BaseActivity implements CheckInView, StepPr
 
     // The @Inject fields are filled by hand from the application component. This has to finish
     // before attachView and before onAttachedToWindow reads bookingsDb.
-    DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getApplication()).component;
+    DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getApplication()).component;
     // BaseActivity has fields with the same names. The super.-qualified assignments set the base
     // copies, and the unqualified ones set the fields declared here.
     super.preferences = component.preferences();

@@ -5,7 +5,7 @@ import ag.app.android.Control.Database.HotelDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Logging.MetricModel;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.HotelWifiModel;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.R;
@@ -71,7 +71,7 @@ public class WifiInformationFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = WifiInformationFragmentBinding.inflate(inflater, container, false);
         if (getActivity() != null) {
-            DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+            DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
             fontProvider = component.fontProvider.get();
             logger = component.providesLoggerProvider.get();
             hotelDb = component.hotelDbProvider.get();

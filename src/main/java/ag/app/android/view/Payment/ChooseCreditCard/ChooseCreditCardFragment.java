@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.PaymentDb;
 import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent.IApplicationsComponentImpl;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Integration.api.V2PaymentApi;
 import ag.app.android.Model.Payment.SubClasses.PaymentMethod;
 import ag.app.android.Model.Settings.CreditCard;
@@ -67,7 +67,7 @@ public class ChooseCreditCardFragment extends BaseFragment implements ChooseCred
         binding = ChooseCreditCardFragmentBinding.inflate(inflater, container, false);
 
         // Inject dependencies from the application component
-        IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
         fontProvider = component.fontProvider.get();
         ChooseCreditCardPresenter chooseCreditCardPresenter = new ChooseCreditCardPresenter();
         chooseCreditCardPresenter.paymentApi = component.providesPaymentApiProvider2.get();

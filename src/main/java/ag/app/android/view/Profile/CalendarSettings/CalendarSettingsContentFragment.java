@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.User.Calendar.Calendar;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -93,7 +93,7 @@ public class CalendarSettingsContentFragment extends BaseFragment implements Cal
         // The @Inject fields are filled here by hand from the application's component. The
         // application object must be an AeroGuestApplication, or the cast throws
         // ClassCastException.
-        DaggerIApplicationsComponent.IApplicationsComponentImpl agComponent = ((AeroGuestApplication) requireActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl agComponent = ((AeroGuestApplication) requireActivity().getApplication()).component;
         this.fontProvider = agComponent.fontProvider.get();
         this.preferences = agComponent.preferences();
         this.userDb = agComponent.userDbProvider.get();

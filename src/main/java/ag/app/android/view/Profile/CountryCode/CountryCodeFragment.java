@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.PhoneNumberController;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.User.CountryCode.CountryCode;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
@@ -123,7 +123,7 @@ public class CountryCodeFragment extends BaseSheetFragment implements
 
         // The dependencies are fetched from the application component here, even though the fields
         // carry @Inject.
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
         preferences = component.preferences();
         fontProvider = component.fontProvider.get();
         Context context = component.providesContextProvider.get();

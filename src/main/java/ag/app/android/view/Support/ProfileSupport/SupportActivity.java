@@ -1,7 +1,7 @@
 package ag.app.android.view.Support.ProfileSupport;
 
 import ag.app.android.AeroGuestApplication;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Support.SupportEnums.SupportChildFragment;
 import ag.app.android.Model.Support.SupportEnums.SupportContext;
 import ag.app.android.R;
@@ -43,7 +43,7 @@ public class SupportActivity extends BaseActivity implements SupportRequestView 
 
         // Dependencies are copied from the application component one by one, so each field used
         // later must be assigned here.
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getApplication()).component;
         preferences = component.preferences();
         oneSignalManager = component.oneSignalManager();
         fontProvider = component.fontProvider.get();

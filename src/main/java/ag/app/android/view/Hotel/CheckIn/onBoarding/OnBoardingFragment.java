@@ -5,7 +5,7 @@ import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Database.HotelDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.BookAStay.Program;
 import ag.app.android.Model.Hotel.Booking.CheckInFlow;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
@@ -53,7 +53,7 @@ public class OnBoardingFragment extends BaseFragment implements Loading {
 		final View view = binding.getRoot();
 		
 		AeroGuestApplication application = (AeroGuestApplication) getActivity().getApplication();
-		DaggerIApplicationsComponent.IApplicationsComponentImpl component = application.component;
+		DaggerIApplicationsComponent$IApplicationsComponentImpl component = application.component;
 		fontProvider = component.fontProvider.get();
 		component.preferences();
 		this.bookingsDb = component.bookingsDbProvider.get();

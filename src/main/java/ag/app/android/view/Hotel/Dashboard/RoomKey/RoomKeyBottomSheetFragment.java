@@ -13,7 +13,7 @@ import ag.app.android.Event.BluetoothActivationMessage;
 import ag.app.android.Event.LocationStatusChangedMessage;
 import ag.app.android.Event.ResetDormaKabaFailCount;
 import ag.app.android.Event.ScreenStateEventMessage;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Key.Site;
 import ag.app.android.Model.Support.SupportEnums;
@@ -315,7 +315,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
 
         // Every sub-presenter must be fully wired and attached to roomKeyPresenter before
         // attachView and before the booking lookup below.
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
         RoomKeyPresenter roomKeyPresenter = new RoomKeyPresenter();
         roomKeyPresenter.keychainApi = component.providesKeychainApiProvider.get();
         roomKeyPresenter.preferences = component.preferences();

@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Database.HotelDb;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Hotel.PropertyImages;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
@@ -65,7 +65,7 @@ public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoo
         binding = ChooseRoomRoomDetailsBinding.inflate(inflater, container, false);
 
         // Inject dependencies from the application component
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
         // The presenter is assembled field by field from the application component. Every field
         // its callbacks read must be set before attachView and the two requests below.
         bookingsDb = component.bookingsDbProvider.get();

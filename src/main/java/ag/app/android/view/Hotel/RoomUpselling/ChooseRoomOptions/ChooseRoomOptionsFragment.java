@@ -3,7 +3,7 @@ package ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
 import ag.app.android.Model.RoomUpselling.RoomFeature;
@@ -122,7 +122,7 @@ public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoo
 
         // Dependencies are taken from the application component, so the fragment must be attached
         // to an activity by this point.
-        final DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
+        final DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) getActivity().getApplication()).component;
         bookingsDb = component.bookingsDbProvider.get();
         presenter = component.chooseRoomOptionsPresenter();
         fontProvider = component.fontProvider.get();

@@ -3,7 +3,7 @@ package ag.app.android.view.Profile.Information.AddressInformationFragment;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.Model.User.Address;
 import ag.app.android.Model.User.CountryCode.CountryCode;
@@ -173,7 +173,7 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
                                                                 // Dependencies are taken from the application
                                                                 // component here. onViewCreated uses fontProvider
                                                                 // and preferences, so this must run first.
-                                                                DaggerIApplicationsComponent.IApplicationsComponentImpl component =
+                                                                DaggerIApplicationsComponent$IApplicationsComponentImpl component =
                                                                         ((AeroGuestApplication) getActivity().getApplication()).component;
                                                                 fontProvider = component.fontProvider.get();
                                                                 preferences = component.preferences();

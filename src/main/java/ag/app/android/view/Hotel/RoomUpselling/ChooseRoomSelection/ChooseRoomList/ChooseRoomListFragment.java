@@ -4,7 +4,7 @@ import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.RecyclerItemClickListener;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
 import ag.app.android.Model.RoomUpselling.Filters;
@@ -122,7 +122,7 @@ public class ChooseRoomListFragment extends BaseFragment implements FloorSelecti
         this.binding = ChooseRoomListFragmentBinding.inflate(inflater, container, false);
 
         // Dependencies taken from the application component
-        DaggerIApplicationsComponent.IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) requireActivity().getApplication()).component;
         this.bookingsDb = component.bookingsDbProvider.get();
         this.fontProvider = component.fontProvider.get();
         this.chooseRoomSelectionHelper = new ChooseRoomSelectionHelper();

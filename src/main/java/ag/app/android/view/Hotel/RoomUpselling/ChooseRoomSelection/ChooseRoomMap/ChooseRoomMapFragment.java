@@ -3,7 +3,7 @@ package ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMa
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Fonts.FontProvider;
-import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
 import ag.app.android.Model.RoomUpselling.Filters;
@@ -205,7 +205,7 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
         super.onCreate(savedInstanceState);
         binding = ChooseRoomMapBinding.inflate(inflater, container, false);
         // Dependencies are taken from the application component by hand
-        DaggerIApplicationsComponent.IApplicationsComponentImpl appComponent = ((AeroGuestApplication) getActivity().getApplication()).component;
+        DaggerIApplicationsComponent$IApplicationsComponentImpl appComponent = ((AeroGuestApplication) getActivity().getApplication()).component;
         ChooseRoomSelectionHelper selectionHelper = new ChooseRoomSelectionHelper();
         selectionHelper.context = appComponent.providesContextProvider.get();
         chooseRoomSelectionHelper = selectionHelper;

@@ -1,0 +1,50 @@
+package ag.app.android;
+
+import ag.app.android.Injection.DaggerIApplicationsComponent;
+import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
+import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
+
+import android.app.Application;
+
+/**
+ * The application: it builds the object graph that every screen and service takes its dependencies from.
+ * The server is set by the system property "aeroguest.api" (the API base URL, ending in "/"); the
+ * WebSocket of the same host is at "UserWs".
+ */
+public class AeroGuestApplication extends Application {
+    public static final String API_SETTING = "aeroguest.api";
+    public static final String DEFAULT_API = "https://api.aeroguest.io/";
+
+    public DaggerIApplicationsComponent$IApplicationsComponentImpl component;
+    /** The DormaKaba key service once it runs; it registers itself here. */
+    public DormaKabaKeyService dormaKabaKeyService;
+
+    /** The API base URL, ending in "/". */
+    public static String apiBaseUrl() {
+        String api = System.getProperty(API_SETTING, DEFAULT_API);
+        return api.endsWith("/") ? api : api + "/";
+    }
+
+    /** The account WebSocket of the API's host ("wss://" for "https://", "ws://" for "http://"). */
+    public static String webSocketUrl() {
+        return apiBaseUrl().replaceFirst("^http", "ws") + "UserWs";
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        component = DaggerIApplicationsComponent.create(this, apiBaseUrl());
+    }
+
+    public DaggerIApplicationsComponent$IApplicationsComponentImpl getComponent() {
+        return component;
+    }
+
+    /** Keeps the device's DormaKaba endpoint and sets the key service's SDK going with it. */
+    public void registerDormaKabaEndpoint(String endpointId) {
+        component.preferences().setDormaKabaEndpointId(endpointId);
+        if (dormaKabaKeyService != null) {
+            dormaKabaKeyService.initSdk();
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/ag_double_stepper.xml.
+ */
+public final class AgDoubleStepperBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView agDoubleStepperHeaderTextView;
+
+  @NonNull
+  public final View agDoubleStepperTextView1;
+
+  @NonNull
+  public final View agDoubleStepperTextView2;
+
+  @NonNull
+  public final View agDoubleStepperNumber1;
+
+  @NonNull
+  public final View agDoubleStepperNumber2;
+
+  @NonNull
+  public final View agDoubleStepperMinusSign1;
+
+  @NonNull
+  public final View agDoubleStepperMinusSign2;
+
+  @NonNull
+  public final View agDoubleStepperPlusSign1;
+
+  @NonNull
+  public final View agDoubleStepperPlusSign2;
+
+  public AgDoubleStepperBinding(@NonNull LinearLayout rootView, @NonNull TextView agDoubleStepperHeaderTextView, @NonNull View agDoubleStepperTextView1, @NonNull View agDoubleStepperTextView2, @NonNull View agDoubleStepperNumber1, @NonNull View agDoubleStepperNumber2, @NonNull View agDoubleStepperMinusSign1, @NonNull View agDoubleStepperMinusSign2, @NonNull View agDoubleStepperPlusSign1, @NonNull View agDoubleStepperPlusSign2) {
+    this.rootView = rootView;
+    this.agDoubleStepperHeaderTextView = agDoubleStepperHeaderTextView;
+    this.agDoubleStepperTextView1 = agDoubleStepperTextView1;
+    this.agDoubleStepperTextView2 = agDoubleStepperTextView2;
+    this.agDoubleStepperNumber1 = agDoubleStepperNumber1;
+    this.agDoubleStepperNumber2 = agDoubleStepperNumber2;
+    this.agDoubleStepperMinusSign1 = agDoubleStepperMinusSign1;
+    this.agDoubleStepperMinusSign2 = agDoubleStepperMinusSign2;
+    this.agDoubleStepperPlusSign1 = agDoubleStepperPlusSign1;
+    this.agDoubleStepperPlusSign2 = agDoubleStepperPlusSign2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AgDoubleStepperBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AgDoubleStepperBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ag_double_stepper, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AgDoubleStepperBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.ag_double_stepper_header_text_view;
+    TextView agDoubleStepperHeaderTextView = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperHeaderTextView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_double_stepper_text_view1;
+    View agDoubleStepperTextView1 = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperTextView1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_double_stepper_text_view2;
+    View agDoubleStepperTextView2 = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperTextView2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_double_stepper_number1;
+    View agDoubleStepperNumber1 = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperNumber1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_double_stepper_number2;
+    View agDoubleStepperNumber2 = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperNumber2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_double_stepper_minus_sign1;
+    View agDoubleStepperMinusSign1 = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperMinusSign1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_double_stepper_minus_sign2;
+    View agDoubleStepperMinusSign2 = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperMinusSign2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_double_stepper_plus_sign1;
+    View agDoubleStepperPlusSign1 = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperPlusSign1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_double_stepper_plus_sign2;
+    View agDoubleStepperPlusSign2 = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperPlusSign2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new AgDoubleStepperBinding((LinearLayout) rootView, agDoubleStepperHeaderTextView, agDoubleStepperTextView1, agDoubleStepperTextView2, agDoubleStepperNumber1, agDoubleStepperNumber2, agDoubleStepperMinusSign1, agDoubleStepperMinusSign2, agDoubleStepperPlusSign1, agDoubleStepperPlusSign2);
+  }
+}

@@ -1,0 +1,68 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/ag_image_text_view_item.xml.
+ */
+public final class AgImageTextViewItemBinding implements ViewBinding {
+  @NonNull
+  public final ImageView rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView agTextView;
+
+  @NonNull
+  public final ImageView agImageView;
+
+  public AgImageTextViewItemBinding(@NonNull ImageView rootView, @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+    this.agTextView = null;
+    this.agImageView = null;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AgImageTextViewItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AgImageTextViewItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ag_image_text_view_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AgImageTextViewItemBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.ag_text_view;
+    TextView textView = ViewBindings.findChildViewById(rootView, id);
+    if (textView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new AgImageTextViewItemBinding((ImageView) rootView, textView);
+  }
+}

@@ -1,0 +1,64 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+import ag.app.android.Utils.ConfirmationEditText;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/ag_sms_code_input.xml.
+ */
+public final class AgSmsCodeInputBinding implements ViewBinding {
+  @NonNull
+  public final ConfirmationEditText rootView;
+
+  @NonNull
+  public final View numberUnderscore;
+
+  @NonNull
+  public final EditText number;
+
+  public AgSmsCodeInputBinding(@NonNull ConfirmationEditText rootView, @NonNull View numberUnderscore) {
+    this.rootView = rootView;
+    this.numberUnderscore = numberUnderscore;
+    this.number = null;
+  }
+
+  @Override
+  @NonNull
+  public ConfirmationEditText getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AgSmsCodeInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AgSmsCodeInputBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ag_sms_code_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AgSmsCodeInputBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.number_underscore;
+    View numberUnderscore = ViewBindings.findChildViewById(rootView, id);
+    if (numberUnderscore == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new AgSmsCodeInputBinding((ConfirmationEditText) rootView, numberUnderscore);
+  }
+}

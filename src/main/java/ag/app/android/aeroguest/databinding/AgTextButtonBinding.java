@@ -1,0 +1,83 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binds layout/ag_text_button.xml.
+ */
+public final class AgTextButtonBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView loader;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView agTextButtonText;
+
+  @NonNull
+  public final LottieAnimationView agTextButtonLoader;
+
+  @NonNull
+  public final View agTextButtonBox;
+
+  public AgTextButtonBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView loader, @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.loader = loader;
+    this.textView = textView;
+    this.agTextButtonText = null;
+    this.agTextButtonLoader = null;
+    this.agTextButtonBox = null;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AgTextButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AgTextButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ag_text_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AgTextButtonBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.ag_text_button_loader;
+    LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
+    if (loader == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_text_button_text;
+    TextView textView = ViewBindings.findChildViewById(rootView, id);
+    if (textView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new AgTextButtonBinding((ConstraintLayout) rootView, loader, textView);
+  }
+}

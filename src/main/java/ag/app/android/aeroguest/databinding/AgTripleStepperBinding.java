@@ -1,0 +1,168 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/ag_triple_stepper.xml.
+ */
+public final class AgTripleStepperBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView agTripleStepperHeaderTextView;
+
+  @NonNull
+  public final View agTripleStepperMinusSign1;
+
+  @NonNull
+  public final View agTripleStepperPlusSign1;
+
+  @NonNull
+  public final View agTripleStepperMinusSign2;
+
+  @NonNull
+  public final View agTripleStepperPlusSign2;
+
+  @NonNull
+  public final View agTripleStepperMinusSign3;
+
+  @NonNull
+  public final View agTripleStepperPlusSign3;
+
+  @NonNull
+  public final View agTripleStepperTextView1;
+
+  @NonNull
+  public final View agTripleStepperTextView2;
+
+  @NonNull
+  public final View agTripleStepperTextView3;
+
+  @NonNull
+  public final View agTripleStepperNumber1;
+
+  @NonNull
+  public final View agTripleStepperNumber2;
+
+  @NonNull
+  public final View agTripleStepperNumber3;
+
+  public AgTripleStepperBinding(@NonNull LinearLayout rootView, @NonNull TextView agTripleStepperHeaderTextView, @NonNull View agTripleStepperMinusSign1, @NonNull View agTripleStepperPlusSign1, @NonNull View agTripleStepperMinusSign2, @NonNull View agTripleStepperPlusSign2, @NonNull View agTripleStepperMinusSign3, @NonNull View agTripleStepperPlusSign3, @NonNull View agTripleStepperTextView1, @NonNull View agTripleStepperTextView2, @NonNull View agTripleStepperTextView3, @NonNull View agTripleStepperNumber1, @NonNull View agTripleStepperNumber2, @NonNull View agTripleStepperNumber3) {
+    this.rootView = rootView;
+    this.agTripleStepperHeaderTextView = agTripleStepperHeaderTextView;
+    this.agTripleStepperMinusSign1 = agTripleStepperMinusSign1;
+    this.agTripleStepperPlusSign1 = agTripleStepperPlusSign1;
+    this.agTripleStepperMinusSign2 = agTripleStepperMinusSign2;
+    this.agTripleStepperPlusSign2 = agTripleStepperPlusSign2;
+    this.agTripleStepperMinusSign3 = agTripleStepperMinusSign3;
+    this.agTripleStepperPlusSign3 = agTripleStepperPlusSign3;
+    this.agTripleStepperTextView1 = agTripleStepperTextView1;
+    this.agTripleStepperTextView2 = agTripleStepperTextView2;
+    this.agTripleStepperTextView3 = agTripleStepperTextView3;
+    this.agTripleStepperNumber1 = agTripleStepperNumber1;
+    this.agTripleStepperNumber2 = agTripleStepperNumber2;
+    this.agTripleStepperNumber3 = agTripleStepperNumber3;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AgTripleStepperBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AgTripleStepperBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ag_triple_stepper, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AgTripleStepperBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.ag_triple_stepper_header_text_view;
+    TextView agTripleStepperHeaderTextView = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperHeaderTextView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_minus_sign1;
+    View agTripleStepperMinusSign1 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperMinusSign1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_plus_sign1;
+    View agTripleStepperPlusSign1 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperPlusSign1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_minus_sign2;
+    View agTripleStepperMinusSign2 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperMinusSign2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_plus_sign2;
+    View agTripleStepperPlusSign2 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperPlusSign2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_minus_sign3;
+    View agTripleStepperMinusSign3 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperMinusSign3 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_plus_sign3;
+    View agTripleStepperPlusSign3 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperPlusSign3 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_text_view1;
+    View agTripleStepperTextView1 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperTextView1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_text_view2;
+    View agTripleStepperTextView2 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperTextView2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_text_view3;
+    View agTripleStepperTextView3 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperTextView3 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_number1;
+    View agTripleStepperNumber1 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperNumber1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_number2;
+    View agTripleStepperNumber2 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperNumber2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ag_triple_stepper_number3;
+    View agTripleStepperNumber3 = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperNumber3 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new AgTripleStepperBinding((LinearLayout) rootView, agTripleStepperHeaderTextView, agTripleStepperMinusSign1, agTripleStepperPlusSign1, agTripleStepperMinusSign2, agTripleStepperPlusSign2, agTripleStepperMinusSign3, agTripleStepperPlusSign3, agTripleStepperTextView1, agTripleStepperTextView2, agTripleStepperTextView3, agTripleStepperNumber1, agTripleStepperNumber2, agTripleStepperNumber3);
+  }
+}

@@ -1,0 +1,131 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/credit_card.xml.
+ */
+public final class CreditCardBinding implements ViewBinding {
+  @NonNull
+  public final TextView rootView;
+
+  @NonNull
+  public final ImageView cardIconView;
+
+  @NonNull
+  public final TextView cardNumberView;
+
+  @NonNull
+  public final TextView cardTextView;
+
+  @NonNull
+  public final ImageView checkMarkImage;
+
+  @NonNull
+  public final LinearLayout creditCard;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout trashCan;
+
+  @NonNull
+  public final TextView cardNumber;
+
+  @NonNull
+  public final TextView cardText;
+
+  @NonNull
+  public final TextView cardFee;
+
+  @NonNull
+  public final ImageView cardIcon;
+
+  public CreditCardBinding(@NonNull TextView rootView, @NonNull ImageView cardIconView, @NonNull TextView cardNumberView, @NonNull TextView cardTextView, @NonNull ImageView checkMarkImage, @NonNull LinearLayout creditCard, @NonNull View divider, @NonNull LinearLayout trashCan) {
+    this.rootView = rootView;
+    this.cardIconView = cardIconView;
+    this.cardNumberView = cardNumberView;
+    this.cardTextView = cardTextView;
+    this.checkMarkImage = checkMarkImage;
+    this.creditCard = creditCard;
+    this.divider = divider;
+    this.trashCan = trashCan;
+    this.cardNumber = null;
+    this.cardText = null;
+    this.cardFee = null;
+    this.cardIcon = null;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CreditCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CreditCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.credit_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CreditCardBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.card_icon;
+    ImageView cardIconView = ViewBindings.findChildViewById(rootView, id);
+    if (cardIconView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.card_number;
+    TextView cardNumberView = ViewBindings.findChildViewById(rootView, id);
+    if (cardNumberView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.card_text;
+    TextView cardTextView = ViewBindings.findChildViewById(rootView, id);
+    if (cardTextView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.check_mark_image;
+    ImageView checkMarkImage = ViewBindings.findChildViewById(rootView, id);
+    if (checkMarkImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.credit_card;
+    LinearLayout creditCard = ViewBindings.findChildViewById(rootView, id);
+    if (creditCard == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.divider;
+    View divider = ViewBindings.findChildViewById(rootView, id);
+    if (divider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.trash_can;
+    LinearLayout trashCan = ViewBindings.findChildViewById(rootView, id);
+    if (trashCan == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new CreditCardBinding((TextView) rootView, cardIconView, cardNumberView, cardTextView, checkMarkImage, creditCard, divider, trashCan);
+  }
+}

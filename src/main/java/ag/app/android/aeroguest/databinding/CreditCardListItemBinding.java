@@ -1,0 +1,86 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+import ag.app.android.view.Components.CreditCardItem;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/credit_card_list_item.xml.
+ */
+public final class CreditCardListItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CreditCardItem item;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final View creditCardItem;
+
+  @NonNull
+  public final ImageView checkMarkImage;
+
+  @NonNull
+  public final TextView cardText;
+
+  @NonNull
+  public final View creditCard;
+
+  public CreditCardListItemBinding(@NonNull LinearLayout rootView, @NonNull CreditCardItem item) {
+    this.rootView = rootView;
+    this.item = item;
+    this.headerText = null;
+    this.bodyText = null;
+    this.creditCardItem = null;
+    this.checkMarkImage = null;
+    this.cardText = null;
+    this.creditCard = null;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CreditCardListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CreditCardListItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.credit_card_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CreditCardListItemBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.credit_card_item;
+    CreditCardItem item = ViewBindings.findChildViewById(rootView, id);
+    if (item == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new CreditCardListItemBinding((LinearLayout) rootView, item);
+  }
+}

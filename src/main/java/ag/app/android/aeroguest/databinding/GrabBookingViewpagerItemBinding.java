@@ -1,0 +1,93 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/grab_booking_viewpager_item.xml.
+ */
+public final class GrabBookingViewpagerItemBinding implements ViewBinding {
+  @NonNull
+  public final AgButton rootView;
+
+  @NonNull
+  public final LinearLayout addBookingNumberLayout;
+
+  @NonNull
+  public final BookingInformationLayoutBinding bookingInformationLayout;
+
+  @NonNull
+  public final TextView notMyBookingText;
+
+  @NonNull
+  public final TextView readyToBeClaimedText;
+
+  @NonNull
+  public final View addBookingNumber;
+
+  public GrabBookingViewpagerItemBinding(@NonNull AgButton rootView, @NonNull LinearLayout addBookingNumberLayout, @NonNull BookingInformationLayoutBinding bookingInformationLayout, @NonNull TextView notMyBookingText, @NonNull TextView readyToBeClaimedText) {
+    this.rootView = rootView;
+    this.addBookingNumberLayout = addBookingNumberLayout;
+    this.bookingInformationLayout = bookingInformationLayout;
+    this.notMyBookingText = notMyBookingText;
+    this.readyToBeClaimedText = readyToBeClaimedText;
+    this.addBookingNumber = null;
+  }
+
+  @Override
+  @NonNull
+  public AgButton getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GrabBookingViewpagerItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GrabBookingViewpagerItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.grab_booking_viewpager_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GrabBookingViewpagerItemBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.add_booking_number_layout;
+    LinearLayout addBookingNumberLayout = ViewBindings.findChildViewById(rootView, id);
+    if (addBookingNumberLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.booking_information_layout;
+    View bookingInformationLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (bookingInformationLayoutView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    BookingInformationLayoutBinding bookingInformationLayout = BookingInformationLayoutBinding.bind(bookingInformationLayoutView);
+    id = R.id.not_my_booking_text;
+    TextView notMyBookingText = ViewBindings.findChildViewById(rootView, id);
+    if (notMyBookingText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ready_to_be_claimed_text;
+    TextView readyToBeClaimedText = ViewBindings.findChildViewById(rootView, id);
+    if (readyToBeClaimedText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new GrabBookingViewpagerItemBinding((AgButton) rootView, addBookingNumberLayout, bookingInformationLayout, notMyBookingText, readyToBeClaimedText);
+  }
+}

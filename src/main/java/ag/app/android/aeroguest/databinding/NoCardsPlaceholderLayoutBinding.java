@@ -1,0 +1,96 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/no_cards_placeholder_layout.xml.
+ */
+public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout cardFrontLayout;
+
+  @NonNull
+  public final TextView editCardText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final View addCardButton;
+
+  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cardFrontLayout, @NonNull TextView editCardText, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull View addCardButton) {
+    this.rootView = rootView;
+    this.cardFrontLayout = cardFrontLayout;
+    this.editCardText = editCardText;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.addCardButton = addCardButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NoCardsPlaceholderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NoCardsPlaceholderLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.no_cards_placeholder_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NoCardsPlaceholderLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.card_front_layout;
+    LinearLayout cardFrontLayout = ViewBindings.findChildViewById(rootView, id);
+    if (cardFrontLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.edit_card_text;
+    TextView editCardText = ViewBindings.findChildViewById(rootView, id);
+    if (editCardText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.title_text;
+    TextView titleText = ViewBindings.findChildViewById(rootView, id);
+    if (titleText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.description_text;
+    TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+    if (descriptionText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.add_card_button;
+    View addCardButton = ViewBindings.findChildViewById(rootView, id);
+    if (addCardButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new NoCardsPlaceholderLayoutBinding((LinearLayout) rootView, cardFrontLayout, editCardText, titleText, descriptionText, addCardButton);
+  }
+}

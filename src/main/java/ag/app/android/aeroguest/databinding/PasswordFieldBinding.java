@@ -1,0 +1,73 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/password_field.xml.
+ */
+public final class PasswordFieldBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialEditText passwordEditText;
+
+  @NonNull
+  public final ImageView showPasswordImage;
+
+  @NonNull
+  public final View blockingView;
+
+  public PasswordFieldBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText passwordEditText, @NonNull ImageView showPasswordImage) {
+    this.rootView = rootView;
+    this.passwordEditText = passwordEditText;
+    this.showPasswordImage = showPasswordImage;
+    this.blockingView = null;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PasswordFieldBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PasswordFieldBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.password_field, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PasswordFieldBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.password_edit_text;
+    MaterialEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
+    if (passwordEditText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.show_password_image;
+    ImageView showPasswordImage = ViewBindings.findChildViewById(rootView, id);
+    if (showPasswordImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new PasswordFieldBinding((LinearLayout) rootView, passwordEditText, showPasswordImage);
+  }
+}

@@ -1,0 +1,63 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/payment_card_options_layout.xml.
+ */
+public final class PaymentCardOptionsLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout topOptions;
+
+  @NonNull
+  public final LinearLayout bottomOptions;
+
+  public PaymentCardOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topOptions) {
+    this.rootView = rootView;
+    this.topOptions = topOptions;
+    this.bottomOptions = null;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PaymentCardOptionsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PaymentCardOptionsLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.payment_card_options_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PaymentCardOptionsLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.top_options;
+    LinearLayout topOptions = ViewBindings.findChildViewById(rootView, id);
+    if (topOptions == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new PaymentCardOptionsLayoutBinding((LinearLayout) rootView, topOptions);
+  }
+}

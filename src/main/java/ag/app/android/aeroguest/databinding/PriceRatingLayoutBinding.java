@@ -1,0 +1,72 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/price_rating_layout.xml.
+ */
+public final class PriceRatingLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ImageView rootView;
+
+  @NonNull
+  public final ImageView dollarSign2;
+
+  @NonNull
+  public final ImageView dollarSign3;
+
+  @NonNull
+  public final ImageView dollarSign1;
+
+  public PriceRatingLayoutBinding(@NonNull ImageView rootView, @NonNull ImageView dollarSign2, @NonNull ImageView dollarSign3) {
+    this.rootView = rootView;
+    this.dollarSign2 = dollarSign2;
+    this.dollarSign3 = dollarSign3;
+    this.dollarSign1 = null;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PriceRatingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PriceRatingLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.price_rating_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PriceRatingLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.dollar_sign_2;
+    ImageView dollarSign2 = ViewBindings.findChildViewById(rootView, id);
+    if (dollarSign2 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.dollar_sign_3;
+    ImageView dollarSign3 = ViewBindings.findChildViewById(rootView, id);
+    if (dollarSign3 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new PriceRatingLayoutBinding((ImageView) rootView, dollarSign2, dollarSign3);
+  }
+}

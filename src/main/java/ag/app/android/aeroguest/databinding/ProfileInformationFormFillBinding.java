@@ -1,0 +1,722 @@
+package ag.app.android.aeroguest.databinding;
+
+import ag.app.android.R;
+import ag.app.android.view.Components.DateField;
+import ag.app.android.view.Components.PasswordField;
+import ag.app.android.view.Components.PhoneNumberField;
+import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
+import ag.app.android.view.Payment.AddCard.AddCardContentFragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds layout/profile_information_form_fill.xml.
+ */
+public final class ProfileInformationFormFillBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView informationTitle;
+
+  @NonNull
+  public final TextView addressTitle;
+
+  @NonNull
+  public final TextView genderHeader;
+
+  @NonNull
+  public final TextView titleHeader;
+
+  @NonNull
+  public final TextView companyTitle;
+
+  @NonNull
+  public final TextView phoneNumberLabel;
+
+  @NonNull
+  public final TextView contactTitle;
+
+  @NonNull
+  public final View mrSelectable;
+
+  @NonNull
+  public final View mrsSelectable;
+
+  @NonNull
+  public final View msSelectable;
+
+  @NonNull
+  public final View mxSelectable;
+
+  @NonNull
+  public final View maleSelectable;
+
+  @NonNull
+  public final View femaleSelectable;
+
+  @NonNull
+  public final View nonBinarySelectable;
+
+  @NonNull
+  public final SignatureFragment firstNameField;
+
+  @NonNull
+  public final SignatureFragment lastNameField;
+
+  @NonNull
+  public final SignatureFragment streetField;
+
+  @NonNull
+  public final SignatureFragment cityField;
+
+  @NonNull
+  public final SignatureFragment zipCodeField;
+
+  @NonNull
+  public final TextView emailField;
+
+  @NonNull
+  public final SignatureFragment countryField;
+
+  @NonNull
+  public final SignatureFragment nationalityField;
+
+  @NonNull
+  public final SignatureFragment stateField;
+
+  @NonNull
+  public final LinearLayout companyLayout;
+
+  @NonNull
+  public final View companyInfoDivider;
+
+  @NonNull
+  public final LinearLayout companyStateContainer;
+
+  @NonNull
+  public final SignatureFragment companyNameField;
+
+  @NonNull
+  public final SignatureFragment companyCvrField;
+
+  @NonNull
+  public final LinearLayout companyStreetInformationLayout;
+
+  @NonNull
+  public final LinearLayout companyCountryContainer;
+
+  @NonNull
+  public final LinearLayout companyCityInformationLayout;
+
+  @NonNull
+  public final LinearLayout phoneNumberLayout;
+
+  @NonNull
+  public final PhoneNumberField phoneNumberField;
+
+  @NonNull
+  public final View phoneNumberBlockingView;
+
+  @NonNull
+  public final SignatureFragment streetNumberField;
+
+  @NonNull
+  public final TextView dateOfBirthField;
+
+  @NonNull
+  public final AddCardContentFragment identityComponent;
+
+  @NonNull
+  public final SignatureFragment companyCountryField;
+
+  @NonNull
+  public final PasswordField companyStateField;
+
+  @NonNull
+  public final LinearLayout stateFieldContainer;
+
+  @NonNull
+  public final View stateSpace;
+
+  @NonNull
+  public final TextView purposeOfStay;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView day;
+
+  @NonNull
+  public final View daySpace;
+
+  @NonNull
+  public final TextView month;
+
+  @NonNull
+  public final View monthSpace;
+
+  @NonNull
+  public final TextView year;
+
+  @NonNull
+  public final View yearSpace;
+
+  @NonNull
+  public final View number;
+
+  @NonNull
+  public final DateField expiryDateField;
+
+  @NonNull
+  public final SignatureFragment companyZipField;
+
+  @NonNull
+  public final SignatureFragment companyCityField;
+
+  @NonNull
+  public final SignatureFragment companyStreetNameField;
+
+  @NonNull
+  public final SignatureFragment companyStreetNumberField;
+
+  @NonNull
+  public final LinearLayout nameInformationLayout;
+
+  @NonNull
+  public final View nameSpace;
+
+  @NonNull
+  public final LinearLayout countryInformationLayout;
+
+  @NonNull
+  public final LinearLayout streetInformationLayout;
+
+  @NonNull
+  public final LinearLayout zipInformationLayout;
+
+  @NonNull
+  public final LinearLayout nationalityContainer;
+
+  @NonNull
+  public final View identityDocumentDivider;
+
+  @NonNull
+  public final LinearLayout genderInformationLayout;
+
+  @NonNull
+  public final LinearLayout titleInformationLayout;
+
+  @NonNull
+  public final LinearLayout purposeContainer;
+
+  @NonNull
+  public final View personalInfoDivider;
+
+  @NonNull
+  public final View addressInfoDivider;
+
+  @NonNull
+  public final View companyCountryClickableView;
+
+  @NonNull
+  public final View companyStateClickableView;
+
+  @NonNull
+  public final View countryClickableView;
+
+  @NonNull
+  public final View stateClickableView;
+
+  @NonNull
+  public final View purposeClickableView;
+
+  @NonNull
+  public final View nationalityClickableView;
+
+  @NonNull
+  public final LinearLayout profileFormLayout;
+
+  public ProfileInformationFormFillBinding(@NonNull LinearLayout rootView, @NonNull TextView informationTitle, @NonNull TextView addressTitle, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull TextView companyTitle, @NonNull TextView phoneNumberLabel, @NonNull TextView contactTitle, @NonNull View mrSelectable, @NonNull View mrsSelectable, @NonNull View msSelectable, @NonNull View mxSelectable, @NonNull View maleSelectable, @NonNull View femaleSelectable, @NonNull View nonBinarySelectable, @NonNull SignatureFragment firstNameField, @NonNull SignatureFragment lastNameField, @NonNull SignatureFragment streetField, @NonNull SignatureFragment cityField, @NonNull SignatureFragment zipCodeField, @NonNull TextView emailField, @NonNull SignatureFragment countryField, @NonNull SignatureFragment nationalityField, @NonNull SignatureFragment stateField, @NonNull LinearLayout companyLayout, @NonNull View companyInfoDivider, @NonNull LinearLayout companyStateContainer, @NonNull SignatureFragment companyNameField, @NonNull SignatureFragment companyCvrField, @NonNull LinearLayout companyStreetInformationLayout, @NonNull LinearLayout companyCountryContainer, @NonNull LinearLayout companyCityInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull PhoneNumberField phoneNumberField, @NonNull View phoneNumberBlockingView, @NonNull SignatureFragment streetNumberField, @NonNull TextView dateOfBirthField, @NonNull AddCardContentFragment identityComponent, @NonNull SignatureFragment companyCountryField, @NonNull PasswordField companyStateField, @NonNull LinearLayout stateFieldContainer, @NonNull View stateSpace, @NonNull TextView purposeOfStay, @NonNull TextView errorText, @NonNull TextView day, @NonNull View daySpace, @NonNull TextView month, @NonNull View monthSpace, @NonNull TextView year, @NonNull View yearSpace, @NonNull View number, @NonNull DateField expiryDateField, @NonNull SignatureFragment companyZipField, @NonNull SignatureFragment companyCityField, @NonNull SignatureFragment companyStreetNameField, @NonNull SignatureFragment companyStreetNumberField, @NonNull LinearLayout nameInformationLayout, @NonNull View nameSpace, @NonNull LinearLayout countryInformationLayout, @NonNull LinearLayout streetInformationLayout, @NonNull LinearLayout zipInformationLayout, @NonNull LinearLayout nationalityContainer, @NonNull View identityDocumentDivider, @NonNull LinearLayout genderInformationLayout, @NonNull LinearLayout titleInformationLayout, @NonNull LinearLayout purposeContainer, @NonNull View personalInfoDivider, @NonNull View addressInfoDivider, @NonNull View companyCountryClickableView, @NonNull View companyStateClickableView, @NonNull View countryClickableView, @NonNull View stateClickableView, @NonNull View purposeClickableView, @NonNull View nationalityClickableView, @NonNull LinearLayout profileFormLayout) {
+    this.rootView = rootView;
+    this.informationTitle = informationTitle;
+    this.addressTitle = addressTitle;
+    this.genderHeader = genderHeader;
+    this.titleHeader = titleHeader;
+    this.companyTitle = companyTitle;
+    this.phoneNumberLabel = phoneNumberLabel;
+    this.contactTitle = contactTitle;
+    this.mrSelectable = mrSelectable;
+    this.mrsSelectable = mrsSelectable;
+    this.msSelectable = msSelectable;
+    this.mxSelectable = mxSelectable;
+    this.maleSelectable = maleSelectable;
+    this.femaleSelectable = femaleSelectable;
+    this.nonBinarySelectable = nonBinarySelectable;
+    this.firstNameField = firstNameField;
+    this.lastNameField = lastNameField;
+    this.streetField = streetField;
+    this.cityField = cityField;
+    this.zipCodeField = zipCodeField;
+    this.emailField = emailField;
+    this.countryField = countryField;
+    this.nationalityField = nationalityField;
+    this.stateField = stateField;
+    this.companyLayout = companyLayout;
+    this.companyInfoDivider = companyInfoDivider;
+    this.companyStateContainer = companyStateContainer;
+    this.companyNameField = companyNameField;
+    this.companyCvrField = companyCvrField;
+    this.companyStreetInformationLayout = companyStreetInformationLayout;
+    this.companyCountryContainer = companyCountryContainer;
+    this.companyCityInformationLayout = companyCityInformationLayout;
+    this.phoneNumberLayout = phoneNumberLayout;
+    this.phoneNumberField = phoneNumberField;
+    this.phoneNumberBlockingView = phoneNumberBlockingView;
+    this.streetNumberField = streetNumberField;
+    this.dateOfBirthField = dateOfBirthField;
+    this.identityComponent = identityComponent;
+    this.companyCountryField = companyCountryField;
+    this.companyStateField = companyStateField;
+    this.stateFieldContainer = stateFieldContainer;
+    this.stateSpace = stateSpace;
+    this.purposeOfStay = purposeOfStay;
+    this.errorText = errorText;
+    this.day = day;
+    this.daySpace = daySpace;
+    this.month = month;
+    this.monthSpace = monthSpace;
+    this.year = year;
+    this.yearSpace = yearSpace;
+    this.number = number;
+    this.expiryDateField = expiryDateField;
+    this.companyZipField = companyZipField;
+    this.companyCityField = companyCityField;
+    this.companyStreetNameField = companyStreetNameField;
+    this.companyStreetNumberField = companyStreetNumberField;
+    this.nameInformationLayout = nameInformationLayout;
+    this.nameSpace = nameSpace;
+    this.countryInformationLayout = countryInformationLayout;
+    this.streetInformationLayout = streetInformationLayout;
+    this.zipInformationLayout = zipInformationLayout;
+    this.nationalityContainer = nationalityContainer;
+    this.identityDocumentDivider = identityDocumentDivider;
+    this.genderInformationLayout = genderInformationLayout;
+    this.titleInformationLayout = titleInformationLayout;
+    this.purposeContainer = purposeContainer;
+    this.personalInfoDivider = personalInfoDivider;
+    this.addressInfoDivider = addressInfoDivider;
+    this.companyCountryClickableView = companyCountryClickableView;
+    this.companyStateClickableView = companyStateClickableView;
+    this.countryClickableView = countryClickableView;
+    this.stateClickableView = stateClickableView;
+    this.purposeClickableView = purposeClickableView;
+    this.nationalityClickableView = nationalityClickableView;
+    this.profileFormLayout = profileFormLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProfileInformationFormFillBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProfileInformationFormFillBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.profile_information_form_fill, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileInformationFormFillBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.information_title;
+    TextView informationTitle = ViewBindings.findChildViewById(rootView, id);
+    if (informationTitle == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.address_title;
+    TextView addressTitle = ViewBindings.findChildViewById(rootView, id);
+    if (addressTitle == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.gender_header;
+    TextView genderHeader = ViewBindings.findChildViewById(rootView, id);
+    if (genderHeader == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.title_header;
+    TextView titleHeader = ViewBindings.findChildViewById(rootView, id);
+    if (titleHeader == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_title;
+    TextView companyTitle = ViewBindings.findChildViewById(rootView, id);
+    if (companyTitle == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.phone_number_label;
+    TextView phoneNumberLabel = ViewBindings.findChildViewById(rootView, id);
+    if (phoneNumberLabel == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.contact_title;
+    TextView contactTitle = ViewBindings.findChildViewById(rootView, id);
+    if (contactTitle == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.mr_selectable;
+    View mrSelectable = ViewBindings.findChildViewById(rootView, id);
+    if (mrSelectable == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.mrs_selectable;
+    View mrsSelectable = ViewBindings.findChildViewById(rootView, id);
+    if (mrsSelectable == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.ms_selectable;
+    View msSelectable = ViewBindings.findChildViewById(rootView, id);
+    if (msSelectable == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.mx_selectable;
+    View mxSelectable = ViewBindings.findChildViewById(rootView, id);
+    if (mxSelectable == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.male_selectable;
+    View maleSelectable = ViewBindings.findChildViewById(rootView, id);
+    if (maleSelectable == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.female_selectable;
+    View femaleSelectable = ViewBindings.findChildViewById(rootView, id);
+    if (femaleSelectable == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.non_binary_selectable;
+    View nonBinarySelectable = ViewBindings.findChildViewById(rootView, id);
+    if (nonBinarySelectable == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.first_name_field;
+    SignatureFragment firstNameField = ViewBindings.findChildViewById(rootView, id);
+    if (firstNameField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.last_name_field;
+    SignatureFragment lastNameField = ViewBindings.findChildViewById(rootView, id);
+    if (lastNameField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.street_field;
+    SignatureFragment streetField = ViewBindings.findChildViewById(rootView, id);
+    if (streetField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.city_field;
+    SignatureFragment cityField = ViewBindings.findChildViewById(rootView, id);
+    if (cityField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.zip_code_field;
+    SignatureFragment zipCodeField = ViewBindings.findChildViewById(rootView, id);
+    if (zipCodeField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.email_field;
+    TextView emailField = ViewBindings.findChildViewById(rootView, id);
+    if (emailField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.country_field;
+    SignatureFragment countryField = ViewBindings.findChildViewById(rootView, id);
+    if (countryField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.nationality_field;
+    SignatureFragment nationalityField = ViewBindings.findChildViewById(rootView, id);
+    if (nationalityField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.state_field;
+    SignatureFragment stateField = ViewBindings.findChildViewById(rootView, id);
+    if (stateField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_layout;
+    LinearLayout companyLayout = ViewBindings.findChildViewById(rootView, id);
+    if (companyLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_info_divider;
+    View companyInfoDivider = ViewBindings.findChildViewById(rootView, id);
+    if (companyInfoDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_state_container;
+    LinearLayout companyStateContainer = ViewBindings.findChildViewById(rootView, id);
+    if (companyStateContainer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_name_field;
+    SignatureFragment companyNameField = ViewBindings.findChildViewById(rootView, id);
+    if (companyNameField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_cvr_field;
+    SignatureFragment companyCvrField = ViewBindings.findChildViewById(rootView, id);
+    if (companyCvrField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_street_information_layout;
+    LinearLayout companyStreetInformationLayout = ViewBindings.findChildViewById(rootView, id);
+    if (companyStreetInformationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_country_container;
+    LinearLayout companyCountryContainer = ViewBindings.findChildViewById(rootView, id);
+    if (companyCountryContainer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_city_information_layout;
+    LinearLayout companyCityInformationLayout = ViewBindings.findChildViewById(rootView, id);
+    if (companyCityInformationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.phone_number_layout;
+    LinearLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
+    if (phoneNumberLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.phone_number_field;
+    PhoneNumberField phoneNumberField = ViewBindings.findChildViewById(rootView, id);
+    if (phoneNumberField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.phone_number_blocking_view;
+    View phoneNumberBlockingView = ViewBindings.findChildViewById(rootView, id);
+    if (phoneNumberBlockingView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.street_number_field;
+    SignatureFragment streetNumberField = ViewBindings.findChildViewById(rootView, id);
+    if (streetNumberField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.date_of_birth_field;
+    TextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    if (dateOfBirthField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.identity_component;
+    AddCardContentFragment identityComponent = ViewBindings.findChildViewById(rootView, id);
+    if (identityComponent == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_country_field;
+    SignatureFragment companyCountryField = ViewBindings.findChildViewById(rootView, id);
+    if (companyCountryField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_state_field;
+    PasswordField companyStateField = ViewBindings.findChildViewById(rootView, id);
+    if (companyStateField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.state_field_container;
+    LinearLayout stateFieldContainer = ViewBindings.findChildViewById(rootView, id);
+    if (stateFieldContainer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.state_space;
+    View stateSpace = ViewBindings.findChildViewById(rootView, id);
+    if (stateSpace == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.purpose_of_stay;
+    TextView purposeOfStay = ViewBindings.findChildViewById(rootView, id);
+    if (purposeOfStay == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.error_text;
+    TextView errorText = ViewBindings.findChildViewById(rootView, id);
+    if (errorText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.day;
+    TextView day = ViewBindings.findChildViewById(rootView, id);
+    if (day == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.day_space;
+    View daySpace = ViewBindings.findChildViewById(rootView, id);
+    if (daySpace == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.month;
+    TextView month = ViewBindings.findChildViewById(rootView, id);
+    if (month == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.month_space;
+    View monthSpace = ViewBindings.findChildViewById(rootView, id);
+    if (monthSpace == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.year;
+    TextView year = ViewBindings.findChildViewById(rootView, id);
+    if (year == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.year_space;
+    View yearSpace = ViewBindings.findChildViewById(rootView, id);
+    if (yearSpace == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.number;
+    View number = ViewBindings.findChildViewById(rootView, id);
+    if (number == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.expiry_date_field;
+    DateField expiryDateField = ViewBindings.findChildViewById(rootView, id);
+    if (expiryDateField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_zip_field;
+    SignatureFragment companyZipField = ViewBindings.findChildViewById(rootView, id);
+    if (companyZipField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_city_field;
+    SignatureFragment companyCityField = ViewBindings.findChildViewById(rootView, id);
+    if (companyCityField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_street_name_field;
+    SignatureFragment companyStreetNameField = ViewBindings.findChildViewById(rootView, id);
+    if (companyStreetNameField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_street_number_field;
+    SignatureFragment companyStreetNumberField = ViewBindings.findChildViewById(rootView, id);
+    if (companyStreetNumberField == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.name_information_layout;
+    LinearLayout nameInformationLayout = ViewBindings.findChildViewById(rootView, id);
+    if (nameInformationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.name_space;
+    View nameSpace = ViewBindings.findChildViewById(rootView, id);
+    if (nameSpace == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.country_information_layout;
+    LinearLayout countryInformationLayout = ViewBindings.findChildViewById(rootView, id);
+    if (countryInformationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.street_information_layout;
+    LinearLayout streetInformationLayout = ViewBindings.findChildViewById(rootView, id);
+    if (streetInformationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.zip_information_layout;
+    LinearLayout zipInformationLayout = ViewBindings.findChildViewById(rootView, id);
+    if (zipInformationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.nationality_container;
+    LinearLayout nationalityContainer = ViewBindings.findChildViewById(rootView, id);
+    if (nationalityContainer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.identity_document_divider;
+    View identityDocumentDivider = ViewBindings.findChildViewById(rootView, id);
+    if (identityDocumentDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.gender_information_layout;
+    LinearLayout genderInformationLayout = ViewBindings.findChildViewById(rootView, id);
+    if (genderInformationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.title_information_layout;
+    LinearLayout titleInformationLayout = ViewBindings.findChildViewById(rootView, id);
+    if (titleInformationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.purpose_container;
+    LinearLayout purposeContainer = ViewBindings.findChildViewById(rootView, id);
+    if (purposeContainer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.personal_info_divider;
+    View personalInfoDivider = ViewBindings.findChildViewById(rootView, id);
+    if (personalInfoDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.address_info_divider;
+    View addressInfoDivider = ViewBindings.findChildViewById(rootView, id);
+    if (addressInfoDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_country_clickable_view;
+    View companyCountryClickableView = ViewBindings.findChildViewById(rootView, id);
+    if (companyCountryClickableView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.company_state_clickable_view;
+    View companyStateClickableView = ViewBindings.findChildViewById(rootView, id);
+    if (companyStateClickableView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.country_clickable_view;
+    View countryClickableView = ViewBindings.findChildViewById(rootView, id);
+    if (countryClickableView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.state_clickable_view;
+    View stateClickableView = ViewBindings.findChildViewById(rootView, id);
+    if (stateClickableView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.purpose_clickable_view;
+    View purposeClickableView = ViewBindings.findChildViewById(rootView, id);
+    if (purposeClickableView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.nationality_clickable_view;
+    View nationalityClickableView = ViewBindings.findChildViewById(rootView, id);
+    if (nationalityClickableView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.profile_form_layout;
+    LinearLayout profileFormLayout = ViewBindings.findChildViewById(rootView, id);
+    if (profileFormLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ProfileInformationFormFillBinding((LinearLayout) rootView, informationTitle, addressTitle, genderHeader, titleHeader, companyTitle, phoneNumberLabel, contactTitle, mrSelectable, mrsSelectable, msSelectable, mxSelectable, maleSelectable, femaleSelectable, nonBinarySelectable, firstNameField, lastNameField, streetField, cityField, zipCodeField, emailField, countryField, nationalityField, stateField, companyLayout, companyInfoDivider, companyStateContainer, companyNameField, companyCvrField, companyStreetInformationLayout, companyCountryContainer, companyCityInformationLayout, phoneNumberLayout, phoneNumberField, phoneNumberBlockingView, streetNumberField, dateOfBirthField, identityComponent, companyCountryField, companyStateField, stateFieldContainer, stateSpace, purposeOfStay, errorText, day, daySpace, month, monthSpace, year, yearSpace, number, expiryDateField, companyZipField, companyCityField, companyStreetNameField, companyStreetNumberField, nameInformationLayout, nameSpace, countryInformationLayout, streetInformationLayout, zipInformationLayout, nationalityContainer, identityDocumentDivider, genderInformationLayout, titleInformationLayout, purposeContainer, personalInfoDivider, addressInfoDivider, companyCountryClickableView, companyStateClickableView, countryClickableView, stateClickableView, purposeClickableView, nationalityClickableView, profileFormLayout);
+  }
+}

@@ -1,0 +1,320 @@
+#!/usr/bin/env python3
+"""Developer helper: writes the view-binding classes that the sources import from
+ag.app.android.aeroguest.databinding and that are missing, in the style of the ones there, with their layouts.
+ - Where the code builds a binding itself (new XBinding(root, a, b, ...) after findChildViewById calls), the
+   constructor, field types, ids and layout come from those lines.
+ - Otherwise the fields are the names the code reads on a variable of the binding's type, each typed from
+   what the code does with it (setText: TextView, setAdapter: RecyclerView, a custom view's own method: that
+   view, a nested binding: an <include>), and the id is the field name in snake_case.
+A layout that exists already is left alone. Usage: python3 tools/gen-bindings.py [source dir]"""
+import os, re, sys
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+src = sys.argv[1] if len(sys.argv) > 1 else os.path.join(root, 'src', 'main', 'java')
+bind_dir = os.path.join(src, 'ag', 'app', 'android', 'aeroguest', 'databinding')
+layout_dir = os.path.join(root, 'src', 'main', 'res', 'layout')
+files = {}
+for d, _, fs in os.walk(src):
+    for f in fs:
+        if f.endswith(('.java', '.kt')):
+            files[os.path.join(d, f)] = open(os.path.join(d, f), errors='replace').read()
+
+# classes of the tree (simple name -> fully qualified) and their declared method/property names
+classes, members = {}, {}
+for path, t in files.items():
+    pkg = re.search(r'^package ([\w.]+)', t, re.M)
+    for m in re.finditer(r'\b(?:class|interface)\s+(\w+)', t):
+        if pkg: classes.setdefault(m.group(1), pkg.group(1) + '.' + m.group(1))
+    top = os.path.splitext(os.path.basename(path))[0]
+    if pkg and top in classes and '/view/' in path:
+        members[top] = set(re.findall(r'(?:public|fun|void|override)\s+(?:[\w<>\[\], ?]+\s+)?(\w+)\s*\(', t)) | \
+            set(re.findall(r'(?:var|val)\s+(\w+)', t))
+
+ANDROID = {'TextView': 'android.widget.TextView', 'EditText': 'android.widget.EditText', 'ImageView': 'android.widget.ImageView',
+           'Button': 'android.widget.Button', 'ImageButton': 'android.widget.ImageButton', 'ProgressBar': 'android.widget.ProgressBar',
+           'LinearLayout': 'android.widget.LinearLayout', 'FrameLayout': 'android.widget.FrameLayout', 'RelativeLayout': 'android.widget.RelativeLayout',
+           'ScrollView': 'android.widget.ScrollView', 'CheckBox': 'android.widget.CheckBox', 'Switch': 'android.widget.Switch', 'Space': 'android.widget.Space',
+           'WebView': 'android.webkit.WebView', 'View': 'android.view.View', 'ViewGroup': 'android.view.ViewGroup', 'HorizontalScrollView': 'android.widget.HorizontalScrollView',
+           'RadioButton': 'android.widget.RadioButton', 'RadioGroup': 'android.widget.RadioGroup', 'SeekBar': 'android.widget.SeekBar', 'VideoView': 'android.widget.VideoView',
+           'ConstraintLayout': 'androidx.constraintlayout.widget.ConstraintLayout', 'Guideline': 'androidx.constraintlayout.widget.Guideline',
+           'RecyclerView': 'androidx.recyclerview.widget.RecyclerView', 'ViewPager': 'androidx.viewpager.widget.ViewPager', 'ViewPager2': 'androidx.viewpager2.widget.ViewPager2',
+           'CardView': 'androidx.cardview.widget.CardView', 'NestedScrollView': 'androidx.core.widget.NestedScrollView', 'SwitchCompat': 'androidx.appcompat.widget.SwitchCompat',
+           'SwipeRefreshLayout': 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout', 'CoordinatorLayout': 'androidx.coordinatorlayout.widget.CoordinatorLayout',
+           'LottieAnimationView': 'com.airbnb.lottie.LottieAnimationView', 'TabLayout': 'com.google.android.material.tabs.TabLayout',
+           'MaterialButton': 'com.google.android.material.button.MaterialButton', 'MaterialCardView': 'com.google.android.material.card.MaterialCardView',
+           'AppBarLayout': 'com.google.android.material.appbar.AppBarLayout', 'ShimmerFrameLayout': 'com.facebook.shimmer.ShimmerFrameLayout',
+           'SignaturePad': 'com.github.gcacace.signaturepad.views.SignaturePad', 'CircleImageView': 'de.hdodenhof.circleimageview.CircleImageView',
+           'MapView': 'com.google.android.gms.maps.MapView', 'CameraView': 'com.otaliastudios.cameraview.CameraView', 'TimePicker': 'android.widget.TimePicker',
+           'ShimmerLayout': 'io.supercharge.shimmerlayout.ShimmerLayout', 'Toolbar': 'androidx.appcompat.widget.Toolbar'}
+USE = [('RecyclerView', r'\.(setAdapter|adapter|layoutManager|setLayoutManager|addItemDecoration|scrollToPosition|smoothScrollToPosition|setHasFixedSize|addOnScrollListener)\b'),
+       ('ViewPager', r'\.(currentItem|setCurrentItem|addOnPageChangeListener|offscreenPageLimit|setOffscreenPageLimit|setPageTransformer)\b'),
+       ('SwipeRefreshLayout', r'\.(isRefreshing|setRefreshing|setOnRefreshListener)\b'),
+       ('LottieAnimationView', r'\.(playAnimation|pauseAnimation|setAnimation|cancelAnimation|repeatCount|setRepeatCount|addValueCallback|speed)\b'),
+       ('WebView', r'\.(loadUrl|settings|webViewClient|setWebViewClient|loadDataWithBaseURL)\b'),
+       ('SwitchCompat', r'\.(isChecked|setChecked|setOnCheckedChangeListener)\b'),
+       ('ProgressBar', r'\.(progress|setProgress|max|setMax|isIndeterminate)\b'),
+       ('NestedScrollView', r'\.(fullScroll|smoothScrollTo|setOnScrollChangeListener)\b'),
+       ('EditText', r'\.(addTextChangedListener|setSelection|inputType|setInputType|setError|imeOptions|doAfterTextChanged|setOnEditorActionListener)\b'),
+       ('ImageView', r'\.(setImageResource|setImageDrawable|setImageBitmap|setImageURI|setColorFilter|imageTintList|setImageTintList|scaleType)\b'),
+       ('TextView', r'\.(setText|text|getText|setTextColor|textSize|setTextSize|setTypeface|typeface|setHint|hint|paintFlags|setPaintFlags|maxLines|setMaxLines|movementMethod|setMovementMethod|setTextAppearance|setCompoundDrawablesWithIntrinsicBounds|setLines|lineCount|setLinkTextColor|setAllCaps|isAllCaps)\b'),
+       ('LinearLayout', r'\.(addView|removeAllViews|childCount|getChildAt|removeView|children|getChildCount|orientation)\b')]
+
+
+def snake(name):
+    return re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', name).lower()
+
+
+def layout_of(binding):
+    return snake(binding[:-len('Binding')])
+
+
+wanted = set()
+for t in files.values():
+    wanted |= set(re.findall(r'import ag\.app\.android\.aeroguest\.databinding\.(\w+Binding)\b', t))
+    wanted |= set(re.findall(r'ag\.app\.android\.aeroguest\.databinding\.(\w+Binding)\b', t))
+have = {f[:-5] for f in os.listdir(bind_dir) if f.endswith('.java')}
+missing = sorted(wanted - have)
+
+
+ANDROID_JAR = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
+ANDROID_MEMBERS = set()
+if os.path.exists(ANDROID_JAR):
+    import subprocess
+    out = subprocess.run(['javap', '-public', '-cp', ANDROID_JAR, 'android.view.View', 'android.view.ViewGroup', 'android.widget.TextView',
+                          'android.widget.EditText', 'android.widget.ImageView', 'android.widget.LinearLayout', 'android.widget.CompoundButton'],
+                         capture_output=True, text=True).stdout
+    for m in re.findall(r' (\w+)\(', out):
+        ANDROID_MEMBERS.add(m)
+        if m[:3] in ('get', 'set') and len(m) > 3: ANDROID_MEMBERS.add(m[3].lower() + m[4:])
+
+
+def infer(field, uses):
+    """A view class for a field, from the text that follows each use of it."""
+    for cls, used in members.items():
+        pass
+    called = set()
+    for u in uses:
+        called |= set(re.findall(r'^\s*[!?]*\.\s*(\w+)', u))
+    # a custom view of the tree whose own members cover what is called on the field
+    best = None
+    for name in called:
+        if name in ANDROID_MEMBERS:
+            continue
+        owners = [c for c, ms in members.items() if name in ms and c not in ('BaseActivity', 'BaseFragment')]
+        if len(owners) == 1:
+            best = owners[0]
+            break
+    if best:
+        return best
+    joined = '\n'.join(uses)
+    for cls, pat in USE:
+        if re.search(pat, joined):
+            return cls
+    low = field.lower()
+    if low.endswith(('text', 'title', 'label', 'header', 'description', 'name')): return 'TextView'
+    if low.endswith(('image', 'icon', 'logo', 'img')): return 'ImageView'
+    if low.endswith(('list', 'recycler', 'recyclerview')): return 'RecyclerView'
+    if low.endswith(('layout', 'container', 'section', 'frame')): return 'LinearLayout'
+    return 'View'
+
+
+def collect(binding):
+    """(constructors, fields{name: [types]}, ids{name: id}, root type, includes{name: binding})"""
+    ctors, fields, ids, includes, roots = [], {}, {}, {}, []
+    for path, t in files.items():
+        if binding not in t:
+            continue
+        for m in re.finditer(r'new\s+' + binding + r'\s*\(([^;]*?)\)\s*;', t):
+            args = [a.strip() for a in re.split(r',(?![^(]*\))', m.group(1)) if a.strip()]
+            sig = []
+            for i, a in enumerate(args):
+                cast = re.match(r'\((\w+)\)\s*(\w+)$', a)
+                name = cast.group(2) if cast else re.sub(r'\W', '', a)
+                typ = cast.group(1) if cast else None
+                dm = re.search(r'\b(\w+)\s+' + re.escape(name) + r'\s*=\s*(?:\((\w+)\)\s*)?(?:ViewBindings\.findChildViewById\(\s*\w+\s*,\s*R\.id\.(\w+)\)|(\w+Binding)\.bind\(\s*(?:ViewBindings\.findChildViewById\(\s*\w+\s*,\s*R\.id\.(\w+)\)|\w+)\))', t)
+                if dm:
+                    typ = typ or dm.group(1)
+                    if dm.group(4): includes[name] = dm.group(4); typ = dm.group(4)
+                    if dm.group(3) or dm.group(5): ids[name] = dm.group(3) or dm.group(5)
+                if typ is None:
+                    dm = re.search(r'\b([A-Z]\w*)\s+' + re.escape(name) + r'\s*[=;,)]', t)
+                    typ = dm.group(1) if dm else 'View'
+                sig.append((name, typ))
+            if sig:
+                roots.append(sig[0][1])
+                ctors.append(sig)
+        names = set(re.findall(r'\b(\w+)\s*:\s*' + binding + r'\b', t)) | set(re.findall(r'\b' + binding + r'\s+(\w+)\s*[;=,)]', t))
+        names |= set(re.findall(r'(?:val|var)\s+(\w+)\s*=\s*' + binding + r'\.', t))
+        for n in names:
+            for m in re.finditer(r'\b' + re.escape(n) + r'[!?]*\.(\w+)\b((?:[!?]*\.\w+[^\n;]{0,60})|[^\n;]{0,60})', t):
+                f = m.group(1)
+                if f in ('getRoot', 'root', 'rootView', 'inflate', 'bind', 'let', 'apply', 'also', 'run', 'javaClass', 'getClass', 'toString'):
+                    continue
+                fields.setdefault(f, []).append(m.group(2))
+    return ctors, fields, ids, includes, roots
+
+
+def java_type(cls):
+    if cls in ANDROID: return ANDROID[cls]
+    if cls.endswith('Binding'): return 'ag.app.android.aeroguest.databinding.' + cls
+    return classes.get(cls, 'android.view.View')
+
+
+def xml_tag(cls):
+    full = java_type(cls)
+    return cls if full.startswith(('android.widget.', 'android.view.', 'android.webkit.')) else full
+
+
+written = 0
+for b in missing:
+    ctors, uses, ids, includes, roots = collect(b)
+    root_type = roots[0] if roots and roots[0] in ANDROID or (roots and roots[0] in classes) else 'LinearLayout'
+    if root_type in ('View',): root_type = 'LinearLayout'
+    fields = {}
+    order = []
+    for sig in ctors:
+        for name, typ in sig[1:]:
+            if name not in fields: order.append(name)
+            if fields.get(name, typ) != typ: typ = 'View'
+            fields[name] = typ
+    for f, u in uses.items():
+        if f not in fields and re.match(r'^[a-z]\w*$', f):
+            fields[f] = 'XBinding' if False else infer(f, u)
+            order.append(f)
+    for f in list(fields):
+        if f in includes: fields[f] = includes[f]
+        if fields[f].endswith('Binding') and f not in includes: includes[f] = fields[f]
+        ids.setdefault(f, snake(f))
+    layout = layout_of(b)
+    imports = {'android.view.LayoutInflater', 'android.view.View', 'android.view.ViewGroup', 'androidx.annotation.NonNull',
+               'androidx.viewbinding.ViewBinding', 'androidx.viewbinding.ViewBindings', 'ag.app.android.R', java_type(root_type)}
+    for f in order:
+        jt = java_type(fields[f])
+        if not jt.startswith('ag.app.android.aeroguest.databinding.'): imports.add(jt)
+    lines = ['package ag.app.android.aeroguest.databinding;', '']
+    groups = [[i for i in sorted(imports) if i.startswith('ag.')], [i for i in sorted(imports) if i.startswith('android.')],
+              [i for i in sorted(imports) if i.startswith('androidx.')], [i for i in sorted(imports) if not i.startswith(('ag.', 'android.', 'androidx.'))]]
+    for g in groups:
+        if g: lines += ['import %s;' % i for i in g] + ['']
+    lines += ['/**', f' * Binds layout/{layout}.xml.', ' */', f'public final class {b} implements ViewBinding {{',
+              f'  @NonNull', f'  public final {root_type} rootView;', '']
+    for f in order:
+        lines += [f'  @NonNull', f'  public final {fields[f]} {f};', '']
+    sigs = ctors if ctors else [[('rootView', root_type)] + [(f, fields[f]) for f in order]]
+    seen_sigs = set()
+    for sig in sigs:
+        key = tuple(t for _, t in sig)
+        if key in seen_sigs: continue
+        seen_sigs.add(key)
+        params = [f'@NonNull {root_type} rootView'] + [f'@NonNull {fields[n]} {n}' for n, _ in sig[1:]]
+        lines.append(f'  public {b}({", ".join(params)}) {{')
+        lines.append('    this.rootView = rootView;')
+        for n, _ in sig[1:]: lines.append(f'    this.{n} = {n};')
+        rest = [f for f in order if f not in [n for n, _ in sig[1:]]]
+        for f in rest: lines.append(f'    this.{f} = null;')
+        lines += ['  }', '']
+    lines += ['  @Override', '  @NonNull', f'  public {root_type} getRoot() {{', '    return rootView;', '  }', '',
+              '  @NonNull', f'  public static {b} inflate(@NonNull LayoutInflater inflater) {{', '    return inflate(inflater, null, false);', '  }', '',
+              '  @NonNull', f'  public static {b} inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {{',
+              f'    View root = inflater.inflate(R.layout.{layout}, parent, false);', '    if (attachToParent) {', '      parent.addView(root);', '    }',
+              '    return bind(root);', '  }', '', '  @NonNull', f'  public static {b} bind(@NonNull View rootView) {{', '    int id;']
+    args = []
+    first_sig = [n for n, _ in sigs[0][1:]]
+    for f in first_sig:
+        typ = fields[f]
+        lines.append(f'    id = R.id.{ids[f]};')
+        if f in includes:
+            lines.append(f'    View {f}View = ViewBindings.findChildViewById(rootView, id);')
+            lines.append(f'    if ({f}View == null) {{')
+            lines.append('      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));')
+            lines.append('    }')
+            lines.append(f'    {typ} {f} = {typ}.bind({f}View);')
+        else:
+            lines.append(f'    {typ} {f} = ViewBindings.findChildViewById(rootView, id);')
+            lines.append(f'    if ({f} == null) {{')
+            lines.append('      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));')
+            lines.append('    }')
+        args.append(f)
+    lines.append(f'    return new {b}(({root_type}) rootView{"".join(", " + a for a in args)});')
+    lines += ['  }', '}', '']
+    open(os.path.join(bind_dir, b + '.java'), 'w').write('\n'.join(lines))
+    # the layout, with the views the binding looks up
+    lp = os.path.join(layout_dir, layout + '.xml')
+    if not os.path.exists(lp):
+        os.makedirs(layout_dir, exist_ok=True)
+        x = ['<?xml version="1.0" encoding="utf-8"?>', f'<{xml_tag(root_type)} xmlns:android="http://schemas.android.com/apk/res/android"',
+             '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"']
+        if root_type == 'LinearLayout': x.append('    android:orientation="vertical"')
+        x[-1] += '>'
+        for f in first_sig:
+            if f in includes:
+                x += ['', f'    <include', f'        android:id="@+id/{ids[f]}"', f'        layout="@layout/{layout_of(includes[f])}"',
+                      '        android:layout_width="match_parent"', '        android:layout_height="wrap_content" />']
+            else:
+                x += ['', f'    <{xml_tag(fields[f])}', f'        android:id="@+id/{ids[f]}"', '        android:layout_width="match_parent"',
+                      '        android:layout_height="wrap_content" />']
+        x += [f'</{xml_tag(root_type)}>', '']
+        open(lp, 'w').write('\n'.join(x))
+    written += 1
+print(written, 'bindings written;', len(have), 'were there')
+
+# layouts of the bindings that were there: from their inflate methods (layout, views by id, root cast)
+made = 0
+for b in sorted(have):
+    t = open(os.path.join(bind_dir, b + '.java')).read()
+    found = [(m.group(1), m.group(2)) for m in re.finditer(r'inflater\.inflate\(R\.layout\.(\w+)(.*?)(?=\n  (?:public|private|static)|\Z)', t, re.S)]
+    if not found:
+        bm = re.search(r'static \w+ bind\((.*?)(?=\n  (?:public|private|static)|\Z)', t, re.S)
+        if bm: found = [(layout_of(b), bm.group(1))]
+    for layout, body in found:
+        lp = os.path.join(layout_dir, layout + '.xml')
+        if os.path.exists(lp):
+            continue
+        views = []
+        for v in re.finditer(r'(?:\((\w+)\)\s*)?ViewBindings\s*\.findChildViewById\(\s*\w+\s*,\s*R\.id\.(\w+)\)', body):
+            typ = v.group(1)
+            if not typ:
+                d = re.search(r'(\w+)\s+\w+\s*=\s*ViewBindings\s*\.findChildViewById\(\s*\w+\s*,\s*R\.id\.' + v.group(2) + r'\)', body)
+                typ = d.group(1) if d else 'View'
+            if v.group(2) not in [i for _, i in views]: views.append((typ, v.group(2)))
+        inc = dict(re.findall(r'(\w+Binding)\.bind\(\s*ViewBindings\s*\.findChildViewById\(\s*\w+\s*,\s*R\.id\.(\w+)\)', body))
+        inc = {i: bb for bb, i in inc.items()}
+        rc = re.search(r'new\s+' + b + r'\s*\(\s*\((\w+)\)\s*\w+', body)
+        rtype = rc.group(1) if rc else 'LinearLayout'
+        x = ['<?xml version="1.0" encoding="utf-8"?>', f'<{xml_tag(rtype)} xmlns:android="http://schemas.android.com/apk/res/android"',
+             '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"' + (
+                 '\n    android:orientation="vertical">' if rtype == 'LinearLayout' else '>')]
+        for typ, i in views:
+            if i in inc:
+                x += ['', '    <include', f'        android:id="@+id/{i}"', f'        layout="@layout/{layout_of(inc[i])}"',
+                      '        android:layout_width="match_parent"', '        android:layout_height="wrap_content" />']
+            else:
+                x += ['', f'    <{xml_tag(typ)}', f'        android:id="@+id/{i}"', '        android:layout_width="match_parent"',
+                      '        android:layout_height="wrap_content" />']
+        x += [f'</{xml_tag(rtype)}>', '']
+        open(lp, 'w').write('\n'.join(x))
+        made += 1
+print(made, 'layouts of the bindings that were there')
+
+# layouts that callers inflate themselves: the views they look up right after inflating
+made = 0
+for path, t in files.items():
+    for m in re.finditer(r'R\.layout\.(\w+)', t):
+        layout = m.group(1)
+        lp = os.path.join(layout_dir, layout + '.xml')
+        if os.path.exists(lp):
+            continue
+        body = t[m.end(): m.end() + 6000]
+        views = []
+        for v in re.finditer(r'(?:\((\w+)\)\s*)?(?:ViewBindings\s*\.findChildViewById\(\s*\w+\s*,\s*|findViewById(?:<(\w+)>)?\()R\.id\.(\w+)\)', body):
+            typ = v.group(1) or v.group(2) or 'View'
+            if v.group(3) not in [i for _, i in views]: views.append((typ, v.group(3)))
+        x = ['<?xml version="1.0" encoding="utf-8"?>', '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"',
+             '    android:layout_width="match_parent"', '    android:layout_height="wrap_content"', '    android:orientation="vertical">']
+        for typ, i in views:
+            x += ['', f'    <{xml_tag(typ)}', f'        android:id="@+id/{i}"', '        android:layout_width="match_parent"',
+                  '        android:layout_height="wrap_content" />']
+        x += ['</LinearLayout>', '']
+        open(lp, 'w').write('\n'.join(x))
+        made += 1
+print(made, 'layouts that callers inflate')
