@@ -1,5 +1,6 @@
 package ag.app.android.Fonts;
 
+import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
 
 import android.content.Context;
@@ -12,10 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.provider.CallbackWithHandler;
 import androidx.core.provider.FontRequest;
-import androidx.core.provider.FontRequestWorker;
-import androidx.core.provider.RequestExecutor$HandlerExecutor;
+import androidx.core.provider.FontsContractCompat;
 
 import com.adyen.checkout.sepa.R$id;
 
@@ -120,7 +119,7 @@ public final class FontProvider {
             type = builder.toString();
 
         }
-        FontRequest fontRequest = new FontRequest(type);
+        FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", type, R.array.com_google_android_gms_fonts_certs);
         return fontRequest;
     }
 
@@ -144,9 +143,7 @@ public final class FontProvider {
 // Retrieve the Typeface asynchronously.
         Context context = this.context;
         Handler handler = this.getHandler();
-        CallbackWithHandler callbackWithHandler = new CallbackWithHandler(callback);
-        RequestExecutor$HandlerExecutor executor = new RequestExecutor$HandlerExecutor(handler);
-        FontRequestWorker.requestFontAsync(context.getApplicationContext(), fontRequest, 0, executor, callbackWithHandler);
+        FontsContractCompat.requestFont(context.getApplicationContext(), fontRequest, callback, handler);
     }
 
     /**
@@ -213,9 +210,7 @@ public final class FontProvider {
 // Retrieve the Typeface asynchronously.
             Context context = this.context;
             Handler handler = this.getHandler();
-            CallbackWithHandler callbackWithHandler = new CallbackWithHandler(callback);
-            RequestExecutor$HandlerExecutor executor = new RequestExecutor$HandlerExecutor(handler);
-            FontRequestWorker.requestFontAsync(context.getApplicationContext(), fontRequest, 0, executor, callbackWithHandler);
+            FontsContractCompat.requestFont(context.getApplicationContext(), fontRequest, callback, handler);
         }
 
         view.setIncludeFontPadding(includeFontPadding);

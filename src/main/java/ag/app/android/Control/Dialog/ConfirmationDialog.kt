@@ -6,7 +6,9 @@ import ag.app.android.Utils.Utils
 import ag.app.android.view.Components.AgButton
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.Drawable
+import android.view.KeyEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -18,6 +20,17 @@ import android.widget.TextView
  * fields keep whatever the layout already shows.
  */
 class ConfirmationDialog {
+
+    /** What the dialog's buttons report: confirm, or skip (the skip button or back). */
+    interface IConfirmationDialogListener {
+        fun onActionConfirmed()
+        fun onActionSkipped()
+    }
+
+    /** A listener that only cares about the confirmation. */
+    interface ConfirmationDialogListener : IConfirmationDialogListener {
+        override fun onActionSkipped() {}
+    }
 
     class Builder(var context: Context, var fontProvider: FontProvider?) {
 
@@ -112,6 +125,18 @@ class ConfirmationDialog {
                 )
             )
             dialog.show()
+        }
+    }
+
+    /** Back closes the dialog as a skip. */
+    class ConfirmationDialogKeyListener(private val listener: IConfirmationDialogListener?) : DialogInterface.OnKeyListener {
+        override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+            if (keyCode != KeyEvent.KEYCODE_BACK) return false
+            if (event.action == KeyEvent.ACTION_UP) {
+                dialog.dismiss()
+                listener?.onActionSkipped()
+            }
+            return true
         }
     }
 }

@@ -1,8 +1,7 @@
 package ag.app.android.view.Components;
 
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.AeroGuestApplication;
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
-import ag.app.android.Control.Dialog.ConfirmationDialog$IConfirmationDialogListener;
 import ag.app.android.Control.PhoneNumberController;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
@@ -311,12 +310,12 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
             if (shareBookingFragment.isPresent() && shareBookingFragment.get() instanceof ShareBookingFragment) {
                 ((BaseActivity) getContext()).showError(Utils.getString(getContext(), R.string.shareKey_unable_to_share));
             } else {
-                ConfirmationDialog$Builder builder = new ConfirmationDialog$Builder(getContext(), fontProvider);
+                ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(getContext(), fontProvider);
                 builder.image = Utils.getDrawable(getContext(), R.drawable.ic_circle_with_exclamation_mark);
                 builder.title = errorDescription;
                 builder.confirmationText = Utils.getString(getContext(), R.string.common_tryAgain);
                 builder.color = Utils.getColor(getContext(), R.color.AG_Purple);
-                builder.confirmationDialogListener = new ConfirmationDialog$IConfirmationDialogListener() {
+                builder.confirmationDialogListener = new ConfirmationDialog.IConfirmationDialogListener() {
                     @Override
                     public void onActionConfirmed() {
                         // "Try again" returns focus to the input with the cursor at the end.

@@ -335,7 +335,7 @@ class ProfileFragment : BaseFragment(), ProfileView, PhotoChallengeDialogListene
         // childFragmentManager and getString need an attached fragment, so taps after detach do
         // nothing.
         if (isAdded) {
-            if (com.adyen.checkout.await.R.dimen.isConnected(activity)) {
+            if (com.adyen.checkout.await.`R$dimen`.isConnected(activity)) {
                 val uploadImageBottomSheetFragment = UploadImageSelectionSheetFragment()
                 val bundle = Bundle()
                 bundle.putString("TitleKey", Utils.getString(context, R.string.profile_selectUploadSourceTitle))

@@ -1,10 +1,9 @@
 package ag.app.android.view.Grab.DetermineBookingFragment;
 
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Database.UserDb;
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
-import ag.app.android.Control.Dialog.ConfirmationDialog$IConfirmationDialogListener;
 import ag.app.android.Control.FirebaseUtils.Tracer.FirebaseTracer;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
@@ -442,11 +441,11 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
             return;
         }
 
-        ConfirmationDialog$Builder builder = new ConfirmationDialog$Builder(getContext(), fontProvider);
+        ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(getContext(), fontProvider);
         builder.image = Utils.getDrawable(getContext(), R.drawable.ic_circle_with_exclamation_mark);
         builder.title = Utils.getString(getContext(), R.string.grab_genericErrorDescription);
         builder.confirmationText = Utils.getString(getContext(), R.string.common_tryAgainLater);
-        builder.confirmationDialogListener = new ConfirmationDialog$IConfirmationDialogListener() {
+        builder.confirmationDialogListener = new ConfirmationDialog.IConfirmationDialogListener() {
             @Override
             public void onActionConfirmed() {
                 try {
@@ -835,11 +834,11 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
             return;
         }
 
-        ConfirmationDialog$Builder builder = new ConfirmationDialog$Builder(getContext(), fontProvider);
+        ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(getContext(), fontProvider);
         builder.image = Utils.getDrawable(getContext(), R.drawable.ic_question_mark_circle);
         builder.title = Utils.getString(getContext(), R.string.grab_notMyBookingConfirmation);
         builder.confirmationText = Utils.getString(getContext(), R.string.common_confirm);
-        builder.confirmationDialogListener = new ConfirmationDialog$IConfirmationDialogListener() {
+        builder.confirmationDialogListener = new ConfirmationDialog.IConfirmationDialogListener() {
             @Override
             public void onActionConfirmed() {
                 // Removal uses the list's equals match. The count is redone, so removing the last

@@ -40,7 +40,7 @@ import ag.app.android.mvp.BasePresenter
 import android.content.Context
 import android.util.Log
 
-import com.adyen.checkout.await.R.dimen
+import com.adyen.checkout.await.`R$dimen` as dimen
 
 import javax.inject.Inject
 

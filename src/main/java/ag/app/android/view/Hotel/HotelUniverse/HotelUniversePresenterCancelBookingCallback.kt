@@ -6,7 +6,7 @@ import ag.app.android.Model.Response.ServerErrorResponse
 import ag.app.android.R
 import ag.app.android.Utils.Utils
 
-import com.adyen.checkout.await.R.dimen
+import com.adyen.checkout.await.`R$dimen` as dimen
 
 /**
  * Handles the cancel-booking response. Nothing happens if the view has detached.

@@ -7,7 +7,7 @@ import ag.app.android.Model.Response.ServerErrorResponse
 import ag.app.android.R
 import ag.app.android.Utils.Utils
 
-import com.adyen.checkout.await.R.dimen
+import com.adyen.checkout.await.`R$dimen` as dimen
 
 /**
  * Shows the room service orders. orderHistory tells the view whether any order has moved past the

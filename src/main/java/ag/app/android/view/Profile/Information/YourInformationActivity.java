@@ -1,9 +1,8 @@
 package ag.app.android.view.Profile.Information;
 
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
-import ag.app.android.Control.Dialog.ConfirmationDialog$IConfirmationDialogListener;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
@@ -256,13 +255,13 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         if (this.isFinishing()) {
             return;
         }
-        final ConfirmationDialog$Builder builder = new ConfirmationDialog$Builder(this, this.fontProvider);
+        final ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(this, this.fontProvider);
         builder.image = Utils.getDrawable(this, R.drawable.ic_circle_with_exclamation_mark);
         builder.title = Utils.getString(this, R.string.profile_date_invalid);
         builder.confirmationText = Utils.getString(this, R.string.common_tryAgain);
         // Both actions do nothing. The dialog only informs, and the user stays on the form to
         // correct the date.
-        builder.confirmationDialogListener = new ConfirmationDialog$IConfirmationDialogListener() {
+        builder.confirmationDialogListener = new ConfirmationDialog.IConfirmationDialogListener() {
             @Override
             public final void onActionConfirmed() {
             }
@@ -291,13 +290,13 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         if (this.isFinishing()) {
             return;
         }
-        final ConfirmationDialog$Builder builder = new ConfirmationDialog$Builder(this, this.fontProvider);
+        final ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(this, this.fontProvider);
         builder.image = Utils.getDrawable(this, R.drawable.ic_circle_with_exclamation_mark);
         builder.title = Utils.getString(this, R.string.profile_saveChanges_confirmation);
         builder.confirmationText = Utils.getString(this, R.string.common_saveChanges);
         builder.skipText = Utils.getString(this, R.string.common_discard);
         builder.showSkipTextButton = true;
-        builder.confirmationDialogListener = new ConfirmationDialog$IConfirmationDialogListener() {
+        builder.confirmationDialogListener = new ConfirmationDialog.IConfirmationDialogListener() {
             @Override
             public final void onActionConfirmed() {
                 // Saving goes through updateUser. On success, callOnBackPressed closes the screen.

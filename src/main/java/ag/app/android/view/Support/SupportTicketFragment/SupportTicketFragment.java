@@ -1,8 +1,8 @@
 package ag.app.android.view.Support.SupportTicketFragment;
 
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
 import ag.app.android.Control.Dialog.PhotoChallengeDialog;
 import ag.app.android.Control.Dialog.PhotoChallengeDialogListener;
 import ag.app.android.Control.LayoutManagerWrappers.WrapLinearLayoutManager;
@@ -389,7 +389,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
      */
     @Override
     public void showError(String message) {
-        ConfirmationDialog$Builder dialogBuilder = new ConfirmationDialog$Builder(getContext(), fontProvider);
+        ConfirmationDialog.Builder dialogBuilder = new ConfirmationDialog.Builder(getContext(), fontProvider);
         dialogBuilder.image = Utils.getDrawable(getContext(), R.drawable.ic_circle_with_exclamation_mark);
         dialogBuilder.title = message;
         dialogBuilder.confirmationText = Utils.getString(getContext(), R.string.common_ok);

@@ -1,8 +1,8 @@
 package ag.app.android.view.Support.SupportTicketListFragment;
 
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Event.SupportMessageReply;
 import ag.app.android.Fonts.FontProvider;
@@ -186,7 +186,7 @@ public class SupportTicketListFragment extends BaseFragment implements SupportTi
 
   @Override
   public void showError(String error) {
-    ConfirmationDialog$Builder builder = new ConfirmationDialog$Builder(getContext(), fontProvider);
+    ConfirmationDialog.Builder builder = new ConfirmationDialog.Builder(getContext(), fontProvider);
     builder.image = Utils.getDrawable(getContext(), R.drawable.ic_circle_with_exclamation_mark);
     builder.title = error;
     builder.confirmationText = Utils.getString(getContext(), R.string.common_ok);

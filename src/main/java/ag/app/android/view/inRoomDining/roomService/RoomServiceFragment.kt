@@ -37,7 +37,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.adyen.checkout.sepa.R.id
+import com.adyen.checkout.sepa.`R$id` as id
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen

@@ -1,6 +1,6 @@
 package ag.app.android.view.Hotel.CheckIn.CheckInComplete;
 
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.view.Base.BaseFragment;
@@ -37,7 +37,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // fragment is detached.
                     if (fragment.isAdded()) {
                         CheckInCompleteFragment checkIn = (CheckInCompleteFragment) fragment;
-                        ConfirmationDialog$Builder confirmationDialog = new ConfirmationDialog$Builder(checkIn.getActivity(), checkIn.fontProvider);
+                        ConfirmationDialog.Builder confirmationDialog = new ConfirmationDialog.Builder(checkIn.getActivity(), checkIn.fontProvider);
                         confirmationDialog.context = checkIn.getActivity();
                         // This is black until setupView has parsed a hotel colour.
                         confirmationDialog.color = checkIn.hotelColor;

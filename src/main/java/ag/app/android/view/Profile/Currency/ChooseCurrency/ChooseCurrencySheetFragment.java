@@ -1,7 +1,7 @@
 package ag.app.android.view.Profile.Currency.ChooseCurrency;
 
+import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.AeroGuestApplication;
-import ag.app.android.Control.Dialog.ConfirmationDialog$Builder;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
@@ -137,7 +137,7 @@ public class ChooseCurrencySheetFragment extends BaseSheetFragment implements Ch
 
     @Override
     public void showError(String error) {
-        ConfirmationDialog$Builder dialog = new ConfirmationDialog$Builder(getContext(), fontProvider);
+        ConfirmationDialog.Builder dialog = new ConfirmationDialog.Builder(getContext(), fontProvider);
         dialog.title = error;
         dialog.show();
         hideLoading();

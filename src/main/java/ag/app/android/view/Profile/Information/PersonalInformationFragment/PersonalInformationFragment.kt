@@ -23,7 +23,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.adyen.checkout.sepa.R.id
+import com.adyen.checkout.sepa.`R$id` as id
 import javax.inject.Inject
 
 class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,

@@ -1,0 +1,32 @@
+package com.adyen.checkout.sepa;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.provider.FontsContractCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * App helpers under the name the shrunk build gave them: showing a bottom sheet, opening a link, and the
+ * callback a requested font arrives in.
+ */
+public abstract class R$id extends FontsContractCompat.FontRequestCallback {
+    /** Shows the sheet unless one with the same tag (its class name) is showing already. */
+    public static void showBottomSheetFragment(DialogFragment sheet, FragmentManager fragmentManager) {
+        String tag = sheet.getClass().getSimpleName();
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            sheet.show(fragmentManager, tag);
+        }
+    }
+
+    /** Opens value with the scheme ("tel", "mailto", ...) in the app that takes it. */
+    public static void toUrlIntent(String value, String scheme, Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + ":" + value));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public abstract void onTypefaceRetrieved(android.graphics.Typeface typeface);
+}

@@ -1,0 +1,323 @@
+/*
+ * The stand-in for the app's backend, which is not to be had here: a small HTTP server on this machine,
+ * written for this project, with in-memory state seeded from stubs/seed.json. It answers the API calls the
+ * app makes (the paths of Integration/api/*Api.java under "/v1/", "/v2/", "/v3/", ...) from that state, with
+ * JSON in the app's UpperCamelCase keys, and keeps every change a call makes. Sign-in codes are its own:
+ * each one it issues is printed to its log ("SMS code for <number>: <code>") and a wrong one is refused.
+ * Run it with `java -cp <classes> standin.StandInServer [port]`, or start it from a test with start(0).
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class StandInServer {
+    /** One request as a handler sees it. */
+    public static final class Call {
+        public final String method;
+        public final Map<String, String> path = new HashMap<>();
+        public final Map<String, String> query = new HashMap<>();
+        public final JsonElement body;
+        public final String token;
+
+        Call(String method, String query, JsonElement body, String token) {
+            this.method = method;
+            this.body = body;
+            this.token = token;
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    int i = pair.indexOf('=');
+                    if (i > 0) this.query.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+                }
+            }
+        }
+    }
+
+    /** What a handler answers: a status and a JSON body (or none). */
+    public static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    interface Route {
+        Reply handle(Call call);
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private final List<Object[]> routes = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    private final JsonObject state;
+    /** Phone number -> the sign-in code last issued to it. */
+    private final Map<String, String> codes = new HashMap<>();
+    /** Session token -> user id. */
+    private final Map<String, String> sessions = new HashMap<>();
+    private final List<String> log = new ArrayList<>();
+    private HttpServer http;
+
+    public StandInServer(JsonObject seed) {
+        this.state = seed.deepCopy();
+        routes();
+    }
+
+    public static StandInServer fromSeedFile(Path seed) throws IOException {
+        return new StandInServer(JsonParser.parseString(Files.readString(seed)).getAsJsonObject());
+    }
+
+    /** Starts on the given port of this machine's loopback address (0: any free port). */
+    public StandInServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+    }
+
+    /** The API base URL the app is to use ("http://127.0.0.1:port/"). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The server's state, as the calls left it. */
+    public synchronized JsonObject state() {
+        return state.deepCopy();
+    }
+
+    /** What the server printed to its log. */
+    public synchronized List<String> log() {
+        return new ArrayList<>(log);
+    }
+
+    /** The sign-in code the server last issued to a number, as its log shows it. */
+    public synchronized String issuedCode(String phoneNumber) {
+        return codes.get(phoneNumber);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Path seed = Paths.get(System.getProperty("standin.seed", "stubs/seed.json"));
+        StandInServer server = fromSeedFile(seed).start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Stand-in server on " + server.baseUrl());
+    }
+
+    // ------------------------------------------------------------------ routing
+
+    private void route(String method, String pattern, Route route) {
+        List<String> names = new ArrayList<>();
+        Matcher m = Pattern.compile("\\{(\\w+)}").matcher(pattern);
+        StringBuilder regex = new StringBuilder("^/");
+        int last = 0;
+        while (m.find()) {
+            regex.append(Pattern.quote(pattern.substring(last, m.start()))).append("([^/]+)");
+            names.add(m.group(1));
+            last = m.end();
+        }
+        regex.append(Pattern.quote(pattern.substring(last))).append("/?$");
+        routes.add(new Object[] {method, Pattern.compile(regex.toString()), names, route});
+    }
+
+    @SuppressWarnings("unchecked")
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            URI uri = exchange.getRequestURI();
+            JsonElement body = JsonNull.INSTANCE;
+            try (InputStream in = exchange.getRequestBody()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!text.isBlank()) body = JsonParser.parseString(text);
+            }
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            reply = null;
+            synchronized (this) {
+                for (Object[] r : routes) {
+                    Matcher m = ((Pattern) r[1]).matcher(uri.getRawPath());
+                    if (!r[0].equals(exchange.getRequestMethod()) || !m.matches()) continue;
+                    Call call = new Call(exchange.getRequestMethod(), uri.getRawQuery(), body, token);
+                    List<String> names = (List<String>) r[2];
+                    for (int i = 0; i < names.size(); i++) call.path.put(names.get(i), decode(m.group(i + 1).replace("+", "%2B")));
+                    reply = ((Route) r[3]).handle(call);
+                    break;
+                }
+                log.add(exchange.getRequestMethod() + " " + uri + " -> " + (reply == null ? 404 : reply.status));
+            }
+            if (reply == null) reply = error(404, "NotFound", "No such endpoint", uri.getPath());
+        } catch (RuntimeException e) {
+            reply = error(500, "ServerError", "The server failed", String.valueOf(e));
+        }
+        byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    static Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    static Reply error(int status, String type, String message, String description) {
+        JsonObject e = new JsonObject();
+        e.addProperty("Code", status);
+        e.addProperty("Type", type);
+        e.addProperty("Message", message);
+        e.addProperty("Description", description);
+        return new Reply(status, e);
+    }
+
+    private JsonArray list(String name) {
+        if (!state.has(name)) state.add(name, new JsonArray());
+        return state.getAsJsonArray(name);
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equalsIgnoreCase(value)) return o;
+        }
+        return null;
+    }
+
+    /** The signed-in user of a call, or null when its token is not a session of this server. */
+    private JsonObject user(Call call) {
+        String id = call.token == null ? null : sessions.get(call.token);
+        return id == null ? null : find("Users", "Id", id);
+    }
+
+    private Reply signedIn(Call call, java.util.function.Function<JsonObject, Reply> then) {
+        JsonObject user = user(call);
+        return user == null ? error(401, "Unauthorized", "Please sign in again", "The session has ended") : then.apply(user);
+    }
+
+    private static String digits(String phoneNumber) {
+        return phoneNumber == null ? "" : phoneNumber.replaceAll("[^0-9]", "");
+    }
+
+    /** The user whose number is this one, written with or without "+", spaces or dashes. */
+    private JsonObject userByPhone(String phoneNumber) {
+        for (JsonElement e : list("Users")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("PhoneNumber") && digits(o.get("PhoneNumber").getAsString()).equals(digits(phoneNumber))) return o;
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ the API
+
+    private void routes() {
+        // the country list
+        route("GET", "v2/Country", call -> ok(list("Countries")));
+
+        // phone numbers: a number is valid with 8 to 15 digits; it is available while no user has it
+        route("GET", "v2/Security/PhoneNumber/{phoneNumber}/Validate", call -> {
+            String d = digits(call.path.get("phoneNumber"));
+            JsonObject v = new JsonObject();
+            v.addProperty("Valid", d.length() >= 8 && d.length() <= 15);
+            v.addProperty("E164Number", "+" + d);
+            v.addProperty("InternationalNumber", "+" + d);
+            v.addProperty("CleanedNumber", d);
+            return ok(v);
+        });
+        route("GET", "v2/User/PhoneNumber/{phoneNumber}/Available", call -> userByPhone(call.path.get("phoneNumber")) == null
+                ? ok(new JsonObject()) : error(409, "PhoneNumberInUse", "The phone number is in use", "Sign in with this number instead"));
+
+        // sign-in: a code by SMS, then the code for a session
+        route("POST", "v3/User/PhoneNumber/{phoneNumber}/ConfirmationCode", call -> {
+            String phone = call.path.get("phoneNumber");
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            codes.put(phone, code);
+            log.add("SMS code for " + phone + ": " + code);
+            System.out.println("[stand-in] SMS code for " + phone + ": " + code);
+            return ok(new JsonObject());
+        });
+        route("POST", "v2/User/PhoneNumber/{phoneNumber}/Confirm", call -> {
+            String phone = call.path.get("phoneNumber");
+            String issued = codes.get(phone);
+            if (issued == null || !issued.equals(call.query.get("code"))) {
+                return error(400, "WrongCode", "The code is not right", "Check the code in the SMS and try again");
+            }
+            codes.remove(phone);
+            JsonObject user = userByPhone(phone);
+            if (user == null) return error(404, "UnknownUser", "No account has this number", "Sign up first");
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, user.get("Id").getAsString());
+            JsonObject session = new JsonObject();
+            session.addProperty("Token", token);
+            JsonArray result = new JsonArray();
+            result.add(session);
+            return ok(result);
+        });
+        route("DELETE", "v2/Security/Session", call -> {
+            if (call.token != null) sessions.remove(call.token);
+            return ok(new JsonObject());
+        });
+        route("GET", "v2/User/{userName}", call -> signedIn(call, me -> {
+            String name = call.path.get("userName");
+            JsonObject user = find("Users", "Id", name);
+            if (user == null) user = find("Users", "Username", name);
+            if (user == null) user = userByPhone(name);
+            return user == null ? error(404, "UnknownUser", "No such user", name) : ok(user);
+        }));
+
+        // push registration of a device
+        route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
+            JsonObject player = call.body.getAsJsonObject().deepCopy();
+            player.addProperty("UserId", call.path.get("userId"));
+            JsonObject known = find("Players", "PlayerId", player.get("PlayerId").getAsString());
+            if (known != null) list("Players").remove(known);
+            list("Players").add(player);
+            return ok(player);
+        }));
+        route("PUT", "v2/Broadcast/Player/{playerId}", call -> signedIn(call, me -> {
+            JsonObject known = find("Players", "PlayerId", call.path.get("playerId"));
+            if (known == null) return error(404, "UnknownPlayer", "The device is not registered", call.path.get("playerId"));
+            for (Map.Entry<String, JsonElement> e : call.body.getAsJsonObject().entrySet()) known.add(e.getKey(), e.getValue());
+            return ok(known);
+        }));
+        route("DELETE", "v2/Broadcast/Player/{playerId}", call -> {
+            JsonObject known = find("Players", "PlayerId", call.path.get("playerId"));
+            if (known != null) list("Players").remove(known);
+            return new Reply(204, null);
+        });
+    }
+}
