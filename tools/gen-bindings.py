@@ -20,13 +20,15 @@ for d, _, fs in os.walk(src):
             files[os.path.join(d, f)] = open(os.path.join(d, f), errors='replace').read()
 
 # classes of the tree (simple name -> fully qualified) and their declared method/property names
-classes, members = {}, {}
+classes, members, supers = {}, {}, {}
 for path, t in files.items():
     pkg = re.search(r'^package ([\w.]+)', t, re.M)
     for m in re.finditer(r'\b(?:class|interface)\s+(\w+)', t):
         if pkg: classes.setdefault(m.group(1), pkg.group(1) + '.' + m.group(1))
     top = os.path.splitext(os.path.basename(path))[0]
     if pkg and top in classes and '/view/' in path:
+        sup = re.search(r'\b(?:class|object)\s+' + top + r'\b[^{]*?(?:extends\s+|:\s*)([A-Z]\w*)', t)
+        supers[top] = sup.group(1) if sup else None
         members[top] = set(re.findall(r'(?:public|fun|void|override)\s+(?:[\w<>\[\], ?]+\s+)?(\w+)\s*\(', t)) | \
             set(re.findall(r'(?:var|val)\s+(\w+)', t))
 
@@ -76,6 +78,17 @@ have = {f[:-5] for f in os.listdir(bind_dir) if f.endswith('.java')}
 missing = sorted(wanted - have)
 
 
+VIEW_BASES = {'View', 'ViewGroup', 'LinearLayout', 'FrameLayout', 'RelativeLayout', 'ConstraintLayout', 'TextView', 'EditText', 'ImageView',
+              'CardView', 'RecyclerView', 'ViewPager', 'AppCompatEditText', 'AppCompatTextView', 'AppCompatImageView', 'ScrollView',
+              'NestedScrollView', 'CoordinatorLayout', 'DrawerLayout', 'MaterialCardView', 'Button', 'SeekBar', 'SwitchCompat', 'CheckBox'}
+
+
+def is_view(cls, depth=0):
+    sup = supers.get(cls)
+    if sup is None or depth > 8: return False
+    return sup in VIEW_BASES or is_view(sup, depth + 1)
+
+
 ANDROID_JAR = os.path.expanduser('~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
 ANDROID_MEMBERS = set()
 if os.path.exists(ANDROID_JAR):
@@ -100,7 +113,10 @@ def infer(field, uses):
     for name in called:
         if name in ANDROID_MEMBERS:
             continue
-        owners = [c for c, ms in members.items() if name in ms and c not in ('BaseActivity', 'BaseFragment')]
+        owners = [c for c, ms in members.items() if name in ms and is_view(c)]
+        if len(owners) > 1:
+            word = re.findall(r'[A-Z][a-z]+|^[a-z]+', field)[-1].lower()
+            owners = [c for c in owners if word in c.lower()] or owners
         if len(owners) == 1:
             best = owners[0]
             break
@@ -141,6 +157,10 @@ def collect(binding):
                     typ = dm.group(1) if dm else 'View'
                 sig.append((name, typ))
             if sig:
+                # the first argument is the root unless the code found it inside the root
+                first = sig[0][0]
+                if first in ids or first in includes:
+                    sig = [('__noroot__', 'View')] + sig
                 roots.append(sig[0][1])
                 ctors.append(sig)
         names = set(re.findall(r'\b(\w+)\s*:\s*' + binding + r'\b', t)) | set(re.findall(r'\b' + binding + r'\s+(\w+)\s*[;=,)]', t))
@@ -206,9 +226,10 @@ for b in missing:
         key = tuple(t for _, t in sig)
         if key in seen_sigs: continue
         seen_sigs.add(key)
-        params = [f'@NonNull {root_type} rootView'] + [f'@NonNull {fields[n]} {n}' for n, _ in sig[1:]]
+        noroot = sig[0][0] == '__noroot__'
+        params = ([] if noroot else [f'@NonNull {root_type} rootView']) + [f'@NonNull {fields[n]} {n}' for n, _ in sig[1:]]
         lines.append(f'  public {b}({", ".join(params)}) {{')
-        lines.append('    this.rootView = rootView;')
+        lines.append(f'    this.rootView = ({root_type}) {sig[1][0]}.getParent();' if noroot else '    this.rootView = rootView;')
         for n, _ in sig[1:]: lines.append(f'    this.{n} = {n};')
         rest = [f for f in order if f not in [n for n, _ in sig[1:]]]
         for f in rest: lines.append(f'    this.{f} = null;')
@@ -235,7 +256,10 @@ for b in missing:
             lines.append('      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));')
             lines.append('    }')
         args.append(f)
-    lines.append(f'    return new {b}(({root_type}) rootView{"".join(", " + a for a in args)});')
+    if sigs[0][0][0] == '__noroot__':
+        lines.append(f'    return new {b}({", ".join(args)});')
+    else:
+        lines.append(f'    return new {b}(({root_type}) rootView{"".join(", " + a for a in args)});')
     lines += ['  }', '}', '']
     open(os.path.join(bind_dir, b + '.java'), 'w').write('\n'.join(lines))
     # the layout, with the views the binding looks up

@@ -23,6 +23,8 @@ public class Address implements Serializable {
     public String postcode;
     public String country;
     public String state;
+    /** The country's ISO alpha-2 code, e.g. "DK". */
+    public String countryCode;
 
     public Address() {
     }
@@ -84,6 +86,14 @@ public class Address implements Serializable {
         this.state = state;
     }
 
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
     /** True when any part of the address is missing. */
     public boolean anyNull() {
         return streetName == null || streetNumber == null || city == null || postcode == null || country == null;
@@ -123,11 +133,12 @@ public class Address implements Serializable {
         Address address = (Address) o;
         return Objects.equals(streetName, address.streetName) && Objects.equals(streetNumber, address.streetNumber)
                 && Objects.equals(city, address.city) && Objects.equals(postcode, address.postcode)
-                && Objects.equals(country, address.country) && Objects.equals(state, address.state);
+                && Objects.equals(country, address.country) && Objects.equals(state, address.state)
+                && Objects.equals(countryCode, address.countryCode);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(streetName, streetNumber, city, postcode, country, state);
+        return Objects.hash(streetName, streetNumber, city, postcode, country, state, countryCode);
     }
 }

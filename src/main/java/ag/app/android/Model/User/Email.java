@@ -22,6 +22,10 @@ public class Email implements Serializable {
         return Primary;
     }
 
+    public void setPrimary(boolean primary) {
+        Primary = primary;
+    }
+
     public boolean getConfirmed() {
         return Confirmed;
     }

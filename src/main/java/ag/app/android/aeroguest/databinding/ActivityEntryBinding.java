@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,23 +17,23 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ActivityEntryBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView eventContent;
 
   @NonNull
   public final TextView eventText;
 
-  @NonNull
-  public final View eventContent;
-
-  public ActivityEntryBinding(@NonNull TextView rootView, @NonNull TextView eventText) {
-    this.rootView = rootView;
+  public ActivityEntryBinding(@NonNull TextView eventContent, @NonNull TextView eventText) {
+    this.rootView = (LinearLayout) eventContent.getParent();
+    this.eventContent = eventContent;
     this.eventText = eventText;
-    this.eventContent = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -53,11 +54,16 @@ public final class ActivityEntryBinding implements ViewBinding {
   @NonNull
   public static ActivityEntryBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.event_content;
+    TextView eventContent = ViewBindings.findChildViewById(rootView, id);
+    if (eventContent == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.event_text;
     TextView eventText = ViewBindings.findChildViewById(rootView, id);
     if (eventText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ActivityEntryBinding((TextView) rootView, eventText);
+    return new ActivityEntryBinding(eventContent, eventText);
   }
 }

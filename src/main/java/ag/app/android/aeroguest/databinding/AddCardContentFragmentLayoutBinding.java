@@ -2,6 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -22,16 +23,16 @@ public final class AddCardContentFragmentLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View cardNumberField;
+  public final MaterialEditText cardNumberField;
 
   @NonNull
-  public final View cardholderNameField;
+  public final MaterialEditText cardholderNameField;
 
   @NonNull
-  public final View cvcField;
+  public final MaterialEditText cvcField;
 
   @NonNull
-  public final View expiryDateField;
+  public final MaterialEditText expiryDateField;
 
   @NonNull
   public final AgButton doneButton;
@@ -63,7 +64,7 @@ public final class AddCardContentFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView validity;
 
-  public AddCardContentFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View cardNumberField, @NonNull View cardholderNameField, @NonNull View cvcField, @NonNull View expiryDateField, @NonNull AgButton doneButton, @NonNull NavBar addCardNavbar, @NonNull View scrollView, @NonNull TextView memberName, @NonNull View backView, @NonNull View layoutCvv, @NonNull TextView tvCvv, @NonNull LinearLayout fragmentContainer, @NonNull TextView tvCardNumber, @NonNull TextView validity) {
+  public AddCardContentFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText cardNumberField, @NonNull MaterialEditText cardholderNameField, @NonNull MaterialEditText cvcField, @NonNull MaterialEditText expiryDateField, @NonNull AgButton doneButton, @NonNull NavBar addCardNavbar, @NonNull View scrollView, @NonNull TextView memberName, @NonNull View backView, @NonNull View layoutCvv, @NonNull TextView tvCvv, @NonNull LinearLayout fragmentContainer, @NonNull TextView tvCardNumber, @NonNull TextView validity) {
     this.rootView = rootView;
     this.cardNumberField = cardNumberField;
     this.cardholderNameField = cardholderNameField;
@@ -105,22 +106,22 @@ public final class AddCardContentFragmentLayoutBinding implements ViewBinding {
   public static AddCardContentFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.card_number_field;
-    View cardNumberField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText cardNumberField = ViewBindings.findChildViewById(rootView, id);
     if (cardNumberField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.cardholder_name_field;
-    View cardholderNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText cardholderNameField = ViewBindings.findChildViewById(rootView, id);
     if (cardholderNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.cvc_field;
-    View cvcField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText cvcField = ViewBindings.findChildViewById(rootView, id);
     if (cvcField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.expiry_date_field;
-    View expiryDateField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText expiryDateField = ViewBindings.findChildViewById(rootView, id);
     if (expiryDateField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -2,6 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.MaterialEditText;
 
 import android.view.LayoutInflater;
 import android.view.View;

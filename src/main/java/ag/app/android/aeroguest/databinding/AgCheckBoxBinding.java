@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,23 +18,23 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgCheckBoxBinding implements ViewBinding {
   @NonNull
-  public final CheckBox rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CheckBox checkBox;
 
   @NonNull
   public final TextView mainText;
 
-  @NonNull
-  public final SwitchCompat checkBox;
-
-  public AgCheckBoxBinding(@NonNull CheckBox rootView, @NonNull TextView mainText) {
-    this.rootView = rootView;
+  public AgCheckBoxBinding(@NonNull CheckBox checkBox, @NonNull TextView mainText) {
+    this.rootView = (LinearLayout) checkBox.getParent();
+    this.checkBox = checkBox;
     this.mainText = mainText;
-    this.checkBox = null;
   }
 
   @Override
   @NonNull
-  public CheckBox getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,11 +55,16 @@ public final class AgCheckBoxBinding implements ViewBinding {
   @NonNull
   public static AgCheckBoxBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.check_box;
+    CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+    if (checkBox == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.mainText;
     TextView mainText = ViewBindings.findChildViewById(rootView, id);
     if (mainText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgCheckBoxBinding((CheckBox) rootView, mainText);
+    return new AgCheckBoxBinding(checkBox, mainText);
   }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgIconWithDescriptionComponentBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView iconDescription;
 
   @NonNull
   public final ImageView iconGreyoutLine;
@@ -25,19 +29,16 @@ public final class AgIconWithDescriptionComponentBinding implements ViewBinding 
   @NonNull
   public final ImageView iconImageView;
 
-  @NonNull
-  public final TextView iconDescription;
-
-  public AgIconWithDescriptionComponentBinding(@NonNull TextView rootView, @NonNull ImageView iconGreyoutLine, @NonNull ImageView iconImageView) {
-    this.rootView = rootView;
+  public AgIconWithDescriptionComponentBinding(@NonNull TextView iconDescription, @NonNull ImageView iconGreyoutLine, @NonNull ImageView iconImageView) {
+    this.rootView = (LinearLayout) iconDescription.getParent();
+    this.iconDescription = iconDescription;
     this.iconGreyoutLine = iconGreyoutLine;
     this.iconImageView = iconImageView;
-    this.iconDescription = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,6 +59,11 @@ public final class AgIconWithDescriptionComponentBinding implements ViewBinding 
   @NonNull
   public static AgIconWithDescriptionComponentBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.icon_description;
+    TextView iconDescription = ViewBindings.findChildViewById(rootView, id);
+    if (iconDescription == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.icon_greyout_line;
     ImageView iconGreyoutLine = ViewBindings.findChildViewById(rootView, id);
     if (iconGreyoutLine == null) {
@@ -68,6 +74,6 @@ public final class AgIconWithDescriptionComponentBinding implements ViewBinding 
     if (iconImageView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgIconWithDescriptionComponentBinding((TextView) rootView, iconGreyoutLine, iconImageView);
+    return new AgIconWithDescriptionComponentBinding(iconDescription, iconGreyoutLine, iconImageView);
   }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgImageTextViewItemBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
 
   @NonNull
   public final TextView textView;
@@ -28,8 +32,9 @@ public final class AgImageTextViewItemBinding implements ViewBinding {
   @NonNull
   public final ImageView agImageView;
 
-  public AgImageTextViewItemBinding(@NonNull ImageView rootView, @NonNull TextView textView) {
-    this.rootView = rootView;
+  public AgImageTextViewItemBinding(@NonNull ImageView imageView, @NonNull TextView textView) {
+    this.rootView = (LinearLayout) imageView.getParent();
+    this.imageView = imageView;
     this.textView = textView;
     this.agTextView = null;
     this.agImageView = null;
@@ -37,7 +42,7 @@ public final class AgImageTextViewItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,11 +63,16 @@ public final class AgImageTextViewItemBinding implements ViewBinding {
   @NonNull
   public static AgImageTextViewItemBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.ag_image_view;
+    ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+    if (imageView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.ag_text_view;
     TextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgImageTextViewItemBinding((ImageView) rootView, textView);
+    return new AgImageTextViewItemBinding(imageView, textView);
   }
 }

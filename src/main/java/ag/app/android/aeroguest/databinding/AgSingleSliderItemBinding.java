@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgSingleSliderItemBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView redeemText;
 
   @NonNull
   public final RangeSeekBar singleSlider;
@@ -24,19 +28,16 @@ public final class AgSingleSliderItemBinding implements ViewBinding {
   @NonNull
   public final TextView sliderTopTextview;
 
-  @NonNull
-  public final TextView redeemText;
-
-  public AgSingleSliderItemBinding(@NonNull TextView rootView, @NonNull RangeSeekBar singleSlider, @NonNull TextView sliderTopTextview) {
-    this.rootView = rootView;
+  public AgSingleSliderItemBinding(@NonNull TextView redeemText, @NonNull RangeSeekBar singleSlider, @NonNull TextView sliderTopTextview) {
+    this.rootView = (LinearLayout) redeemText.getParent();
+    this.redeemText = redeemText;
     this.singleSlider = singleSlider;
     this.sliderTopTextview = sliderTopTextview;
-    this.redeemText = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,6 +58,11 @@ public final class AgSingleSliderItemBinding implements ViewBinding {
   @NonNull
   public static AgSingleSliderItemBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.redeem_text;
+    TextView redeemText = ViewBindings.findChildViewById(rootView, id);
+    if (redeemText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.single_slider;
     RangeSeekBar singleSlider = ViewBindings.findChildViewById(rootView, id);
     if (singleSlider == null) {
@@ -67,6 +73,6 @@ public final class AgSingleSliderItemBinding implements ViewBinding {
     if (sliderTopTextview == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgSingleSliderItemBinding((TextView) rootView, singleSlider, sliderTopTextview);
+    return new AgSingleSliderItemBinding(redeemText, singleSlider, sliderTopTextview);
   }
 }

@@ -6,7 +6,7 @@ import ag.app.android.Utils.ConfirmationEditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,23 +17,23 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgSmsCodeInputBinding implements ViewBinding {
   @NonNull
-  public final ConfirmationEditText rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ConfirmationEditText number;
 
   @NonNull
   public final View numberUnderscore;
 
-  @NonNull
-  public final EditText number;
-
-  public AgSmsCodeInputBinding(@NonNull ConfirmationEditText rootView, @NonNull View numberUnderscore) {
-    this.rootView = rootView;
+  public AgSmsCodeInputBinding(@NonNull ConfirmationEditText number, @NonNull View numberUnderscore) {
+    this.rootView = (LinearLayout) number.getParent();
+    this.number = number;
     this.numberUnderscore = numberUnderscore;
-    this.number = null;
   }
 
   @Override
   @NonNull
-  public ConfirmationEditText getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,11 +54,16 @@ public final class AgSmsCodeInputBinding implements ViewBinding {
   @NonNull
   public static AgSmsCodeInputBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.number;
+    ConfirmationEditText number = ViewBindings.findChildViewById(rootView, id);
+    if (number == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.number_underscore;
     View numberUnderscore = ViewBindings.findChildViewById(rootView, id);
     if (numberUnderscore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgSmsCodeInputBinding((ConfirmationEditText) rootView, numberUnderscore);
+    return new AgSmsCodeInputBinding(number, numberUnderscore);
   }
 }

@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,10 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class AgTextButtonBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout box;
 
   @NonNull
   public final LottieAnimationView loader;
@@ -36,8 +40,9 @@ public final class AgTextButtonBinding implements ViewBinding {
   @NonNull
   public final View agTextButtonBox;
 
-  public AgTextButtonBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView loader, @NonNull TextView textView) {
-    this.rootView = rootView;
+  public AgTextButtonBinding(@NonNull ConstraintLayout box, @NonNull LottieAnimationView loader, @NonNull TextView textView) {
+    this.rootView = (LinearLayout) box.getParent();
+    this.box = box;
     this.loader = loader;
     this.textView = textView;
     this.agTextButtonText = null;
@@ -47,7 +52,7 @@ public final class AgTextButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,6 +73,11 @@ public final class AgTextButtonBinding implements ViewBinding {
   @NonNull
   public static AgTextButtonBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.ag_text_button_box;
+    ConstraintLayout box = ViewBindings.findChildViewById(rootView, id);
+    if (box == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.ag_text_button_loader;
     LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
     if (loader == null) {
@@ -78,6 +88,6 @@ public final class AgTextButtonBinding implements ViewBinding {
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgTextButtonBinding((ConstraintLayout) rootView, loader, textView);
+    return new AgTextButtonBinding(box, loader, textView);
   }
 }

@@ -1,10 +1,12 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.MaterialEditText;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BillingAddressItemBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView billingAddressText;
 
   @NonNull
   public final MaterialEditText cityEditText;
@@ -33,22 +38,19 @@ public final class BillingAddressItemBinding implements ViewBinding {
   @NonNull
   public final MaterialEditText streetNumberEditText;
 
-  @NonNull
-  public final TextView billingAddressText;
-
-  public BillingAddressItemBinding(@NonNull TextView rootView, @NonNull MaterialEditText cityEditText, @NonNull MaterialEditText countryEditText, @NonNull MaterialEditText postalCodeEditText, @NonNull MaterialEditText streetEditText, @NonNull MaterialEditText streetNumberEditText) {
-    this.rootView = rootView;
+  public BillingAddressItemBinding(@NonNull TextView billingAddressText, @NonNull MaterialEditText cityEditText, @NonNull MaterialEditText countryEditText, @NonNull MaterialEditText postalCodeEditText, @NonNull MaterialEditText streetEditText, @NonNull MaterialEditText streetNumberEditText) {
+    this.rootView = (LinearLayout) billingAddressText.getParent();
+    this.billingAddressText = billingAddressText;
     this.cityEditText = cityEditText;
     this.countryEditText = countryEditText;
     this.postalCodeEditText = postalCodeEditText;
     this.streetEditText = streetEditText;
     this.streetNumberEditText = streetNumberEditText;
-    this.billingAddressText = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,6 +71,11 @@ public final class BillingAddressItemBinding implements ViewBinding {
   @NonNull
   public static BillingAddressItemBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.billing_address_text;
+    TextView billingAddressText = ViewBindings.findChildViewById(rootView, id);
+    if (billingAddressText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.city_edit_text;
     MaterialEditText cityEditText = ViewBindings.findChildViewById(rootView, id);
     if (cityEditText == null) {
@@ -94,6 +101,6 @@ public final class BillingAddressItemBinding implements ViewBinding {
     if (streetNumberEditText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BillingAddressItemBinding((TextView) rootView, cityEditText, countryEditText, postalCodeEditText, streetEditText, streetNumberEditText);
+    return new BillingAddressItemBinding(billingAddressText, cityEditText, countryEditText, postalCodeEditText, streetEditText, streetNumberEditText);
   }
 }

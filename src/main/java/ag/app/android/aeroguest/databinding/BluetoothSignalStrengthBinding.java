@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BluetoothSignalStrengthBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView signalStrength0;
 
   @NonNull
   public final ImageView signalStrength1;
@@ -49,8 +53,9 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
   @NonNull
   public final View btSignalStrength4;
 
-  public BluetoothSignalStrengthBinding(@NonNull ImageView rootView, @NonNull ImageView signalStrength1, @NonNull ImageView signalStrength2, @NonNull ImageView signalStrength3, @NonNull ImageView signalStrength4, @NonNull TextView loaderBarText) {
-    this.rootView = rootView;
+  public BluetoothSignalStrengthBinding(@NonNull ImageView signalStrength0, @NonNull ImageView signalStrength1, @NonNull ImageView signalStrength2, @NonNull ImageView signalStrength3, @NonNull ImageView signalStrength4, @NonNull TextView loaderBarText) {
+    this.rootView = (LinearLayout) signalStrength0.getParent();
+    this.signalStrength0 = signalStrength0;
     this.signalStrength1 = signalStrength1;
     this.signalStrength2 = signalStrength2;
     this.signalStrength3 = signalStrength3;
@@ -65,7 +70,7 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -86,6 +91,11 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
   @NonNull
   public static BluetoothSignalStrengthBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.bt_signal_strength_0;
+    ImageView signalStrength0 = ViewBindings.findChildViewById(rootView, id);
+    if (signalStrength0 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.bt_signal_strength_1;
     ImageView signalStrength1 = ViewBindings.findChildViewById(rootView, id);
     if (signalStrength1 == null) {
@@ -111,6 +121,6 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
     if (loaderBarText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BluetoothSignalStrengthBinding((ImageView) rootView, signalStrength1, signalStrength2, signalStrength3, signalStrength4, loaderBarText);
+    return new BluetoothSignalStrengthBinding(signalStrength0, signalStrength1, signalStrength2, signalStrength3, signalStrength4, loaderBarText);
   }
 }

@@ -1,7 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.BookAStay.SecureCheckOut.BookingPaymentLayout;
 import ag.app.android.view.Components.PersonalDetailsItem;
 
 import android.view.LayoutInflater;
@@ -24,9 +23,9 @@ public final class BookAStayPaymentLayoutBinding implements ViewBinding {
   public final PersonalDetailsItem personalDetails;
 
   @NonNull
-  public final BookingPaymentLayout commentField;
+  public final View commentField;
 
-  public BookAStayPaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull PersonalDetailsItem personalDetails, @NonNull BookingPaymentLayout commentField) {
+  public BookAStayPaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull PersonalDetailsItem personalDetails, @NonNull View commentField) {
     this.rootView = rootView;
     this.personalDetails = personalDetails;
     this.commentField = commentField;
@@ -61,7 +60,7 @@ public final class BookAStayPaymentLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.comment_field;
-    BookingPaymentLayout commentField = ViewBindings.findChildViewById(rootView, id);
+    View commentField = ViewBindings.findChildViewById(rootView, id);
     if (commentField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

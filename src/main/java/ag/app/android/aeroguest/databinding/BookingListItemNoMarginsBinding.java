@@ -19,7 +19,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BookingListItemNoMarginsBinding implements ViewBinding {
   @NonNull
-  public final ReservationLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ReservationLayout bookingLayout;
 
   @NonNull
   public final ImageView locationImage;
@@ -27,19 +30,16 @@ public final class BookingListItemNoMarginsBinding implements ViewBinding {
   @NonNull
   public final TextView longCheckInDate;
 
-  @NonNull
-  public final LinearLayout bookingLayout;
-
-  public BookingListItemNoMarginsBinding(@NonNull ReservationLayout rootView, @NonNull ImageView locationImage, @NonNull TextView longCheckInDate) {
-    this.rootView = rootView;
+  public BookingListItemNoMarginsBinding(@NonNull ReservationLayout bookingLayout, @NonNull ImageView locationImage, @NonNull TextView longCheckInDate) {
+    this.rootView = (LinearLayout) bookingLayout.getParent();
+    this.bookingLayout = bookingLayout;
     this.locationImage = locationImage;
     this.longCheckInDate = longCheckInDate;
-    this.bookingLayout = null;
   }
 
   @Override
   @NonNull
-  public ReservationLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,6 +60,11 @@ public final class BookingListItemNoMarginsBinding implements ViewBinding {
   @NonNull
   public static BookingListItemNoMarginsBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.booking_layout;
+    ReservationLayout bookingLayout = ViewBindings.findChildViewById(rootView, id);
+    if (bookingLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.location_image;
     ImageView locationImage = ViewBindings.findChildViewById(rootView, id);
     if (locationImage == null) {
@@ -70,6 +75,6 @@ public final class BookingListItemNoMarginsBinding implements ViewBinding {
     if (longCheckInDate == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BookingListItemNoMarginsBinding((ReservationLayout) rootView, locationImage, longCheckInDate);
+    return new BookingListItemNoMarginsBinding(bookingLayout, locationImage, longCheckInDate);
   }
 }

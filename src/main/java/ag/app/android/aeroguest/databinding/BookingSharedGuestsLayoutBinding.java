@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CardView guest1Cardview;
 
   @NonNull
   public final ImageView guest1Image;
@@ -40,11 +44,9 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView guest4Image;
 
-  @NonNull
-  public final View guest1Cardview;
-
-  public BookingSharedGuestsLayoutBinding(@NonNull CardView rootView, @NonNull ImageView guest1Image, @NonNull CardView guest2Cardview, @NonNull ImageView guest2Image, @NonNull CardView guest3Cardview, @NonNull ImageView guest3Image, @NonNull CardView guest4Cardview, @NonNull ImageView guest4Image) {
-    this.rootView = rootView;
+  public BookingSharedGuestsLayoutBinding(@NonNull CardView guest1Cardview, @NonNull ImageView guest1Image, @NonNull CardView guest2Cardview, @NonNull ImageView guest2Image, @NonNull CardView guest3Cardview, @NonNull ImageView guest3Image, @NonNull CardView guest4Cardview, @NonNull ImageView guest4Image) {
+    this.rootView = (LinearLayout) guest1Cardview.getParent();
+    this.guest1Cardview = guest1Cardview;
     this.guest1Image = guest1Image;
     this.guest2Cardview = guest2Cardview;
     this.guest2Image = guest2Image;
@@ -52,12 +54,11 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
     this.guest3Image = guest3Image;
     this.guest4Cardview = guest4Cardview;
     this.guest4Image = guest4Image;
-    this.guest1Cardview = null;
   }
 
   @Override
   @NonNull
-  public CardView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,6 +79,11 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
   @NonNull
   public static BookingSharedGuestsLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.guest_1_cardview;
+    CardView guest1Cardview = ViewBindings.findChildViewById(rootView, id);
+    if (guest1Cardview == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.guest_1_image;
     ImageView guest1Image = ViewBindings.findChildViewById(rootView, id);
     if (guest1Image == null) {
@@ -113,6 +119,6 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
     if (guest4Image == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BookingSharedGuestsLayoutBinding((CardView) rootView, guest1Image, guest2Cardview, guest2Image, guest3Cardview, guest3Image, guest4Cardview, guest4Image);
+    return new BookingSharedGuestsLayoutBinding(guest1Cardview, guest1Image, guest2Cardview, guest2Image, guest3Cardview, guest3Image, guest4Cardview, guest4Image);
   }
 }

@@ -18,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ChooseRoomExpandViewBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView roomExpandExpandArrow;
 
   @NonNull
   public final TextView roomExpandSectionTitle;
@@ -26,15 +29,16 @@ public final class ChooseRoomExpandViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout roomExpandLayout;
 
-  public ChooseRoomExpandViewBinding(@NonNull ImageView rootView, @NonNull TextView roomExpandSectionTitle, @NonNull LinearLayout roomExpandLayout) {
-    this.rootView = rootView;
+  public ChooseRoomExpandViewBinding(@NonNull ImageView roomExpandExpandArrow, @NonNull TextView roomExpandSectionTitle, @NonNull LinearLayout roomExpandLayout) {
+    this.rootView = (LinearLayout) roomExpandExpandArrow.getParent();
+    this.roomExpandExpandArrow = roomExpandExpandArrow;
     this.roomExpandSectionTitle = roomExpandSectionTitle;
     this.roomExpandLayout = roomExpandLayout;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,6 +59,11 @@ public final class ChooseRoomExpandViewBinding implements ViewBinding {
   @NonNull
   public static ChooseRoomExpandViewBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.room_expand_expand_arrow;
+    ImageView roomExpandExpandArrow = ViewBindings.findChildViewById(rootView, id);
+    if (roomExpandExpandArrow == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.room_expand_section_title;
     TextView roomExpandSectionTitle = ViewBindings.findChildViewById(rootView, id);
     if (roomExpandSectionTitle == null) {
@@ -65,6 +74,6 @@ public final class ChooseRoomExpandViewBinding implements ViewBinding {
     if (roomExpandLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ChooseRoomExpandViewBinding((ImageView) rootView, roomExpandSectionTitle, roomExpandLayout);
+    return new ChooseRoomExpandViewBinding(roomExpandExpandArrow, roomExpandSectionTitle, roomExpandLayout);
   }
 }

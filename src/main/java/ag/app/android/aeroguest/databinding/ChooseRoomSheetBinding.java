@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
-import ag.app.android.view.Components.AgSingleStepper;
 import ag.app.android.view.Components.Hotelbeds.Stepper;
 import ag.app.android.view.Components.NavBar;
 
@@ -42,7 +41,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   public final NestedScrollView crsScrollView;
 
   @NonNull
-  public final AgSingleStepper crsRoomSingleStep;
+  public final Stepper crsRoomSingleStep;
 
   @NonNull
   public final View crsShadow;
@@ -50,7 +49,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   @NonNull
   public final AgSideScrollerRecyclerView crsRoomFilterList;
 
-  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull Stepper crsAdultsSingleStep, @NonNull Stepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull AgSingleStepper crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
+  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull Stepper crsAdultsSingleStep, @NonNull Stepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull Stepper crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.crsDoneButton = crsDoneButton;
@@ -117,7 +116,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.crs_room_single_step;
-    AgSingleStepper crsRoomSingleStep = ViewBindings.findChildViewById(rootView, id);
+    Stepper crsRoomSingleStep = ViewBindings.findChildViewById(rootView, id);
     if (crsRoomSingleStep == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,12 +1,12 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.PhoneNumberField;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ContactPersonItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final MaterialEditText rootView;
 
   @NonNull
   public final MaterialEditText firstNameEditText;
@@ -41,7 +41,7 @@ public final class ContactPersonItemBinding implements ViewBinding {
   @NonNull
   public final TextView emailEditText;
 
-  public ContactPersonItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText firstNameEditText, @NonNull MaterialEditText lastNameEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull TextView roomContactPerson, @NonNull TextView roomDescriptionText, @NonNull TextView roomNumberText) {
+  public ContactPersonItemBinding(@NonNull MaterialEditText rootView, @NonNull MaterialEditText firstNameEditText, @NonNull MaterialEditText lastNameEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull TextView roomContactPerson, @NonNull TextView roomDescriptionText, @NonNull TextView roomNumberText) {
     this.rootView = rootView;
     this.firstNameEditText = firstNameEditText;
     this.lastNameEditText = lastNameEditText;
@@ -54,7 +54,7 @@ public final class ContactPersonItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public MaterialEditText getRoot() {
     return rootView;
   }
 
@@ -105,6 +105,6 @@ public final class ContactPersonItemBinding implements ViewBinding {
     if (roomNumberText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ContactPersonItemBinding((LinearLayout) rootView, firstNameEditText, lastNameEditText, phoneNumberField, roomContactPerson, roomDescriptionText, roomNumberText);
+    return new ContactPersonItemBinding((MaterialEditText) rootView, firstNameEditText, lastNameEditText, phoneNumberField, roomContactPerson, roomDescriptionText, roomNumberText);
   }
 }

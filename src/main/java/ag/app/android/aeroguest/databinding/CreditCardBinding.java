@@ -18,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class CreditCardBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView cardFeeView;
 
   @NonNull
   public final ImageView cardIconView;
@@ -53,8 +56,9 @@ public final class CreditCardBinding implements ViewBinding {
   @NonNull
   public final ImageView cardIcon;
 
-  public CreditCardBinding(@NonNull TextView rootView, @NonNull ImageView cardIconView, @NonNull TextView cardNumberView, @NonNull TextView cardTextView, @NonNull ImageView checkMarkImage, @NonNull LinearLayout creditCard, @NonNull View divider, @NonNull LinearLayout trashCan) {
-    this.rootView = rootView;
+  public CreditCardBinding(@NonNull TextView cardFeeView, @NonNull ImageView cardIconView, @NonNull TextView cardNumberView, @NonNull TextView cardTextView, @NonNull ImageView checkMarkImage, @NonNull LinearLayout creditCard, @NonNull View divider, @NonNull LinearLayout trashCan) {
+    this.rootView = (LinearLayout) cardFeeView.getParent();
+    this.cardFeeView = cardFeeView;
     this.cardIconView = cardIconView;
     this.cardNumberView = cardNumberView;
     this.cardTextView = cardTextView;
@@ -70,7 +74,7 @@ public final class CreditCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -91,6 +95,11 @@ public final class CreditCardBinding implements ViewBinding {
   @NonNull
   public static CreditCardBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.card_fee;
+    TextView cardFeeView = ViewBindings.findChildViewById(rootView, id);
+    if (cardFeeView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.card_icon;
     ImageView cardIconView = ViewBindings.findChildViewById(rootView, id);
     if (cardIconView == null) {
@@ -126,6 +135,6 @@ public final class CreditCardBinding implements ViewBinding {
     if (trashCan == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new CreditCardBinding((TextView) rootView, cardIconView, cardNumberView, cardTextView, checkMarkImage, creditCard, divider, trashCan);
+    return new CreditCardBinding(cardFeeView, cardIconView, cardNumberView, cardTextView, checkMarkImage, creditCard, divider, trashCan);
   }
 }

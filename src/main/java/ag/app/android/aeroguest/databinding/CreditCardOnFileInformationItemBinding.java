@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AGLabel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class CreditCardOnFileInformationItemBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView label;
+  public final AGLabel label;
 
   @NonNull
   public final TextView headerText;
@@ -28,7 +29,7 @@ public final class CreditCardOnFileInformationItemBinding implements ViewBinding
   @NonNull
   public final TextView text;
 
-  public CreditCardOnFileInformationItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView headerText, @NonNull TextView text) {
+  public CreditCardOnFileInformationItemBinding(@NonNull LinearLayout rootView, @NonNull AGLabel label, @NonNull TextView headerText, @NonNull TextView text) {
     this.rootView = rootView;
     this.label = label;
     this.headerText = headerText;
@@ -59,7 +60,7 @@ public final class CreditCardOnFileInformationItemBinding implements ViewBinding
   public static CreditCardOnFileInformationItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.label;
-    TextView label = ViewBindings.findChildViewById(rootView, id);
+    AGLabel label = ViewBindings.findChildViewById(rootView, id);
     if (label == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,19 +17,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class CustomEditTextBinding implements ViewBinding {
   @NonNull
-  public final EditText rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final EditText editText;
 
-  public CustomEditTextBinding(@NonNull EditText rootView) {
-    this.rootView = rootView;
-    this.editText = null;
+  public CustomEditTextBinding(@NonNull EditText editText) {
+    this.rootView = (LinearLayout) editText.getParent();
+    this.editText = editText;
   }
 
   @Override
   @NonNull
-  public EditText getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -49,6 +50,11 @@ public final class CustomEditTextBinding implements ViewBinding {
   @NonNull
   public static CustomEditTextBinding bind(@NonNull View rootView) {
     int id;
-    return new CustomEditTextBinding((EditText) rootView);
+    id = R.id.edit_text;
+    EditText editText = ViewBindings.findChildViewById(rootView, id);
+    if (editText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new CustomEditTextBinding(editText);
   }
 }

@@ -2,8 +2,8 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.NavBar;
-import ag.app.android.view.Components.PasswordField;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final PasswordField cvcInput;
+  public final MaterialEditText cvcInput;
 
   @NonNull
   public final AgButton cvcButton;
@@ -37,7 +37,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView info;
 
-  public CvcLayoutBinding(@NonNull LinearLayout rootView, @NonNull PasswordField cvcInput, @NonNull AgButton cvcButton, @NonNull NavBar navbar, @NonNull LinearLayout cvcFrameLayout, @NonNull TextView info) {
+  public CvcLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText cvcInput, @NonNull AgButton cvcButton, @NonNull NavBar navbar, @NonNull LinearLayout cvcFrameLayout, @NonNull TextView info) {
     this.rootView = rootView;
     this.cvcInput = cvcInput;
     this.cvcButton = cvcButton;
@@ -70,7 +70,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   public static CvcLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.cvc_input;
-    PasswordField cvcInput = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText cvcInput = ViewBindings.findChildViewById(rootView, id);
     if (cvcInput == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

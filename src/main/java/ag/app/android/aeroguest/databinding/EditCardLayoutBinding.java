@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgTextButton;
 import ag.app.android.view.Components.PasswordField;
 
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
@@ -26,7 +26,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
   public final View cardFront;
 
   @NonNull
-  public final TextView deleteCardText;
+  public final AgTextButton deleteCardText;
 
   @NonNull
   public final SwitchCompat primaryCardSwitch;
@@ -49,7 +49,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
   @NonNull
   public final View saveButton;
 
-  public EditCardLayoutBinding(@NonNull LinearLayout rootView, @NonNull View cardFront, @NonNull TextView deleteCardText, @NonNull SwitchCompat primaryCardSwitch, @NonNull EditText descriptionField, @NonNull PasswordField cardHolderNameField, @NonNull PasswordField cardNumberField, @NonNull PasswordField expiryDateField, @NonNull PasswordField securityCodeField, @NonNull View saveButton) {
+  public EditCardLayoutBinding(@NonNull LinearLayout rootView, @NonNull View cardFront, @NonNull AgTextButton deleteCardText, @NonNull SwitchCompat primaryCardSwitch, @NonNull EditText descriptionField, @NonNull PasswordField cardHolderNameField, @NonNull PasswordField cardNumberField, @NonNull PasswordField expiryDateField, @NonNull PasswordField securityCodeField, @NonNull View saveButton) {
     this.rootView = rootView;
     this.cardFront = cardFront;
     this.deleteCardText = deleteCardText;
@@ -91,7 +91,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.delete_card_text;
-    TextView deleteCardText = ViewBindings.findChildViewById(rootView, id);
+    AgTextButton deleteCardText = ViewBindings.findChildViewById(rootView, id);
     if (deleteCardText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -2,6 +2,8 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.DateField;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.PhoneNumberField;
 
 import android.view.LayoutInflater;
@@ -23,7 +25,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText zipCodeField;
+  public final DateField zipCodeField;
 
   @NonNull
   public final TextView lastNameField;
@@ -41,19 +43,19 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   public final EditText streetField;
 
   @NonNull
-  public final TextView emailEditText;
+  public final MaterialEditText emailEditText;
 
   @NonNull
   public final PhoneNumberField phoneNumberField;
 
   @NonNull
-  public final TextView stateField;
+  public final MaterialEditText stateField;
 
   @NonNull
   public final AgButton button;
 
   @NonNull
-  public final TextView countryField;
+  public final MaterialEditText countryField;
 
   @NonNull
   public final LinearLayout stateFieldLayout;
@@ -70,7 +72,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   @NonNull
   public final View stateClickableView;
 
-  public FillPayAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText zipCodeField, @NonNull TextView lastNameField, @NonNull TextView firstNameField, @NonNull TextView streetNumberField, @NonNull TextView cityField, @NonNull EditText streetField, @NonNull TextView emailEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull TextView stateField, @NonNull AgButton button, @NonNull TextView countryField, @NonNull LinearLayout stateFieldLayout, @NonNull LinearLayout emailInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull View countryClickableView, @NonNull View stateClickableView) {
+  public FillPayAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull DateField zipCodeField, @NonNull TextView lastNameField, @NonNull TextView firstNameField, @NonNull TextView streetNumberField, @NonNull TextView cityField, @NonNull EditText streetField, @NonNull MaterialEditText emailEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull MaterialEditText stateField, @NonNull AgButton button, @NonNull MaterialEditText countryField, @NonNull LinearLayout stateFieldLayout, @NonNull LinearLayout emailInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull View countryClickableView, @NonNull View stateClickableView) {
     this.rootView = rootView;
     this.zipCodeField = zipCodeField;
     this.lastNameField = lastNameField;
@@ -114,7 +116,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   public static FillPayAddressFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.zip_code_field;
-    EditText zipCodeField = ViewBindings.findChildViewById(rootView, id);
+    DateField zipCodeField = ViewBindings.findChildViewById(rootView, id);
     if (zipCodeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -144,7 +146,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.email_edit_text;
-    TextView emailEditText = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText emailEditText = ViewBindings.findChildViewById(rootView, id);
     if (emailEditText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -154,7 +156,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.state_field;
-    TextView stateField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText stateField = ViewBindings.findChildViewById(rootView, id);
     if (stateField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -164,7 +166,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.country_field;
-    TextView countryField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText countryField = ViewBindings.findChildViewById(rootView, id);
     if (countryField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

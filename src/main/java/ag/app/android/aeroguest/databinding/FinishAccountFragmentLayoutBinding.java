@@ -2,7 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.NavBar;
-import ag.app.android.view.Profile.Email.EmailFragment;
+import ag.app.android.view.Components.SignUpFieldsComponent;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ public final class FinishAccountFragmentLayoutBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final EmailFragment signUpFields;
+  public final SignUpFieldsComponent signUpFields;
 
   @NonNull
   public final NavBar navBar;
@@ -37,7 +37,7 @@ public final class FinishAccountFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView nestedScrollView;
 
-  public FinishAccountFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView finishAccountHeaderText, @NonNull TextView descriptionText, @NonNull EmailFragment signUpFields, @NonNull NavBar navBar, @NonNull NestedScrollView nestedScrollView) {
+  public FinishAccountFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView finishAccountHeaderText, @NonNull TextView descriptionText, @NonNull SignUpFieldsComponent signUpFields, @NonNull NavBar navBar, @NonNull NestedScrollView nestedScrollView) {
     this.rootView = rootView;
     this.finishAccountHeaderText = finishAccountHeaderText;
     this.descriptionText = descriptionText;
@@ -80,7 +80,7 @@ public final class FinishAccountFragmentLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.sign_up_fields;
-    EmailFragment signUpFields = ViewBindings.findChildViewById(rootView, id);
+    SignUpFieldsComponent signUpFields = ViewBindings.findChildViewById(rootView, id);
     if (signUpFields == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -18,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class GrabBookingViewpagerItemBinding implements ViewBinding {
   @NonNull
-  public final AgButton rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AgButton addBookingNumber;
 
   @NonNull
   public final LinearLayout addBookingNumberLayout;
@@ -32,21 +35,18 @@ public final class GrabBookingViewpagerItemBinding implements ViewBinding {
   @NonNull
   public final TextView readyToBeClaimedText;
 
-  @NonNull
-  public final View addBookingNumber;
-
-  public GrabBookingViewpagerItemBinding(@NonNull AgButton rootView, @NonNull LinearLayout addBookingNumberLayout, @NonNull BookingInformationLayoutBinding bookingInformationLayout, @NonNull TextView notMyBookingText, @NonNull TextView readyToBeClaimedText) {
-    this.rootView = rootView;
+  public GrabBookingViewpagerItemBinding(@NonNull AgButton addBookingNumber, @NonNull LinearLayout addBookingNumberLayout, @NonNull BookingInformationLayoutBinding bookingInformationLayout, @NonNull TextView notMyBookingText, @NonNull TextView readyToBeClaimedText) {
+    this.rootView = (LinearLayout) addBookingNumber.getParent();
+    this.addBookingNumber = addBookingNumber;
     this.addBookingNumberLayout = addBookingNumberLayout;
     this.bookingInformationLayout = bookingInformationLayout;
     this.notMyBookingText = notMyBookingText;
     this.readyToBeClaimedText = readyToBeClaimedText;
-    this.addBookingNumber = null;
   }
 
   @Override
   @NonNull
-  public AgButton getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -67,6 +67,11 @@ public final class GrabBookingViewpagerItemBinding implements ViewBinding {
   @NonNull
   public static GrabBookingViewpagerItemBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.add_booking_number;
+    AgButton addBookingNumber = ViewBindings.findChildViewById(rootView, id);
+    if (addBookingNumber == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.add_booking_number_layout;
     LinearLayout addBookingNumberLayout = ViewBindings.findChildViewById(rootView, id);
     if (addBookingNumberLayout == null) {
@@ -88,6 +93,6 @@ public final class GrabBookingViewpagerItemBinding implements ViewBinding {
     if (readyToBeClaimedText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new GrabBookingViewpagerItemBinding((AgButton) rootView, addBookingNumberLayout, bookingInformationLayout, notMyBookingText, readyToBeClaimedText);
+    return new GrabBookingViewpagerItemBinding(addBookingNumber, addBookingNumberLayout, bookingInformationLayout, notMyBookingText, readyToBeClaimedText);
   }
 }

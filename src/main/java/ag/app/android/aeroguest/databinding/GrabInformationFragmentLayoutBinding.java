@@ -3,6 +3,7 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
+import ag.app.android.view.Components.MaterialEditText;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
   public final TextView lastNameField;
 
   @NonNull
-  public final TextView emailField;
+  public final MaterialEditText emailField;
 
   @NonNull
   public final View addInformationButton;

@@ -19,7 +19,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelBenefitsBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView benefitsDescription;
 
   @NonNull
   public final ImageView benefitsImage;
@@ -36,22 +39,19 @@ public final class HotelBenefitsBinding implements ViewBinding {
   @NonNull
   public final ProgressBar imageProgress;
 
-  @NonNull
-  public final TextView benefitsDescription;
-
-  public HotelBenefitsBinding(@NonNull TextView rootView, @NonNull ImageView benefitsImage, @NonNull LinearLayout benefitsLayout, @NonNull TextView benefitsSubtitle, @NonNull TextView benefitsTitle, @NonNull ProgressBar imageProgress) {
-    this.rootView = rootView;
+  public HotelBenefitsBinding(@NonNull TextView benefitsDescription, @NonNull ImageView benefitsImage, @NonNull LinearLayout benefitsLayout, @NonNull TextView benefitsSubtitle, @NonNull TextView benefitsTitle, @NonNull ProgressBar imageProgress) {
+    this.rootView = (LinearLayout) benefitsDescription.getParent();
+    this.benefitsDescription = benefitsDescription;
     this.benefitsImage = benefitsImage;
     this.benefitsLayout = benefitsLayout;
     this.benefitsSubtitle = benefitsSubtitle;
     this.benefitsTitle = benefitsTitle;
     this.imageProgress = imageProgress;
-    this.benefitsDescription = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -72,6 +72,11 @@ public final class HotelBenefitsBinding implements ViewBinding {
   @NonNull
   public static HotelBenefitsBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.benefits_description;
+    TextView benefitsDescription = ViewBindings.findChildViewById(rootView, id);
+    if (benefitsDescription == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.benefits_image;
     ImageView benefitsImage = ViewBindings.findChildViewById(rootView, id);
     if (benefitsImage == null) {
@@ -97,6 +102,6 @@ public final class HotelBenefitsBinding implements ViewBinding {
     if (imageProgress == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new HotelBenefitsBinding((TextView) rootView, benefitsImage, benefitsLayout, benefitsSubtitle, benefitsTitle, imageProgress);
+    return new HotelBenefitsBinding(benefitsDescription, benefitsImage, benefitsLayout, benefitsSubtitle, benefitsTitle, imageProgress);
   }
 }

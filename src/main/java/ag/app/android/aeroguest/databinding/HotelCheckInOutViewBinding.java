@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelCheckInOutViewBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView checkInDate;
 
   @NonNull
   public final TextView checkInLabel;
@@ -33,22 +37,19 @@ public final class HotelCheckInOutViewBinding implements ViewBinding {
   @NonNull
   public final TextView checkOutTime;
 
-  @NonNull
-  public final TextView checkInDate;
-
-  public HotelCheckInOutViewBinding(@NonNull TextView rootView, @NonNull TextView checkInLabel, @NonNull TextView checkInTime, @NonNull TextView checkOutDate, @NonNull TextView checkOutLabel, @NonNull TextView checkOutTime) {
-    this.rootView = rootView;
+  public HotelCheckInOutViewBinding(@NonNull TextView checkInDate, @NonNull TextView checkInLabel, @NonNull TextView checkInTime, @NonNull TextView checkOutDate, @NonNull TextView checkOutLabel, @NonNull TextView checkOutTime) {
+    this.rootView = (LinearLayout) checkInDate.getParent();
+    this.checkInDate = checkInDate;
     this.checkInLabel = checkInLabel;
     this.checkInTime = checkInTime;
     this.checkOutDate = checkOutDate;
     this.checkOutLabel = checkOutLabel;
     this.checkOutTime = checkOutTime;
-    this.checkInDate = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -69,6 +70,11 @@ public final class HotelCheckInOutViewBinding implements ViewBinding {
   @NonNull
   public static HotelCheckInOutViewBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.check_in_date;
+    TextView checkInDate = ViewBindings.findChildViewById(rootView, id);
+    if (checkInDate == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.check_in_label;
     TextView checkInLabel = ViewBindings.findChildViewById(rootView, id);
     if (checkInLabel == null) {
@@ -94,6 +100,6 @@ public final class HotelCheckInOutViewBinding implements ViewBinding {
     if (checkOutTime == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new HotelCheckInOutViewBinding((TextView) rootView, checkInLabel, checkInTime, checkOutDate, checkOutLabel, checkOutTime);
+    return new HotelCheckInOutViewBinding(checkInDate, checkInLabel, checkInTime, checkOutDate, checkOutLabel, checkOutTime);
   }
 }

@@ -19,7 +19,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelExperienceBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView experienceDescription;
 
   @NonNull
   public final ImageView experienceImage;
@@ -39,23 +42,20 @@ public final class HotelExperienceBinding implements ViewBinding {
   @NonNull
   public final ProgressBar imageProgress;
 
-  @NonNull
-  public final TextView experienceDescription;
-
-  public HotelExperienceBinding(@NonNull TextView rootView, @NonNull ImageView experienceImage, @NonNull LinearLayout experienceLayout, @NonNull TextView experienceLocation, @NonNull TextView experienceTime, @NonNull TextView experienceTitle, @NonNull ProgressBar imageProgress) {
-    this.rootView = rootView;
+  public HotelExperienceBinding(@NonNull TextView experienceDescription, @NonNull ImageView experienceImage, @NonNull LinearLayout experienceLayout, @NonNull TextView experienceLocation, @NonNull TextView experienceTime, @NonNull TextView experienceTitle, @NonNull ProgressBar imageProgress) {
+    this.rootView = (LinearLayout) experienceDescription.getParent();
+    this.experienceDescription = experienceDescription;
     this.experienceImage = experienceImage;
     this.experienceLayout = experienceLayout;
     this.experienceLocation = experienceLocation;
     this.experienceTime = experienceTime;
     this.experienceTitle = experienceTitle;
     this.imageProgress = imageProgress;
-    this.experienceDescription = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -76,6 +76,11 @@ public final class HotelExperienceBinding implements ViewBinding {
   @NonNull
   public static HotelExperienceBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.experience_description;
+    TextView experienceDescription = ViewBindings.findChildViewById(rootView, id);
+    if (experienceDescription == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.experience_image;
     ImageView experienceImage = ViewBindings.findChildViewById(rootView, id);
     if (experienceImage == null) {
@@ -106,6 +111,6 @@ public final class HotelExperienceBinding implements ViewBinding {
     if (imageProgress == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new HotelExperienceBinding((TextView) rootView, experienceImage, experienceLayout, experienceLocation, experienceTime, experienceTitle, imageProgress);
+    return new HotelExperienceBinding(experienceDescription, experienceImage, experienceLayout, experienceLocation, experienceTime, experienceTitle, imageProgress);
   }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelInformationLayoutBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView country;
 
   @NonNull
   public final ImageView logo;
@@ -34,22 +38,19 @@ public final class HotelInformationLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView zipcode;
 
-  @NonNull
-  public final TextView country;
-
-  public HotelInformationLayoutBinding(@NonNull TextView rootView, @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView phoneNumber, @NonNull TextView streetname, @NonNull TextView zipcode) {
-    this.rootView = rootView;
+  public HotelInformationLayoutBinding(@NonNull TextView country, @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView phoneNumber, @NonNull TextView streetname, @NonNull TextView zipcode) {
+    this.rootView = (LinearLayout) country.getParent();
+    this.country = country;
     this.logo = logo;
     this.name = name;
     this.phoneNumber = phoneNumber;
     this.streetname = streetname;
     this.zipcode = zipcode;
-    this.country = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -70,6 +71,11 @@ public final class HotelInformationLayoutBinding implements ViewBinding {
   @NonNull
   public static HotelInformationLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.country;
+    TextView country = ViewBindings.findChildViewById(rootView, id);
+    if (country == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.logo;
     ImageView logo = ViewBindings.findChildViewById(rootView, id);
     if (logo == null) {
@@ -95,6 +101,6 @@ public final class HotelInformationLayoutBinding implements ViewBinding {
     if (zipcode == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new HotelInformationLayoutBinding((TextView) rootView, logo, name, phoneNumber, streetname, zipcode);
+    return new HotelInformationLayoutBinding(country, logo, name, phoneNumber, streetname, zipcode);
   }
 }

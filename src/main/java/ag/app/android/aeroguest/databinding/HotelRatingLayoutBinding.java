@@ -6,6 +6,7 @@ import ag.app.android.view.Components.StarButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelRatingLayoutBinding implements ViewBinding {
   @NonNull
-  public final StarButton rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final StarButton five;
 
   @NonNull
   public final StarButton four;
@@ -30,21 +34,18 @@ public final class HotelRatingLayoutBinding implements ViewBinding {
   @NonNull
   public final StarButton two;
 
-  @NonNull
-  public final StarButton five;
-
-  public HotelRatingLayoutBinding(@NonNull StarButton rootView, @NonNull StarButton four, @NonNull StarButton one, @NonNull StarButton three, @NonNull StarButton two) {
-    this.rootView = rootView;
+  public HotelRatingLayoutBinding(@NonNull StarButton five, @NonNull StarButton four, @NonNull StarButton one, @NonNull StarButton three, @NonNull StarButton two) {
+    this.rootView = (LinearLayout) five.getParent();
+    this.five = five;
     this.four = four;
     this.one = one;
     this.three = three;
     this.two = two;
-    this.five = null;
   }
 
   @Override
   @NonNull
-  public StarButton getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,6 +66,11 @@ public final class HotelRatingLayoutBinding implements ViewBinding {
   @NonNull
   public static HotelRatingLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.five;
+    StarButton five = ViewBindings.findChildViewById(rootView, id);
+    if (five == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.four;
     StarButton four = ViewBindings.findChildViewById(rootView, id);
     if (four == null) {
@@ -85,6 +91,6 @@ public final class HotelRatingLayoutBinding implements ViewBinding {
     if (two == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new HotelRatingLayoutBinding((StarButton) rootView, four, one, three, two);
+    return new HotelRatingLayoutBinding(five, four, one, three, two);
   }
 }

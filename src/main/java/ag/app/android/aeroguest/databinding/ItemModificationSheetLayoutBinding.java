@@ -2,7 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.AgSingleStepper;
+import ag.app.android.view.Components.AgTripleStepper;
 import ag.app.android.view.Components.FullScreenNavbar;
 
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
   public final TextView itemPrice;
 
   @NonNull
-  public final AgSingleStepper stepper;
+  public final AgTripleStepper stepper;
 
   @NonNull
   public final TextView itemDescription;
@@ -71,7 +71,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final View textView;
 
-  public ItemModificationSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView itemImage, @NonNull TextView itemTitle, @NonNull TextView itemPrice, @NonNull AgSingleStepper stepper, @NonNull TextView itemDescription, @NonNull AgButton button, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull View space, @NonNull FullScreenNavbar navBar, @NonNull SwitchCompat checkBox, @NonNull LinearLayout buttonContainer, @NonNull LinearLayout addAnotherContainer, @NonNull TextView addAnotherText, @NonNull View textView) {
+  public ItemModificationSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView itemImage, @NonNull TextView itemTitle, @NonNull TextView itemPrice, @NonNull AgTripleStepper stepper, @NonNull TextView itemDescription, @NonNull AgButton button, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull View space, @NonNull FullScreenNavbar navBar, @NonNull SwitchCompat checkBox, @NonNull LinearLayout buttonContainer, @NonNull LinearLayout addAnotherContainer, @NonNull TextView addAnotherText, @NonNull View textView) {
     this.rootView = rootView;
     this.itemImage = itemImage;
     this.itemTitle = itemTitle;
@@ -129,7 +129,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.stepper;
-    AgSingleStepper stepper = ViewBindings.findChildViewById(rootView, id);
+    AgTripleStepper stepper = ViewBindings.findChildViewById(rootView, id);
     if (stepper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

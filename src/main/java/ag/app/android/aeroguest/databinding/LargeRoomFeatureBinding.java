@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class LargeRoomFeatureBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView featureImage;
 
   @NonNull
   public final TextView featureText;
@@ -25,19 +29,16 @@ public final class LargeRoomFeatureBinding implements ViewBinding {
   @NonNull
   public final TextView roomCount;
 
-  @NonNull
-  public final ImageView featureImage;
-
-  public LargeRoomFeatureBinding(@NonNull ImageView rootView, @NonNull TextView featureText, @NonNull TextView roomCount) {
-    this.rootView = rootView;
+  public LargeRoomFeatureBinding(@NonNull ImageView featureImage, @NonNull TextView featureText, @NonNull TextView roomCount) {
+    this.rootView = (LinearLayout) featureImage.getParent();
+    this.featureImage = featureImage;
     this.featureText = featureText;
     this.roomCount = roomCount;
-    this.featureImage = null;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,6 +59,11 @@ public final class LargeRoomFeatureBinding implements ViewBinding {
   @NonNull
   public static LargeRoomFeatureBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.feature_image;
+    ImageView featureImage = ViewBindings.findChildViewById(rootView, id);
+    if (featureImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.feature_text;
     TextView featureText = ViewBindings.findChildViewById(rootView, id);
     if (featureText == null) {
@@ -68,6 +74,6 @@ public final class LargeRoomFeatureBinding implements ViewBinding {
     if (roomCount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new LargeRoomFeatureBinding((ImageView) rootView, featureText, roomCount);
+    return new LargeRoomFeatureBinding(featureImage, featureText, roomCount);
   }
 }

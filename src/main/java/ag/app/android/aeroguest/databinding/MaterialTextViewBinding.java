@@ -20,7 +20,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class MaterialTextViewBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView arrow;
 
   @NonNull
   public final TextView hintText;
@@ -38,25 +41,22 @@ public final class MaterialTextViewBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final View arrow;
-
-  @NonNull
   public final LinearLayout topLevelLayout;
 
-  public MaterialTextViewBinding(@NonNull ImageView rootView, @NonNull TextView hintText, @NonNull TextView input, @NonNull CardView readMore, @NonNull TextView readMoreText, @NonNull ConstraintLayout root) {
-    this.rootView = rootView;
+  public MaterialTextViewBinding(@NonNull ImageView arrow, @NonNull TextView hintText, @NonNull TextView input, @NonNull CardView readMore, @NonNull TextView readMoreText, @NonNull ConstraintLayout root) {
+    this.rootView = (LinearLayout) arrow.getParent();
+    this.arrow = arrow;
     this.hintText = hintText;
     this.input = input;
     this.readMore = readMore;
     this.readMoreText = readMoreText;
     this.root = root;
-    this.arrow = null;
     this.topLevelLayout = null;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,6 +77,11 @@ public final class MaterialTextViewBinding implements ViewBinding {
   @NonNull
   public static MaterialTextViewBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.arrow;
+    ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+    if (arrow == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.hint_text;
     TextView hintText = ViewBindings.findChildViewById(rootView, id);
     if (hintText == null) {
@@ -102,6 +107,6 @@ public final class MaterialTextViewBinding implements ViewBinding {
     if (root == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new MaterialTextViewBinding((ImageView) rootView, hintText, input, readMore, readMoreText, root);
+    return new MaterialTextViewBinding(arrow, hintText, input, readMore, readMoreText, root);
   }
 }

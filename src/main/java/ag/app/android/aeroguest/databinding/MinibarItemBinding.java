@@ -20,7 +20,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class MinibarItemBinding implements ViewBinding {
   @NonNull
-  public final CardView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CardView addItem;
 
   @NonNull
   public final TextView addItemText;
@@ -46,11 +49,9 @@ public final class MinibarItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout topLevelLayout;
 
-  @NonNull
-  public final View addItem;
-
-  public MinibarItemBinding(@NonNull CardView rootView, @NonNull TextView addItemText, @NonNull TextView price, @NonNull TextView productDescription, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull AgSingleStepper stepper, @NonNull MotionLayout root) {
-    this.rootView = rootView;
+  public MinibarItemBinding(@NonNull CardView addItem, @NonNull TextView addItemText, @NonNull TextView price, @NonNull TextView productDescription, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull AgSingleStepper stepper, @NonNull MotionLayout root) {
+    this.rootView = (LinearLayout) addItem.getParent();
+    this.addItem = addItem;
     this.addItemText = addItemText;
     this.price = price;
     this.productDescription = productDescription;
@@ -59,12 +60,11 @@ public final class MinibarItemBinding implements ViewBinding {
     this.stepper = stepper;
     this.root = root;
     this.topLevelLayout = null;
-    this.addItem = null;
   }
 
   @Override
   @NonNull
-  public CardView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -85,6 +85,11 @@ public final class MinibarItemBinding implements ViewBinding {
   @NonNull
   public static MinibarItemBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.add_item;
+    CardView addItem = ViewBindings.findChildViewById(rootView, id);
+    if (addItem == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.add_item_text;
     TextView addItemText = ViewBindings.findChildViewById(rootView, id);
     if (addItemText == null) {
@@ -120,6 +125,6 @@ public final class MinibarItemBinding implements ViewBinding {
     if (root == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new MinibarItemBinding((CardView) rootView, addItemText, price, productDescription, productImage, productName, stepper, root);
+    return new MinibarItemBinding(addItem, addItemText, price, productDescription, productImage, productName, stepper, root);
   }
 }

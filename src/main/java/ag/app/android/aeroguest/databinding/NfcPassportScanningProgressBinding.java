@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class NfcPassportScanningProgressBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView image1;
 
   @NonNull
   public final ImageView image2;
@@ -27,20 +31,17 @@ public final class NfcPassportScanningProgressBinding implements ViewBinding {
   @NonNull
   public final ImageView image4;
 
-  @NonNull
-  public final View image1;
-
-  public NfcPassportScanningProgressBinding(@NonNull ImageView rootView, @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView image4) {
-    this.rootView = rootView;
+  public NfcPassportScanningProgressBinding(@NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView image4) {
+    this.rootView = (LinearLayout) image1.getParent();
+    this.image1 = image1;
     this.image2 = image2;
     this.image3 = image3;
     this.image4 = image4;
-    this.image1 = null;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -61,6 +62,11 @@ public final class NfcPassportScanningProgressBinding implements ViewBinding {
   @NonNull
   public static NfcPassportScanningProgressBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.image_1;
+    ImageView image1 = ViewBindings.findChildViewById(rootView, id);
+    if (image1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.image_2;
     ImageView image2 = ViewBindings.findChildViewById(rootView, id);
     if (image2 == null) {
@@ -76,6 +82,6 @@ public final class NfcPassportScanningProgressBinding implements ViewBinding {
     if (image4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new NfcPassportScanningProgressBinding((ImageView) rootView, image2, image3, image4);
+    return new NfcPassportScanningProgressBinding(image1, image2, image3, image4);
   }
 }

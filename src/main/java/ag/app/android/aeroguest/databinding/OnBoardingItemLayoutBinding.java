@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class OnBoardingItemLayoutBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView descriptionText;
 
   @NonNull
   public final ImageView onBoardingItemImageView;
@@ -25,19 +29,16 @@ public final class OnBoardingItemLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  @NonNull
-  public final TextView descriptionText;
-
-  public OnBoardingItemLayoutBinding(@NonNull TextView rootView, @NonNull ImageView onBoardingItemImageView, @NonNull TextView titleText) {
-    this.rootView = rootView;
+  public OnBoardingItemLayoutBinding(@NonNull TextView descriptionText, @NonNull ImageView onBoardingItemImageView, @NonNull TextView titleText) {
+    this.rootView = (LinearLayout) descriptionText.getParent();
+    this.descriptionText = descriptionText;
     this.onBoardingItemImageView = onBoardingItemImageView;
     this.titleText = titleText;
-    this.descriptionText = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,6 +59,11 @@ public final class OnBoardingItemLayoutBinding implements ViewBinding {
   @NonNull
   public static OnBoardingItemLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.description_text;
+    TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+    if (descriptionText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.on_boarding_item_image_view;
     ImageView onBoardingItemImageView = ViewBindings.findChildViewById(rootView, id);
     if (onBoardingItemImageView == null) {
@@ -68,6 +74,6 @@ public final class OnBoardingItemLayoutBinding implements ViewBinding {
     if (titleText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new OnBoardingItemLayoutBinding((TextView) rootView, onBoardingItemImageView, titleText);
+    return new OnBoardingItemLayoutBinding(descriptionText, onBoardingItemImageView, titleText);
   }
 }

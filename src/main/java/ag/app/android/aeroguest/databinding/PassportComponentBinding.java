@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.DateField;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,31 +22,31 @@ public final class PassportComponentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView countryCodeField;
+  public final DateField countryCodeField;
 
   @NonNull
-  public final TextView dateOfBirthField;
+  public final DateField dateOfBirthField;
 
   @NonNull
-  public final TextView dateOfExpiryField;
+  public final DateField dateOfExpiryField;
 
   @NonNull
-  public final TextView givenNameField;
+  public final DateField givenNameField;
 
   @NonNull
-  public final TextView surnameField;
+  public final DateField surnameField;
 
   @NonNull
-  public final TextView sexField;
+  public final DateField sexField;
 
   @NonNull
-  public final TextView nationalityField;
+  public final DateField nationalityField;
 
   @NonNull
-  public final TextView passportNoField;
+  public final DateField passportNoField;
 
   @NonNull
-  public final TextView typeField;
+  public final DateField typeField;
 
   @NonNull
   public final TextView mrz;
@@ -53,7 +54,7 @@ public final class PassportComponentBinding implements ViewBinding {
   @NonNull
   public final ImageView passportImage;
 
-  public PassportComponentBinding(@NonNull LinearLayout rootView, @NonNull TextView countryCodeField, @NonNull TextView dateOfBirthField, @NonNull TextView dateOfExpiryField, @NonNull TextView givenNameField, @NonNull TextView surnameField, @NonNull TextView sexField, @NonNull TextView nationalityField, @NonNull TextView passportNoField, @NonNull TextView typeField, @NonNull TextView mrz, @NonNull ImageView passportImage) {
+  public PassportComponentBinding(@NonNull LinearLayout rootView, @NonNull DateField countryCodeField, @NonNull DateField dateOfBirthField, @NonNull DateField dateOfExpiryField, @NonNull DateField givenNameField, @NonNull DateField surnameField, @NonNull DateField sexField, @NonNull DateField nationalityField, @NonNull DateField passportNoField, @NonNull DateField typeField, @NonNull TextView mrz, @NonNull ImageView passportImage) {
     this.rootView = rootView;
     this.countryCodeField = countryCodeField;
     this.dateOfBirthField = dateOfBirthField;
@@ -92,47 +93,47 @@ public final class PassportComponentBinding implements ViewBinding {
   public static PassportComponentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.country_code_field;
-    TextView countryCodeField = ViewBindings.findChildViewById(rootView, id);
+    DateField countryCodeField = ViewBindings.findChildViewById(rootView, id);
     if (countryCodeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_birth_field;
-    TextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    DateField dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_expiry_field;
-    TextView dateOfExpiryField = ViewBindings.findChildViewById(rootView, id);
+    DateField dateOfExpiryField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfExpiryField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.given_name_field;
-    TextView givenNameField = ViewBindings.findChildViewById(rootView, id);
+    DateField givenNameField = ViewBindings.findChildViewById(rootView, id);
     if (givenNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.surname_field;
-    TextView surnameField = ViewBindings.findChildViewById(rootView, id);
+    DateField surnameField = ViewBindings.findChildViewById(rootView, id);
     if (surnameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.sex_field;
-    TextView sexField = ViewBindings.findChildViewById(rootView, id);
+    DateField sexField = ViewBindings.findChildViewById(rootView, id);
     if (sexField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.nationality_field;
-    TextView nationalityField = ViewBindings.findChildViewById(rootView, id);
+    DateField nationalityField = ViewBindings.findChildViewById(rootView, id);
     if (nationalityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.passport_no_field;
-    TextView passportNoField = ViewBindings.findChildViewById(rootView, id);
+    DateField passportNoField = ViewBindings.findChildViewById(rootView, id);
     if (passportNoField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.type_field;
-    TextView typeField = ViewBindings.findChildViewById(rootView, id);
+    DateField typeField = ViewBindings.findChildViewById(rootView, id);
     if (typeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

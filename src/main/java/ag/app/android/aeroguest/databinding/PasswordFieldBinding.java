@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.MaterialEditText;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,19 +21,19 @@ public final class PasswordFieldBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final View blockingView;
+
+  @NonNull
   public final MaterialEditText passwordEditText;
 
   @NonNull
   public final ImageView showPasswordImage;
 
-  @NonNull
-  public final View blockingView;
-
-  public PasswordFieldBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText passwordEditText, @NonNull ImageView showPasswordImage) {
-    this.rootView = rootView;
+  public PasswordFieldBinding(@NonNull View blockingView, @NonNull MaterialEditText passwordEditText, @NonNull ImageView showPasswordImage) {
+    this.rootView = (LinearLayout) blockingView.getParent();
+    this.blockingView = blockingView;
     this.passwordEditText = passwordEditText;
     this.showPasswordImage = showPasswordImage;
-    this.blockingView = null;
   }
 
   @Override
@@ -58,6 +59,11 @@ public final class PasswordFieldBinding implements ViewBinding {
   @NonNull
   public static PasswordFieldBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.blocking_view;
+    View blockingView = ViewBindings.findChildViewById(rootView, id);
+    if (blockingView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.password_edit_text;
     MaterialEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
     if (passwordEditText == null) {
@@ -68,6 +74,6 @@ public final class PasswordFieldBinding implements ViewBinding {
     if (showPasswordImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PasswordFieldBinding((LinearLayout) rootView, passwordEditText, showPasswordImage);
+    return new PasswordFieldBinding(blockingView, passwordEditText, showPasswordImage);
   }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentDetailItemBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView descriptionText;
 
   @NonNull
   public final ImageView image;
@@ -25,19 +29,16 @@ public final class PaymentDetailItemBinding implements ViewBinding {
   @NonNull
   public final TextView priceText;
 
-  @NonNull
-  public final TextView descriptionText;
-
-  public PaymentDetailItemBinding(@NonNull TextView rootView, @NonNull ImageView image, @NonNull TextView priceText) {
-    this.rootView = rootView;
+  public PaymentDetailItemBinding(@NonNull TextView descriptionText, @NonNull ImageView image, @NonNull TextView priceText) {
+    this.rootView = (LinearLayout) descriptionText.getParent();
+    this.descriptionText = descriptionText;
     this.image = image;
     this.priceText = priceText;
-    this.descriptionText = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,6 +59,11 @@ public final class PaymentDetailItemBinding implements ViewBinding {
   @NonNull
   public static PaymentDetailItemBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.description_text;
+    TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+    if (descriptionText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.image;
     ImageView image = ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
@@ -68,6 +74,6 @@ public final class PaymentDetailItemBinding implements ViewBinding {
     if (priceText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PaymentDetailItemBinding((TextView) rootView, image, priceText);
+    return new PaymentDetailItemBinding(descriptionText, image, priceText);
   }
 }

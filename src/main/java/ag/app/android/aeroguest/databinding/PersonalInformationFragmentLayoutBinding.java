@@ -1,6 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.CustomEditText;
+import ag.app.android.view.Components.DateField;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,18 +65,18 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   public final View saveButton;
 
   @NonNull
-  public final TextView dateOfBirthField;
+  public final DateField dateOfBirthField;
 
   @NonNull
-  public final TextView firstNameEditText;
+  public final CustomEditText firstNameEditText;
 
   @NonNull
-  public final TextView lastNameEditText;
+  public final CustomEditText lastNameEditText;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
 
-  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull View femaleSelectable, @NonNull View maleSelectable, @NonNull View nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull View mrSelectable, @NonNull View mrsSelectable, @NonNull View mxSelectable, @NonNull View msSelectable, @NonNull View saveButton, @NonNull TextView dateOfBirthField, @NonNull TextView firstNameEditText, @NonNull TextView lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
+  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull View femaleSelectable, @NonNull View maleSelectable, @NonNull View nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull View mrSelectable, @NonNull View mrsSelectable, @NonNull View mxSelectable, @NonNull View msSelectable, @NonNull View saveButton, @NonNull DateField dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
     this.rootView = rootView;
     this.nationalityField = nationalityField;
     this.personalInformationTitle = personalInformationTitle;
@@ -190,17 +192,17 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_birth_field;
-    TextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    DateField dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.first_name_edit_text;
-    TextView firstNameEditText = ViewBindings.findChildViewById(rootView, id);
+    CustomEditText firstNameEditText = ViewBindings.findChildViewById(rootView, id);
     if (firstNameEditText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.last_name_edit_text;
-    TextView lastNameEditText = ViewBindings.findChildViewById(rootView, id);
+    CustomEditText lastNameEditText = ViewBindings.findChildViewById(rootView, id);
     if (lastNameEditText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

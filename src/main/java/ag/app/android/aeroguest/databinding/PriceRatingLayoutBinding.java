@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +17,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PriceRatingLayoutBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView dollarSign1;
 
   @NonNull
   public final ImageView dollarSign2;
@@ -24,19 +28,16 @@ public final class PriceRatingLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView dollarSign3;
 
-  @NonNull
-  public final ImageView dollarSign1;
-
-  public PriceRatingLayoutBinding(@NonNull ImageView rootView, @NonNull ImageView dollarSign2, @NonNull ImageView dollarSign3) {
-    this.rootView = rootView;
+  public PriceRatingLayoutBinding(@NonNull ImageView dollarSign1, @NonNull ImageView dollarSign2, @NonNull ImageView dollarSign3) {
+    this.rootView = (LinearLayout) dollarSign1.getParent();
+    this.dollarSign1 = dollarSign1;
     this.dollarSign2 = dollarSign2;
     this.dollarSign3 = dollarSign3;
-    this.dollarSign1 = null;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,6 +58,11 @@ public final class PriceRatingLayoutBinding implements ViewBinding {
   @NonNull
   public static PriceRatingLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.dollar_sign_1;
+    ImageView dollarSign1 = ViewBindings.findChildViewById(rootView, id);
+    if (dollarSign1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.dollar_sign_2;
     ImageView dollarSign2 = ViewBindings.findChildViewById(rootView, id);
     if (dollarSign2 == null) {
@@ -67,6 +73,6 @@ public final class PriceRatingLayoutBinding implements ViewBinding {
     if (dollarSign3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PriceRatingLayoutBinding((ImageView) rootView, dollarSign2, dollarSign3);
+    return new PriceRatingLayoutBinding(dollarSign1, dollarSign2, dollarSign3);
   }
 }

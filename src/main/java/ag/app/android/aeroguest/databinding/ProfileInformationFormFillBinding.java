@@ -2,10 +2,11 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.DateField;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.PasswordField;
+import ag.app.android.view.Components.PersonalDetailsComponent;
 import ag.app.android.view.Components.PhoneNumberField;
-import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
-import ag.app.android.view.Payment.AddCard.AddCardContentFragment;
+import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,52 +47,52 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   public final TextView contactTitle;
 
   @NonNull
-  public final View mrSelectable;
+  public final SelectableBubbleItem mrSelectable;
 
   @NonNull
-  public final View mrsSelectable;
+  public final SelectableBubbleItem mrsSelectable;
 
   @NonNull
-  public final View msSelectable;
+  public final SelectableBubbleItem msSelectable;
 
   @NonNull
-  public final View mxSelectable;
+  public final SelectableBubbleItem mxSelectable;
 
   @NonNull
-  public final View maleSelectable;
+  public final SelectableBubbleItem maleSelectable;
 
   @NonNull
-  public final View femaleSelectable;
+  public final SelectableBubbleItem femaleSelectable;
 
   @NonNull
-  public final View nonBinarySelectable;
+  public final SelectableBubbleItem nonBinarySelectable;
 
   @NonNull
-  public final SignatureFragment firstNameField;
+  public final MaterialEditText firstNameField;
 
   @NonNull
-  public final SignatureFragment lastNameField;
+  public final MaterialEditText lastNameField;
 
   @NonNull
-  public final SignatureFragment streetField;
+  public final MaterialEditText streetField;
 
   @NonNull
-  public final SignatureFragment cityField;
+  public final MaterialEditText cityField;
 
   @NonNull
-  public final SignatureFragment zipCodeField;
+  public final MaterialEditText zipCodeField;
 
   @NonNull
-  public final TextView emailField;
+  public final MaterialEditText emailField;
 
   @NonNull
-  public final SignatureFragment countryField;
+  public final MaterialEditText countryField;
 
   @NonNull
-  public final SignatureFragment nationalityField;
+  public final MaterialEditText nationalityField;
 
   @NonNull
-  public final SignatureFragment stateField;
+  public final PasswordField stateField;
 
   @NonNull
   public final LinearLayout companyLayout;
@@ -103,10 +104,10 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   public final LinearLayout companyStateContainer;
 
   @NonNull
-  public final SignatureFragment companyNameField;
+  public final MaterialEditText companyNameField;
 
   @NonNull
-  public final SignatureFragment companyCvrField;
+  public final MaterialEditText companyCvrField;
 
   @NonNull
   public final LinearLayout companyStreetInformationLayout;
@@ -127,16 +128,16 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   public final View phoneNumberBlockingView;
 
   @NonNull
-  public final SignatureFragment streetNumberField;
+  public final MaterialEditText streetNumberField;
 
   @NonNull
-  public final TextView dateOfBirthField;
+  public final DateField dateOfBirthField;
 
   @NonNull
-  public final AddCardContentFragment identityComponent;
+  public final PersonalDetailsComponent identityComponent;
 
   @NonNull
-  public final SignatureFragment companyCountryField;
+  public final MaterialEditText companyCountryField;
 
   @NonNull
   public final PasswordField companyStateField;
@@ -172,22 +173,22 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   public final View yearSpace;
 
   @NonNull
-  public final View number;
+  public final MaterialEditText number;
 
   @NonNull
   public final DateField expiryDateField;
 
   @NonNull
-  public final SignatureFragment companyZipField;
+  public final MaterialEditText companyZipField;
 
   @NonNull
-  public final SignatureFragment companyCityField;
+  public final MaterialEditText companyCityField;
 
   @NonNull
-  public final SignatureFragment companyStreetNameField;
+  public final MaterialEditText companyStreetNameField;
 
   @NonNull
-  public final SignatureFragment companyStreetNumberField;
+  public final MaterialEditText companyStreetNumberField;
 
   @NonNull
   public final LinearLayout nameInformationLayout;
@@ -246,7 +247,7 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   @NonNull
   public final LinearLayout profileFormLayout;
 
-  public ProfileInformationFormFillBinding(@NonNull LinearLayout rootView, @NonNull TextView informationTitle, @NonNull TextView addressTitle, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull TextView companyTitle, @NonNull TextView phoneNumberLabel, @NonNull TextView contactTitle, @NonNull View mrSelectable, @NonNull View mrsSelectable, @NonNull View msSelectable, @NonNull View mxSelectable, @NonNull View maleSelectable, @NonNull View femaleSelectable, @NonNull View nonBinarySelectable, @NonNull SignatureFragment firstNameField, @NonNull SignatureFragment lastNameField, @NonNull SignatureFragment streetField, @NonNull SignatureFragment cityField, @NonNull SignatureFragment zipCodeField, @NonNull TextView emailField, @NonNull SignatureFragment countryField, @NonNull SignatureFragment nationalityField, @NonNull SignatureFragment stateField, @NonNull LinearLayout companyLayout, @NonNull View companyInfoDivider, @NonNull LinearLayout companyStateContainer, @NonNull SignatureFragment companyNameField, @NonNull SignatureFragment companyCvrField, @NonNull LinearLayout companyStreetInformationLayout, @NonNull LinearLayout companyCountryContainer, @NonNull LinearLayout companyCityInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull PhoneNumberField phoneNumberField, @NonNull View phoneNumberBlockingView, @NonNull SignatureFragment streetNumberField, @NonNull TextView dateOfBirthField, @NonNull AddCardContentFragment identityComponent, @NonNull SignatureFragment companyCountryField, @NonNull PasswordField companyStateField, @NonNull LinearLayout stateFieldContainer, @NonNull View stateSpace, @NonNull TextView purposeOfStay, @NonNull TextView errorText, @NonNull TextView day, @NonNull View daySpace, @NonNull TextView month, @NonNull View monthSpace, @NonNull TextView year, @NonNull View yearSpace, @NonNull View number, @NonNull DateField expiryDateField, @NonNull SignatureFragment companyZipField, @NonNull SignatureFragment companyCityField, @NonNull SignatureFragment companyStreetNameField, @NonNull SignatureFragment companyStreetNumberField, @NonNull LinearLayout nameInformationLayout, @NonNull View nameSpace, @NonNull LinearLayout countryInformationLayout, @NonNull LinearLayout streetInformationLayout, @NonNull LinearLayout zipInformationLayout, @NonNull LinearLayout nationalityContainer, @NonNull View identityDocumentDivider, @NonNull LinearLayout genderInformationLayout, @NonNull LinearLayout titleInformationLayout, @NonNull LinearLayout purposeContainer, @NonNull View personalInfoDivider, @NonNull View addressInfoDivider, @NonNull View companyCountryClickableView, @NonNull View companyStateClickableView, @NonNull View countryClickableView, @NonNull View stateClickableView, @NonNull View purposeClickableView, @NonNull View nationalityClickableView, @NonNull LinearLayout profileFormLayout) {
+  public ProfileInformationFormFillBinding(@NonNull LinearLayout rootView, @NonNull TextView informationTitle, @NonNull TextView addressTitle, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull TextView companyTitle, @NonNull TextView phoneNumberLabel, @NonNull TextView contactTitle, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull MaterialEditText emailField, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull PasswordField stateField, @NonNull LinearLayout companyLayout, @NonNull View companyInfoDivider, @NonNull LinearLayout companyStateContainer, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField, @NonNull LinearLayout companyStreetInformationLayout, @NonNull LinearLayout companyCountryContainer, @NonNull LinearLayout companyCityInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull PhoneNumberField phoneNumberField, @NonNull View phoneNumberBlockingView, @NonNull MaterialEditText streetNumberField, @NonNull DateField dateOfBirthField, @NonNull PersonalDetailsComponent identityComponent, @NonNull MaterialEditText companyCountryField, @NonNull PasswordField companyStateField, @NonNull LinearLayout stateFieldContainer, @NonNull View stateSpace, @NonNull TextView purposeOfStay, @NonNull TextView errorText, @NonNull TextView day, @NonNull View daySpace, @NonNull TextView month, @NonNull View monthSpace, @NonNull TextView year, @NonNull View yearSpace, @NonNull MaterialEditText number, @NonNull DateField expiryDateField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull LinearLayout nameInformationLayout, @NonNull View nameSpace, @NonNull LinearLayout countryInformationLayout, @NonNull LinearLayout streetInformationLayout, @NonNull LinearLayout zipInformationLayout, @NonNull LinearLayout nationalityContainer, @NonNull View identityDocumentDivider, @NonNull LinearLayout genderInformationLayout, @NonNull LinearLayout titleInformationLayout, @NonNull LinearLayout purposeContainer, @NonNull View personalInfoDivider, @NonNull View addressInfoDivider, @NonNull View companyCountryClickableView, @NonNull View companyStateClickableView, @NonNull View countryClickableView, @NonNull View stateClickableView, @NonNull View purposeClickableView, @NonNull View nationalityClickableView, @NonNull LinearLayout profileFormLayout) {
     this.rootView = rootView;
     this.informationTitle = informationTitle;
     this.addressTitle = addressTitle;
@@ -383,82 +384,82 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.mr_selectable;
-    View mrSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem mrSelectable = ViewBindings.findChildViewById(rootView, id);
     if (mrSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.mrs_selectable;
-    View mrsSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem mrsSelectable = ViewBindings.findChildViewById(rootView, id);
     if (mrsSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ms_selectable;
-    View msSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem msSelectable = ViewBindings.findChildViewById(rootView, id);
     if (msSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.mx_selectable;
-    View mxSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem mxSelectable = ViewBindings.findChildViewById(rootView, id);
     if (mxSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.male_selectable;
-    View maleSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem maleSelectable = ViewBindings.findChildViewById(rootView, id);
     if (maleSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.female_selectable;
-    View femaleSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem femaleSelectable = ViewBindings.findChildViewById(rootView, id);
     if (femaleSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.non_binary_selectable;
-    View nonBinarySelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem nonBinarySelectable = ViewBindings.findChildViewById(rootView, id);
     if (nonBinarySelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.first_name_field;
-    SignatureFragment firstNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText firstNameField = ViewBindings.findChildViewById(rootView, id);
     if (firstNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.last_name_field;
-    SignatureFragment lastNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText lastNameField = ViewBindings.findChildViewById(rootView, id);
     if (lastNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.street_field;
-    SignatureFragment streetField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText streetField = ViewBindings.findChildViewById(rootView, id);
     if (streetField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.city_field;
-    SignatureFragment cityField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText cityField = ViewBindings.findChildViewById(rootView, id);
     if (cityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.zip_code_field;
-    SignatureFragment zipCodeField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText zipCodeField = ViewBindings.findChildViewById(rootView, id);
     if (zipCodeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.email_field;
-    TextView emailField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText emailField = ViewBindings.findChildViewById(rootView, id);
     if (emailField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.country_field;
-    SignatureFragment countryField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText countryField = ViewBindings.findChildViewById(rootView, id);
     if (countryField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.nationality_field;
-    SignatureFragment nationalityField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText nationalityField = ViewBindings.findChildViewById(rootView, id);
     if (nationalityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.state_field;
-    SignatureFragment stateField = ViewBindings.findChildViewById(rootView, id);
+    PasswordField stateField = ViewBindings.findChildViewById(rootView, id);
     if (stateField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -478,12 +479,12 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_name_field;
-    SignatureFragment companyNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyNameField = ViewBindings.findChildViewById(rootView, id);
     if (companyNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_cvr_field;
-    SignatureFragment companyCvrField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyCvrField = ViewBindings.findChildViewById(rootView, id);
     if (companyCvrField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -518,22 +519,22 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.street_number_field;
-    SignatureFragment streetNumberField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText streetNumberField = ViewBindings.findChildViewById(rootView, id);
     if (streetNumberField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_birth_field;
-    TextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    DateField dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.identity_component;
-    AddCardContentFragment identityComponent = ViewBindings.findChildViewById(rootView, id);
+    PersonalDetailsComponent identityComponent = ViewBindings.findChildViewById(rootView, id);
     if (identityComponent == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_country_field;
-    SignatureFragment companyCountryField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyCountryField = ViewBindings.findChildViewById(rootView, id);
     if (companyCountryField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -593,7 +594,7 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.number;
-    View number = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText number = ViewBindings.findChildViewById(rootView, id);
     if (number == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -603,22 +604,22 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_zip_field;
-    SignatureFragment companyZipField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyZipField = ViewBindings.findChildViewById(rootView, id);
     if (companyZipField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_city_field;
-    SignatureFragment companyCityField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyCityField = ViewBindings.findChildViewById(rootView, id);
     if (companyCityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_street_name_field;
-    SignatureFragment companyStreetNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyStreetNameField = ViewBindings.findChildViewById(rootView, id);
     if (companyStreetNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_street_number_field;
-    SignatureFragment companyStreetNumberField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyStreetNumberField = ViewBindings.findChildViewById(rootView, id);
     if (companyStreetNumberField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

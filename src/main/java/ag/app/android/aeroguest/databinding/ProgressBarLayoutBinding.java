@@ -20,6 +20,9 @@ public final class ProgressBarLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout progressBarBackground;
+
+  @NonNull
   public final FrameLayout progressBarStepsLayout;
 
   @NonNull
@@ -28,15 +31,12 @@ public final class ProgressBarLayoutBinding implements ViewBinding {
   @NonNull
   public final View startOfProgressBar;
 
-  @NonNull
-  public final View progressBarBackground;
-
-  public ProgressBarLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout progressBarStepsLayout, @NonNull View progressBarView, @NonNull View startOfProgressBar) {
-    this.rootView = rootView;
+  public ProgressBarLayoutBinding(@NonNull LinearLayout progressBarBackground, @NonNull FrameLayout progressBarStepsLayout, @NonNull View progressBarView, @NonNull View startOfProgressBar) {
+    this.rootView = (LinearLayout) progressBarBackground.getParent();
+    this.progressBarBackground = progressBarBackground;
     this.progressBarStepsLayout = progressBarStepsLayout;
     this.progressBarView = progressBarView;
     this.startOfProgressBar = startOfProgressBar;
-    this.progressBarBackground = null;
   }
 
   @Override
@@ -62,6 +62,11 @@ public final class ProgressBarLayoutBinding implements ViewBinding {
   @NonNull
   public static ProgressBarLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.progress_bar_background;
+    LinearLayout progressBarBackground = ViewBindings.findChildViewById(rootView, id);
+    if (progressBarBackground == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.progress_bar_steps_layout;
     FrameLayout progressBarStepsLayout = ViewBindings.findChildViewById(rootView, id);
     if (progressBarStepsLayout == null) {
@@ -77,6 +82,6 @@ public final class ProgressBarLayoutBinding implements ViewBinding {
     if (startOfProgressBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ProgressBarLayoutBinding((LinearLayout) rootView, progressBarStepsLayout, progressBarView, startOfProgressBar);
+    return new ProgressBarLayoutBinding(progressBarBackground, progressBarStepsLayout, progressBarView, startOfProgressBar);
   }
 }

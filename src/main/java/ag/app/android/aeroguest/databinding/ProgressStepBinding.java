@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ProgressStepBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backgroundCircle;
 
   @NonNull
   public final ImageView checkMarkImage;
@@ -25,19 +29,16 @@ public final class ProgressStepBinding implements ViewBinding {
   @NonNull
   public final TextView stepAmount;
 
-  @NonNull
-  public final ImageView backgroundCircle;
-
-  public ProgressStepBinding(@NonNull ImageView rootView, @NonNull ImageView checkMarkImage, @NonNull TextView stepAmount) {
-    this.rootView = rootView;
+  public ProgressStepBinding(@NonNull ImageView backgroundCircle, @NonNull ImageView checkMarkImage, @NonNull TextView stepAmount) {
+    this.rootView = (LinearLayout) backgroundCircle.getParent();
+    this.backgroundCircle = backgroundCircle;
     this.checkMarkImage = checkMarkImage;
     this.stepAmount = stepAmount;
-    this.backgroundCircle = null;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -58,6 +59,11 @@ public final class ProgressStepBinding implements ViewBinding {
   @NonNull
   public static ProgressStepBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.background_circle;
+    ImageView backgroundCircle = ViewBindings.findChildViewById(rootView, id);
+    if (backgroundCircle == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.check_mark_image;
     ImageView checkMarkImage = ViewBindings.findChildViewById(rootView, id);
     if (checkMarkImage == null) {
@@ -68,6 +74,6 @@ public final class ProgressStepBinding implements ViewBinding {
     if (stepAmount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ProgressStepBinding((ImageView) rootView, checkMarkImage, stepAmount);
+    return new ProgressStepBinding(backgroundCircle, checkMarkImage, stepAmount);
   }
 }

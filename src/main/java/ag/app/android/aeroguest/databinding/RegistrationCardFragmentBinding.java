@@ -2,7 +2,9 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.AgSingleStepper;
+import ag.app.android.view.Components.DateField;
+import ag.app.android.view.Components.Hotelbeds.Stepper;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.ProfileInformationForm;
 import ag.app.android.view.Components.UnderlinedItem;
 
@@ -50,37 +52,37 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   public final RecyclerView checkBoxRecyclerView;
 
   @NonNull
-  public final View firstNameField;
+  public final MaterialEditText firstNameField;
 
   @NonNull
-  public final View lastNameField;
+  public final MaterialEditText lastNameField;
 
   @NonNull
-  public final View streetField;
+  public final MaterialEditText streetField;
 
   @NonNull
-  public final View cityField;
+  public final MaterialEditText cityField;
 
   @NonNull
-  public final View zipCodeField;
+  public final MaterialEditText zipCodeField;
 
   @NonNull
-  public final View identityComponent;
+  public final DateField identityComponent;
 
   @NonNull
-  public final View number;
+  public final MaterialEditText number;
 
   @NonNull
-  public final View type;
+  public final MaterialEditText type;
 
   @NonNull
-  public final View countryField;
+  public final MaterialEditText countryField;
 
   @NonNull
-  public final View nationalityField;
+  public final MaterialEditText nationalityField;
 
   @NonNull
-  public final View emailField;
+  public final MaterialEditText emailField;
 
   @NonNull
   public final TextView legalInformationText;
@@ -89,7 +91,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   public final LinearLayout additionalGuestsLayout;
 
   @NonNull
-  public final AgSingleStepper additionalGuestsStepper;
+  public final Stepper additionalGuestsStepper;
 
   @NonNull
   public final View scanPassportBtn;
@@ -104,36 +106,36 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   public final View covidDivider;
 
   @NonNull
-  public final View dateOfBirthField;
+  public final DateField dateOfBirthField;
 
   @NonNull
   public final View phoneNumberField;
 
   @NonNull
-  public final View companyStateField;
+  public final MaterialEditText companyStateField;
 
   @NonNull
-  public final View companyCountryField;
+  public final MaterialEditText companyCountryField;
 
   @NonNull
-  public final View companyZipField;
+  public final MaterialEditText companyZipField;
 
   @NonNull
-  public final View companyCityField;
+  public final MaterialEditText companyCityField;
 
   @NonNull
-  public final View companyStreetNameField;
+  public final MaterialEditText companyStreetNameField;
 
   @NonNull
-  public final View companyStreetNumberField;
+  public final MaterialEditText companyStreetNumberField;
 
   @NonNull
-  public final View companyNameField;
+  public final MaterialEditText companyNameField;
 
   @NonNull
-  public final View companyCvrField;
+  public final MaterialEditText companyCvrField;
 
-  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull UnderlinedItem covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull View firstNameField, @NonNull View lastNameField, @NonNull View streetField, @NonNull View cityField, @NonNull View zipCodeField, @NonNull View identityComponent, @NonNull View number, @NonNull View type, @NonNull View countryField, @NonNull View nationalityField, @NonNull View emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull AgSingleStepper additionalGuestsStepper, @NonNull View scanPassportBtn, @NonNull TextView minValueText, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull View dateOfBirthField, @NonNull View phoneNumberField, @NonNull View companyStateField, @NonNull View companyCountryField, @NonNull View companyZipField, @NonNull View companyCityField, @NonNull View companyStreetNameField, @NonNull View companyStreetNumberField, @NonNull View companyNameField, @NonNull View companyCvrField) {
+  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull UnderlinedItem covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull Stepper additionalGuestsStepper, @NonNull View scanPassportBtn, @NonNull TextView minValueText, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
     this.rootView = rootView;
     this.signRegistrationButton = signRegistrationButton;
     this.progressBar = progressBar;
@@ -237,57 +239,57 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.first_name_field;
-    View firstNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText firstNameField = ViewBindings.findChildViewById(rootView, id);
     if (firstNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.last_name_field;
-    View lastNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText lastNameField = ViewBindings.findChildViewById(rootView, id);
     if (lastNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.street_field;
-    View streetField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText streetField = ViewBindings.findChildViewById(rootView, id);
     if (streetField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.city_field;
-    View cityField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText cityField = ViewBindings.findChildViewById(rootView, id);
     if (cityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.zip_code_field;
-    View zipCodeField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText zipCodeField = ViewBindings.findChildViewById(rootView, id);
     if (zipCodeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.identity_component;
-    View identityComponent = ViewBindings.findChildViewById(rootView, id);
+    DateField identityComponent = ViewBindings.findChildViewById(rootView, id);
     if (identityComponent == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.number;
-    View number = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText number = ViewBindings.findChildViewById(rootView, id);
     if (number == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.type;
-    View type = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText type = ViewBindings.findChildViewById(rootView, id);
     if (type == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.country_field;
-    View countryField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText countryField = ViewBindings.findChildViewById(rootView, id);
     if (countryField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.nationality_field;
-    View nationalityField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText nationalityField = ViewBindings.findChildViewById(rootView, id);
     if (nationalityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.email_field;
-    View emailField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText emailField = ViewBindings.findChildViewById(rootView, id);
     if (emailField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -302,7 +304,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.additional_guests_stepper;
-    AgSingleStepper additionalGuestsStepper = ViewBindings.findChildViewById(rootView, id);
+    Stepper additionalGuestsStepper = ViewBindings.findChildViewById(rootView, id);
     if (additionalGuestsStepper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -327,7 +329,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_birth_field;
-    View dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    DateField dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -337,42 +339,42 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_state_field;
-    View companyStateField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyStateField = ViewBindings.findChildViewById(rootView, id);
     if (companyStateField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_country_field;
-    View companyCountryField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyCountryField = ViewBindings.findChildViewById(rootView, id);
     if (companyCountryField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_zip_field;
-    View companyZipField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyZipField = ViewBindings.findChildViewById(rootView, id);
     if (companyZipField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_city_field;
-    View companyCityField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyCityField = ViewBindings.findChildViewById(rootView, id);
     if (companyCityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_street_name_field;
-    View companyStreetNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyStreetNameField = ViewBindings.findChildViewById(rootView, id);
     if (companyStreetNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_street_number_field;
-    View companyStreetNumberField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyStreetNumberField = ViewBindings.findChildViewById(rootView, id);
     if (companyStreetNumberField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_name_field;
-    View companyNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyNameField = ViewBindings.findChildViewById(rootView, id);
     if (companyNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_cvr_field;
-    View companyCvrField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyCvrField = ViewBindings.findChildViewById(rootView, id);
     if (companyCvrField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,23 +18,23 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RoomFacilityLayoutBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
-
-  @NonNull
-  public final TextView facilityText;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView facilityImage;
 
-  public RoomFacilityLayoutBinding(@NonNull ImageView rootView, @NonNull TextView facilityText) {
-    this.rootView = rootView;
+  @NonNull
+  public final TextView facilityText;
+
+  public RoomFacilityLayoutBinding(@NonNull ImageView facilityImage, @NonNull TextView facilityText) {
+    this.rootView = (LinearLayout) facilityImage.getParent();
+    this.facilityImage = facilityImage;
     this.facilityText = facilityText;
-    this.facilityImage = null;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,11 +55,16 @@ public final class RoomFacilityLayoutBinding implements ViewBinding {
   @NonNull
   public static RoomFacilityLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.facility_image;
+    ImageView facilityImage = ViewBindings.findChildViewById(rootView, id);
+    if (facilityImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.facility_text;
     TextView facilityText = ViewBindings.findChildViewById(rootView, id);
     if (facilityText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomFacilityLayoutBinding((ImageView) rootView, facilityText);
+    return new RoomFacilityLayoutBinding(facilityImage, facilityText);
   }
 }

@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RoomFilterPreviewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout adultChildrenView;
 
   @NonNull
   public final ConstraintLayout guestView;
@@ -50,9 +54,6 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
   public final TextView roomFilterRoomsCount;
 
   @NonNull
-  public final View adultChildrenView;
-
-  @NonNull
   public final TextView roomFilterGuestsCount;
 
   @NonNull
@@ -73,8 +74,9 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
   @NonNull
   public final TextView roomFilterAdultsCount;
 
-  public RoomFilterPreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout guestView, @NonNull TextView adultsCount, @NonNull TextView adultsText, @NonNull TextView childrenCount, @NonNull TextView childrenText, @NonNull TextView guestsCount, @NonNull TextView guestsText, @NonNull TextView roomsCount, @NonNull TextView roomsText) {
-    this.rootView = rootView;
+  public RoomFilterPreviewBinding(@NonNull ConstraintLayout adultChildrenView, @NonNull ConstraintLayout guestView, @NonNull TextView adultsCount, @NonNull TextView adultsText, @NonNull TextView childrenCount, @NonNull TextView childrenText, @NonNull TextView guestsCount, @NonNull TextView guestsText, @NonNull TextView roomsCount, @NonNull TextView roomsText) {
+    this.rootView = (LinearLayout) adultChildrenView.getParent();
+    this.adultChildrenView = adultChildrenView;
     this.guestView = guestView;
     this.adultsCount = adultsCount;
     this.adultsText = adultsText;
@@ -85,7 +87,6 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
     this.roomsCount = roomsCount;
     this.roomsText = roomsText;
     this.roomFilterRoomsCount = null;
-    this.adultChildrenView = null;
     this.roomFilterGuestsCount = null;
     this.roomFilterGuestsText = null;
     this.roomFilterRoomsText = null;
@@ -97,7 +98,7 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -118,6 +119,11 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
   @NonNull
   public static RoomFilterPreviewBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.adult_children_view;
+    ConstraintLayout adultChildrenView = ViewBindings.findChildViewById(rootView, id);
+    if (adultChildrenView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.guest_view;
     ConstraintLayout guestView = ViewBindings.findChildViewById(rootView, id);
     if (guestView == null) {
@@ -163,6 +169,6 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
     if (roomsText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomFilterPreviewBinding((ConstraintLayout) rootView, guestView, adultsCount, adultsText, childrenCount, childrenText, guestsCount, guestsText, roomsCount, roomsText);
+    return new RoomFilterPreviewBinding(adultChildrenView, guestView, adultsCount, adultsText, childrenCount, childrenText, guestsCount, guestsText, roomsCount, roomsText);
   }
 }

@@ -1,7 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +21,7 @@ public final class RoomServiceOrderListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final SignatureFragment swipeToRefresh;
+  public final SwipeRefreshLayout swipeToRefresh;
 
   @NonNull
   public final RecyclerView list;
@@ -29,7 +29,7 @@ public final class RoomServiceOrderListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout frameLayout;
 
-  public RoomServiceOrderListBinding(@NonNull LinearLayout rootView, @NonNull SignatureFragment swipeToRefresh, @NonNull RecyclerView list, @NonNull LinearLayout frameLayout) {
+  public RoomServiceOrderListBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull RecyclerView list, @NonNull LinearLayout frameLayout) {
     this.rootView = rootView;
     this.swipeToRefresh = swipeToRefresh;
     this.list = list;
@@ -60,7 +60,7 @@ public final class RoomServiceOrderListBinding implements ViewBinding {
   public static RoomServiceOrderListBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.swipe_to_refresh;
-    SignatureFragment swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
+    SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
     if (swipeToRefresh == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

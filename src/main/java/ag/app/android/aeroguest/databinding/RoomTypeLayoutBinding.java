@@ -19,7 +19,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RoomTypeLayoutBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView availabilityTextView;
 
   @NonNull
   public final TextView plusSign;
@@ -45,11 +48,9 @@ public final class RoomTypeLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView roomTypeText;
 
-  @NonNull
-  public final TextView availabilityTextView;
-
-  public RoomTypeLayoutBinding(@NonNull TextView rootView, @NonNull TextView plusSign, @NonNull TextView priceText, @NonNull LargeRoomFeature roomFeature1, @NonNull LargeRoomFeature roomFeature2, @NonNull LargeRoomFeature roomFeature3, @NonNull LinearLayout roomFeaturesLayout, @NonNull ImageView roomTypeImage, @NonNull TextView roomTypeText) {
-    this.rootView = rootView;
+  public RoomTypeLayoutBinding(@NonNull TextView availabilityTextView, @NonNull TextView plusSign, @NonNull TextView priceText, @NonNull LargeRoomFeature roomFeature1, @NonNull LargeRoomFeature roomFeature2, @NonNull LargeRoomFeature roomFeature3, @NonNull LinearLayout roomFeaturesLayout, @NonNull ImageView roomTypeImage, @NonNull TextView roomTypeText) {
+    this.rootView = (LinearLayout) availabilityTextView.getParent();
+    this.availabilityTextView = availabilityTextView;
     this.plusSign = plusSign;
     this.priceText = priceText;
     this.roomFeature1 = roomFeature1;
@@ -58,12 +59,11 @@ public final class RoomTypeLayoutBinding implements ViewBinding {
     this.roomFeaturesLayout = roomFeaturesLayout;
     this.roomTypeImage = roomTypeImage;
     this.roomTypeText = roomTypeText;
-    this.availabilityTextView = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -84,6 +84,11 @@ public final class RoomTypeLayoutBinding implements ViewBinding {
   @NonNull
   public static RoomTypeLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.availability_text_view;
+    TextView availabilityTextView = ViewBindings.findChildViewById(rootView, id);
+    if (availabilityTextView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.plus_sign;
     TextView plusSign = ViewBindings.findChildViewById(rootView, id);
     if (plusSign == null) {
@@ -124,6 +129,6 @@ public final class RoomTypeLayoutBinding implements ViewBinding {
     if (roomTypeText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomTypeLayoutBinding((TextView) rootView, plusSign, priceText, roomFeature1, roomFeature2, roomFeature3, roomFeaturesLayout, roomTypeImage, roomTypeText);
+    return new RoomTypeLayoutBinding(availabilityTextView, plusSign, priceText, roomFeature1, roomFeature2, roomFeature3, roomFeaturesLayout, roomTypeImage, roomTypeText);
   }
 }

@@ -1,7 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.BookAStay.BookAStay.BookAStayFragment;
 import ag.app.android.view.Components.FullScreenNavbar;
 
 import android.view.LayoutInflater;
@@ -23,7 +22,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final BookAStayFragment cameraView;
+  public final View cameraView;
 
   @NonNull
   public final TextView scanDescriptionText;
@@ -79,7 +78,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   @NonNull
   public final View scanningProgress;
 
-  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull BookAStayFragment cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull View startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull LinearLayout pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized, @NonNull LinearLayout readingLayout, @NonNull LinearLayout guideLayout, @NonNull View scanningProgress) {
+  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull View startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull LinearLayout pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized, @NonNull LinearLayout readingLayout, @NonNull LinearLayout guideLayout, @NonNull View scanningProgress) {
     this.rootView = rootView;
     this.cameraView = cameraView;
     this.scanDescriptionText = scanDescriptionText;
@@ -126,7 +125,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public static ScanPassportFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.camera_view;
-    BookAStayFragment cameraView = ViewBindings.findChildViewById(rootView, id);
+    View cameraView = ViewBindings.findChildViewById(rootView, id);
     if (cameraView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SignUpFieldComponentLayoutBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView agTerms;
 
   @NonNull
   public final PasswordField passwordField;
@@ -40,23 +44,20 @@ public final class SignUpFieldComponentLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView wrongPhoneNumberWarn;
 
-  @NonNull
-  public final TextView agTerms;
-
-  public SignUpFieldComponentLayoutBinding(@NonNull TextView rootView, @NonNull PasswordField passwordField, @NonNull PhoneNumberField phoneNumberField, @NonNull TextView phoneNumberLabel, @NonNull AgButton signUpButton, @NonNull CheckBox signupAcceptTermsCheckbox, @NonNull TextView wrongPhoneNumberWarn) {
-    this.rootView = rootView;
+  public SignUpFieldComponentLayoutBinding(@NonNull TextView agTerms, @NonNull PasswordField passwordField, @NonNull PhoneNumberField phoneNumberField, @NonNull TextView phoneNumberLabel, @NonNull AgButton signUpButton, @NonNull CheckBox signupAcceptTermsCheckbox, @NonNull TextView wrongPhoneNumberWarn) {
+    this.rootView = (LinearLayout) agTerms.getParent();
+    this.agTerms = agTerms;
     this.passwordField = passwordField;
     this.phoneNumberField = phoneNumberField;
     this.phoneNumberLabel = phoneNumberLabel;
     this.signUpButton = signUpButton;
     this.signupAcceptTermsCheckbox = signupAcceptTermsCheckbox;
     this.wrongPhoneNumberWarn = wrongPhoneNumberWarn;
-    this.agTerms = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -77,6 +78,11 @@ public final class SignUpFieldComponentLayoutBinding implements ViewBinding {
   @NonNull
   public static SignUpFieldComponentLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.ag_terms;
+    TextView agTerms = ViewBindings.findChildViewById(rootView, id);
+    if (agTerms == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.password_field;
     PasswordField passwordField = ViewBindings.findChildViewById(rootView, id);
     if (passwordField == null) {
@@ -107,6 +113,6 @@ public final class SignUpFieldComponentLayoutBinding implements ViewBinding {
     if (wrongPhoneNumberWarn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new SignUpFieldComponentLayoutBinding((TextView) rootView, passwordField, phoneNumberField, phoneNumberLabel, signUpButton, signupAcceptTermsCheckbox, wrongPhoneNumberWarn);
+    return new SignUpFieldComponentLayoutBinding(agTerms, passwordField, phoneNumberField, phoneNumberLabel, signUpButton, signupAcceptTermsCheckbox, wrongPhoneNumberWarn);
   }
 }

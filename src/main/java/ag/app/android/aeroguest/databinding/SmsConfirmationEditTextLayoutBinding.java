@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -18,6 +17,9 @@ import androidx.viewbinding.ViewBindings;
 public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final SmsEditText input;
 
   @NonNull
   public final View underscore1;
@@ -38,20 +40,17 @@ public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
   public final View underscore6;
 
   @NonNull
-  public final TextView input;
-
-  @NonNull
   public final View number1Underscore;
 
-  public SmsConfirmationEditTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull View underscore1, @NonNull View underscore2, @NonNull View underscore3, @NonNull View underscore4, @NonNull View underscore5, @NonNull View underscore6) {
-    this.rootView = rootView;
+  public SmsConfirmationEditTextLayoutBinding(@NonNull SmsEditText input, @NonNull View underscore1, @NonNull View underscore2, @NonNull View underscore3, @NonNull View underscore4, @NonNull View underscore5, @NonNull View underscore6) {
+    this.rootView = (LinearLayout) input.getParent();
+    this.input = input;
     this.underscore1 = underscore1;
     this.underscore2 = underscore2;
     this.underscore3 = underscore3;
     this.underscore4 = underscore4;
     this.underscore5 = underscore5;
     this.underscore6 = underscore6;
-    this.input = null;
     this.number1Underscore = null;
   }
 
@@ -78,6 +77,11 @@ public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
   @NonNull
   public static SmsConfirmationEditTextLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.input;
+    SmsEditText input = ViewBindings.findChildViewById(rootView, id);
+    if (input == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.number_1_underscore;
     View underscore1 = ViewBindings.findChildViewById(rootView, id);
     if (underscore1 == null) {
@@ -108,6 +112,6 @@ public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
     if (underscore6 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new SmsConfirmationEditTextLayoutBinding((LinearLayout) rootView, underscore1, underscore2, underscore3, underscore4, underscore5, underscore6);
+    return new SmsConfirmationEditTextLayoutBinding(input, underscore1, underscore2, underscore3, underscore4, underscore5, underscore6);
   }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,19 +17,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class StarButtonBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView star;
 
-  public StarButtonBinding(@NonNull ImageView rootView) {
-    this.rootView = rootView;
-    this.star = null;
+  public StarButtonBinding(@NonNull ImageView star) {
+    this.rootView = (LinearLayout) star.getParent();
+    this.star = star;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -49,6 +50,11 @@ public final class StarButtonBinding implements ViewBinding {
   @NonNull
   public static StarButtonBinding bind(@NonNull View rootView) {
     int id;
-    return new StarButtonBinding((ImageView) rootView);
+    id = R.id.star;
+    ImageView star = ViewBindings.findChildViewById(rootView, id);
+    if (star == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new StarButtonBinding(star);
   }
 }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.CheckMarkWithBubble;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +23,9 @@ public final class SupportFeedbackFragmentLayoutBinding implements ViewBinding {
   public final View button;
 
   @NonNull
-  public final View checkmark;
+  public final CheckMarkWithBubble checkmark;
 
-  public SupportFeedbackFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View button, @NonNull View checkmark) {
+  public SupportFeedbackFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View button, @NonNull CheckMarkWithBubble checkmark) {
     this.rootView = rootView;
     this.button = button;
     this.checkmark = checkmark;
@@ -59,7 +60,7 @@ public final class SupportFeedbackFragmentLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.checkmark;
-    View checkmark = ViewBindings.findChildViewById(rootView, id);
+    CheckMarkWithBubble checkmark = ViewBindings.findChildViewById(rootView, id);
     if (checkmark == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

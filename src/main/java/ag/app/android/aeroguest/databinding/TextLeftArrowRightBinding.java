@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,19 +17,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class TextLeftArrowRightBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView mainText;
 
-  public TextLeftArrowRightBinding(@NonNull TextView rootView) {
-    this.rootView = rootView;
-    this.mainText = null;
+  public TextLeftArrowRightBinding(@NonNull TextView mainText) {
+    this.rootView = (LinearLayout) mainText.getParent();
+    this.mainText = mainText;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -49,6 +50,11 @@ public final class TextLeftArrowRightBinding implements ViewBinding {
   @NonNull
   public static TextLeftArrowRightBinding bind(@NonNull View rootView) {
     int id;
-    return new TextLeftArrowRightBinding((TextView) rootView);
+    id = R.id.mainText;
+    TextView mainText = ViewBindings.findChildViewById(rootView, id);
+    if (mainText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new TextLeftArrowRightBinding(mainText);
   }
 }

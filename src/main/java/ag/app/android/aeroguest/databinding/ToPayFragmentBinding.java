@@ -1,8 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.CommentItem;
 import ag.app.android.view.Components.HotelInformationBlock;
 import ag.app.android.view.Components.NavBar;
 import ag.app.android.view.Components.PaymentAddressItem;
@@ -31,10 +29,10 @@ public final class ToPayFragmentBinding implements ViewBinding {
   public final PaymentAddressItem paymentAddress;
 
   @NonNull
-  public final CommentItem bookAStayLayout;
+  public final LinearLayout bookAStayLayout;
 
   @NonNull
-  public final AgButton payBtn;
+  public final PaymentAddressItem payBtn;
 
   @NonNull
   public final NavBar appBar;
@@ -42,7 +40,7 @@ public final class ToPayFragmentBinding implements ViewBinding {
   @NonNull
   public final HotelInformationBlock informationLayout;
 
-  public ToPayFragmentBinding(@NonNull LinearLayout rootView, @NonNull PaymentLayout paymentComponentLayout, @NonNull PaymentAddressItem paymentAddress, @NonNull CommentItem bookAStayLayout, @NonNull AgButton payBtn, @NonNull NavBar appBar, @NonNull HotelInformationBlock informationLayout) {
+  public ToPayFragmentBinding(@NonNull LinearLayout rootView, @NonNull PaymentLayout paymentComponentLayout, @NonNull PaymentAddressItem paymentAddress, @NonNull LinearLayout bookAStayLayout, @NonNull PaymentAddressItem payBtn, @NonNull NavBar appBar, @NonNull HotelInformationBlock informationLayout) {
     this.rootView = rootView;
     this.paymentComponentLayout = paymentComponentLayout;
     this.paymentAddress = paymentAddress;
@@ -86,12 +84,12 @@ public final class ToPayFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_astay_layout;
-    CommentItem bookAStayLayout = ViewBindings.findChildViewById(rootView, id);
+    LinearLayout bookAStayLayout = ViewBindings.findChildViewById(rootView, id);
     if (bookAStayLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.pay_btn;
-    AgButton payBtn = ViewBindings.findChildViewById(rootView, id);
+    PaymentAddressItem payBtn = ViewBindings.findChildViewById(rootView, id);
     if (payBtn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

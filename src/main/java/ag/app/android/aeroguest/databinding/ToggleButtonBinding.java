@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -18,7 +19,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ToggleButtonBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView activationIndicator;
 
   @NonNull
   public final CardView cardView;
@@ -32,8 +36,9 @@ public final class ToggleButtonBinding implements ViewBinding {
   @NonNull
   public final ImageView chooseRoomFilterActivationIndicator;
 
-  public ToggleButtonBinding(@NonNull ImageView rootView, @NonNull CardView cardView, @NonNull ConstraintLayout indicatorLayout) {
-    this.rootView = rootView;
+  public ToggleButtonBinding(@NonNull ImageView activationIndicator, @NonNull CardView cardView, @NonNull ConstraintLayout indicatorLayout) {
+    this.rootView = (LinearLayout) activationIndicator.getParent();
+    this.activationIndicator = activationIndicator;
     this.cardView = cardView;
     this.indicatorLayout = indicatorLayout;
     this.chooseRoomFilterCardView = null;
@@ -42,7 +47,7 @@ public final class ToggleButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -63,6 +68,11 @@ public final class ToggleButtonBinding implements ViewBinding {
   @NonNull
   public static ToggleButtonBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.choose_room_filter_activation_indicator;
+    ImageView activationIndicator = ViewBindings.findChildViewById(rootView, id);
+    if (activationIndicator == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.choose_room_filter_card_view;
     CardView cardView = ViewBindings.findChildViewById(rootView, id);
     if (cardView == null) {
@@ -73,6 +83,6 @@ public final class ToggleButtonBinding implements ViewBinding {
     if (indicatorLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ToggleButtonBinding((ImageView) rootView, cardView, indicatorLayout);
+    return new ToggleButtonBinding(activationIndicator, cardView, indicatorLayout);
   }
 }

@@ -2,8 +2,8 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.AgTripleStepper;
 import ag.app.android.view.Components.NavBar;
-import ag.app.android.view.inRoomDining.WhereWhenSheetFragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,10 +34,10 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
   public final LinearLayout whenContainer;
 
   @NonNull
-  public final WhereWhenSheetFragment datePicker;
+  public final AgTripleStepper datePicker;
 
   @NonNull
-  public final WhereWhenSheetFragment timePicker;
+  public final AgTripleStepper timePicker;
 
   @NonNull
   public final LinearLayout pickerContainer;
@@ -45,7 +45,7 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final View animationRoot;
 
-  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull WhereWhenSheetFragment datePicker, @NonNull WhereWhenSheetFragment timePicker, @NonNull LinearLayout pickerContainer, @NonNull View animationRoot) {
+  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull AgTripleStepper datePicker, @NonNull AgTripleStepper timePicker, @NonNull LinearLayout pickerContainer, @NonNull View animationRoot) {
     this.rootView = rootView;
     this.sheetNavBar = sheetNavBar;
     this.confirmBtn = confirmBtn;
@@ -101,12 +101,12 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_picker;
-    WhereWhenSheetFragment datePicker = ViewBindings.findChildViewById(rootView, id);
+    AgTripleStepper datePicker = ViewBindings.findChildViewById(rootView, id);
     if (datePicker == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.time_picker;
-    WhereWhenSheetFragment timePicker = ViewBindings.findChildViewById(rootView, id);
+    AgTripleStepper timePicker = ViewBindings.findChildViewById(rootView, id);
     if (timePicker == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -21,6 +21,9 @@ public final class YourActivityComponentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final View circleLine;
+
+  @NonNull
   public final TextView date;
 
   @NonNull
@@ -32,16 +35,13 @@ public final class YourActivityComponentBinding implements ViewBinding {
   @NonNull
   public final View topCircleLine;
 
-  @NonNull
-  public final View circleLine;
-
-  public YourActivityComponentBinding(@NonNull LinearLayout rootView, @NonNull TextView date, @NonNull LinearLayout eventsLayout, @NonNull ImageView progressCircle, @NonNull View topCircleLine) {
-    this.rootView = rootView;
+  public YourActivityComponentBinding(@NonNull View circleLine, @NonNull TextView date, @NonNull LinearLayout eventsLayout, @NonNull ImageView progressCircle, @NonNull View topCircleLine) {
+    this.rootView = (LinearLayout) circleLine.getParent();
+    this.circleLine = circleLine;
     this.date = date;
     this.eventsLayout = eventsLayout;
     this.progressCircle = progressCircle;
     this.topCircleLine = topCircleLine;
-    this.circleLine = null;
   }
 
   @Override
@@ -67,6 +67,11 @@ public final class YourActivityComponentBinding implements ViewBinding {
   @NonNull
   public static YourActivityComponentBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.circle_line;
+    View circleLine = ViewBindings.findChildViewById(rootView, id);
+    if (circleLine == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.date;
     TextView date = ViewBindings.findChildViewById(rootView, id);
     if (date == null) {
@@ -87,6 +92,6 @@ public final class YourActivityComponentBinding implements ViewBinding {
     if (topCircleLine == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new YourActivityComponentBinding((LinearLayout) rootView, date, eventsLayout, progressCircle, topCircleLine);
+    return new YourActivityComponentBinding(circleLine, date, eventsLayout, progressCircle, topCircleLine);
   }
 }

@@ -13,6 +13,8 @@ public class BookingHotel implements Serializable {
     private boolean AeroGuestReadyHotel;
     private boolean SoldOut;
     private String PrimaryHotelImage;
+    /** "Activated" once the hotel takes the app's check-in and keys. */
+    public String state;
 
     public String getHotelId() {
         return HotelId;

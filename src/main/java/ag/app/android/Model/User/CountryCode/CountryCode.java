@@ -9,6 +9,11 @@ import java.util.List;
  * 1 frequent country, 2 alphabetical header, 3 country) and a text.
  */
 public class CountryCode implements Serializable {
+    /** What a country picker is picking for. */
+    public enum Contexts {
+        Nationality, Country, CompanyCountry
+    }
+
     public String name;
     private String NativeName;
     public String alpha2Code;

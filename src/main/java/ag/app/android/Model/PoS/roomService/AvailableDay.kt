@@ -1,0 +1,16 @@
+package ag.app.android.Model.PoS.roomService
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A day a menu is served on (ordering 0 is Monday), from startTime to endTime ("HH:mm").
+ */
+data class AvailableDay(
+    @SerializedName("Ordering")
+    var ordering: Int = 0,
+    @SerializedName("StartTime")
+    var startTime: String? = null,
+    @SerializedName("EndTime")
+    var endTime: String? = null
+) : Serializable

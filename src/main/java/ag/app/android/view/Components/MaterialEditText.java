@@ -1,0 +1,163 @@
+package ag.app.android.view.Components;
+
+import ag.app.android.R;
+import ag.app.android.Utils.Utils;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The app's text field: a hint above the input, an underline that turns red when the field is
+ * highlighted, an error text below, and a checkmark once the field is filled. A field that checks for
+ * empty content counts as empty when it holds only blanks.
+ */
+public class MaterialEditText extends LinearLayout {
+    public final TextView hintView;
+    public final EditText editText;
+    public final TextView errorView;
+    public final ImageView checkmark;
+    private boolean checkForEmptyContent = true;
+    private boolean showCheckmark;
+
+    public MaterialEditText(Context context) {
+        this(context, null);
+    }
+
+    public MaterialEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.material_edit_text, this);
+        hintView = findViewById(R.id.material_edit_text_hint);
+        editText = findViewById(R.id.material_edit_text_input);
+        errorView = findViewById(R.id.material_edit_text_error);
+        checkmark = findViewById(R.id.material_edit_text_checkmark);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaterialEditText, 0, 0);
+        String autofillHint = a.getString(0);
+        if (autofillHint != null) setAutofillHint(autofillHint);
+        if (a.getString(1) != null) setHint(a.getString(1));
+        if (a.getString(2) != null) setText(a.getString(2));
+        if (a.hasValue(3)) setEditTextType(a.getInt(3, EditorInfo.TYPE_CLASS_TEXT));
+        if (a.hasValue(4)) editText.setImeOptions(a.getInt(4, EditorInfo.IME_ACTION_NEXT));
+        checkForEmptyContent = a.getBoolean(5, true);
+        showCheckmark = a.getBoolean(6, false);
+        if (a.hasValue(7)) editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(a.getInt(7, Integer.MAX_VALUE))});
+        a.recycle();
+        editText.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                removeError();
+                checkmark.setVisibility(showCheckmark && s.toString().trim().length() > 0 ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+            }
+        });
+    }
+
+    public String getText() {
+        return editText.getText().toString();
+    }
+
+    public void setText(CharSequence text) {
+        editText.setText(text);
+    }
+
+    public String getHint() {
+        return hintView.getText().toString();
+    }
+
+    public void setHint(CharSequence hint) {
+        hintView.setText(hint);
+        editText.setHint(hint);
+    }
+
+    public void setTextColor(int color) {
+        editText.setTextColor(color);
+    }
+
+    public void setSelection(int index) {
+        editText.setSelection(index);
+    }
+
+    public void setEditTextType(int inputType) {
+        editText.setInputType(inputType);
+    }
+
+    public void setAutofillHint(String hint) {
+        if (Build.VERSION.SDK_INT >= 26) editText.setAutofillHints(hint);
+    }
+
+    public void setOnTextChangedListener(TextWatcher textWatcher) {
+        editText.addTextChangedListener(textWatcher);
+    }
+
+    public void setCheckForEmptyContent(boolean check) {
+        checkForEmptyContent = check;
+    }
+
+    /** Shows the checkmark once the field is filled; imeOption is the keyboard's action key. */
+    public void setupCheckmark(int visibility, int imeOption) {
+        showCheckmark = visibility == View.VISIBLE;
+        editText.setImeOptions(imeOption);
+    }
+
+    /** Whether the field is empty, without marking it. */
+    public boolean checkForEmptyContentNoHighlight() {
+        return checkForEmptyContent && getText().trim().isEmpty();
+    }
+
+    /** Whether the field is empty; an empty field is marked. */
+    public boolean hasEmptyContent() {
+        boolean empty = checkForEmptyContentNoHighlight();
+        if (empty) highlight();
+        else removeHighlight();
+        return empty;
+    }
+
+    public void highlight() {
+        editText.setBackgroundTintList(ColorStateList.valueOf(Utils.getColor(getContext(), R.color.AG_Red)));
+    }
+
+    public void removeHighlight() {
+        editText.setBackgroundTintList(ColorStateList.valueOf(Utils.getColor(getContext(), R.color.AG_MediumGrey)));
+    }
+
+    public void showError(String error) {
+        highlight();
+        errorView.setText(error);
+        errorView.setVisibility(error == null ? View.GONE : View.VISIBLE);
+    }
+
+    public void removeError() {
+        removeHighlight();
+        errorView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        editText.setEnabled(enabled);
+    }
+
+    @Override
+    public void clearFocus() {
+        editText.clearFocus();
+        super.clearFocus();
+    }
+}
