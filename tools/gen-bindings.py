@@ -110,16 +110,16 @@ def infer(field, uses):
         called |= set(re.findall(r'^\s*[!?]*\.\s*(\w+)', u))
     # a custom view of the tree whose own members cover what is called on the field
     best = None
-    for name in called:
-        if name in ANDROID_MEMBERS:
-            continue
-        owners = [c for c, ms in members.items() if name in ms and is_view(c)]
+    own = [n for n in called if n not in ANDROID_MEMBERS]
+    if own:
+        scores = {c: sum(1 for n in own if n in ms) for c, ms in members.items() if is_view(c)}
+        top = max(scores.values(), default=0)
+        owners = [c for c, v in scores.items() if v == top and v > 0]
         if len(owners) > 1:
             word = re.findall(r'[A-Z][a-z]+|^[a-z]+', field)[-1].lower()
-            owners = [c for c in owners if word in c.lower()] or owners
+            owners = [c for c in owners if word in c.lower() or (word in ('btn', 'button') and 'button' in c.lower())] or owners
         if len(owners) == 1:
             best = owners[0]
-            break
     if best:
         return best
     joined = '\n'.join(uses)

@@ -2,6 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
+import ag.app.android.view.Components.AgTripleStepper;
 import ag.app.android.view.Components.Hotelbeds.Stepper;
 import ag.app.android.view.Components.NavBar;
 
@@ -32,7 +33,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   public final Stepper crsAdultsSingleStep;
 
   @NonNull
-  public final Stepper crsChildrenDoubleStep;
+  public final AgTripleStepper crsChildrenDoubleStep;
 
   @NonNull
   public final View crsExpandButton;
@@ -41,7 +42,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   public final NestedScrollView crsScrollView;
 
   @NonNull
-  public final Stepper crsRoomSingleStep;
+  public final View crsRoomSingleStep;
 
   @NonNull
   public final View crsShadow;
@@ -49,7 +50,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   @NonNull
   public final AgSideScrollerRecyclerView crsRoomFilterList;
 
-  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull Stepper crsAdultsSingleStep, @NonNull Stepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull Stepper crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
+  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull Stepper crsAdultsSingleStep, @NonNull AgTripleStepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull View crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.crsDoneButton = crsDoneButton;
@@ -101,7 +102,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.crs_children_double_step;
-    Stepper crsChildrenDoubleStep = ViewBindings.findChildViewById(rootView, id);
+    AgTripleStepper crsChildrenDoubleStep = ViewBindings.findChildViewById(rootView, id);
     if (crsChildrenDoubleStep == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -116,7 +117,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.crs_room_single_step;
-    Stepper crsRoomSingleStep = ViewBindings.findChildViewById(rootView, id);
+    View crsRoomSingleStep = ViewBindings.findChildViewById(rootView, id);
     if (crsRoomSingleStep == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.FullScreenNavbar;
 
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public final class CovidPassportUploadFragmentLayoutBinding implements ViewBindi
   public final LinearLayout addScreenshotLayout;
 
   @NonNull
-  public final View agButton;
+  public final AgButton agButton;
 
   @NonNull
   public final FullScreenNavbar navBar;
@@ -40,7 +41,7 @@ public final class CovidPassportUploadFragmentLayoutBinding implements ViewBindi
   @NonNull
   public final View covidField;
 
-  public CovidPassportUploadFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View screenShotItem, @NonNull LinearLayout screenshotLayout, @NonNull LinearLayout addScreenshotLayout, @NonNull View agButton, @NonNull FullScreenNavbar navBar, @NonNull LinearLayout closeButtonLayout, @NonNull View covidField) {
+  public CovidPassportUploadFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View screenShotItem, @NonNull LinearLayout screenshotLayout, @NonNull LinearLayout addScreenshotLayout, @NonNull AgButton agButton, @NonNull FullScreenNavbar navBar, @NonNull LinearLayout closeButtonLayout, @NonNull View covidField) {
     this.rootView = rootView;
     this.screenShotItem = screenShotItem;
     this.screenshotLayout = screenshotLayout;
@@ -90,7 +91,7 @@ public final class CovidPassportUploadFragmentLayoutBinding implements ViewBindi
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_button;
-    View agButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton agButton = ViewBindings.findChildViewById(rootView, id);
     if (agButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

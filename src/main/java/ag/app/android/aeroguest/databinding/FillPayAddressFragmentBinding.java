@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.DateField;
 import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.PhoneNumberField;
 
@@ -25,7 +24,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DateField zipCodeField;
+  public final EditText zipCodeField;
 
   @NonNull
   public final TextView lastNameField;
@@ -72,7 +71,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   @NonNull
   public final View stateClickableView;
 
-  public FillPayAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull DateField zipCodeField, @NonNull TextView lastNameField, @NonNull TextView firstNameField, @NonNull TextView streetNumberField, @NonNull TextView cityField, @NonNull EditText streetField, @NonNull MaterialEditText emailEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull MaterialEditText stateField, @NonNull AgButton button, @NonNull MaterialEditText countryField, @NonNull LinearLayout stateFieldLayout, @NonNull LinearLayout emailInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull View countryClickableView, @NonNull View stateClickableView) {
+  public FillPayAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText zipCodeField, @NonNull TextView lastNameField, @NonNull TextView firstNameField, @NonNull TextView streetNumberField, @NonNull TextView cityField, @NonNull EditText streetField, @NonNull MaterialEditText emailEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull MaterialEditText stateField, @NonNull AgButton button, @NonNull MaterialEditText countryField, @NonNull LinearLayout stateFieldLayout, @NonNull LinearLayout emailInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull View countryClickableView, @NonNull View stateClickableView) {
     this.rootView = rootView;
     this.zipCodeField = zipCodeField;
     this.lastNameField = lastNameField;
@@ -116,7 +115,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   public static FillPayAddressFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.zip_code_field;
-    DateField zipCodeField = ViewBindings.findChildViewById(rootView, id);
+    EditText zipCodeField = ViewBindings.findChildViewById(rootView, id);
     if (zipCodeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -3,6 +3,7 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.DateField;
+import ag.app.android.view.Components.FloatingButtonComponent;
 import ag.app.android.view.Components.Hotelbeds.Stepper;
 import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.ProfileInformationForm;
@@ -94,7 +95,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   public final Stepper additionalGuestsStepper;
 
   @NonNull
-  public final View scanPassportBtn;
+  public final FloatingButtonComponent scanPassportBtn;
 
   @NonNull
   public final TextView minValueText;
@@ -135,7 +136,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialEditText companyCvrField;
 
-  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull UnderlinedItem covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull Stepper additionalGuestsStepper, @NonNull View scanPassportBtn, @NonNull TextView minValueText, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
+  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull UnderlinedItem covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull Stepper additionalGuestsStepper, @NonNull FloatingButtonComponent scanPassportBtn, @NonNull TextView minValueText, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
     this.rootView = rootView;
     this.signRegistrationButton = signRegistrationButton;
     this.progressBar = progressBar;
@@ -309,7 +310,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.scan_passport_btn;
-    View scanPassportBtn = ViewBindings.findChildViewById(rootView, id);
+    FloatingButtonComponent scanPassportBtn = ViewBindings.findChildViewById(rootView, id);
     if (scanPassportBtn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

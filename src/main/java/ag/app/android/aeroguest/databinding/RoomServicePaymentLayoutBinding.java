@@ -1,8 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.HotelInformationBlock;
-import ag.app.android.view.Components.PaymentAddressItem;
 import ag.app.android.view.Components.PaymentSelectorItem;
 
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final PaymentAddressItem payBtn;
+  public final AgButton payBtn;
 
   @NonNull
   public final PaymentSelectorItem payNowButton;
@@ -104,7 +104,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
   @NonNull
   public final View fillerView;
 
-  public RoomServicePaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View billingAddressItem, @NonNull NestedScrollView scrollView, @NonNull PaymentAddressItem payBtn, @NonNull PaymentSelectorItem payNowButton, @NonNull PaymentSelectorItem addToBillButton, @NonNull TextView whereWhenText, @NonNull TextView header, @NonNull View changeButton, @NonNull View editCartButton, @NonNull View backButton, @NonNull View support, @NonNull LinearLayout itemsLayout, @NonNull HotelInformationBlock hotelInformationBlock, @NonNull TextView totalPriceContent, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull LinearLayout paymentMethodSection, @NonNull View paymentDetailDivider, @NonNull TextView paymentDetailItemsText, @NonNull TextView paymentMethodText, @NonNull View divider, @NonNull TextView cardText, @NonNull View progressLoader, @NonNull TextView commentItem, @NonNull LinearLayout payBtnContainer, @NonNull View fillerView) {
+  public RoomServicePaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View billingAddressItem, @NonNull NestedScrollView scrollView, @NonNull AgButton payBtn, @NonNull PaymentSelectorItem payNowButton, @NonNull PaymentSelectorItem addToBillButton, @NonNull TextView whereWhenText, @NonNull TextView header, @NonNull View changeButton, @NonNull View editCartButton, @NonNull View backButton, @NonNull View support, @NonNull LinearLayout itemsLayout, @NonNull HotelInformationBlock hotelInformationBlock, @NonNull TextView totalPriceContent, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull LinearLayout paymentMethodSection, @NonNull View paymentDetailDivider, @NonNull TextView paymentDetailItemsText, @NonNull TextView paymentMethodText, @NonNull View divider, @NonNull TextView cardText, @NonNull View progressLoader, @NonNull TextView commentItem, @NonNull LinearLayout payBtnContainer, @NonNull View fillerView) {
     this.rootView = rootView;
     this.billingAddressItem = billingAddressItem;
     this.scrollView = scrollView;
@@ -169,7 +169,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.pay_btn;
-    PaymentAddressItem payBtn = ViewBindings.findChildViewById(rootView, id);
+    AgButton payBtn = ViewBindings.findChildViewById(rootView, id);
     if (payBtn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

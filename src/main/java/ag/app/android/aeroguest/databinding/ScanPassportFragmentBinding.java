@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.FullScreenNavbar;
 
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public final TextView scanDescriptionHeader;
 
   @NonNull
-  public final View startScanningBtn;
+  public final AgButton startScanningBtn;
 
   @NonNull
   public final ImageView flashBtn;
@@ -78,7 +79,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   @NonNull
   public final View scanningProgress;
 
-  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull View startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull LinearLayout pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized, @NonNull LinearLayout readingLayout, @NonNull LinearLayout guideLayout, @NonNull View scanningProgress) {
+  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull LinearLayout pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized, @NonNull LinearLayout readingLayout, @NonNull LinearLayout guideLayout, @NonNull View scanningProgress) {
     this.rootView = rootView;
     this.cameraView = cameraView;
     this.scanDescriptionText = scanDescriptionText;
@@ -145,7 +146,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.start_scanning_btn;
-    View startScanningBtn = ViewBindings.findChildViewById(rootView, id);
+    AgButton startScanningBtn = ViewBindings.findChildViewById(rootView, id);
     if (startScanningBtn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

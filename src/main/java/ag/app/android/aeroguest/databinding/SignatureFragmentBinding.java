@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class SignatureFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View signRegistrationCardButton;
+  public final AgButton signRegistrationCardButton;
 
   @NonNull
   public final View signaturePad;
@@ -41,7 +42,7 @@ public final class SignatureFragmentBinding implements ViewBinding {
   @NonNull
   public final View bsClearButton;
 
-  public SignatureFragmentBinding(@NonNull LinearLayout rootView, @NonNull View signRegistrationCardButton, @NonNull View signaturePad, @NonNull SwitchCompat defaultSignatureSwitch, @NonNull LinearLayout clearButtonLayout, @NonNull TextView termsAndConditionsText, @NonNull TextView drawingInstructionsText, @NonNull View bsClearButton) {
+  public SignatureFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationCardButton, @NonNull View signaturePad, @NonNull SwitchCompat defaultSignatureSwitch, @NonNull LinearLayout clearButtonLayout, @NonNull TextView termsAndConditionsText, @NonNull TextView drawingInstructionsText, @NonNull View bsClearButton) {
     this.rootView = rootView;
     this.signRegistrationCardButton = signRegistrationCardButton;
     this.signaturePad = signaturePad;
@@ -76,7 +77,7 @@ public final class SignatureFragmentBinding implements ViewBinding {
   public static SignatureFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.sign_registration_card_button;
-    View signRegistrationCardButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton signRegistrationCardButton = ViewBindings.findChildViewById(rootView, id);
     if (signRegistrationCardButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

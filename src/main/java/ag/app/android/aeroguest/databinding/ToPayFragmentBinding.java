@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.HotelInformationBlock;
 import ag.app.android.view.Components.NavBar;
 import ag.app.android.view.Components.PaymentAddressItem;
@@ -32,7 +33,7 @@ public final class ToPayFragmentBinding implements ViewBinding {
   public final LinearLayout bookAStayLayout;
 
   @NonNull
-  public final PaymentAddressItem payBtn;
+  public final AgButton payBtn;
 
   @NonNull
   public final NavBar appBar;
@@ -40,7 +41,7 @@ public final class ToPayFragmentBinding implements ViewBinding {
   @NonNull
   public final HotelInformationBlock informationLayout;
 
-  public ToPayFragmentBinding(@NonNull LinearLayout rootView, @NonNull PaymentLayout paymentComponentLayout, @NonNull PaymentAddressItem paymentAddress, @NonNull LinearLayout bookAStayLayout, @NonNull PaymentAddressItem payBtn, @NonNull NavBar appBar, @NonNull HotelInformationBlock informationLayout) {
+  public ToPayFragmentBinding(@NonNull LinearLayout rootView, @NonNull PaymentLayout paymentComponentLayout, @NonNull PaymentAddressItem paymentAddress, @NonNull LinearLayout bookAStayLayout, @NonNull AgButton payBtn, @NonNull NavBar appBar, @NonNull HotelInformationBlock informationLayout) {
     this.rootView = rootView;
     this.paymentComponentLayout = paymentComponentLayout;
     this.paymentAddress = paymentAddress;
@@ -89,7 +90,7 @@ public final class ToPayFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.pay_btn;
-    PaymentAddressItem payBtn = ViewBindings.findChildViewById(rootView, id);
+    AgButton payBtn = ViewBindings.findChildViewById(rootView, id);
     if (payBtn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,5 +1,6 @@
 package ag.app.android.view.Map
 
+import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Database.BookAStayDb
 import ag.app.android.Control.Logging.AGLogger

@@ -1,5 +1,6 @@
 package ag.app.android.view.Payment
 
+import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Preferences
 import ag.app.android.Model.Payment.SubClasses.BillingAddress

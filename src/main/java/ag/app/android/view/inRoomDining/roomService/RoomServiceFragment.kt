@@ -1,5 +1,6 @@
 package ag.app.android.view.inRoomDining.roomService
 
+import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Database.BookingsDb
 import ag.app.android.Control.Database.HotelDb

@@ -1,5 +1,6 @@
 package ag.app.android.view.Profile.Information.PersonalInformationFragment
 
+import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Dialog.ConfirmationDialog
 import ag.app.android.Control.Dialog.ConfirmationDialog.IConfirmationDialogListener

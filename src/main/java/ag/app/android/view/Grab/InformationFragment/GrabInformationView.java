@@ -1,0 +1,13 @@
+package ag.app.android.view.Grab.InformationFragment;
+
+import ag.app.android.Model.User.User;
+import ag.app.android.mvp.View;
+import ag.app.android.view.GenericInterfaces.Error;
+
+/**
+ * What the presenters of this screen ask of it.
+ */
+public interface GrabInformationView extends View, Error {
+    void showEmailAdded(String str);
+    void onProfileUpdated(User user);
+}

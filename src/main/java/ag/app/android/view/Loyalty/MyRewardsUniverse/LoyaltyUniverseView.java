@@ -1,0 +1,12 @@
+package ag.app.android.view.Loyalty.MyRewardsUniverse;
+
+import ag.app.android.mvp.View;
+import ag.app.android.view.GenericInterfaces.Error;
+import ag.app.android.view.GenericInterfaces.Loading;
+import ag.app.android.view.GenericInterfaces.Success;
+
+/**
+ * What the presenters of this screen ask of it.
+ */
+public interface LoyaltyUniverseView extends View, Error, Loading, Success {
+}
