@@ -1,0 +1,75 @@
+package ag.app.android.Model.BookAStay;
+
+import java.io.Serializable;
+
+/**
+ * Base rate info, as the server sends it and the screens use it.
+ */
+public class BaseRateInfo implements Serializable {
+    private String Includes;
+    private boolean FreeCancellation;
+    private String Description;
+    private String ConvertedMinRate;
+    private String ConvertedCurrency;
+    private boolean Selected;
+    private double PrioritizedMinRate;
+
+    public BaseRateInfo() {
+    }
+
+    public String getIncludes() {
+        return Includes;
+    }
+
+    public void setIncludes(String includes) {
+        Includes = includes;
+    }
+
+    public boolean isFreeCancellation() {
+        return FreeCancellation;
+    }
+
+    public void setFreeCancellation(boolean freeCancellation) {
+        FreeCancellation = freeCancellation;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public void setDescription(String description) {
+        Description = description;
+    }
+
+    public String getConvertedMinRate() {
+        return ConvertedMinRate;
+    }
+
+    public void setConvertedMinRate(String convertedMinRate) {
+        ConvertedMinRate = convertedMinRate;
+    }
+
+    public String getConvertedCurrency() {
+        return ConvertedCurrency;
+    }
+
+    public void setConvertedCurrency(String convertedCurrency) {
+        ConvertedCurrency = convertedCurrency;
+    }
+
+    public boolean getSelected() {
+        return Selected;
+    }
+
+    public void setSelected(boolean selected) {
+        Selected = selected;
+    }
+
+    public double getPrioritizedMinRate() {
+        return PrioritizedMinRate;
+    }
+
+    public void setPrioritizedMinRate(double prioritizedMinRate) {
+        PrioritizedMinRate = prioritizedMinRate;
+    }
+}

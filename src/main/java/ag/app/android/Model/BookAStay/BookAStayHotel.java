@@ -1,0 +1,247 @@
+package ag.app.android.Model.BookAStay;
+
+import ag.app.android.Model.BookAStay.BookAStayHotel.AeroGuestBenefits;
+import java.io.Serializable;
+
+/**
+ * Book aStay hotel, as the server sends it and the screens use it.
+ */
+public class BookAStayHotel implements Serializable {
+    private AeroGuestBenefits AeroGuestBenefits;
+    private String Type;
+    private boolean PrioritizedMinRate;
+    private String Rating;
+    private String PrioritizedCurrency;
+    private String HotelCode;
+    private String Provider;
+    private double Latitude;
+    private double Longitude;
+    private String StartDate;
+    private String EndDate;
+    private boolean SoldOut;
+    private boolean AeroGuestReadyHotel;
+    private String HotelId;
+    private String HotelName;
+    private String GeoHash;
+    private String GeoHashExtended;
+    private String HeaderType;
+    private double HeaderAmount;
+    private String OrganizationName;
+    private boolean Empty;
+    private String Filter;
+    private String Size;
+    private boolean HotelType;
+
+    public BookAStayHotel() {
+    }
+
+    public BookAStayHotel(AeroGuestBenefits aeroGuestBenefits, String type, boolean prioritizedMinRate) {
+        AeroGuestBenefits = aeroGuestBenefits;
+        Type = type;
+        PrioritizedMinRate = prioritizedMinRate;
+    }
+
+    public BookAStayHotel(AeroGuestBenefits aeroGuestBenefits, String type, boolean prioritizedMinRate, String rating) {
+        AeroGuestBenefits = aeroGuestBenefits;
+        Type = type;
+        PrioritizedMinRate = prioritizedMinRate;
+        Rating = rating;
+    }
+
+    public BookAStayHotel(AeroGuestBenefits aeroGuestBenefits, String type) {
+        AeroGuestBenefits = aeroGuestBenefits;
+        Type = type;
+    }
+
+    public AeroGuestBenefits getAeroGuestBenefits() {
+        return AeroGuestBenefits;
+    }
+
+    public void setAeroGuestBenefits(AeroGuestBenefits aeroGuestBenefits) {
+        AeroGuestBenefits = aeroGuestBenefits;
+    }
+
+    public String getType() {
+        return Type;
+    }
+
+    public void setType(String type) {
+        Type = type;
+    }
+
+    public boolean getPrioritizedMinRate() {
+        return PrioritizedMinRate;
+    }
+
+    public void setPrioritizedMinRate(boolean prioritizedMinRate) {
+        PrioritizedMinRate = prioritizedMinRate;
+    }
+
+    public String getRating() {
+        return Rating;
+    }
+
+    public void setRating(String rating) {
+        Rating = rating;
+    }
+
+    public String getPrioritizedCurrency() {
+        return PrioritizedCurrency;
+    }
+
+    public void setPrioritizedCurrency(String prioritizedCurrency) {
+        PrioritizedCurrency = prioritizedCurrency;
+    }
+
+    public String getHotelCode() {
+        return HotelCode;
+    }
+
+    public void setHotelCode(String hotelCode) {
+        HotelCode = hotelCode;
+    }
+
+    public String getProvider() {
+        return Provider;
+    }
+
+    public void setProvider(String provider) {
+        Provider = provider;
+    }
+
+    public double getLatitude() {
+        return Latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        Latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return Longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        Longitude = longitude;
+    }
+
+    public String getStartDate() {
+        return StartDate;
+    }
+
+    public void setStartDate(String startDate) {
+        StartDate = startDate;
+    }
+
+    public String getEndDate() {
+        return EndDate;
+    }
+
+    public void setEndDate(String endDate) {
+        EndDate = endDate;
+    }
+
+    public boolean isSoldOut() {
+        return SoldOut;
+    }
+
+    public void setSoldOut(boolean soldOut) {
+        SoldOut = soldOut;
+    }
+
+    public boolean isAeroGuestReadyHotel() {
+        return AeroGuestReadyHotel;
+    }
+
+    public void setAeroGuestReadyHotel(boolean aeroGuestReadyHotel) {
+        AeroGuestReadyHotel = aeroGuestReadyHotel;
+    }
+
+    public String getHotelId() {
+        return HotelId;
+    }
+
+    public void setHotelId(String hotelId) {
+        HotelId = hotelId;
+    }
+
+    public String getHotelName() {
+        return HotelName;
+    }
+
+    public void setHotelName(String hotelName) {
+        HotelName = hotelName;
+    }
+
+    public String getGeoHash() {
+        return GeoHash;
+    }
+
+    public void setGeoHash(String geoHash) {
+        GeoHash = geoHash;
+    }
+
+    public String getGeoHashExtended() {
+        return GeoHashExtended;
+    }
+
+    public void setGeoHashExtended(String geoHashExtended) {
+        GeoHashExtended = geoHashExtended;
+    }
+
+    public String getHeaderType() {
+        return HeaderType;
+    }
+
+    public void setHeaderType(String headerType) {
+        HeaderType = headerType;
+    }
+
+    public double getHeaderAmount() {
+        return HeaderAmount;
+    }
+
+    public void setHeaderAmount(double headerAmount) {
+        HeaderAmount = headerAmount;
+    }
+
+    public String getOrganizationName() {
+        return OrganizationName;
+    }
+
+    public void setOrganizationName(String organizationName) {
+        OrganizationName = organizationName;
+    }
+
+    public boolean isEmpty() {
+        return Empty;
+    }
+
+    public void setEmpty(boolean empty) {
+        Empty = empty;
+    }
+
+    public String getFilter() {
+        return Filter;
+    }
+
+    public void setFilter(String filter) {
+        Filter = filter;
+    }
+
+    public String getSize() {
+        return Size;
+    }
+
+    public void setSize(String size) {
+        Size = size;
+    }
+
+    public boolean getHotelType() {
+        return HotelType;
+    }
+
+    public void setHotelType(boolean hotelType) {
+        HotelType = hotelType;
+    }
+}

@@ -1,0 +1,12 @@
+package ag.app.android.Model.BookAStay;
+
+import java.io.Serializable;
+
+/**
+ * Filtered book aStay hotel list, as the server sends it and the screens use it.
+ */
+public class FilteredBookAStayHotelList implements Serializable {
+
+    public FilteredBookAStayHotelList() {
+    }
+}

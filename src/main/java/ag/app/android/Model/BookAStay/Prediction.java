@@ -1,0 +1,154 @@
+package ag.app.android.Model.BookAStay;
+
+import ag.app.android.Model.Hotel.Booking.FutureTrips.FutureTrip;
+import java.io.Serializable;
+
+/**
+ * Prediction, as the server sends it and the screens use it.
+ */
+public class Prediction implements Serializable {
+    private String ItemType;
+    private boolean Recent;
+    private FutureTrip FutureTrip;
+    private String PredictionType;
+    private String PredictionGroupType;
+    private String Id;
+    private String GeoHashExtended;
+    private String GeoHash;
+    private String ImageUrl;
+    private String Description;
+    private String SearchIndex;
+    private String SearchIndexExtended;
+    private String SearchInfo;
+
+    public Prediction() {
+    }
+
+    public Prediction(String itemType, boolean recent, FutureTrip futureTrip) {
+        ItemType = itemType;
+        Recent = recent;
+        FutureTrip = futureTrip;
+    }
+
+    public Prediction(String itemType, boolean recent) {
+        ItemType = itemType;
+        Recent = recent;
+    }
+
+    public Prediction(String itemType, boolean recent, FutureTrip futureTrip, String predictionType, String predictionGroupType, String id, String geoHashExtended, String geoHash, String imageUrl, String description) {
+        ItemType = itemType;
+        Recent = recent;
+        FutureTrip = futureTrip;
+        PredictionType = predictionType;
+        PredictionGroupType = predictionGroupType;
+        Id = id;
+        GeoHashExtended = geoHashExtended;
+        GeoHash = geoHash;
+        ImageUrl = imageUrl;
+        Description = description;
+    }
+
+    public String getItemType() {
+        return ItemType;
+    }
+
+    public void setItemType(String itemType) {
+        ItemType = itemType;
+    }
+
+    public boolean getRecent() {
+        return Recent;
+    }
+
+    public void setRecent(boolean recent) {
+        Recent = recent;
+    }
+
+    public FutureTrip getFutureTrip() {
+        return FutureTrip;
+    }
+
+    public void setFutureTrip(FutureTrip futureTrip) {
+        FutureTrip = futureTrip;
+    }
+
+    public String getPredictionType() {
+        return PredictionType;
+    }
+
+    public void setPredictionType(String predictionType) {
+        PredictionType = predictionType;
+    }
+
+    public String getPredictionGroupType() {
+        return PredictionGroupType;
+    }
+
+    public void setPredictionGroupType(String predictionGroupType) {
+        PredictionGroupType = predictionGroupType;
+    }
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String id) {
+        Id = id;
+    }
+
+    public String getGeoHashExtended() {
+        return GeoHashExtended;
+    }
+
+    public void setGeoHashExtended(String geoHashExtended) {
+        GeoHashExtended = geoHashExtended;
+    }
+
+    public String getGeoHash() {
+        return GeoHash;
+    }
+
+    public void setGeoHash(String geoHash) {
+        GeoHash = geoHash;
+    }
+
+    public String getImageUrl() {
+        return ImageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        ImageUrl = imageUrl;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public void setDescription(String description) {
+        Description = description;
+    }
+
+    public String getSearchIndex() {
+        return SearchIndex;
+    }
+
+    public void setSearchIndex(String searchIndex) {
+        SearchIndex = searchIndex;
+    }
+
+    public String getSearchIndexExtended() {
+        return SearchIndexExtended;
+    }
+
+    public void setSearchIndexExtended(String searchIndexExtended) {
+        SearchIndexExtended = searchIndexExtended;
+    }
+
+    public String getSearchInfo() {
+        return SearchInfo;
+    }
+
+    public void setSearchInfo(String searchInfo) {
+        SearchInfo = searchInfo;
+    }
+}

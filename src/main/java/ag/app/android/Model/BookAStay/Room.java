@@ -1,0 +1,95 @@
+package ag.app.android.Model.BookAStay;
+
+import ag.app.android.Model.Hotel.Hotel;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Room, as the server sends it and the screens use it.
+ */
+public class Room implements Serializable {
+    private String Name;
+    private String BaseRateInformation;
+    private double ConvertedMinRate;
+    private List<Object> RateAvailableList;
+    private String RoomsLeft;
+    private double MinRate;
+    private String Type;
+    private String Images;
+    private Hotel Hotel;
+
+    public Room() {
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
+    public String getBaseRateInformation() {
+        return BaseRateInformation;
+    }
+
+    public void setBaseRateInformation(String baseRateInformation) {
+        BaseRateInformation = baseRateInformation;
+    }
+
+    public double getConvertedMinRate() {
+        return ConvertedMinRate;
+    }
+
+    public void setConvertedMinRate(double convertedMinRate) {
+        ConvertedMinRate = convertedMinRate;
+    }
+
+    public List<Object> getRateAvailableList() {
+        return RateAvailableList;
+    }
+
+    public void setRateAvailableList(List<Object> rateAvailableList) {
+        RateAvailableList = rateAvailableList;
+    }
+
+    public String getRoomsLeft() {
+        return RoomsLeft;
+    }
+
+    public void setRoomsLeft(String roomsLeft) {
+        RoomsLeft = roomsLeft;
+    }
+
+    public double getMinRate() {
+        return MinRate;
+    }
+
+    public void setMinRate(double minRate) {
+        MinRate = minRate;
+    }
+
+    public String getType() {
+        return Type;
+    }
+
+    public void setType(String type) {
+        Type = type;
+    }
+
+    public String getImages() {
+        return Images;
+    }
+
+    public void setImages(String images) {
+        Images = images;
+    }
+
+    public Hotel getHotel() {
+        return Hotel;
+    }
+
+    public void setHotel(Hotel hotel) {
+        Hotel = hotel;
+    }
+}

@@ -1,0 +1,65 @@
+package ag.app.android.Model.BookAStay;
+
+import java.io.Serializable;
+
+/**
+ * Room filter, as the server sends it and the screens use it.
+ */
+public class RoomFilter implements Serializable {
+    private int Adults;
+    private int YoungChildren;
+    private int Children;
+    private boolean NullOrEmpty;
+    private String Size;
+
+    public RoomFilter() {
+    }
+
+    public RoomFilter(int adults, int youngChildren, int children, boolean nullOrEmpty, String size) {
+        Adults = adults;
+        YoungChildren = youngChildren;
+        Children = children;
+        NullOrEmpty = nullOrEmpty;
+        Size = size;
+    }
+
+    public int getAdults() {
+        return Adults;
+    }
+
+    public void setAdults(int adults) {
+        Adults = adults;
+    }
+
+    public int getYoungChildren() {
+        return YoungChildren;
+    }
+
+    public void setYoungChildren(int youngChildren) {
+        YoungChildren = youngChildren;
+    }
+
+    public int getChildren() {
+        return Children;
+    }
+
+    public void setChildren(int children) {
+        Children = children;
+    }
+
+    public boolean isNullOrEmpty() {
+        return NullOrEmpty;
+    }
+
+    public void setNullOrEmpty(boolean nullOrEmpty) {
+        NullOrEmpty = nullOrEmpty;
+    }
+
+    public String getSize() {
+        return Size;
+    }
+
+    public void setSize(String size) {
+        Size = size;
+    }
+}

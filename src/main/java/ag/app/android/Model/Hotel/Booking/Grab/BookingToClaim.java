@@ -1,0 +1,21 @@
+package ag.app.android.Model.Hotel.Booking.Grab;
+
+import java.io.Serializable;
+
+/**
+ * Booking to claim, as the server sends it and the screens use it.
+ */
+public class BookingToClaim implements Serializable {
+    private int PMSBookingNumber;
+
+    public BookingToClaim() {
+    }
+
+    public int getPMSBookingNumber() {
+        return PMSBookingNumber;
+    }
+
+    public void setPMSBookingNumber(int pMSBookingNumber) {
+        PMSBookingNumber = pMSBookingNumber;
+    }
+}

@@ -1,0 +1,84 @@
+package ag.app.android.Model.Hotel.Booking.Grab;
+
+import java.io.Serializable;
+
+/**
+ * Grab booking response model, as the server sends it and the screens use it.
+ */
+public class GrabBookingResponseModel implements Serializable {
+    private BookAStayHotel BookAStayHotel;
+    private String HotelName;
+    private String GrabImageUrl;
+    private String HotelId;
+    private boolean AeroGuestReady;
+    private AeroGuestBenefits AeroGuestBenefits;
+    private String BookingState;
+    private int PMSBookingNumber;
+
+    public GrabBookingResponseModel() {
+    }
+
+    public BookAStayHotel getBookAStayHotel() {
+        return BookAStayHotel;
+    }
+
+    public void setBookAStayHotel(BookAStayHotel bookAStayHotel) {
+        BookAStayHotel = bookAStayHotel;
+    }
+
+    public String getHotelName() {
+        return HotelName;
+    }
+
+    public void setHotelName(String hotelName) {
+        HotelName = hotelName;
+    }
+
+    public String getGrabImageUrl() {
+        return GrabImageUrl;
+    }
+
+    public void setGrabImageUrl(String grabImageUrl) {
+        GrabImageUrl = grabImageUrl;
+    }
+
+    public String getHotelId() {
+        return HotelId;
+    }
+
+    public void setHotelId(String hotelId) {
+        HotelId = hotelId;
+    }
+
+    public boolean isAeroGuestReady() {
+        return AeroGuestReady;
+    }
+
+    public void setAeroGuestReady(boolean aeroGuestReady) {
+        AeroGuestReady = aeroGuestReady;
+    }
+
+    public AeroGuestBenefits getAeroGuestBenefits() {
+        return AeroGuestBenefits;
+    }
+
+    public void setAeroGuestBenefits(AeroGuestBenefits aeroGuestBenefits) {
+        AeroGuestBenefits = aeroGuestBenefits;
+    }
+
+    public String getBookingState() {
+        return BookingState;
+    }
+
+    public void setBookingState(String bookingState) {
+        BookingState = bookingState;
+    }
+
+    public int getPMSBookingNumber() {
+        return PMSBookingNumber;
+    }
+
+    public void setPMSBookingNumber(int pMSBookingNumber) {
+        PMSBookingNumber = pMSBookingNumber;
+    }
+}

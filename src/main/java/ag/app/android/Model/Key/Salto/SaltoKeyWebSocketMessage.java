@@ -1,0 +1,21 @@
+package ag.app.android.Model.Key.Salto;
+
+import java.io.Serializable;
+
+/**
+ * Salto key web socket message, as the server sends it and the screens use it.
+ */
+public class SaltoKeyWebSocketMessage implements Serializable {
+    private Message Message;
+
+    public SaltoKeyWebSocketMessage() {
+    }
+
+    public Message getMessage() {
+        return Message;
+    }
+
+    public void setMessage(Message message) {
+        Message = message;
+    }
+}

@@ -1,0 +1,57 @@
+package ag.app.android.Model.Key;
+
+import java.io.Serializable;
+
+/**
+ * Site, as the server sends it and the screens use it.
+ */
+public class Site implements Serializable {
+    private String LockUUID;
+    private String Id;
+    private String LockProvider;
+    private String KeyInfoVideo;
+    private String HotelId;
+
+    public Site() {
+    }
+
+    public String getLockUUID() {
+        return LockUUID;
+    }
+
+    public void setLockUUID(String lockUUID) {
+        LockUUID = lockUUID;
+    }
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String id) {
+        Id = id;
+    }
+
+    public String getLockProvider() {
+        return LockProvider;
+    }
+
+    public void setLockProvider(String lockProvider) {
+        LockProvider = lockProvider;
+    }
+
+    public String getKeyInfoVideo() {
+        return KeyInfoVideo;
+    }
+
+    public void setKeyInfoVideo(String keyInfoVideo) {
+        KeyInfoVideo = keyInfoVideo;
+    }
+
+    public String getHotelId() {
+        return HotelId;
+    }
+
+    public void setHotelId(String hotelId) {
+        HotelId = hotelId;
+    }
+}

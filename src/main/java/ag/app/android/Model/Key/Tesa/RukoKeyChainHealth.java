@@ -1,0 +1,57 @@
+package ag.app.android.Model.Key.Tesa;
+
+import java.io.Serializable;
+
+/**
+ * Ruko key chain health, as the server sends it and the screens use it.
+ */
+public class RukoKeyChainHealth implements Serializable {
+    private boolean EndpointId;
+    private String VerificationCode;
+    private String EndpointStatus;
+    private String RequestDelay;
+    private String EndpointStatusPercentage;
+
+    public RukoKeyChainHealth() {
+    }
+
+    public boolean getEndpointId() {
+        return EndpointId;
+    }
+
+    public void setEndpointId(boolean endpointId) {
+        EndpointId = endpointId;
+    }
+
+    public String getVerificationCode() {
+        return VerificationCode;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        VerificationCode = verificationCode;
+    }
+
+    public String getEndpointStatus() {
+        return EndpointStatus;
+    }
+
+    public void setEndpointStatus(String endpointStatus) {
+        EndpointStatus = endpointStatus;
+    }
+
+    public String getRequestDelay() {
+        return RequestDelay;
+    }
+
+    public void setRequestDelay(String requestDelay) {
+        RequestDelay = requestDelay;
+    }
+
+    public String getEndpointStatusPercentage() {
+        return EndpointStatusPercentage;
+    }
+
+    public void setEndpointStatusPercentage(String endpointStatusPercentage) {
+        EndpointStatusPercentage = endpointStatusPercentage;
+    }
+}

@@ -1,0 +1,95 @@
+package ag.app.android.Model.KeyChain;
+
+import java.io.Serializable;
+
+/**
+ * Endpoint health, as the server sends it and the screens use it.
+ */
+public class EndpointHealth implements Serializable {
+    private String EndpointId;
+    private String InvitationCode;
+    private String EndpointStatus;
+    private String EndpointPercentage;
+    private String ExternalMobileKeyId;
+    private String Label;
+    private String Description;
+    private String RequestDelay;
+
+    public EndpointHealth() {
+    }
+
+    public EndpointHealth(String endpointId, String invitationCode, String endpointStatus, String endpointPercentage, String externalMobileKeyId, String label, String description, String requestDelay) {
+        EndpointId = endpointId;
+        InvitationCode = invitationCode;
+        EndpointStatus = endpointStatus;
+        EndpointPercentage = endpointPercentage;
+        ExternalMobileKeyId = externalMobileKeyId;
+        Label = label;
+        Description = description;
+        RequestDelay = requestDelay;
+    }
+
+    public String getEndpointId() {
+        return EndpointId;
+    }
+
+    public void setEndpointId(String endpointId) {
+        EndpointId = endpointId;
+    }
+
+    public String getInvitationCode() {
+        return InvitationCode;
+    }
+
+    public void setInvitationCode(String invitationCode) {
+        InvitationCode = invitationCode;
+    }
+
+    public String getEndpointStatus() {
+        return EndpointStatus;
+    }
+
+    public void setEndpointStatus(String endpointStatus) {
+        EndpointStatus = endpointStatus;
+    }
+
+    public String getEndpointPercentage() {
+        return EndpointPercentage;
+    }
+
+    public void setEndpointPercentage(String endpointPercentage) {
+        EndpointPercentage = endpointPercentage;
+    }
+
+    public String getExternalMobileKeyId() {
+        return ExternalMobileKeyId;
+    }
+
+    public void setExternalMobileKeyId(String externalMobileKeyId) {
+        ExternalMobileKeyId = externalMobileKeyId;
+    }
+
+    public String getLabel() {
+        return Label;
+    }
+
+    public void setLabel(String label) {
+        Label = label;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public void setDescription(String description) {
+        Description = description;
+    }
+
+    public String getRequestDelay() {
+        return RequestDelay;
+    }
+
+    public void setRequestDelay(String requestDelay) {
+        RequestDelay = requestDelay;
+    }
+}

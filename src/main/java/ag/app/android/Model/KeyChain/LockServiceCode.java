@@ -1,0 +1,34 @@
+package ag.app.android.Model.KeyChain;
+
+import java.io.Serializable;
+
+/**
+ * Lock service code, as the server sends it and the screens use it.
+ */
+public class LockServiceCode implements Serializable {
+    private String UUID;
+    private String HotelKeySite;
+
+    public LockServiceCode() {
+    }
+
+    public LockServiceCode(String uUID) {
+        UUID = uUID;
+    }
+
+    public String getUUID() {
+        return UUID;
+    }
+
+    public void setUUID(String uUID) {
+        UUID = uUID;
+    }
+
+    public String getHotelKeySite() {
+        return HotelKeySite;
+    }
+
+    public void setHotelKeySite(String hotelKeySite) {
+        HotelKeySite = hotelKeySite;
+    }
+}

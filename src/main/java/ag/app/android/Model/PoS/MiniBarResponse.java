@@ -1,0 +1,22 @@
+package ag.app.android.Model.PoS;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Mini bar response, as the server sends it and the screens use it.
+ */
+public class MiniBarResponse implements Serializable {
+    private List<Object> Items;
+
+    public MiniBarResponse() {
+    }
+
+    public List<Object> getItems() {
+        return Items;
+    }
+
+    public void setItems(List<Object> items) {
+        Items = items;
+    }
+}

@@ -1,0 +1,130 @@
+package ag.app.android.Model.RoomUpselling;
+
+import java.io.Serializable;
+
+/**
+ * Room type, as the server sends it and the screens use it.
+ */
+public class RoomType implements Serializable {
+    private String BaseAvailability;
+    private String HotelCode;
+    private String Images;
+    private String BaseRateInformation;
+    private String AdditionalRooms;
+    private String Type;
+    private Currency Currency;
+    private double Price;
+    private String ImageUrl;
+    private String AvailableStatus;
+    private String Description;
+    private String TopRoomFeatures;
+
+    public RoomType() {
+    }
+
+    public RoomType(String baseAvailability, String hotelCode, String images, String baseRateInformation, String additionalRooms, String type, Currency currency) {
+        BaseAvailability = baseAvailability;
+        HotelCode = hotelCode;
+        Images = images;
+        BaseRateInformation = baseRateInformation;
+        AdditionalRooms = additionalRooms;
+        Type = type;
+        Currency = currency;
+    }
+
+    public String getBaseAvailability() {
+        return BaseAvailability;
+    }
+
+    public void setBaseAvailability(String baseAvailability) {
+        BaseAvailability = baseAvailability;
+    }
+
+    public String getHotelCode() {
+        return HotelCode;
+    }
+
+    public void setHotelCode(String hotelCode) {
+        HotelCode = hotelCode;
+    }
+
+    public String getImages() {
+        return Images;
+    }
+
+    public void setImages(String images) {
+        Images = images;
+    }
+
+    public String getBaseRateInformation() {
+        return BaseRateInformation;
+    }
+
+    public void setBaseRateInformation(String baseRateInformation) {
+        BaseRateInformation = baseRateInformation;
+    }
+
+    public String getAdditionalRooms() {
+        return AdditionalRooms;
+    }
+
+    public void setAdditionalRooms(String additionalRooms) {
+        AdditionalRooms = additionalRooms;
+    }
+
+    public String getType() {
+        return Type;
+    }
+
+    public void setType(String type) {
+        Type = type;
+    }
+
+    public Currency getCurrency() {
+        return Currency;
+    }
+
+    public void setCurrency(Currency currency) {
+        Currency = currency;
+    }
+
+    public double getPrice() {
+        return Price;
+    }
+
+    public void setPrice(double price) {
+        Price = price;
+    }
+
+    public String getImageUrl() {
+        return ImageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        ImageUrl = imageUrl;
+    }
+
+    public String getAvailableStatus() {
+        return AvailableStatus;
+    }
+
+    public void setAvailableStatus(String availableStatus) {
+        AvailableStatus = availableStatus;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public void setDescription(String description) {
+        Description = description;
+    }
+
+    public String getTopRoomFeatures() {
+        return TopRoomFeatures;
+    }
+
+    public void setTopRoomFeatures(String topRoomFeatures) {
+        TopRoomFeatures = topRoomFeatures;
+    }
+}
