@@ -186,8 +186,13 @@ def xml_tag(cls):
 
 
 written = 0
-for b in missing:
+synthetic = {}   # an included layout's binding that only its parent's code shows: member -> uses
+worklist = list(missing)
+while worklist:
+    b = worklist.pop(0)
     ctors, uses, ids, includes, roots = collect(b)
+    for m, u in synthetic.get(b, {}).items():
+        uses.setdefault(m, []).extend(u)
     root_type = roots[0] if roots and roots[0] in ANDROID or (roots and roots[0] in classes) else 'LinearLayout'
     if root_type in ('View',): root_type = 'LinearLayout'
     fields = {}
@@ -199,8 +204,22 @@ for b in missing:
             fields[name] = typ
     for f, u in uses.items():
         if f not in fields and re.match(r'^[a-z]\w*$', f):
-            fields[f] = 'XBinding' if False else infer(f, u)
+            fields[f] = infer(f, u)
             order.append(f)
+            props = {}
+            for text in u:
+                pm = re.match(r'^\s*[!?]*\.\s*(\w+)\b(?!\s*\()(.*)$', text)
+                if pm and pm.group(1) not in ANDROID_MEMBERS and pm.group(1) not in ('let', 'apply', 'also', 'run'):
+                    props.setdefault(pm.group(1), []).append(pm.group(2))
+            direct = any(re.match(r'^\s*[!?]*\.\s*(\w+)', text) and re.match(r'^\s*[!?]*\.\s*(\w+)', text).group(1) in ANDROID_MEMBERS for text in u)
+            if fields[f] in ('View', 'LinearLayout') and props and not direct:
+                inc = f[:1].upper() + f[1:] + 'Binding'
+                if inc not in have and inc not in missing and inc not in synthetic:
+                    worklist.append(inc)
+                for m2, u2 in props.items():
+                    synthetic.setdefault(inc, {}).setdefault(m2, []).extend(u2)
+                fields[f] = inc
+                includes[f] = inc
     for f in list(fields):
         if f in includes: fields[f] = includes[f]
         if fields[f].endswith('Binding') and f not in includes: includes[f] = fields[f]

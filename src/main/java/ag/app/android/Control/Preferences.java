@@ -1,7 +1,10 @@
 package ag.app.android.Control;
 
+import ag.app.android.Model.BookAStay.BookAStayFilter;
+import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.OneSignal.Player;
 import ag.app.android.Model.User.CountryCode.CountryCode;
+import ag.app.android.Model.User.Currency.Currency;
 import ag.app.android.Model.User.User;
 
 import android.content.SharedPreferences;
@@ -167,5 +170,34 @@ public class Preferences {
 
     public String getCurrentLocationName() {
         return sharedPreferences.getString("CurrentLocationName", "");
+    }
+
+    /** The search the user last set up in book-a-stay. */
+    public BookAStayFilter getSelectedBookAStayFilter(String userId) {
+        return read("SelectedBookAStayFilter" + userId, BookAStayFilter.class);
+    }
+
+    public void setSelectedBookAStayFilter(String userId, BookAStayFilter filter) {
+        write("SelectedBookAStayFilter" + userId, filter);
+    }
+
+    /** Keeps the user's last five places searched when claiming a booking, newest first. */
+    public void setRecentGrabSearchedLocations(String userId, Prediction prediction) {
+        ArrayList<Prediction> recent = read("RecentGrabSearchedLocations" + userId, new TypeToken<ArrayList<Prediction>>() {}.getType());
+        if (recent == null) recent = new ArrayList<>();
+        recent.removeIf(p -> p.getId() != null && p.getId().equals(prediction.getId()));
+        recent.add(0, prediction);
+        while (recent.size() > 5) recent.remove(recent.size() - 1);
+        write("RecentGrabSearchedLocations" + userId, recent);
+    }
+
+    /** The currencies the server offers, as last loaded. */
+    public ArrayList<Currency> getAllCurrencies() {
+        return read("AllCurrencyCode", new TypeToken<ArrayList<Currency>>() {}.getType());
+    }
+
+    /** The zoom of the hotel map; 12 (a city) until the user zooms. */
+    public float getZoom() {
+        return sharedPreferences.getFloat("MapZoom", 12f);
     }
 }

@@ -24,10 +24,10 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View bookingButton;
+  public final BookingButtonBinding bookingButton;
 
   @NonNull
-  public final LinearLayout bookingSharedGuestsLayout;
+  public final BookingSharedGuestsLayoutBinding bookingSharedGuestsLayout;
 
   @NonNull
   public final MessageIcon messageIcon;
@@ -65,7 +65,7 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
   @NonNull
   public final View button;
 
-  public BookingInfoLayoutBinding(@NonNull LinearLayout rootView, @NonNull View bookingButton, @NonNull LinearLayout bookingSharedGuestsLayout, @NonNull MessageIcon messageIcon, @NonNull RecyclerView hotelImages, @NonNull LinearLayout imageLayout, @NonNull TextView viewPagerSizeIndicator, @NonNull TextView viewPagerCountIndicator, @NonNull View bookingStatus, @NonNull ImageView hotelImage, @NonNull TextView roomDescription, @NonNull TextView hotelName, @NonNull CheckInOutText checkInOutText, @NonNull TextView bookingTextLayout, @NonNull View button) {
+  public BookingInfoLayoutBinding(@NonNull LinearLayout rootView, @NonNull BookingButtonBinding bookingButton, @NonNull BookingSharedGuestsLayoutBinding bookingSharedGuestsLayout, @NonNull MessageIcon messageIcon, @NonNull RecyclerView hotelImages, @NonNull LinearLayout imageLayout, @NonNull TextView viewPagerSizeIndicator, @NonNull TextView viewPagerCountIndicator, @NonNull View bookingStatus, @NonNull ImageView hotelImage, @NonNull TextView roomDescription, @NonNull TextView hotelName, @NonNull CheckInOutText checkInOutText, @NonNull TextView bookingTextLayout, @NonNull View button) {
     this.rootView = rootView;
     this.bookingButton = bookingButton;
     this.bookingSharedGuestsLayout = bookingSharedGuestsLayout;
@@ -107,15 +107,17 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
   public static BookingInfoLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.booking_button;
-    View bookingButton = ViewBindings.findChildViewById(rootView, id);
-    if (bookingButton == null) {
+    View bookingButtonView = ViewBindings.findChildViewById(rootView, id);
+    if (bookingButtonView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    BookingButtonBinding bookingButton = BookingButtonBinding.bind(bookingButtonView);
     id = R.id.booking_shared_guests_layout;
-    LinearLayout bookingSharedGuestsLayout = ViewBindings.findChildViewById(rootView, id);
-    if (bookingSharedGuestsLayout == null) {
+    View bookingSharedGuestsLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (bookingSharedGuestsLayoutView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    BookingSharedGuestsLayoutBinding bookingSharedGuestsLayout = BookingSharedGuestsLayoutBinding.bind(bookingSharedGuestsLayoutView);
     id = R.id.message_icon;
     MessageIcon messageIcon = ViewBindings.findChildViewById(rootView, id);
     if (messageIcon == null) {

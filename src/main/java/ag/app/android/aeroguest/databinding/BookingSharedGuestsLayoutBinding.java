@@ -44,6 +44,9 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView guest4Image;
 
+  @NonNull
+  public final View guests;
+
   public BookingSharedGuestsLayoutBinding(@NonNull CardView guest1Cardview, @NonNull ImageView guest1Image, @NonNull CardView guest2Cardview, @NonNull ImageView guest2Image, @NonNull CardView guest3Cardview, @NonNull ImageView guest3Image, @NonNull CardView guest4Cardview, @NonNull ImageView guest4Image) {
     this.rootView = (LinearLayout) guest1Cardview.getParent();
     this.guest1Cardview = guest1Cardview;
@@ -54,6 +57,7 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
     this.guest3Image = guest3Image;
     this.guest4Cardview = guest4Cardview;
     this.guest4Image = guest4Image;
+    this.guests = null;
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class ModificationSelectionGroupLayoutBinding implements ViewBindin
   public final TextView title;
 
   @NonNull
-  public final View group;
+  public final GroupBinding group;
 
   @NonNull
   public final TextView disclaimer;
@@ -44,12 +44,12 @@ public final class ModificationSelectionGroupLayoutBinding implements ViewBindin
   public final View color;
 
   @NonNull
-  public final View roomServiceItem;
+  public final RoomServiceItemBinding roomServiceItem;
 
   @NonNull
   public final LinearLayout container;
 
-  public ModificationSelectionGroupLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView modificationGroupTitle, @NonNull View modificationGroupDisclaimer, @NonNull LinearLayout selectionItemContainer, @NonNull TextView title, @NonNull View group, @NonNull TextView disclaimer, @NonNull View itemView, @NonNull View color, @NonNull View roomServiceItem, @NonNull LinearLayout container) {
+  public ModificationSelectionGroupLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView modificationGroupTitle, @NonNull View modificationGroupDisclaimer, @NonNull LinearLayout selectionItemContainer, @NonNull TextView title, @NonNull GroupBinding group, @NonNull TextView disclaimer, @NonNull View itemView, @NonNull View color, @NonNull RoomServiceItemBinding roomServiceItem, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.modificationGroupTitle = modificationGroupTitle;
     this.modificationGroupDisclaimer = modificationGroupDisclaimer;
@@ -107,10 +107,11 @@ public final class ModificationSelectionGroupLayoutBinding implements ViewBindin
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.group;
-    View group = ViewBindings.findChildViewById(rootView, id);
-    if (group == null) {
+    View groupView = ViewBindings.findChildViewById(rootView, id);
+    if (groupView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    GroupBinding group = GroupBinding.bind(groupView);
     id = R.id.disclaimer;
     TextView disclaimer = ViewBindings.findChildViewById(rootView, id);
     if (disclaimer == null) {
@@ -127,10 +128,11 @@ public final class ModificationSelectionGroupLayoutBinding implements ViewBindin
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_service_item;
-    View roomServiceItem = ViewBindings.findChildViewById(rootView, id);
-    if (roomServiceItem == null) {
+    View roomServiceItemView = ViewBindings.findChildViewById(rootView, id);
+    if (roomServiceItemView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    RoomServiceItemBinding roomServiceItem = RoomServiceItemBinding.bind(roomServiceItemView);
     id = R.id.container;
     LinearLayout container = ViewBindings.findChildViewById(rootView, id);
     if (container == null) {

@@ -20,7 +20,7 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout cardFrontLayout;
+  public final CardFrontLayoutBinding cardFrontLayout;
 
   @NonNull
   public final TextView editCardText;
@@ -34,7 +34,7 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   @NonNull
   public final View addCardButton;
 
-  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cardFrontLayout, @NonNull TextView editCardText, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull View addCardButton) {
+  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardFrontLayoutBinding cardFrontLayout, @NonNull TextView editCardText, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull View addCardButton) {
     this.rootView = rootView;
     this.cardFrontLayout = cardFrontLayout;
     this.editCardText = editCardText;
@@ -67,10 +67,11 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   public static NoCardsPlaceholderLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.card_front_layout;
-    LinearLayout cardFrontLayout = ViewBindings.findChildViewById(rootView, id);
-    if (cardFrontLayout == null) {
+    View cardFrontLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (cardFrontLayoutView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    CardFrontLayoutBinding cardFrontLayout = CardFrontLayoutBinding.bind(cardFrontLayoutView);
     id = R.id.edit_card_text;
     TextView editCardText = ViewBindings.findChildViewById(rootView, id);
     if (editCardText == null) {

@@ -53,7 +53,10 @@ public final class RoomServiceItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout productImageContainer;
 
-  public RoomServiceItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topLevelLayout, @NonNull View addItem, @NonNull TextView addItemText, @NonNull View price, @NonNull TextView productDescription, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull View stepper, @NonNull View materialDivider, @NonNull TextView chosenModificationsText, @NonNull LinearLayout productImageContainer) {
+  @NonNull
+  public final View orderModificationItems;
+
+  public RoomServiceItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topLevelLayout, @NonNull View addItem, @NonNull TextView addItemText, @NonNull View price, @NonNull TextView productDescription, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull View stepper, @NonNull View materialDivider, @NonNull TextView chosenModificationsText, @NonNull LinearLayout productImageContainer, @NonNull View orderModificationItems) {
     this.rootView = rootView;
     this.topLevelLayout = topLevelLayout;
     this.addItem = addItem;
@@ -66,6 +69,7 @@ public final class RoomServiceItemBinding implements ViewBinding {
     this.materialDivider = materialDivider;
     this.chosenModificationsText = chosenModificationsText;
     this.productImageContainer = productImageContainer;
+    this.orderModificationItems = orderModificationItems;
   }
 
   @Override
@@ -146,6 +150,11 @@ public final class RoomServiceItemBinding implements ViewBinding {
     if (productImageContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomServiceItemBinding((LinearLayout) rootView, topLevelLayout, addItem, addItemText, price, productDescription, productImage, productName, stepper, materialDivider, chosenModificationsText, productImageContainer);
+    id = R.id.order_modification_items;
+    View orderModificationItems = ViewBindings.findChildViewById(rootView, id);
+    if (orderModificationItems == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new RoomServiceItemBinding((LinearLayout) rootView, topLevelLayout, addItem, addItemText, price, productDescription, productImage, productName, stepper, materialDivider, chosenModificationsText, productImageContainer, orderModificationItems);
   }
 }

@@ -47,7 +47,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public final LinearLayout cameraButtonsLayout;
 
   @NonNull
-  public final LinearLayout pictureFocusLayout;
+  public final PictureFocusLayoutBinding pictureFocusLayout;
 
   @NonNull
   public final View skipWithPassport;
@@ -79,7 +79,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   @NonNull
   public final View scanningProgress;
 
-  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull LinearLayout pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized, @NonNull LinearLayout readingLayout, @NonNull LinearLayout guideLayout, @NonNull View scanningProgress) {
+  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull PictureFocusLayoutBinding pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized, @NonNull LinearLayout readingLayout, @NonNull LinearLayout guideLayout, @NonNull View scanningProgress) {
     this.rootView = rootView;
     this.cameraView = cameraView;
     this.scanDescriptionText = scanDescriptionText;
@@ -166,10 +166,11 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.picture_focus_layout;
-    LinearLayout pictureFocusLayout = ViewBindings.findChildViewById(rootView, id);
-    if (pictureFocusLayout == null) {
+    View pictureFocusLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (pictureFocusLayoutView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    PictureFocusLayoutBinding pictureFocusLayout = PictureFocusLayoutBinding.bind(pictureFocusLayoutView);
     id = R.id.skip_with_passport;
     View skipWithPassport = ViewBindings.findChildViewById(rootView, id);
     if (skipWithPassport == null) {
