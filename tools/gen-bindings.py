@@ -134,7 +134,11 @@ def infer(field, uses):
     return 'View'
 
 
+hints = {}
+
+
 def collect(binding):
+    hints.clear()
     """(constructors, fields{name: [types]}, ids{name: id}, root type, includes{name: binding})"""
     ctors, fields, ids, includes, roots = [], {}, {}, {}, []
     for path, t in files.items():
@@ -171,6 +175,10 @@ def collect(binding):
                 if f in ('getRoot', 'root', 'rootView', 'inflate', 'bind', 'let', 'apply', 'also', 'run', 'javaClass', 'getClass', 'toString'):
                     continue
                 fields.setdefault(f, []).append(m.group(2))
+                lm = re.search(r'\b(\w+)\s*\.\s*add\(\s*$', t[max(0, m.start() - 60):m.start()])
+                if lm:
+                    dm = re.search(r'\b' + lm.group(1) + r'\s*(?::\s*|=\s*)(?:Array|Mutable)?List<(\w+)>|(?:Array)?List<(\w+)>\s+' + lm.group(1) + r'\b', t)
+                    if dm: hints.setdefault(f, []).append(dm.group(1) or dm.group(2))
     return ctors, fields, ids, includes, roots
 
 
@@ -204,7 +212,7 @@ while worklist:
             fields[name] = typ
     for f, u in uses.items():
         if f not in fields and re.match(r'^[a-z]\w*$', f):
-            fields[f] = infer(f, u)
+            fields[f] = hints[f][0] if hints.get(f) and (hints[f][0] in classes or hints[f][0] in ANDROID) else infer(f, u)
             order.append(f)
             props = {}
             for text in u:

@@ -5,7 +5,7 @@ or writes on a variable of that type (getX()/isX()/setX(..) in Java, x in Kotlin
 uses it (an assignment's declared type, a for-each, a comparison, arithmetic, text calls), and with the
 constructors the code calls when their argument types show. Field names are the JSON keys (UpperCamelCase).
 It writes only classes that do not exist; the compiler's messages then correct the rest by hand.
-Usage: python3 tools/gen-models.py [source dir] [Class ...]"""
+Usage: python3 tools/gen-models.py [source dir] [Class or package.Class ...]"""
 import os, re, sys, collections
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -79,7 +79,7 @@ for p, t in files.items():
         if imp not in known and not re.search(r'\.[a-z]\w*$', imp):
             missing.add(imp)
 simple_names = {k.rsplit('.', 1)[1] for k in known} | {m.rsplit('.', 1)[1] for m in missing}
-if only: missing = {m for m in missing if m.rsplit('.', 1)[1] in only}
+if only: missing = {m for m in missing if m.rsplit('.', 1)[1] in only} | {o for o in only if '.' in o and o not in known}
 written = 0
 for fq in sorted(missing):
     cls = fq.rsplit('.', 1)[1]

@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,30 +24,30 @@ public final class AgDoubleStepperBinding implements ViewBinding {
   public final TextView agDoubleStepperHeaderTextView;
 
   @NonNull
-  public final View agDoubleStepperTextView1;
+  public final TextView agDoubleStepperTextView1;
 
   @NonNull
-  public final View agDoubleStepperTextView2;
+  public final TextView agDoubleStepperTextView2;
 
   @NonNull
-  public final View agDoubleStepperNumber1;
+  public final TextView agDoubleStepperNumber1;
 
   @NonNull
-  public final View agDoubleStepperNumber2;
+  public final TextView agDoubleStepperNumber2;
 
   @NonNull
-  public final View agDoubleStepperMinusSign1;
+  public final ImageView agDoubleStepperMinusSign1;
 
   @NonNull
-  public final View agDoubleStepperMinusSign2;
+  public final ImageView agDoubleStepperMinusSign2;
 
   @NonNull
-  public final View agDoubleStepperPlusSign1;
+  public final ImageView agDoubleStepperPlusSign1;
 
   @NonNull
-  public final View agDoubleStepperPlusSign2;
+  public final ImageView agDoubleStepperPlusSign2;
 
-  public AgDoubleStepperBinding(@NonNull LinearLayout rootView, @NonNull TextView agDoubleStepperHeaderTextView, @NonNull View agDoubleStepperTextView1, @NonNull View agDoubleStepperTextView2, @NonNull View agDoubleStepperNumber1, @NonNull View agDoubleStepperNumber2, @NonNull View agDoubleStepperMinusSign1, @NonNull View agDoubleStepperMinusSign2, @NonNull View agDoubleStepperPlusSign1, @NonNull View agDoubleStepperPlusSign2) {
+  public AgDoubleStepperBinding(@NonNull LinearLayout rootView, @NonNull TextView agDoubleStepperHeaderTextView, @NonNull TextView agDoubleStepperTextView1, @NonNull TextView agDoubleStepperTextView2, @NonNull TextView agDoubleStepperNumber1, @NonNull TextView agDoubleStepperNumber2, @NonNull ImageView agDoubleStepperMinusSign1, @NonNull ImageView agDoubleStepperMinusSign2, @NonNull ImageView agDoubleStepperPlusSign1, @NonNull ImageView agDoubleStepperPlusSign2) {
     this.rootView = rootView;
     this.agDoubleStepperHeaderTextView = agDoubleStepperHeaderTextView;
     this.agDoubleStepperTextView1 = agDoubleStepperTextView1;
@@ -88,42 +89,42 @@ public final class AgDoubleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_text_view1;
-    View agDoubleStepperTextView1 = ViewBindings.findChildViewById(rootView, id);
+    TextView agDoubleStepperTextView1 = ViewBindings.findChildViewById(rootView, id);
     if (agDoubleStepperTextView1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_text_view2;
-    View agDoubleStepperTextView2 = ViewBindings.findChildViewById(rootView, id);
+    TextView agDoubleStepperTextView2 = ViewBindings.findChildViewById(rootView, id);
     if (agDoubleStepperTextView2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_number1;
-    View agDoubleStepperNumber1 = ViewBindings.findChildViewById(rootView, id);
+    TextView agDoubleStepperNumber1 = ViewBindings.findChildViewById(rootView, id);
     if (agDoubleStepperNumber1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_number2;
-    View agDoubleStepperNumber2 = ViewBindings.findChildViewById(rootView, id);
+    TextView agDoubleStepperNumber2 = ViewBindings.findChildViewById(rootView, id);
     if (agDoubleStepperNumber2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_minus_sign1;
-    View agDoubleStepperMinusSign1 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agDoubleStepperMinusSign1 = ViewBindings.findChildViewById(rootView, id);
     if (agDoubleStepperMinusSign1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_minus_sign2;
-    View agDoubleStepperMinusSign2 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agDoubleStepperMinusSign2 = ViewBindings.findChildViewById(rootView, id);
     if (agDoubleStepperMinusSign2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_plus_sign1;
-    View agDoubleStepperPlusSign1 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agDoubleStepperPlusSign1 = ViewBindings.findChildViewById(rootView, id);
     if (agDoubleStepperPlusSign1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_plus_sign2;
-    View agDoubleStepperPlusSign2 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agDoubleStepperPlusSign2 = ViewBindings.findChildViewById(rootView, id);
     if (agDoubleStepperPlusSign2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

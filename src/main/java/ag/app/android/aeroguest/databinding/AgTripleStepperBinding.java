@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,42 +24,42 @@ public final class AgTripleStepperBinding implements ViewBinding {
   public final TextView agTripleStepperHeaderTextView;
 
   @NonNull
-  public final View agTripleStepperMinusSign1;
+  public final ImageView agTripleStepperMinusSign1;
 
   @NonNull
-  public final View agTripleStepperPlusSign1;
+  public final ImageView agTripleStepperPlusSign1;
 
   @NonNull
-  public final View agTripleStepperMinusSign2;
+  public final ImageView agTripleStepperMinusSign2;
 
   @NonNull
-  public final View agTripleStepperPlusSign2;
+  public final ImageView agTripleStepperPlusSign2;
 
   @NonNull
-  public final View agTripleStepperMinusSign3;
+  public final ImageView agTripleStepperMinusSign3;
 
   @NonNull
-  public final View agTripleStepperPlusSign3;
+  public final ImageView agTripleStepperPlusSign3;
 
   @NonNull
-  public final View agTripleStepperTextView1;
+  public final TextView agTripleStepperTextView1;
 
   @NonNull
-  public final View agTripleStepperTextView2;
+  public final TextView agTripleStepperTextView2;
 
   @NonNull
-  public final View agTripleStepperTextView3;
+  public final TextView agTripleStepperTextView3;
 
   @NonNull
-  public final View agTripleStepperNumber1;
+  public final TextView agTripleStepperNumber1;
 
   @NonNull
-  public final View agTripleStepperNumber2;
+  public final TextView agTripleStepperNumber2;
 
   @NonNull
-  public final View agTripleStepperNumber3;
+  public final TextView agTripleStepperNumber3;
 
-  public AgTripleStepperBinding(@NonNull LinearLayout rootView, @NonNull TextView agTripleStepperHeaderTextView, @NonNull View agTripleStepperMinusSign1, @NonNull View agTripleStepperPlusSign1, @NonNull View agTripleStepperMinusSign2, @NonNull View agTripleStepperPlusSign2, @NonNull View agTripleStepperMinusSign3, @NonNull View agTripleStepperPlusSign3, @NonNull View agTripleStepperTextView1, @NonNull View agTripleStepperTextView2, @NonNull View agTripleStepperTextView3, @NonNull View agTripleStepperNumber1, @NonNull View agTripleStepperNumber2, @NonNull View agTripleStepperNumber3) {
+  public AgTripleStepperBinding(@NonNull LinearLayout rootView, @NonNull TextView agTripleStepperHeaderTextView, @NonNull ImageView agTripleStepperMinusSign1, @NonNull ImageView agTripleStepperPlusSign1, @NonNull ImageView agTripleStepperMinusSign2, @NonNull ImageView agTripleStepperPlusSign2, @NonNull ImageView agTripleStepperMinusSign3, @NonNull ImageView agTripleStepperPlusSign3, @NonNull TextView agTripleStepperTextView1, @NonNull TextView agTripleStepperTextView2, @NonNull TextView agTripleStepperTextView3, @NonNull TextView agTripleStepperNumber1, @NonNull TextView agTripleStepperNumber2, @NonNull TextView agTripleStepperNumber3) {
     this.rootView = rootView;
     this.agTripleStepperHeaderTextView = agTripleStepperHeaderTextView;
     this.agTripleStepperMinusSign1 = agTripleStepperMinusSign1;
@@ -104,62 +105,62 @@ public final class AgTripleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_minus_sign1;
-    View agTripleStepperMinusSign1 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agTripleStepperMinusSign1 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperMinusSign1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_plus_sign1;
-    View agTripleStepperPlusSign1 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agTripleStepperPlusSign1 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperPlusSign1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_minus_sign2;
-    View agTripleStepperMinusSign2 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agTripleStepperMinusSign2 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperMinusSign2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_plus_sign2;
-    View agTripleStepperPlusSign2 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agTripleStepperPlusSign2 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperPlusSign2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_minus_sign3;
-    View agTripleStepperMinusSign3 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agTripleStepperMinusSign3 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperMinusSign3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_plus_sign3;
-    View agTripleStepperPlusSign3 = ViewBindings.findChildViewById(rootView, id);
+    ImageView agTripleStepperPlusSign3 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperPlusSign3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_text_view1;
-    View agTripleStepperTextView1 = ViewBindings.findChildViewById(rootView, id);
+    TextView agTripleStepperTextView1 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperTextView1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_text_view2;
-    View agTripleStepperTextView2 = ViewBindings.findChildViewById(rootView, id);
+    TextView agTripleStepperTextView2 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperTextView2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_text_view3;
-    View agTripleStepperTextView3 = ViewBindings.findChildViewById(rootView, id);
+    TextView agTripleStepperTextView3 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperTextView3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_number1;
-    View agTripleStepperNumber1 = ViewBindings.findChildViewById(rootView, id);
+    TextView agTripleStepperNumber1 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperNumber1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_number2;
-    View agTripleStepperNumber2 = ViewBindings.findChildViewById(rootView, id);
+    TextView agTripleStepperNumber2 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperNumber2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_number3;
-    View agTripleStepperNumber3 = ViewBindings.findChildViewById(rootView, id);
+    TextView agTripleStepperNumber3 = ViewBindings.findChildViewById(rootView, id);
     if (agTripleStepperNumber3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -8,9 +8,7 @@ import ag.app.android.view.Components.PhoneNumberField;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -24,22 +22,22 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText zipCodeField;
+  public final MaterialEditText zipCodeField;
 
   @NonNull
-  public final TextView lastNameField;
+  public final MaterialEditText lastNameField;
 
   @NonNull
-  public final TextView firstNameField;
+  public final MaterialEditText firstNameField;
 
   @NonNull
-  public final TextView streetNumberField;
+  public final MaterialEditText streetNumberField;
 
   @NonNull
-  public final TextView cityField;
+  public final MaterialEditText cityField;
 
   @NonNull
-  public final EditText streetField;
+  public final MaterialEditText streetField;
 
   @NonNull
   public final MaterialEditText emailEditText;
@@ -71,7 +69,7 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   @NonNull
   public final View stateClickableView;
 
-  public FillPayAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText zipCodeField, @NonNull TextView lastNameField, @NonNull TextView firstNameField, @NonNull TextView streetNumberField, @NonNull TextView cityField, @NonNull EditText streetField, @NonNull MaterialEditText emailEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull MaterialEditText stateField, @NonNull AgButton button, @NonNull MaterialEditText countryField, @NonNull LinearLayout stateFieldLayout, @NonNull LinearLayout emailInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull View countryClickableView, @NonNull View stateClickableView) {
+  public FillPayAddressFragmentBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText zipCodeField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText streetNumberField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText emailEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull MaterialEditText stateField, @NonNull AgButton button, @NonNull MaterialEditText countryField, @NonNull LinearLayout stateFieldLayout, @NonNull LinearLayout emailInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull View countryClickableView, @NonNull View stateClickableView) {
     this.rootView = rootView;
     this.zipCodeField = zipCodeField;
     this.lastNameField = lastNameField;
@@ -115,32 +113,32 @@ public final class FillPayAddressFragmentBinding implements ViewBinding {
   public static FillPayAddressFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.zip_code_field;
-    EditText zipCodeField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText zipCodeField = ViewBindings.findChildViewById(rootView, id);
     if (zipCodeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.last_name_field;
-    TextView lastNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText lastNameField = ViewBindings.findChildViewById(rootView, id);
     if (lastNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.first_name_field;
-    TextView firstNameField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText firstNameField = ViewBindings.findChildViewById(rootView, id);
     if (firstNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.street_number_field;
-    TextView streetNumberField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText streetNumberField = ViewBindings.findChildViewById(rootView, id);
     if (streetNumberField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.city_field;
-    TextView cityField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText cityField = ViewBindings.findChildViewById(rootView, id);
     if (cityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.street_field;
-    EditText streetField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText streetField = ViewBindings.findChildViewById(rootView, id);
     if (streetField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

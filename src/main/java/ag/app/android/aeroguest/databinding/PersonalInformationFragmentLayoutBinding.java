@@ -3,6 +3,7 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.CustomEditText;
 import ag.app.android.view.Components.DateField;
+import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,28 +39,28 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   public final TextView titleHeader;
 
   @NonNull
-  public final View femaleSelectable;
+  public final SelectableBubbleItem femaleSelectable;
 
   @NonNull
-  public final View maleSelectable;
+  public final SelectableBubbleItem maleSelectable;
 
   @NonNull
-  public final View nonBinarySelectable;
+  public final SelectableBubbleItem nonBinarySelectable;
 
   @NonNull
   public final View nationalityClickableView;
 
   @NonNull
-  public final View mrSelectable;
+  public final SelectableBubbleItem mrSelectable;
 
   @NonNull
-  public final View mrsSelectable;
+  public final SelectableBubbleItem mrsSelectable;
 
   @NonNull
-  public final View mxSelectable;
+  public final SelectableBubbleItem mxSelectable;
 
   @NonNull
-  public final View msSelectable;
+  public final SelectableBubbleItem msSelectable;
 
   @NonNull
   public final View saveButton;
@@ -76,7 +77,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   @NonNull
   public final NestedScrollView nestedScrollView;
 
-  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull View femaleSelectable, @NonNull View maleSelectable, @NonNull View nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull View mrSelectable, @NonNull View mrsSelectable, @NonNull View mxSelectable, @NonNull View msSelectable, @NonNull View saveButton, @NonNull DateField dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
+  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull View saveButton, @NonNull DateField dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
     this.rootView = rootView;
     this.nationalityField = nationalityField;
     this.personalInformationTitle = personalInformationTitle;
@@ -147,17 +148,17 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.female_selectable;
-    View femaleSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem femaleSelectable = ViewBindings.findChildViewById(rootView, id);
     if (femaleSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.male_selectable;
-    View maleSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem maleSelectable = ViewBindings.findChildViewById(rootView, id);
     if (maleSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.non_binary_selectable;
-    View nonBinarySelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem nonBinarySelectable = ViewBindings.findChildViewById(rootView, id);
     if (nonBinarySelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -167,22 +168,22 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.mr_selectable;
-    View mrSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem mrSelectable = ViewBindings.findChildViewById(rootView, id);
     if (mrSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.mrs_selectable;
-    View mrsSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem mrsSelectable = ViewBindings.findChildViewById(rootView, id);
     if (mrsSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.mx_selectable;
-    View mxSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem mxSelectable = ViewBindings.findChildViewById(rootView, id);
     if (mxSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ms_selectable;
-    View msSelectable = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem msSelectable = ViewBindings.findChildViewById(rootView, id);
     if (msSelectable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -2,7 +2,9 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.Hotelbeds.StarRating;
 import ag.app.android.view.Components.RangeSliderItem;
+import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,64 +23,64 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View bsBenefits1;
+  public final SelectableBubbleItem bsBenefits1;
 
   @NonNull
-  public final View bsBenefits2;
+  public final SelectableBubbleItem bsBenefits2;
 
   @NonNull
-  public final View bsBenefits3;
+  public final SelectableBubbleItem bsBenefits3;
 
   @NonNull
-  public final View bsBenefits4;
+  public final SelectableBubbleItem bsBenefits4;
 
   @NonNull
-  public final View bsBenefits5;
+  public final SelectableBubbleItem bsBenefits5;
 
   @NonNull
-  public final View bsReview1;
+  public final SelectableBubbleItem bsReview1;
 
   @NonNull
-  public final View bsReview2;
+  public final SelectableBubbleItem bsReview2;
 
   @NonNull
-  public final View bsReview3;
+  public final SelectableBubbleItem bsReview3;
 
   @NonNull
-  public final View bsReview4;
+  public final SelectableBubbleItem bsReview4;
 
   @NonNull
-  public final View bsReview5;
+  public final SelectableBubbleItem bsReview5;
 
   @NonNull
-  public final View bsFeatured1;
+  public final SelectableBubbleItem bsFeatured1;
 
   @NonNull
-  public final View bsFeatured2;
+  public final SelectableBubbleItem bsFeatured2;
 
   @NonNull
-  public final View bsFeatured3;
+  public final SelectableBubbleItem bsFeatured3;
 
   @NonNull
-  public final View bsFeatured4;
+  public final SelectableBubbleItem bsFeatured4;
 
   @NonNull
-  public final View bsFeatured5;
+  public final SelectableBubbleItem bsFeatured5;
 
   @NonNull
-  public final View bsStarRating1;
+  public final StarRating bsStarRating1;
 
   @NonNull
-  public final View bsStarRating2;
+  public final StarRating bsStarRating2;
 
   @NonNull
-  public final View bsStarRating3;
+  public final StarRating bsStarRating3;
 
   @NonNull
-  public final View bsStarRating4;
+  public final StarRating bsStarRating4;
 
   @NonNull
-  public final View bsStarRating5;
+  public final StarRating bsStarRating5;
 
   @NonNull
   public final View bsStarsHighToLow;
@@ -140,7 +142,7 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final View bsShadow;
 
-  public SortFilterSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull View bsBenefits1, @NonNull View bsBenefits2, @NonNull View bsBenefits3, @NonNull View bsBenefits4, @NonNull View bsBenefits5, @NonNull View bsReview1, @NonNull View bsReview2, @NonNull View bsReview3, @NonNull View bsReview4, @NonNull View bsReview5, @NonNull View bsFeatured1, @NonNull View bsFeatured2, @NonNull View bsFeatured3, @NonNull View bsFeatured4, @NonNull View bsFeatured5, @NonNull View bsStarRating1, @NonNull View bsStarRating2, @NonNull View bsStarRating3, @NonNull View bsStarRating4, @NonNull View bsStarRating5, @NonNull View bsStarsHighToLow, @NonNull View bsStarsLowToHigh, @NonNull View bsPriceLowToHigh, @NonNull View bsPriceHighToLow, @NonNull View bsDistanceFromLocation, @NonNull AgButton bsDoneButton, @NonNull RangeSliderItem bsRangeSlider, @NonNull View bsClearButton, @NonNull View bsHostelRating, @NonNull View bsBoutiqueRating, @NonNull LinearLayout bsSortByLayout, @NonNull View bsSortBy, @NonNull View bsFilterBy, @NonNull View bsReviewTextView, @NonNull View bsPriceForStay, @NonNull View bsStarRating, @NonNull View bsBenefitsTextView, @NonNull View bsFeaturedTextView, @NonNull LinearLayout bsMainLayout, @NonNull View bsShadow) {
+  public SortFilterSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull SelectableBubbleItem bsBenefits1, @NonNull SelectableBubbleItem bsBenefits2, @NonNull SelectableBubbleItem bsBenefits3, @NonNull SelectableBubbleItem bsBenefits4, @NonNull SelectableBubbleItem bsBenefits5, @NonNull SelectableBubbleItem bsReview1, @NonNull SelectableBubbleItem bsReview2, @NonNull SelectableBubbleItem bsReview3, @NonNull SelectableBubbleItem bsReview4, @NonNull SelectableBubbleItem bsReview5, @NonNull SelectableBubbleItem bsFeatured1, @NonNull SelectableBubbleItem bsFeatured2, @NonNull SelectableBubbleItem bsFeatured3, @NonNull SelectableBubbleItem bsFeatured4, @NonNull SelectableBubbleItem bsFeatured5, @NonNull StarRating bsStarRating1, @NonNull StarRating bsStarRating2, @NonNull StarRating bsStarRating3, @NonNull StarRating bsStarRating4, @NonNull StarRating bsStarRating5, @NonNull View bsStarsHighToLow, @NonNull View bsStarsLowToHigh, @NonNull View bsPriceLowToHigh, @NonNull View bsPriceHighToLow, @NonNull View bsDistanceFromLocation, @NonNull AgButton bsDoneButton, @NonNull RangeSliderItem bsRangeSlider, @NonNull View bsClearButton, @NonNull View bsHostelRating, @NonNull View bsBoutiqueRating, @NonNull LinearLayout bsSortByLayout, @NonNull View bsSortBy, @NonNull View bsFilterBy, @NonNull View bsReviewTextView, @NonNull View bsPriceForStay, @NonNull View bsStarRating, @NonNull View bsBenefitsTextView, @NonNull View bsFeaturedTextView, @NonNull LinearLayout bsMainLayout, @NonNull View bsShadow) {
     this.rootView = rootView;
     this.bsBenefits1 = bsBenefits1;
     this.bsBenefits2 = bsBenefits2;
@@ -208,102 +210,102 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
   public static SortFilterSheetLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.bs_benefits1;
-    View bsBenefits1 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsBenefits1 = ViewBindings.findChildViewById(rootView, id);
     if (bsBenefits1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_benefits2;
-    View bsBenefits2 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsBenefits2 = ViewBindings.findChildViewById(rootView, id);
     if (bsBenefits2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_benefits3;
-    View bsBenefits3 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsBenefits3 = ViewBindings.findChildViewById(rootView, id);
     if (bsBenefits3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_benefits4;
-    View bsBenefits4 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsBenefits4 = ViewBindings.findChildViewById(rootView, id);
     if (bsBenefits4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_benefits5;
-    View bsBenefits5 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsBenefits5 = ViewBindings.findChildViewById(rootView, id);
     if (bsBenefits5 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_review1;
-    View bsReview1 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsReview1 = ViewBindings.findChildViewById(rootView, id);
     if (bsReview1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_review2;
-    View bsReview2 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsReview2 = ViewBindings.findChildViewById(rootView, id);
     if (bsReview2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_review3;
-    View bsReview3 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsReview3 = ViewBindings.findChildViewById(rootView, id);
     if (bsReview3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_review4;
-    View bsReview4 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsReview4 = ViewBindings.findChildViewById(rootView, id);
     if (bsReview4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_review5;
-    View bsReview5 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsReview5 = ViewBindings.findChildViewById(rootView, id);
     if (bsReview5 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_featured1;
-    View bsFeatured1 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsFeatured1 = ViewBindings.findChildViewById(rootView, id);
     if (bsFeatured1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_featured2;
-    View bsFeatured2 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsFeatured2 = ViewBindings.findChildViewById(rootView, id);
     if (bsFeatured2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_featured3;
-    View bsFeatured3 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsFeatured3 = ViewBindings.findChildViewById(rootView, id);
     if (bsFeatured3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_featured4;
-    View bsFeatured4 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsFeatured4 = ViewBindings.findChildViewById(rootView, id);
     if (bsFeatured4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_featured5;
-    View bsFeatured5 = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsFeatured5 = ViewBindings.findChildViewById(rootView, id);
     if (bsFeatured5 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_star_rating1;
-    View bsStarRating1 = ViewBindings.findChildViewById(rootView, id);
+    StarRating bsStarRating1 = ViewBindings.findChildViewById(rootView, id);
     if (bsStarRating1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_star_rating2;
-    View bsStarRating2 = ViewBindings.findChildViewById(rootView, id);
+    StarRating bsStarRating2 = ViewBindings.findChildViewById(rootView, id);
     if (bsStarRating2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_star_rating3;
-    View bsStarRating3 = ViewBindings.findChildViewById(rootView, id);
+    StarRating bsStarRating3 = ViewBindings.findChildViewById(rootView, id);
     if (bsStarRating3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_star_rating4;
-    View bsStarRating4 = ViewBindings.findChildViewById(rootView, id);
+    StarRating bsStarRating4 = ViewBindings.findChildViewById(rootView, id);
     if (bsStarRating4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_star_rating5;
-    View bsStarRating5 = ViewBindings.findChildViewById(rootView, id);
+    StarRating bsStarRating5 = ViewBindings.findChildViewById(rootView, id);
     if (bsStarRating5 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -313,8 +313,8 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
                 oneSignalManager.logoutUser()
 
                 v2SecurityApi.logoutUser(user.phoneNumber, preferences.getDevId())
-                    .enqueue(object : ApiCallback {
-                        override fun onSuccess(response: Any?) {
+                    .enqueue(object : ApiCallback<ResponseBody>() {
+                        override fun onSuccess(response: ResponseBody?) {
                             val successResponse = response as ResponseBody
                             preferences.setToken("")
                             val message = LogoutUserMessage()

@@ -138,7 +138,7 @@ public class CustomEditText extends LinearLayout
 		binding.editText.setHint(hint);
 	}
 
-	private void setImeOption(int imeOption)
+	public void setImeOption(int imeOption)
 	{
 		binding.editText.setImeOptions(imeOption);
 	}

@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Objects
 
 class DateField : LinearLayout {
-    private lateinit var binding: DateFieldLayoutBinding
+    lateinit var binding: DateFieldLayoutBinding
 
     private var monthEmpty = true
     private var yearEmpty = true
@@ -689,7 +689,7 @@ class DateField : LinearLayout {
     }
 
     // A field is complete when it holds exactly the expected number of characters
-    private fun checkFieldInputValid(editable: Editable?, length: Int): Boolean {
+    fun checkFieldInputValid(editable: Editable?, length: Int): Boolean {
         return editable != null && editable.length == length && editable.toString() != ""
     }
 

@@ -58,20 +58,20 @@ import kotlin.text.equals
 class ProfileInformationForm : LinearLayout {
     private var titles: ArrayList<SelectableBubbleItem> = ArrayList()
     private var genders: ArrayList<SelectableBubbleItem> = ArrayList()
-    private var selectedTitle: SelectableBubbleItem? = null
-    private var selectedGender: SelectableBubbleItem? = null
+    var selectedTitle: SelectableBubbleItem? = null
+    var selectedGender: SelectableBubbleItem? = null
     /**
      * Holds the localized display string passed to onPurposeSelected.
      */
-    private var selectedPurpose: String? = null
-    private var baseRegCard: BaseRegistrationCard? = null
-    private var identityDocumentRequired = false
+    var selectedPurpose: String? = null
+    var baseRegCard: BaseRegistrationCard? = null
+    var identityDocumentRequired = false
     /**
      * Generated error-label id mapped to the id of the field it was created for.
      */
     private val dynamicIds: MutableMap<Int, Int> = LinkedHashMap()
     lateinit var binding: ProfileInformationFormFillBinding
-    private var hotelColor: String? = null
+    var hotelColor: String? = null
     private var regCardAutoFillData: RegCardAutoFillData? = null
 
     @Inject

@@ -254,7 +254,7 @@ class HotelUniversePresenter @Inject constructor() : BasePresenter<HotelUniverse
      * Callback for the door lookup. A plain error still opens the sheet with null doors, while a
      * server error shows a message instead.
      */
-    private var pinCodeResponse = object : ApiCallback<DoorResponse>() {
+    var pinCodeResponse = object : ApiCallback<DoorResponse>() {
         override fun onSuccess(body: DoorResponse) {
             if (!isViewAttached()) {
                 return
