@@ -143,6 +143,24 @@ for fq in sorted(missing):
     for name, c in props.items():
         t = c.most_common(1)[0][0] if c else (by_name(name, simple_names) or 'String')
         fields.append((name, t))
+    # a class the code builds with more arguments than it reads properties: the arguments name the rest
+    longest = max(ctors, key=len) if ctors else []
+    if len(longest) > len(fields):
+        known_types = dict(fields)
+        params = []
+        for i, a in enumerate(longest):
+            a = re.sub(r'^\w+\s*=\s*', '', a).strip()
+            words = re.findall(r'[A-Za-z_]\w*', re.sub(r'"[^"]*"', '', a))
+            words = [w for w in words if w not in ('it', 'this', 'null', 'true', 'false', 'new', 'toString', 'toDouble', 'toInt', 'getText', 'trim', 'get', 'value')]
+            name = words[-1] if words else f'value{i}'
+            if name.startswith(('get', 'is')) and len(name) > 3 and name[3:4].isupper(): name = name[3:] if name.startswith('get') else name[2:]
+            name = name[:1].lower() + name[1:]
+            while name in [p for p, _ in params]: name += str(i)
+            t = known_types.get(name) or (('boolean' if re.match(r'(true|false)$', a) else 'String' if a.startswith('"') else 'double' if re.match(r'-?\d+\.\d', a) or re.search(r'[-+*/]', a) and not a.startswith('"') else 'int' if re.match(r'-?\d+$', a) else None)) or by_name(name, simple_names) or 'String'
+            params.append((name, t))
+        extra = [(n, t) for n, t in params if n not in known_types]
+        fields = params + [(n, t) for n, t in fields if n not in dict(params)]
+        ctors = [longest[:k] for k in sorted({len(c) for c in ctors}) if k <= len(params)]
     used_types = set()
     for _, t in fields:
         used_types |= set(re.findall(r'\b[A-Z]\w*', t))

@@ -7,14 +7,14 @@ import java.io.Serializable;
  * Prediction, as the server sends it and the screens use it.
  */
 public class Prediction implements Serializable {
+    private String Id;
     private String ItemType;
     private boolean Recent;
-    private FutureTrip FutureTrip;
-    private String PredictionType;
-    private String PredictionGroupType;
-    private String Id;
     private String GeoHashExtended;
     private String GeoHash;
+    private String PredictionType;
+    private String PredictionGroupType;
+    private FutureTrip FutureTrip;
     private String ImageUrl;
     private String Description;
     private String SearchIndex;
@@ -24,28 +24,36 @@ public class Prediction implements Serializable {
     public Prediction() {
     }
 
-    public Prediction(String itemType, boolean recent, FutureTrip futureTrip) {
-        ItemType = itemType;
-        Recent = recent;
-        FutureTrip = futureTrip;
-    }
-
-    public Prediction(String itemType, boolean recent) {
-        ItemType = itemType;
-        Recent = recent;
-    }
-
-    public Prediction(String itemType, boolean recent, FutureTrip futureTrip, String predictionType, String predictionGroupType, String id, String geoHashExtended, String geoHash, String imageUrl, String description) {
-        ItemType = itemType;
-        Recent = recent;
-        FutureTrip = futureTrip;
-        PredictionType = predictionType;
-        PredictionGroupType = predictionGroupType;
+    public Prediction(String id, String itemType, boolean recent) {
         Id = id;
+        ItemType = itemType;
+        Recent = recent;
+    }
+
+    public Prediction(String id, String itemType) {
+        Id = id;
+        ItemType = itemType;
+    }
+
+    public Prediction(String id, String itemType, boolean recent, String geoHashExtended, String geoHash, String predictionType, String predictionGroupType, FutureTrip futureTrip, String imageUrl, String description) {
+        Id = id;
+        ItemType = itemType;
+        Recent = recent;
         GeoHashExtended = geoHashExtended;
         GeoHash = geoHash;
+        PredictionType = predictionType;
+        PredictionGroupType = predictionGroupType;
+        FutureTrip = futureTrip;
         ImageUrl = imageUrl;
         Description = description;
+    }
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String id) {
+        Id = id;
     }
 
     public String getItemType() {
@@ -64,12 +72,20 @@ public class Prediction implements Serializable {
         Recent = recent;
     }
 
-    public FutureTrip getFutureTrip() {
-        return FutureTrip;
+    public String getGeoHashExtended() {
+        return GeoHashExtended;
     }
 
-    public void setFutureTrip(FutureTrip futureTrip) {
-        FutureTrip = futureTrip;
+    public void setGeoHashExtended(String geoHashExtended) {
+        GeoHashExtended = geoHashExtended;
+    }
+
+    public String getGeoHash() {
+        return GeoHash;
+    }
+
+    public void setGeoHash(String geoHash) {
+        GeoHash = geoHash;
     }
 
     public String getPredictionType() {
@@ -88,28 +104,12 @@ public class Prediction implements Serializable {
         PredictionGroupType = predictionGroupType;
     }
 
-    public String getId() {
-        return Id;
+    public FutureTrip getFutureTrip() {
+        return FutureTrip;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
-    public String getGeoHashExtended() {
-        return GeoHashExtended;
-    }
-
-    public void setGeoHashExtended(String geoHashExtended) {
-        GeoHashExtended = geoHashExtended;
-    }
-
-    public String getGeoHash() {
-        return GeoHash;
-    }
-
-    public void setGeoHash(String geoHash) {
-        GeoHash = geoHash;
+    public void setFutureTrip(FutureTrip futureTrip) {
+        FutureTrip = futureTrip;
     }
 
     public String getImageUrl() {

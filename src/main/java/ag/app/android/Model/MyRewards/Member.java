@@ -6,13 +6,21 @@ import java.io.Serializable;
  * Member, as the server sends it and the screens use it.
  */
 public class Member implements Serializable {
+    private String Description;
     private String ProgramId;
     private String Id;
     private String UserId;
     private String MemberStatus;
-    private String Description;
 
     public Member() {
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public void setDescription(String description) {
+        Description = description;
     }
 
     public String getProgramId() {
@@ -45,13 +53,5 @@ public class Member implements Serializable {
 
     public void setMemberStatus(String memberStatus) {
         MemberStatus = memberStatus;
-    }
-
-    public String getDescription() {
-        return Description;
-    }
-
-    public void setDescription(String description) {
-        Description = description;
     }
 }

@@ -8,9 +8,9 @@ import java.io.Serializable;
 public class ThreeDSecureLookupResponse implements Serializable {
     private String LookupChallengeResponse;
     private boolean PaymentCompleted;
+    private Receipt Receipt;
     private String TransactionId;
     private String DirectoryServerTransactionId;
-    private Receipt Receipt;
 
     public ThreeDSecureLookupResponse() {
     }
@@ -31,6 +31,14 @@ public class ThreeDSecureLookupResponse implements Serializable {
         PaymentCompleted = paymentCompleted;
     }
 
+    public Receipt getReceipt() {
+        return Receipt;
+    }
+
+    public void setReceipt(Receipt receipt) {
+        Receipt = receipt;
+    }
+
     public String getTransactionId() {
         return TransactionId;
     }
@@ -45,13 +53,5 @@ public class ThreeDSecureLookupResponse implements Serializable {
 
     public void setDirectoryServerTransactionId(String directoryServerTransactionId) {
         DirectoryServerTransactionId = directoryServerTransactionId;
-    }
-
-    public Receipt getReceipt() {
-        return Receipt;
-    }
-
-    public void setReceipt(Receipt receipt) {
-        Receipt = receipt;
     }
 }

@@ -6,18 +6,18 @@ import java.io.Serializable;
  * Available room model, as the server sends it and the screens use it.
  */
 public class AvailableRoomModel implements Serializable {
-    private Coordinates Coordinates;
     private int Number;
     private String Type;
+    private Coordinates Coordinates;
     private double PrioritizedAmount;
     private Currency Currency;
     private String RoomFeatures;
     private String Floor;
     private String AvailableStatus;
-    private String PrioritizedCurrency;
     private String Tag;
     private String Icon;
     private String ZIndex;
+    private String PrioritizedCurrency;
     private int Position;
     private boolean AnAdapterHeader;
     private String Description;
@@ -27,24 +27,16 @@ public class AvailableRoomModel implements Serializable {
     public AvailableRoomModel() {
     }
 
-    public AvailableRoomModel(Coordinates coordinates, int number, String type, double prioritizedAmount) {
-        Coordinates = coordinates;
+    public AvailableRoomModel(int number, String type, Coordinates coordinates, double prioritizedAmount) {
         Number = number;
         Type = type;
+        Coordinates = coordinates;
         PrioritizedAmount = prioritizedAmount;
     }
 
-    public AvailableRoomModel(Coordinates coordinates, int number) {
-        Coordinates = coordinates;
+    public AvailableRoomModel(int number, String type) {
         Number = number;
-    }
-
-    public Coordinates getCoordinates() {
-        return Coordinates;
-    }
-
-    public void setCoordinates(Coordinates coordinates) {
-        Coordinates = coordinates;
+        Type = type;
     }
 
     public int getNumber() {
@@ -61,6 +53,14 @@ public class AvailableRoomModel implements Serializable {
 
     public void setType(String type) {
         Type = type;
+    }
+
+    public Coordinates getCoordinates() {
+        return Coordinates;
+    }
+
+    public void setCoordinates(Coordinates coordinates) {
+        Coordinates = coordinates;
     }
 
     public double getPrioritizedAmount() {
@@ -103,14 +103,6 @@ public class AvailableRoomModel implements Serializable {
         AvailableStatus = availableStatus;
     }
 
-    public String getPrioritizedCurrency() {
-        return PrioritizedCurrency;
-    }
-
-    public void setPrioritizedCurrency(String prioritizedCurrency) {
-        PrioritizedCurrency = prioritizedCurrency;
-    }
-
     public String getTag() {
         return Tag;
     }
@@ -133,6 +125,14 @@ public class AvailableRoomModel implements Serializable {
 
     public void setZIndex(String zIndex) {
         ZIndex = zIndex;
+    }
+
+    public String getPrioritizedCurrency() {
+        return PrioritizedCurrency;
+    }
+
+    public void setPrioritizedCurrency(String prioritizedCurrency) {
+        PrioritizedCurrency = prioritizedCurrency;
     }
 
     public int getPosition() {

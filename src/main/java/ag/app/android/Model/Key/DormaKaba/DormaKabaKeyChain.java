@@ -8,10 +8,10 @@ import java.io.Serializable;
 public class DormaKabaKeyChain implements Serializable {
     private String VerificationCode;
     private String EndpointStatus;
-    private String CheckIns;
     private String RequestDelay;
     private String EndpointId;
     private String EndpointStatusPercentage;
+    private String CheckIns;
 
     public DormaKabaKeyChain() {
     }
@@ -30,14 +30,6 @@ public class DormaKabaKeyChain implements Serializable {
 
     public void setEndpointStatus(String endpointStatus) {
         EndpointStatus = endpointStatus;
-    }
-
-    public String getCheckIns() {
-        return CheckIns;
-    }
-
-    public void setCheckIns(String checkIns) {
-        CheckIns = checkIns;
     }
 
     public String getRequestDelay() {
@@ -62,5 +54,13 @@ public class DormaKabaKeyChain implements Serializable {
 
     public void setEndpointStatusPercentage(String endpointStatusPercentage) {
         EndpointStatusPercentage = endpointStatusPercentage;
+    }
+
+    public String getCheckIns() {
+        return CheckIns;
+    }
+
+    public void setCheckIns(String checkIns) {
+        CheckIns = checkIns;
     }
 }

@@ -6,20 +6,21 @@ import java.io.Serializable;
  * Hotek key unlock request, as the server sends it and the screens use it.
  */
 public class HotekKeyUnlockRequest implements Serializable {
-    private String GuestId;
     private String HotelId;
+    private String GuestId;
     private String UserId;
+    private String Type;
     private String DoorId;
 
     public HotekKeyUnlockRequest() {
     }
 
-    public String getGuestId() {
-        return GuestId;
-    }
-
-    public void setGuestId(String guestId) {
+    public HotekKeyUnlockRequest(String hotelId, String guestId, String userId, String type, String doorId) {
+        HotelId = hotelId;
         GuestId = guestId;
+        UserId = userId;
+        Type = type;
+        DoorId = doorId;
     }
 
     public String getHotelId() {
@@ -30,12 +31,28 @@ public class HotekKeyUnlockRequest implements Serializable {
         HotelId = hotelId;
     }
 
+    public String getGuestId() {
+        return GuestId;
+    }
+
+    public void setGuestId(String guestId) {
+        GuestId = guestId;
+    }
+
     public String getUserId() {
         return UserId;
     }
 
     public void setUserId(String userId) {
         UserId = userId;
+    }
+
+    public String getType() {
+        return Type;
+    }
+
+    public void setType(String type) {
+        Type = type;
     }
 
     public String getDoorId() {

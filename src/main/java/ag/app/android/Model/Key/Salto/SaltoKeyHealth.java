@@ -7,8 +7,8 @@ import java.io.Serializable;
  */
 public class SaltoKeyHealth implements Serializable {
     private String SaltoKeyHealthStatus;
-    private String SaltoKeyHealthStatusPercentage;
     private boolean KeyId;
+    private String SaltoKeyHealthStatusPercentage;
 
     public SaltoKeyHealth() {
     }
@@ -21,19 +21,19 @@ public class SaltoKeyHealth implements Serializable {
         SaltoKeyHealthStatus = saltoKeyHealthStatus;
     }
 
-    public String getSaltoKeyHealthStatusPercentage() {
-        return SaltoKeyHealthStatusPercentage;
-    }
-
-    public void setSaltoKeyHealthStatusPercentage(String saltoKeyHealthStatusPercentage) {
-        SaltoKeyHealthStatusPercentage = saltoKeyHealthStatusPercentage;
-    }
-
     public boolean getKeyId() {
         return KeyId;
     }
 
     public void setKeyId(boolean keyId) {
         KeyId = keyId;
+    }
+
+    public String getSaltoKeyHealthStatusPercentage() {
+        return SaltoKeyHealthStatusPercentage;
+    }
+
+    public void setSaltoKeyHealthStatusPercentage(String saltoKeyHealthStatusPercentage) {
+        SaltoKeyHealthStatusPercentage = saltoKeyHealthStatusPercentage;
     }
 }

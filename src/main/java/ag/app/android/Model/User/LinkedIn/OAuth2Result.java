@@ -7,8 +7,14 @@ import java.io.Serializable;
  */
 public class OAuth2Result implements Serializable {
     private String Token;
+    private String ExpToSeconds;
 
     public OAuth2Result() {
+    }
+
+    public OAuth2Result(String token, String expToSeconds) {
+        Token = token;
+        ExpToSeconds = expToSeconds;
     }
 
     public String getToken() {
@@ -17,5 +23,13 @@ public class OAuth2Result implements Serializable {
 
     public void setToken(String token) {
         Token = token;
+    }
+
+    public String getExpToSeconds() {
+        return ExpToSeconds;
+    }
+
+    public void setExpToSeconds(String expToSeconds) {
+        ExpToSeconds = expToSeconds;
     }
 }

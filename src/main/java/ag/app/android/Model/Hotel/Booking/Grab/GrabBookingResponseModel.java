@@ -6,24 +6,16 @@ import java.io.Serializable;
  * Grab booking response model, as the server sends it and the screens use it.
  */
 public class GrabBookingResponseModel implements Serializable {
-    private BookAStayHotel BookAStayHotel;
     private String HotelName;
-    private String GrabImageUrl;
     private String HotelId;
+    private BookAStayHotel BookAStayHotel;
+    private String GrabImageUrl;
     private boolean AeroGuestReady;
     private AeroGuestBenefits AeroGuestBenefits;
     private String BookingState;
     private int PMSBookingNumber;
 
     public GrabBookingResponseModel() {
-    }
-
-    public BookAStayHotel getBookAStayHotel() {
-        return BookAStayHotel;
-    }
-
-    public void setBookAStayHotel(BookAStayHotel bookAStayHotel) {
-        BookAStayHotel = bookAStayHotel;
     }
 
     public String getHotelName() {
@@ -34,20 +26,28 @@ public class GrabBookingResponseModel implements Serializable {
         HotelName = hotelName;
     }
 
-    public String getGrabImageUrl() {
-        return GrabImageUrl;
-    }
-
-    public void setGrabImageUrl(String grabImageUrl) {
-        GrabImageUrl = grabImageUrl;
-    }
-
     public String getHotelId() {
         return HotelId;
     }
 
     public void setHotelId(String hotelId) {
         HotelId = hotelId;
+    }
+
+    public BookAStayHotel getBookAStayHotel() {
+        return BookAStayHotel;
+    }
+
+    public void setBookAStayHotel(BookAStayHotel bookAStayHotel) {
+        BookAStayHotel = bookAStayHotel;
+    }
+
+    public String getGrabImageUrl() {
+        return GrabImageUrl;
+    }
+
+    public void setGrabImageUrl(String grabImageUrl) {
+        GrabImageUrl = grabImageUrl;
     }
 
     public boolean isAeroGuestReady() {
