@@ -135,6 +135,7 @@ def infer(field, uses):
 
 
 hints = {}
+call_order = {}
 
 
 def collect(binding):
@@ -167,14 +168,44 @@ def collect(binding):
                     sig = [('__noroot__', 'View')] + sig
                 roots.append(sig[0][1])
                 ctors.append(sig)
+        if path.endswith('.kt'):
+            for m in re.finditer(r'(?<![\w.])' + binding + r'\s*\(((?:[^()]|\([^()]*\))*)\)', t):
+                args = [a.strip() for a in re.split(r',(?![^(]*\))', m.group(1)) if a.strip()]
+                sig, root = [], None
+                for a in args:
+                    cm = re.match(r'\(?\s*(\w+)\s+as\s+(\w+)\??\s*\)?$', a)
+                    if cm and root is None:
+                        root = (cm.group(1), cm.group(2)); sig.append(('__rootparam__', cm.group(2))); continue
+                    name = re.sub(r'\W', '', a)
+                    dm = re.search(r'\b' + re.escape(name) + r'\s*=\s*ViewBindings\.findChildViewById<(\w+)>\(\s*\w+\s*,\s*R\.id\.(\w+)\)', t)
+                    bm = re.search(r'\b' + re.escape(name) + r'\s*=\s*(\w+Binding)\.bind\(', t)
+                    if dm: sig.append((name, dm.group(1))); ids[name] = dm.group(2)
+                    elif bm: sig.append((name, bm.group(1))); includes[name] = bm.group(1)
+                    else:
+                        tm = re.search(r'\b' + re.escape(name) + r'\s*:\s*(\w+)', t)
+                        sig.append((name, tm.group(1) if tm else 'View'))
+                if not sig: continue
+                if root is None:
+                    ctors.append([('__noroot__', 'View')] + sig); roots.append('View'); continue
+                ordered = [('__rootparam__', root[1])] + [x for x in sig if x[0] != '__rootparam__']
+                call_order[(binding, tuple(n for n, _ in ordered))] = [n for n, _ in sig]
+                roots.append(root[1]); ctors.append(ordered)
         names = set(re.findall(r'\b(\w+)\s*:\s*' + binding + r'\b', t)) | set(re.findall(r'\b' + binding + r'\s+(\w+)\s*[;=,)]', t))
         names |= set(re.findall(r'(?:val|var)\s+(\w+)\s*=\s*' + binding + r'\.', t))
         for n in names:
             for m in re.finditer(r'\b' + re.escape(n) + r'[!?]*\.(\w+)\b((?:[!?]*\.\w+[^\n;]{0,60})|[^\n;]{0,60})', t):
                 f = m.group(1)
+                if f in ('getRoot', 'root', 'rootView') and re.search(r'\.\s*(clone|applyTo)\(\s*$', t[max(0, m.start() - 30):m.start()]):
+                    roots.insert(0, 'ConstraintLayout')
                 if f in ('getRoot', 'root', 'rootView', 'inflate', 'bind', 'let', 'apply', 'also', 'run', 'javaClass', 'getClass', 'toString'):
                     continue
                 fields.setdefault(f, []).append(m.group(2))
+                fm = re.search(r'\b(\w+)\(\s*$', t[max(0, m.start() - 40):m.start()])
+                if fm:
+                    dm = re.search(r'fun\s+' + fm.group(1) + r'\s*\(\s*\w+\s*:\s*(\w+)|\b' + fm.group(1) + r'\s*\(\s*(?:final\s+)?([A-Z]\w+)\s+\w+\s*[,)]', t)
+                    if dm and (dm.group(1) or dm.group(2)) in ANDROID: hints.setdefault(f, []).append(dm.group(1) or dm.group(2))
+                if re.search(r'\.\s*(clone|applyTo)\(\s*$', t[max(0, m.start() - 30):m.start()]):
+                    hints.setdefault(f, []).append('ConstraintLayout')
                 lm = re.search(r'\b(\w+)\s*\.\s*add\(\s*$', t[max(0, m.start() - 60):m.start()])
                 if lm:
                     dm = re.search(r'\b' + lm.group(1) + r'\s*(?::\s*|=\s*)(?:Array|Mutable)?List<(\w+)>|(?:Array)?List<(\w+)>\s+' + lm.group(1) + r'\b', t)
@@ -255,6 +286,9 @@ while worklist:
         seen_sigs.add(key)
         noroot = sig[0][0] == '__noroot__'
         params = ([] if noroot else [f'@NonNull {root_type} rootView']) + [f'@NonNull {fields[n]} {n}' for n, _ in sig[1:]]
+        order_k = call_order.get((b, tuple(n for n, _ in sig)))
+        if order_k:
+            params = [f'@NonNull {root_type} rootView' if n == '__rootparam__' else f'@NonNull {fields[n]} {n}' for n in order_k]
         lines.append(f'  public {b}({", ".join(params)}) {{')
         lines.append(f'    this.rootView = ({root_type}) {sig[1][0]}.getParent();' if noroot else '    this.rootView = rootView;')
         for n, _ in sig[1:]: lines.append(f'    this.{n} = {n};')
@@ -283,7 +317,10 @@ while worklist:
             lines.append('      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));')
             lines.append('    }')
         args.append(f)
-    if sigs[0][0][0] == '__noroot__':
+    order0 = call_order.get((b, tuple(n for n, _ in sigs[0])))
+    if order0:
+        lines.append(f'    return new {b}({", ".join("(" + root_type + ") rootView" if n == "__rootparam__" else n for n in order0)});')
+    elif sigs[0][0][0] == '__noroot__':
         lines.append(f'    return new {b}({", ".join(args)});')
     else:
         lines.append(f'    return new {b}(({root_type}) rootView{"".join(", " + a for a in args)});')

@@ -34,13 +34,21 @@ class ConfirmationDialog {
 
     class Builder(var context: Context, var fontProvider: FontProvider?) {
 
+        @JvmField
         var title: String? = null
+        @JvmField
         var infoText: String? = null
+        @JvmField
         var confirmationText: String? = null
+        @JvmField
         var skipText: String? = null
+        @JvmField
         var confirmationDialogListener: IConfirmationDialogListener? = null
+        @JvmField
         var showSkipTextButton = false
+        @JvmField
         var color = 0
+        @JvmField
         var image: Drawable? = null
 
         fun show() {

@@ -1,6 +1,6 @@
 package ag.app.android.Model.Hotel;
 
-import ag.app.android.Model.User.Address;
+
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -25,10 +25,10 @@ public final class AgImageButtonBinding implements ViewBinding {
   @NonNull
   public final View agImageButton;
 
-  public AgImageButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView agImage, @NonNull View agImageButton) {
+  public AgImageButtonBinding(@NonNull ImageView agImage, @NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.agImage = agImage;
-    this.agImageButton = agImageButton;
+    this.agImageButton = null;
   }
 
   @Override
@@ -59,11 +59,6 @@ public final class AgImageButtonBinding implements ViewBinding {
     if (agImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.ag_image_button;
-    View agImageButton = ViewBindings.findChildViewById(rootView, id);
-    if (agImageButton == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return new AgImageButtonBinding((LinearLayout) rootView, agImage, agImageButton);
+    return new AgImageButtonBinding(agImage, (LinearLayout) rootView);
   }
 }

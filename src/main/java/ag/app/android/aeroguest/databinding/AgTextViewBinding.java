@@ -5,10 +5,10 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgTextViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView header;
@@ -25,7 +25,7 @@ public final class AgTextViewBinding implements ViewBinding {
   @NonNull
   public final TextView mainText;
 
-  public AgTextViewBinding(@NonNull LinearLayout rootView, @NonNull TextView header, @NonNull TextView mainText) {
+  public AgTextViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView header, @NonNull TextView mainText) {
     this.rootView = rootView;
     this.header = header;
     this.mainText = mainText;
@@ -33,7 +33,7 @@ public final class AgTextViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,6 +64,6 @@ public final class AgTextViewBinding implements ViewBinding {
     if (mainText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgTextViewBinding((LinearLayout) rootView, header, mainText);
+    return new AgTextViewBinding((ConstraintLayout) rootView, header, mainText);
   }
 }

@@ -18,8 +18,28 @@ public final class BookingButtonLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public BookingButtonLayoutBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  @NonNull
+  public final View bookingButton;
+
+  @NonNull
+  public final View bookingButton_fullButton;
+
+  @NonNull
+  public final View bookingButton_primaryButton;
+
+  @NonNull
+  public final View bookingButton_secondaryButton;
+
+  @NonNull
+  public final View bookingButton_twoPartButtonLayout;
+
+  public BookingButtonLayoutBinding(@NonNull View bookingButton, @NonNull View bookingButton_fullButton, @NonNull View bookingButton_primaryButton, @NonNull View bookingButton_secondaryButton, @NonNull View bookingButton_twoPartButtonLayout) {
+    this.rootView = (LinearLayout) bookingButton.getParent();
+    this.bookingButton = bookingButton;
+    this.bookingButton_fullButton = bookingButton_fullButton;
+    this.bookingButton_primaryButton = bookingButton_primaryButton;
+    this.bookingButton_secondaryButton = bookingButton_secondaryButton;
+    this.bookingButton_twoPartButtonLayout = bookingButton_twoPartButtonLayout;
   }
 
   @Override
@@ -45,6 +65,31 @@ public final class BookingButtonLayoutBinding implements ViewBinding {
   @NonNull
   public static BookingButtonLayoutBinding bind(@NonNull View rootView) {
     int id;
-    return new BookingButtonLayoutBinding((LinearLayout) rootView);
+    id = R.id.booking_button;
+    View bookingButton = ViewBindings.findChildViewById(rootView, id);
+    if (bookingButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.booking_button_full_button;
+    View bookingButton_fullButton = ViewBindings.findChildViewById(rootView, id);
+    if (bookingButton_fullButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.booking_button_primary_button;
+    View bookingButton_primaryButton = ViewBindings.findChildViewById(rootView, id);
+    if (bookingButton_primaryButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.booking_button_secondary_button;
+    View bookingButton_secondaryButton = ViewBindings.findChildViewById(rootView, id);
+    if (bookingButton_secondaryButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.booking_button_two_part_button_layout;
+    View bookingButton_twoPartButtonLayout = ViewBindings.findChildViewById(rootView, id);
+    if (bookingButton_twoPartButtonLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new BookingButtonLayoutBinding(bookingButton, bookingButton_fullButton, bookingButton_primaryButton, bookingButton_secondaryButton, bookingButton_twoPartButtonLayout);
   }
 }

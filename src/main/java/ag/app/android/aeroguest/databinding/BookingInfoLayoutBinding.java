@@ -1,18 +1,15 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.CheckInOutText;
-import ag.app.android.view.Components.MessageIcon;
+import ag.app.android.view.Components.AgButton;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,63 +21,79 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final BookingButtonLayoutBinding bookingButton1;
+
+  @NonNull
+  public final View bookingSharedGuests;
+
+  @NonNull
+  public final View agLabel;
+
+  @NonNull
+  public final BookingTextLayoutBinding bookingTextLayout1;
+
+  @NonNull
+  public final AgButton button;
+
+  @NonNull
+  public final View checkInOutText;
+
+  @NonNull
+  public final View hotelImage;
+
+  @NonNull
+  public final View hotelImages;
+
+  @NonNull
+  public final View hotelName;
+
+  @NonNull
+  public final View imageLayout;
+
+  @NonNull
+  public final View messageIcon;
+
+  @NonNull
+  public final View roomDescription;
+
+  @NonNull
+  public final View viewPagerCountIndicator;
+
+  @NonNull
+  public final View viewPagerSizeIndicator;
+
+  @NonNull
   public final BookingButtonBinding bookingButton;
 
   @NonNull
   public final BookingSharedGuestsLayoutBinding bookingSharedGuestsLayout;
 
   @NonNull
-  public final MessageIcon messageIcon;
-
-  @NonNull
-  public final RecyclerView hotelImages;
-
-  @NonNull
-  public final LinearLayout imageLayout;
-
-  @NonNull
-  public final TextView viewPagerSizeIndicator;
-
-  @NonNull
-  public final TextView viewPagerCountIndicator;
-
-  @NonNull
   public final View bookingStatus;
-
-  @NonNull
-  public final ImageView hotelImage;
-
-  @NonNull
-  public final TextView roomDescription;
-
-  @NonNull
-  public final TextView hotelName;
-
-  @NonNull
-  public final CheckInOutText checkInOutText;
 
   @NonNull
   public final TextView bookingTextLayout;
 
-  @NonNull
-  public final View button;
-
-  public BookingInfoLayoutBinding(@NonNull LinearLayout rootView, @NonNull BookingButtonBinding bookingButton, @NonNull BookingSharedGuestsLayoutBinding bookingSharedGuestsLayout, @NonNull MessageIcon messageIcon, @NonNull RecyclerView hotelImages, @NonNull LinearLayout imageLayout, @NonNull TextView viewPagerSizeIndicator, @NonNull TextView viewPagerCountIndicator, @NonNull View bookingStatus, @NonNull ImageView hotelImage, @NonNull TextView roomDescription, @NonNull TextView hotelName, @NonNull CheckInOutText checkInOutText, @NonNull TextView bookingTextLayout, @NonNull View button) {
-    this.rootView = rootView;
-    this.bookingButton = bookingButton;
-    this.bookingSharedGuestsLayout = bookingSharedGuestsLayout;
-    this.messageIcon = messageIcon;
-    this.hotelImages = hotelImages;
-    this.imageLayout = imageLayout;
-    this.viewPagerSizeIndicator = viewPagerSizeIndicator;
-    this.viewPagerCountIndicator = viewPagerCountIndicator;
-    this.bookingStatus = bookingStatus;
-    this.hotelImage = hotelImage;
-    this.roomDescription = roomDescription;
-    this.hotelName = hotelName;
-    this.checkInOutText = checkInOutText;
-    this.bookingTextLayout = bookingTextLayout;
+  public BookingInfoLayoutBinding(@NonNull BookingButtonLayoutBinding bookingButton1, @NonNull View bookingSharedGuests, @NonNull View agLabel, @NonNull BookingTextLayoutBinding bookingTextLayout1, @NonNull AgButton button, @NonNull View checkInOutText, @NonNull View hotelImage, @NonNull View hotelImages, @NonNull View hotelName, @NonNull View imageLayout, @NonNull View messageIcon, @NonNull View roomDescription, @NonNull View viewPagerCountIndicator, @NonNull View viewPagerSizeIndicator) {
+    this.rootView = (LinearLayout) bookingButton1.getParent();
+    this.bookingButton1 = bookingButton1;
+    this.bookingSharedGuests = bookingSharedGuests;
+    this.agLabel = agLabel;
+    this.bookingTextLayout1 = bookingTextLayout1;
     this.button = button;
+    this.checkInOutText = checkInOutText;
+    this.hotelImage = hotelImage;
+    this.hotelImages = hotelImages;
+    this.hotelName = hotelName;
+    this.imageLayout = imageLayout;
+    this.messageIcon = messageIcon;
+    this.roomDescription = roomDescription;
+    this.viewPagerCountIndicator = viewPagerCountIndicator;
+    this.viewPagerSizeIndicator = viewPagerSizeIndicator;
+    this.bookingButton = null;
+    this.bookingSharedGuestsLayout = null;
+    this.bookingStatus = null;
+    this.bookingTextLayout = null;
   }
 
   @Override
@@ -106,78 +119,78 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
   @NonNull
   public static BookingInfoLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.booking_button;
-    View bookingButtonView = ViewBindings.findChildViewById(rootView, id);
-    if (bookingButtonView == null) {
+    id = R.id.booking_button1;
+    View bookingButton1View = ViewBindings.findChildViewById(rootView, id);
+    if (bookingButton1View == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    BookingButtonBinding bookingButton = BookingButtonBinding.bind(bookingButtonView);
-    id = R.id.booking_shared_guests_layout;
-    View bookingSharedGuestsLayoutView = ViewBindings.findChildViewById(rootView, id);
-    if (bookingSharedGuestsLayoutView == null) {
+    BookingButtonLayoutBinding bookingButton1 = BookingButtonLayoutBinding.bind(bookingButton1View);
+    id = R.id.booking_shared_guests;
+    View bookingSharedGuests = ViewBindings.findChildViewById(rootView, id);
+    if (bookingSharedGuests == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    BookingSharedGuestsLayoutBinding bookingSharedGuestsLayout = BookingSharedGuestsLayoutBinding.bind(bookingSharedGuestsLayoutView);
-    id = R.id.message_icon;
-    MessageIcon messageIcon = ViewBindings.findChildViewById(rootView, id);
-    if (messageIcon == null) {
+    id = R.id.ag_label;
+    View agLabel = ViewBindings.findChildViewById(rootView, id);
+    if (agLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.hotel_images;
-    RecyclerView hotelImages = ViewBindings.findChildViewById(rootView, id);
-    if (hotelImages == null) {
+    id = R.id.booking_text_layout1;
+    View bookingTextLayout1View = ViewBindings.findChildViewById(rootView, id);
+    if (bookingTextLayout1View == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.image_layout;
-    LinearLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
-    if (imageLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.view_pager_size_indicator;
-    TextView viewPagerSizeIndicator = ViewBindings.findChildViewById(rootView, id);
-    if (viewPagerSizeIndicator == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.view_pager_count_indicator;
-    TextView viewPagerCountIndicator = ViewBindings.findChildViewById(rootView, id);
-    if (viewPagerCountIndicator == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.booking_status;
-    View bookingStatus = ViewBindings.findChildViewById(rootView, id);
-    if (bookingStatus == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.hotel_image;
-    ImageView hotelImage = ViewBindings.findChildViewById(rootView, id);
-    if (hotelImage == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.room_description;
-    TextView roomDescription = ViewBindings.findChildViewById(rootView, id);
-    if (roomDescription == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.hotel_name;
-    TextView hotelName = ViewBindings.findChildViewById(rootView, id);
-    if (hotelName == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.check_in_out_text;
-    CheckInOutText checkInOutText = ViewBindings.findChildViewById(rootView, id);
-    if (checkInOutText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.booking_text_layout;
-    TextView bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
-    if (bookingTextLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
+    BookingTextLayoutBinding bookingTextLayout1 = BookingTextLayoutBinding.bind(bookingTextLayout1View);
     id = R.id.button;
-    View button = ViewBindings.findChildViewById(rootView, id);
+    AgButton button = ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BookingInfoLayoutBinding((LinearLayout) rootView, bookingButton, bookingSharedGuestsLayout, messageIcon, hotelImages, imageLayout, viewPagerSizeIndicator, viewPagerCountIndicator, bookingStatus, hotelImage, roomDescription, hotelName, checkInOutText, bookingTextLayout, button);
+    id = R.id.check_in_out_text;
+    View checkInOutText = ViewBindings.findChildViewById(rootView, id);
+    if (checkInOutText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.hotel_image;
+    View hotelImage = ViewBindings.findChildViewById(rootView, id);
+    if (hotelImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.hotel_images;
+    View hotelImages = ViewBindings.findChildViewById(rootView, id);
+    if (hotelImages == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.hotel_name;
+    View hotelName = ViewBindings.findChildViewById(rootView, id);
+    if (hotelName == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.image_layout;
+    View imageLayout = ViewBindings.findChildViewById(rootView, id);
+    if (imageLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.message_icon;
+    View messageIcon = ViewBindings.findChildViewById(rootView, id);
+    if (messageIcon == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.room_description;
+    View roomDescription = ViewBindings.findChildViewById(rootView, id);
+    if (roomDescription == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.view_pager_count_indicator;
+    View viewPagerCountIndicator = ViewBindings.findChildViewById(rootView, id);
+    if (viewPagerCountIndicator == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.view_pager_size_indicator;
+    View viewPagerSizeIndicator = ViewBindings.findChildViewById(rootView, id);
+    if (viewPagerSizeIndicator == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new BookingInfoLayoutBinding(bookingButton1, bookingSharedGuests, agLabel, bookingTextLayout1, button, checkInOutText, hotelImage, hotelImages, hotelName, imageLayout, messageIcon, roomDescription, viewPagerCountIndicator, viewPagerSizeIndicator);
   }
 }

@@ -18,8 +18,21 @@ public final class BookingTextLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public BookingTextLayoutBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  @NonNull
+  public final View bookingTextLayout;
+
+  @NonNull
+  public final View bookingTextLayout_bookingDivider;
+
+  @NonNull
+  public final View bookingTextLayout_bookingText;
+
+  public BookingTextLayoutBinding(@NonNull View bookingTextLayout, @NonNull View bookingTextLayout_bookingDivider, @NonNull View bookingTextLayout_bookingText, @NonNull View bookingTextLayout) {
+    this.rootView = (LinearLayout) bookingTextLayout.getParent();
+    this.bookingTextLayout = bookingTextLayout;
+    this.bookingTextLayout_bookingDivider = bookingTextLayout_bookingDivider;
+    this.bookingTextLayout_bookingText = bookingTextLayout_bookingText;
+    this.bookingTextLayout = bookingTextLayout;
   }
 
   @Override
@@ -45,6 +58,26 @@ public final class BookingTextLayoutBinding implements ViewBinding {
   @NonNull
   public static BookingTextLayoutBinding bind(@NonNull View rootView) {
     int id;
-    return new BookingTextLayoutBinding((LinearLayout) rootView);
+    id = R.id.booking_text_layout;
+    View bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
+    if (bookingTextLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.booking_text_layout_booking_divider;
+    View bookingTextLayout_bookingDivider = ViewBindings.findChildViewById(rootView, id);
+    if (bookingTextLayout_bookingDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.booking_text_layout_booking_text;
+    View bookingTextLayout_bookingText = ViewBindings.findChildViewById(rootView, id);
+    if (bookingTextLayout_bookingText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.booking_text_layout;
+    View bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
+    if (bookingTextLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new BookingTextLayoutBinding(bookingTextLayout, bookingTextLayout_bookingDivider, bookingTextLayout_bookingText, bookingTextLayout);
   }
 }

@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,8 +19,12 @@ public final class CircularCloseButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public CircularCloseButtonBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  @NonNull
+  public final ImageView closeImage;
+
+  public CircularCloseButtonBinding(@NonNull ImageView closeImage) {
+    this.rootView = (LinearLayout) closeImage.getParent();
+    this.closeImage = closeImage;
   }
 
   @Override
@@ -45,6 +50,11 @@ public final class CircularCloseButtonBinding implements ViewBinding {
   @NonNull
   public static CircularCloseButtonBinding bind(@NonNull View rootView) {
     int id;
-    return new CircularCloseButtonBinding((LinearLayout) rootView);
+    id = R.id.close_image;
+    ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+    if (closeImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new CircularCloseButtonBinding(closeImage);
   }
 }

@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -23,7 +22,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialEditText cvcInput;
+  public final View cvcInput;
 
   @NonNull
   public final AgButton cvcButton;
@@ -37,7 +36,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView info;
 
-  public CvcLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText cvcInput, @NonNull AgButton cvcButton, @NonNull NavBar navbar, @NonNull LinearLayout cvcFrameLayout, @NonNull TextView info) {
+  public CvcLayoutBinding(@NonNull LinearLayout rootView, @NonNull View cvcInput, @NonNull AgButton cvcButton, @NonNull NavBar navbar, @NonNull LinearLayout cvcFrameLayout, @NonNull TextView info) {
     this.rootView = rootView;
     this.cvcInput = cvcInput;
     this.cvcButton = cvcButton;
@@ -70,7 +69,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   public static CvcLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.cvc_input;
-    MaterialEditText cvcInput = ViewBindings.findChildViewById(rootView, id);
+    View cvcInput = ViewBindings.findChildViewById(rootView, id);
     if (cvcInput == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

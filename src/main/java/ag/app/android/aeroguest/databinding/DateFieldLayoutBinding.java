@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,7 +35,7 @@ public final class DateFieldLayoutBinding implements ViewBinding {
   public final EditText year;
 
   @NonNull
-  public final LinearLayout dateContainer;
+  public final ConstraintLayout dateContainer;
 
   @NonNull
   public final View daySpace;
@@ -43,13 +44,13 @@ public final class DateFieldLayoutBinding implements ViewBinding {
   public final TextView errorText;
 
   @NonNull
-  public final LinearLayout monthContainer;
+  public final ConstraintLayout monthContainer;
 
   @NonNull
   public final View monthSpace;
 
   @NonNull
-  public final LinearLayout yearContainer;
+  public final ConstraintLayout yearContainer;
 
   @NonNull
   public final View yearSpace;
@@ -57,7 +58,7 @@ public final class DateFieldLayoutBinding implements ViewBinding {
   @NonNull
   public final CheckMarkWithBubble checkmark;
 
-  public DateFieldLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView text, @NonNull EditText day, @NonNull EditText month, @NonNull EditText year, @NonNull LinearLayout dateContainer, @NonNull View daySpace, @NonNull TextView errorText, @NonNull LinearLayout monthContainer, @NonNull View monthSpace, @NonNull LinearLayout yearContainer, @NonNull View yearSpace, @NonNull CheckMarkWithBubble checkmark) {
+  public DateFieldLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView text, @NonNull EditText day, @NonNull EditText month, @NonNull EditText year, @NonNull ConstraintLayout dateContainer, @NonNull View daySpace, @NonNull TextView errorText, @NonNull ConstraintLayout monthContainer, @NonNull View monthSpace, @NonNull ConstraintLayout yearContainer, @NonNull View yearSpace, @NonNull CheckMarkWithBubble checkmark) {
     this.rootView = rootView;
     this.text = text;
     this.day = day;
@@ -117,7 +118,7 @@ public final class DateFieldLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_container;
-    LinearLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
     if (dateContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -132,7 +133,7 @@ public final class DateFieldLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.month_container;
-    LinearLayout monthContainer = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout monthContainer = ViewBindings.findChildViewById(rootView, id);
     if (monthContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -142,7 +143,7 @@ public final class DateFieldLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.year_container;
-    LinearLayout yearContainer = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout yearContainer = ViewBindings.findChildViewById(rootView, id);
     if (yearContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

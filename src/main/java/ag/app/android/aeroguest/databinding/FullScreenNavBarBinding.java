@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,39 +23,43 @@ public final class FullScreenNavBarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final CardView closeButtonView;
+
+  @NonNull
   public final ImageView closeImage;
 
   @NonNull
-  public final View notificationDot;
+  public final ImageView closeImageNoBorder;
 
   @NonNull
-  public final View shadowBotView;
+  public final ImageView notificationDot;
 
   @NonNull
-  public final View shadowTopView;
+  public final ImageView shadowBotView;
 
   @NonNull
-  public final View closeButtonView;
+  public final ImageView shadowTopView;
 
   @NonNull
-  public final View closeImageNoBorder;
-
-  @NonNull
-  public final TextView textView;
+  public final ConstraintLayout supportAction;
 
   @NonNull
   public final ImageView supportActionIcon;
 
-  public FullScreenNavBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeImage, @NonNull View notificationDot, @NonNull View shadowBotView, @NonNull View shadowTopView, @NonNull View closeButtonView, @NonNull View closeImageNoBorder, @NonNull TextView textView, @NonNull ImageView supportActionIcon) {
-    this.rootView = rootView;
+  @NonNull
+  public final TextView textView;
+
+  public FullScreenNavBarBinding(@NonNull CardView closeButtonView, @NonNull ImageView closeImage, @NonNull ImageView closeImageNoBorder, @NonNull ImageView notificationDot, @NonNull ImageView shadowBotView, @NonNull ImageView shadowTopView, @NonNull ConstraintLayout supportAction, @NonNull ImageView supportActionIcon, @NonNull TextView textView) {
+    this.rootView = (LinearLayout) closeButtonView.getParent();
+    this.closeButtonView = closeButtonView;
     this.closeImage = closeImage;
+    this.closeImageNoBorder = closeImageNoBorder;
     this.notificationDot = notificationDot;
     this.shadowBotView = shadowBotView;
     this.shadowTopView = shadowTopView;
-    this.closeButtonView = closeButtonView;
-    this.closeImageNoBorder = closeImageNoBorder;
-    this.textView = textView;
+    this.supportAction = supportAction;
     this.supportActionIcon = supportActionIcon;
+    this.textView = textView;
   }
 
   @Override
@@ -79,39 +85,39 @@ public final class FullScreenNavBarBinding implements ViewBinding {
   @NonNull
   public static FullScreenNavBarBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.close_button_view;
+    CardView closeButtonView = ViewBindings.findChildViewById(rootView, id);
+    if (closeButtonView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.close_image;
     ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
     if (closeImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    id = R.id.close_image_no_border;
+    ImageView closeImageNoBorder = ViewBindings.findChildViewById(rootView, id);
+    if (closeImageNoBorder == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.notification_dot;
-    View notificationDot = ViewBindings.findChildViewById(rootView, id);
+    ImageView notificationDot = ViewBindings.findChildViewById(rootView, id);
     if (notificationDot == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.shadow_bot_view;
-    View shadowBotView = ViewBindings.findChildViewById(rootView, id);
+    ImageView shadowBotView = ViewBindings.findChildViewById(rootView, id);
     if (shadowBotView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.shadow_top_view;
-    View shadowTopView = ViewBindings.findChildViewById(rootView, id);
+    ImageView shadowTopView = ViewBindings.findChildViewById(rootView, id);
     if (shadowTopView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.close_button_view;
-    View closeButtonView = ViewBindings.findChildViewById(rootView, id);
-    if (closeButtonView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.close_image_no_border;
-    View closeImageNoBorder = ViewBindings.findChildViewById(rootView, id);
-    if (closeImageNoBorder == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.text_view;
-    TextView textView = ViewBindings.findChildViewById(rootView, id);
-    if (textView == null) {
+    id = R.id.support_action;
+    ConstraintLayout supportAction = ViewBindings.findChildViewById(rootView, id);
+    if (supportAction == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.support_action_icon;
@@ -119,6 +125,11 @@ public final class FullScreenNavBarBinding implements ViewBinding {
     if (supportActionIcon == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new FullScreenNavBarBinding((LinearLayout) rootView, closeImage, notificationDot, shadowBotView, shadowTopView, closeButtonView, closeImageNoBorder, textView, supportActionIcon);
+    id = R.id.text_view;
+    TextView textView = ViewBindings.findChildViewById(rootView, id);
+    if (textView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new FullScreenNavBarBinding(closeButtonView, closeImage, closeImageNoBorder, notificationDot, shadowBotView, shadowTopView, supportAction, supportActionIcon, textView);
   }
 }

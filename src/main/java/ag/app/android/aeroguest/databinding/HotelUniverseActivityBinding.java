@@ -92,16 +92,16 @@ public final class HotelUniverseActivityBinding implements ViewBinding {
   public final TextView locationTitle;
 
   @NonNull
-  public final View street;
+  public final TextView street;
 
   @NonNull
-  public final View postal;
+  public final TextView postal;
 
   @NonNull
-  public final View country;
+  public final TextView country;
 
   @NonNull
-  public final View phone;
+  public final TextView phone;
 
   @NonNull
   public final LinearLayout experienceSection;
@@ -160,7 +160,7 @@ public final class HotelUniverseActivityBinding implements ViewBinding {
   @NonNull
   public final View isInitialized;
 
-  public HotelUniverseActivityBinding(@NonNull LinearLayout rootView, @NonNull View progressBar, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull ReservationLayout reservationLayout, @NonNull FullScreenNavbar navBar, @NonNull View googleMapsClickableView, @NonNull LinearLayout roomServiceContainer, @NonNull UnderlinedItem contactSupportItem, @NonNull TextView included, @NonNull TextView includedLabel, @NonNull LinearLayout reservationNumberSection, @NonNull UnderlinedItem reservationNumberItem, @NonNull LinearLayout bookingInfoContentSection, @NonNull TextView aboutTitle, @NonNull TextView aboutDescription, @NonNull View aboutReadMore, @NonNull View cancelBookingDivider, @NonNull TextView cancelBookingTitle, @NonNull LinearLayout cancelBookingLayout, @NonNull LinearLayout servicesLayout, @NonNull LinearLayout billContainer, @NonNull LinearLayout locationSection, @NonNull TextView locationTitle, @NonNull View street, @NonNull View postal, @NonNull View country, @NonNull View phone, @NonNull LinearLayout experienceSection, @NonNull RecyclerView experiencesViewpager, @NonNull View billInfoDivider, @NonNull LinearLayout totalCostLayout, @NonNull LinearLayout totalCostContainer, @NonNull UnderlinedItem seeReceiptItem, @NonNull TextView totalAmount, @NonNull TextView billTitle, @NonNull View roomServiceDivider, @NonNull ImageView roomServiceImage, @NonNull TextView roomServiceHeader, @NonNull View roomServiceTime, @NonNull TextView roomServiceTitle, @NonNull TextView roomServiceDescription, @NonNull LinearLayout shareContainer, @NonNull View shareBookingItem, @NonNull View googleMapsCardView, @NonNull LinearLayout googleMapsContainer, @NonNull View isInitialized) {
+  public HotelUniverseActivityBinding(@NonNull LinearLayout rootView, @NonNull View progressBar, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull ReservationLayout reservationLayout, @NonNull FullScreenNavbar navBar, @NonNull View googleMapsClickableView, @NonNull LinearLayout roomServiceContainer, @NonNull UnderlinedItem contactSupportItem, @NonNull TextView included, @NonNull TextView includedLabel, @NonNull LinearLayout reservationNumberSection, @NonNull UnderlinedItem reservationNumberItem, @NonNull LinearLayout bookingInfoContentSection, @NonNull TextView aboutTitle, @NonNull TextView aboutDescription, @NonNull View aboutReadMore, @NonNull View cancelBookingDivider, @NonNull TextView cancelBookingTitle, @NonNull LinearLayout cancelBookingLayout, @NonNull LinearLayout servicesLayout, @NonNull LinearLayout billContainer, @NonNull LinearLayout locationSection, @NonNull TextView locationTitle, @NonNull TextView street, @NonNull TextView postal, @NonNull TextView country, @NonNull TextView phone, @NonNull LinearLayout experienceSection, @NonNull RecyclerView experiencesViewpager, @NonNull View billInfoDivider, @NonNull LinearLayout totalCostLayout, @NonNull LinearLayout totalCostContainer, @NonNull UnderlinedItem seeReceiptItem, @NonNull TextView totalAmount, @NonNull TextView billTitle, @NonNull View roomServiceDivider, @NonNull ImageView roomServiceImage, @NonNull TextView roomServiceHeader, @NonNull View roomServiceTime, @NonNull TextView roomServiceTitle, @NonNull TextView roomServiceDescription, @NonNull LinearLayout shareContainer, @NonNull View shareBookingItem, @NonNull View googleMapsCardView, @NonNull LinearLayout googleMapsContainer, @NonNull View isInitialized) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.swipeToRefresh = swipeToRefresh;
@@ -343,22 +343,22 @@ public final class HotelUniverseActivityBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.street;
-    View street = ViewBindings.findChildViewById(rootView, id);
+    TextView street = ViewBindings.findChildViewById(rootView, id);
     if (street == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.postal;
-    View postal = ViewBindings.findChildViewById(rootView, id);
+    TextView postal = ViewBindings.findChildViewById(rootView, id);
     if (postal == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.country;
-    View country = ViewBindings.findChildViewById(rootView, id);
+    TextView country = ViewBindings.findChildViewById(rootView, id);
     if (country == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.phone;
-    View phone = ViewBindings.findChildViewById(rootView, id);
+    TextView phone = ViewBindings.findChildViewById(rootView, id);
     if (phone == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class IncludeItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final SwitchCompat radioButton;
@@ -36,7 +36,7 @@ public final class IncludeItemBinding implements ViewBinding {
   @NonNull
   public final ImageView image2;
 
-  public IncludeItemBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat radioButton, @NonNull TextView text, @NonNull ImageView image, @NonNull TextView text2, @NonNull ImageView image2) {
+  public IncludeItemBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat radioButton, @NonNull TextView text, @NonNull ImageView image, @NonNull TextView text2, @NonNull ImageView image2) {
     this.rootView = rootView;
     this.radioButton = radioButton;
     this.text = text;
@@ -47,7 +47,7 @@ public final class IncludeItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -93,6 +93,6 @@ public final class IncludeItemBinding implements ViewBinding {
     if (image2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new IncludeItemBinding((LinearLayout) rootView, radioButton, text, image, text2, image2);
+    return new IncludeItemBinding((ConstraintLayout) rootView, radioButton, text, image, text2, image2);
   }
 }

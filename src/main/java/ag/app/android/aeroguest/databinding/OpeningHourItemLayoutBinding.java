@@ -20,6 +20,12 @@ public final class OpeningHourItemLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final View foo;
+
+  @NonNull
+  public final View bar;
+
+  @NonNull
   public final TextView day;
 
   @NonNull
@@ -37,14 +43,16 @@ public final class OpeningHourItemLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView closedText;
 
-  public OpeningHourItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView day, @NonNull LinearLayout hourContainer, @NonNull TextView startTime, @NonNull TextView endTime, @NonNull View space, @NonNull TextView closedText) {
-    this.rootView = rootView;
-    this.day = day;
-    this.hourContainer = hourContainer;
-    this.startTime = startTime;
-    this.endTime = endTime;
-    this.space = space;
-    this.closedText = closedText;
+  public OpeningHourItemLayoutBinding(@NonNull View foo, @NonNull View bar) {
+    this.rootView = (LinearLayout) foo.getParent();
+    this.foo = foo;
+    this.bar = bar;
+    this.day = null;
+    this.hourContainer = null;
+    this.startTime = null;
+    this.endTime = null;
+    this.space = null;
+    this.closedText = null;
   }
 
   @Override
@@ -70,36 +78,16 @@ public final class OpeningHourItemLayoutBinding implements ViewBinding {
   @NonNull
   public static OpeningHourItemLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.day;
-    TextView day = ViewBindings.findChildViewById(rootView, id);
-    if (day == null) {
+    id = R.id.foo;
+    View foo = ViewBindings.findChildViewById(rootView, id);
+    if (foo == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.hour_container;
-    LinearLayout hourContainer = ViewBindings.findChildViewById(rootView, id);
-    if (hourContainer == null) {
+    id = R.id.bar;
+    View bar = ViewBindings.findChildViewById(rootView, id);
+    if (bar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.start_time;
-    TextView startTime = ViewBindings.findChildViewById(rootView, id);
-    if (startTime == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.end_time;
-    TextView endTime = ViewBindings.findChildViewById(rootView, id);
-    if (endTime == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.space;
-    View space = ViewBindings.findChildViewById(rootView, id);
-    if (space == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.closed_text;
-    TextView closedText = ViewBindings.findChildViewById(rootView, id);
-    if (closedText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return new OpeningHourItemLayoutBinding((LinearLayout) rootView, day, hourContainer, startTime, endTime, space, closedText);
+    return new OpeningHourItemLayoutBinding(foo, bar);
   }
 }

@@ -20,6 +20,18 @@ public final class OpeningHourTimeItemLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final View foo;
+
+  @NonNull
+  public final View bar;
+
+  @NonNull
+  public final View baz;
+
+  @NonNull
+  public final View eBar;
+
+  @NonNull
   public final TextView startTime;
 
   @NonNull
@@ -31,12 +43,16 @@ public final class OpeningHourTimeItemLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView closedText;
 
-  public OpeningHourTimeItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startTime, @NonNull TextView endTime, @NonNull View space, @NonNull TextView closedText) {
-    this.rootView = rootView;
-    this.startTime = startTime;
-    this.endTime = endTime;
-    this.space = space;
-    this.closedText = closedText;
+  public OpeningHourTimeItemLayoutBinding(@NonNull View foo, @NonNull View bar, @NonNull View baz, @NonNull View eBar) {
+    this.rootView = (LinearLayout) foo.getParent();
+    this.foo = foo;
+    this.bar = bar;
+    this.baz = baz;
+    this.eBar = eBar;
+    this.startTime = null;
+    this.endTime = null;
+    this.space = null;
+    this.closedText = null;
   }
 
   @Override
@@ -62,26 +78,26 @@ public final class OpeningHourTimeItemLayoutBinding implements ViewBinding {
   @NonNull
   public static OpeningHourTimeItemLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.start_time;
-    TextView startTime = ViewBindings.findChildViewById(rootView, id);
-    if (startTime == null) {
+    id = R.id.foo;
+    View foo = ViewBindings.findChildViewById(rootView, id);
+    if (foo == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.end_time;
-    TextView endTime = ViewBindings.findChildViewById(rootView, id);
-    if (endTime == null) {
+    id = R.id.bar;
+    View bar = ViewBindings.findChildViewById(rootView, id);
+    if (bar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.space;
-    View space = ViewBindings.findChildViewById(rootView, id);
-    if (space == null) {
+    id = R.id.baz;
+    View baz = ViewBindings.findChildViewById(rootView, id);
+    if (baz == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.closed_text;
-    TextView closedText = ViewBindings.findChildViewById(rootView, id);
-    if (closedText == null) {
+    id = R.id.e_bar;
+    View eBar = ViewBindings.findChildViewById(rootView, id);
+    if (eBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new OpeningHourTimeItemLayoutBinding((LinearLayout) rootView, startTime, endTime, space, closedText);
+    return new OpeningHourTimeItemLayoutBinding(foo, bar, baz, eBar);
   }
 }

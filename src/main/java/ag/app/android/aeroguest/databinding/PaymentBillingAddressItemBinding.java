@@ -5,10 +5,9 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,63 +16,67 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentBillingAddressItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final TextView buttonText;
-
-  @NonNull
-  public final TextView state;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final View button;
 
   @NonNull
-  public final TextView country;
+  public final View buttonText;
 
   @NonNull
-  public final TextView firstName;
+  public final String city;
 
   @NonNull
-  public final TextView lastName;
-
-  @NonNull
-  public final TextView city;
-
-  @NonNull
-  public final TextView zipcode;
-
-  @NonNull
-  public final TextView street;
-
-  @NonNull
-  public final TextView streetNumber;
-
-  @NonNull
-  public final TextView streetNumberUS;
+  public final String country;
 
   @NonNull
   public final View dim;
 
-  public PaymentBillingAddressItemBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonText, @NonNull TextView state, @NonNull View button, @NonNull TextView country, @NonNull TextView firstName, @NonNull TextView lastName, @NonNull TextView city, @NonNull TextView zipcode, @NonNull TextView street, @NonNull TextView streetNumber, @NonNull TextView streetNumberUS, @NonNull View dim) {
+  @NonNull
+  public final String firstName;
+
+  @NonNull
+  public final String lastName;
+
+  @NonNull
+  public final View loader;
+
+  @NonNull
+  public final String state;
+
+  @NonNull
+  public final String street;
+
+  @NonNull
+  public final String streetNumber;
+
+  @NonNull
+  public final View streetNumberUS;
+
+  @NonNull
+  public final String zipcode;
+
+  public PaymentBillingAddressItemBinding(@NonNull ConstraintLayout rootView, @NonNull View button, @NonNull View buttonText, @NonNull String city, @NonNull String country, @NonNull View dim, @NonNull String firstName, @NonNull String lastName, @NonNull View loader, @NonNull String state, @NonNull String street, @NonNull String streetNumber, @NonNull View streetNumberUS, @NonNull String zipcode) {
     this.rootView = rootView;
-    this.buttonText = buttonText;
-    this.state = state;
     this.button = button;
+    this.buttonText = buttonText;
+    this.city = city;
     this.country = country;
+    this.dim = dim;
     this.firstName = firstName;
     this.lastName = lastName;
-    this.city = city;
-    this.zipcode = zipcode;
+    this.loader = loader;
+    this.state = state;
     this.street = street;
     this.streetNumber = streetNumber;
     this.streetNumberUS = streetNumberUS;
-    this.dim = dim;
+    this.zipcode = zipcode;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -94,59 +97,24 @@ public final class PaymentBillingAddressItemBinding implements ViewBinding {
   @NonNull
   public static PaymentBillingAddressItemBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.button_text;
-    TextView buttonText = ViewBindings.findChildViewById(rootView, id);
-    if (buttonText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.state;
-    TextView state = ViewBindings.findChildViewById(rootView, id);
-    if (state == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
     id = R.id.button;
     View button = ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.country;
-    TextView country = ViewBindings.findChildViewById(rootView, id);
-    if (country == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.first_name;
-    TextView firstName = ViewBindings.findChildViewById(rootView, id);
-    if (firstName == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.last_name;
-    TextView lastName = ViewBindings.findChildViewById(rootView, id);
-    if (lastName == null) {
+    id = R.id.button_text;
+    View buttonText = ViewBindings.findChildViewById(rootView, id);
+    if (buttonText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.city;
-    TextView city = ViewBindings.findChildViewById(rootView, id);
+    String city = ViewBindings.findChildViewById(rootView, id);
     if (city == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.zipcode;
-    TextView zipcode = ViewBindings.findChildViewById(rootView, id);
-    if (zipcode == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.street;
-    TextView street = ViewBindings.findChildViewById(rootView, id);
-    if (street == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.street_number;
-    TextView streetNumber = ViewBindings.findChildViewById(rootView, id);
-    if (streetNumber == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.street_number_us;
-    TextView streetNumberUS = ViewBindings.findChildViewById(rootView, id);
-    if (streetNumberUS == null) {
+    id = R.id.country;
+    String country = ViewBindings.findChildViewById(rootView, id);
+    if (country == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.dim;
@@ -154,6 +122,46 @@ public final class PaymentBillingAddressItemBinding implements ViewBinding {
     if (dim == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PaymentBillingAddressItemBinding((LinearLayout) rootView, buttonText, state, button, country, firstName, lastName, city, zipcode, street, streetNumber, streetNumberUS, dim);
+    id = R.id.first_name;
+    String firstName = ViewBindings.findChildViewById(rootView, id);
+    if (firstName == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.last_name;
+    String lastName = ViewBindings.findChildViewById(rootView, id);
+    if (lastName == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.loader;
+    View loader = ViewBindings.findChildViewById(rootView, id);
+    if (loader == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.state;
+    String state = ViewBindings.findChildViewById(rootView, id);
+    if (state == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.street;
+    String street = ViewBindings.findChildViewById(rootView, id);
+    if (street == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.street_number;
+    String streetNumber = ViewBindings.findChildViewById(rootView, id);
+    if (streetNumber == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.street_number_us;
+    View streetNumberUS = ViewBindings.findChildViewById(rootView, id);
+    if (streetNumberUS == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.zipcode;
+    String zipcode = ViewBindings.findChildViewById(rootView, id);
+    if (zipcode == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new PaymentBillingAddressItemBinding((ConstraintLayout) rootView, button, buttonText, city, country, dim, firstName, lastName, loader, state, street, streetNumber, streetNumberUS, zipcode);
   }
 }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,27 +17,40 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView topTextView;
+  public final View rootLayout;
 
   @NonNull
-  public final LinearLayout cardLayout;
+  public final View cardLayout;
+
+  @NonNull
+  public final View nextArrow;
+
+  @NonNull
+  public final View payMethodSubLayout;
+
+  @NonNull
+  public final View topTextView;
 
   @NonNull
   public final LinearLayout paymentMethodLayout;
 
-  public PaymentSelectorItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView topTextView, @NonNull LinearLayout cardLayout, @NonNull LinearLayout paymentMethodLayout) {
-    this.rootView = rootView;
-    this.topTextView = topTextView;
+  public PaymentSelectorItemLayoutBinding(@NonNull View rootLayout, @NonNull View cardLayout, @NonNull View nextArrow, @NonNull View payMethodSubLayout, @NonNull View rootLayout, @NonNull View topTextView) {
+    this.rootView = (ConstraintLayout) rootLayout.getParent();
+    this.rootLayout = rootLayout;
     this.cardLayout = cardLayout;
-    this.paymentMethodLayout = paymentMethodLayout;
+    this.nextArrow = nextArrow;
+    this.payMethodSubLayout = payMethodSubLayout;
+    this.rootLayout = rootLayout;
+    this.topTextView = topTextView;
+    this.paymentMethodLayout = null;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -58,21 +71,36 @@ public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
   @NonNull
   public static PaymentSelectorItemLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.top_text_view;
-    TextView topTextView = ViewBindings.findChildViewById(rootView, id);
-    if (topTextView == null) {
+    id = R.id.root_layout;
+    View rootLayout = ViewBindings.findChildViewById(rootView, id);
+    if (rootLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.card_layout;
-    LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
+    View cardLayout = ViewBindings.findChildViewById(rootView, id);
     if (cardLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.payment_method_layout;
-    LinearLayout paymentMethodLayout = ViewBindings.findChildViewById(rootView, id);
-    if (paymentMethodLayout == null) {
+    id = R.id.next_arrow;
+    View nextArrow = ViewBindings.findChildViewById(rootView, id);
+    if (nextArrow == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PaymentSelectorItemLayoutBinding((LinearLayout) rootView, topTextView, cardLayout, paymentMethodLayout);
+    id = R.id.pay_method_sub_layout;
+    View payMethodSubLayout = ViewBindings.findChildViewById(rootView, id);
+    if (payMethodSubLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.root_layout;
+    View rootLayout = ViewBindings.findChildViewById(rootView, id);
+    if (rootLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.top_text_view;
+    View topTextView = ViewBindings.findChildViewById(rootView, id);
+    if (topTextView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new PaymentSelectorItemLayoutBinding(rootLayout, cardLayout, nextArrow, payMethodSubLayout, rootLayout, topTextView);
   }
 }

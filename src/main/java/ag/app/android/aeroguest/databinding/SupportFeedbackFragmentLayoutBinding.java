@@ -1,14 +1,15 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.CheckMarkWithBubble;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,23 +18,27 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SupportFeedbackFragmentLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final View button;
+  public final AgButton button;
+
+  @NonNull
+  public final CheckMarkWithBubble checkMark;
 
   @NonNull
   public final CheckMarkWithBubble checkmark;
 
-  public SupportFeedbackFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View button, @NonNull CheckMarkWithBubble checkmark) {
+  public SupportFeedbackFragmentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AgButton button, @NonNull CheckMarkWithBubble checkMark) {
     this.rootView = rootView;
     this.button = button;
-    this.checkmark = checkmark;
+    this.checkMark = checkMark;
+    this.checkmark = null;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -55,15 +60,15 @@ public final class SupportFeedbackFragmentLayoutBinding implements ViewBinding {
   public static SupportFeedbackFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.button;
-    View button = ViewBindings.findChildViewById(rootView, id);
+    AgButton button = ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.checkmark;
-    CheckMarkWithBubble checkmark = ViewBindings.findChildViewById(rootView, id);
-    if (checkmark == null) {
+    id = R.id.check_mark;
+    CheckMarkWithBubble checkMark = ViewBindings.findChildViewById(rootView, id);
+    if (checkMark == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new SupportFeedbackFragmentLayoutBinding((LinearLayout) rootView, button, checkmark);
+    return new SupportFeedbackFragmentLayoutBinding((ConstraintLayout) rootView, button, checkMark);
   }
 }

@@ -25,6 +25,8 @@ import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
 import android.view.animation.AnimationUtils
 
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
@@ -455,8 +457,8 @@ class NavBar : ConstraintLayout {
      */
     fun setMargins(leftMargin: Int, extraleftMargin: Int) {
         val params = ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        val leftPixels: Int = Utils.convertDpToPixel(leftMargin, appContext)
-        val extraLeftPixels: Int = Utils.convertDpToPixel(extraleftMargin, appContext)
+        val leftPixels: Int = Utils.convertDpToPixel(leftMargin.toFloat(), appContext)
+        val extraLeftPixels: Int = Utils.convertDpToPixel(extraleftMargin.toFloat(), appContext)
         params.setMargins(leftPixels, 0, extraLeftPixels, 0)
         binding.navbarContainer.layoutParams = params
         invalidate()

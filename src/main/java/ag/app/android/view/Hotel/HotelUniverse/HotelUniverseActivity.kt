@@ -87,8 +87,6 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 	@Inject
 	lateinit var firebaseRemote: FirebaseRemote
 	@Inject
-	lateinit var preferences: Preferences
-	@Inject
 	lateinit var logger: AGLogger
 	@Inject
 	lateinit var bookingsDb: BookingsDb
@@ -100,8 +98,6 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 	lateinit var paymentDb: PaymentDb
 	@Inject
 	lateinit var bookingNotificationController: BookingNotificationController
-	@Inject
-	lateinit var fontProvider: FontProvider
 	@Inject
 	lateinit var rateAppController: RateAppController
 

@@ -24,11 +24,7 @@ class PassportActivity : BaseActivity() {
 
     lateinit var binding: PassportActivityLayoutBinding
 
-    @Inject
-    lateinit var preferences: Preferences
 
-    @Inject
-    lateinit var userDb: UserDb
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
