@@ -152,7 +152,7 @@ def collect(binding):
                 cast = re.match(r'\((\w+)\)\s*(\w+)$', a)
                 name = cast.group(2) if cast else re.sub(r'\W', '', a)
                 typ = cast.group(1) if cast else None
-                dm = re.search(r'\b(\w+)\s+' + re.escape(name) + r'\s*=\s*(?:\((\w+)\)\s*)?(?:ViewBindings\.findChildViewById\(\s*\w+\s*,\s*R\.id\.(\w+)\)|(\w+Binding)\.bind\(\s*(?:ViewBindings\.findChildViewById\(\s*\w+\s*,\s*R\.id\.(\w+)\)|\w+)\))', t)
+                dm = re.search(r'\b(\w+)\s+' + re.escape(name) + r'\s*=\s*(?:\((\w+)\)\s*)?(?:(?:ViewBindings\.findChildViewById|\w+)\(\s*\w+\s*,\s*R\.id\.(\w+)\)|(\w+Binding)\.bind\(\s*(?:ViewBindings\.findChildViewById\(\s*\w+\s*,\s*R\.id\.(\w+)\)|\w+)\))', t)
                 if dm:
                     typ = typ or dm.group(1)
                     if dm.group(4): includes[name] = dm.group(4); typ = dm.group(4)
@@ -177,9 +177,9 @@ def collect(binding):
                     if cm and root is None:
                         root = (cm.group(1), cm.group(2)); sig.append(('__rootparam__', cm.group(2))); continue
                     name = re.sub(r'\W', '', a)
-                    dm = re.search(r'\b' + re.escape(name) + r'\s*=\s*ViewBindings\.findChildViewById<(\w+)>\(\s*\w+\s*,\s*R\.id\.(\w+)\)', t)
+                    dm = re.search(r'\b' + re.escape(name) + r'\s*=\s*(?:ViewBindings\.findChildViewById<(\w+)>\(\s*\w+\s*,|(?:\w+\.)?\w+<(\w+)>\()\s*R\.id\.(\w+)\)', t)
                     bm = re.search(r'\b' + re.escape(name) + r'\s*=\s*(\w+Binding)\.bind\(', t)
-                    if dm: sig.append((name, dm.group(1))); ids[name] = dm.group(2)
+                    if dm: sig.append((name, dm.group(1) or dm.group(2))); ids[name] = dm.group(3)
                     elif bm: sig.append((name, bm.group(1))); includes[name] = bm.group(1)
                     else:
                         tm = re.search(r'\b' + re.escape(name) + r'\s*:\s*(\w+)', t)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BlackStarLayoutBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView black5Star1;
 
   @NonNull
   public final ImageView black5Star2;
@@ -62,11 +66,9 @@ public final class BlackStarLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout stars1To4;
 
-  @NonNull
-  public final ImageView black5Star1;
-
-  public BlackStarLayoutBinding(@NonNull ImageView rootView, @NonNull ImageView black5Star2, @NonNull ImageView black5Star3, @NonNull ImageView black5Star4, @NonNull ImageView black5Star5, @NonNull ConstraintLayout black5StarLayout, @NonNull ImageView blackStar1, @NonNull ImageView blackStar2, @NonNull ImageView blackStar3, @NonNull ImageView blackStar4, @NonNull ImageView blackStar5, @NonNull ImageView blackStar6, @NonNull TextView starRatingDescription, @NonNull TextView starRatingDescription2, @NonNull ConstraintLayout stars1To4) {
-    this.rootView = rootView;
+  public BlackStarLayoutBinding(@NonNull ImageView black5Star1, @NonNull ImageView black5Star2, @NonNull ImageView black5Star3, @NonNull ImageView black5Star4, @NonNull ImageView black5Star5, @NonNull ConstraintLayout black5StarLayout, @NonNull ImageView blackStar1, @NonNull ImageView blackStar2, @NonNull ImageView blackStar3, @NonNull ImageView blackStar4, @NonNull ImageView blackStar5, @NonNull ImageView blackStar6, @NonNull TextView starRatingDescription, @NonNull TextView starRatingDescription2, @NonNull ConstraintLayout stars1To4) {
+    this.rootView = (LinearLayout) black5Star1.getParent();
+    this.black5Star1 = black5Star1;
     this.black5Star2 = black5Star2;
     this.black5Star3 = black5Star3;
     this.black5Star4 = black5Star4;
@@ -81,12 +83,11 @@ public final class BlackStarLayoutBinding implements ViewBinding {
     this.starRatingDescription = starRatingDescription;
     this.starRatingDescription2 = starRatingDescription2;
     this.stars1To4 = stars1To4;
-    this.black5Star1 = null;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -107,57 +108,62 @@ public final class BlackStarLayoutBinding implements ViewBinding {
   @NonNull
   public static BlackStarLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.black5_star2;
+    id = R.id.black_5_star_1;
+    ImageView black5Star1 = ViewBindings.findChildViewById(rootView, id);
+    if (black5Star1 == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.black_5_star_2;
     ImageView black5Star2 = ViewBindings.findChildViewById(rootView, id);
     if (black5Star2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black5_star3;
+    id = R.id.black_5_star_3;
     ImageView black5Star3 = ViewBindings.findChildViewById(rootView, id);
     if (black5Star3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black5_star4;
+    id = R.id.black_5_star_4;
     ImageView black5Star4 = ViewBindings.findChildViewById(rootView, id);
     if (black5Star4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black5_star5;
+    id = R.id.black_5_star_5;
     ImageView black5Star5 = ViewBindings.findChildViewById(rootView, id);
     if (black5Star5 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black5_star_layout;
+    id = R.id.black_5_star_layout;
     ConstraintLayout black5StarLayout = ViewBindings.findChildViewById(rootView, id);
     if (black5StarLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black_star1;
+    id = R.id.black_star_1;
     ImageView blackStar1 = ViewBindings.findChildViewById(rootView, id);
     if (blackStar1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black_star2;
+    id = R.id.black_star_2;
     ImageView blackStar2 = ViewBindings.findChildViewById(rootView, id);
     if (blackStar2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black_star3;
+    id = R.id.black_star_3;
     ImageView blackStar3 = ViewBindings.findChildViewById(rootView, id);
     if (blackStar3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black_star4;
+    id = R.id.black_star_4;
     ImageView blackStar4 = ViewBindings.findChildViewById(rootView, id);
     if (blackStar4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black_star5;
+    id = R.id.black_star_5;
     ImageView blackStar5 = ViewBindings.findChildViewById(rootView, id);
     if (blackStar5 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.black_star6;
+    id = R.id.black_star_6;
     ImageView blackStar6 = ViewBindings.findChildViewById(rootView, id);
     if (blackStar6 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -167,16 +173,16 @@ public final class BlackStarLayoutBinding implements ViewBinding {
     if (starRatingDescription == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.star_rating_description2;
+    id = R.id.star_rating_description_2;
     TextView starRatingDescription2 = ViewBindings.findChildViewById(rootView, id);
     if (starRatingDescription2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.stars1_to4;
+    id = R.id.stars_1_to_4;
     ConstraintLayout stars1To4 = ViewBindings.findChildViewById(rootView, id);
     if (stars1To4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BlackStarLayoutBinding((ImageView) rootView, black5Star2, black5Star3, black5Star4, black5Star5, black5StarLayout, blackStar1, blackStar2, blackStar3, blackStar4, blackStar5, blackStar6, starRatingDescription, starRatingDescription2, stars1To4);
+    return new BlackStarLayoutBinding(black5Star1, black5Star2, black5Star3, black5Star4, black5Star5, black5StarLayout, blackStar1, blackStar2, blackStar3, blackStar4, blackStar5, blackStar6, starRatingDescription, starRatingDescription2, stars1To4);
   }
 }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,21 +21,21 @@ public final class BookingButtonLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View bookingButton;
+  public final LinearLayout bookingButton;
 
   @NonNull
-  public final View bookingButton_fullButton;
+  public final AgButton bookingButton_fullButton;
 
   @NonNull
-  public final View bookingButton_primaryButton;
+  public final AgButton bookingButton_primaryButton;
 
   @NonNull
-  public final View bookingButton_secondaryButton;
+  public final AgButton bookingButton_secondaryButton;
 
   @NonNull
-  public final View bookingButton_twoPartButtonLayout;
+  public final ConstraintLayout bookingButton_twoPartButtonLayout;
 
-  public BookingButtonLayoutBinding(@NonNull View bookingButton, @NonNull View bookingButton_fullButton, @NonNull View bookingButton_primaryButton, @NonNull View bookingButton_secondaryButton, @NonNull View bookingButton_twoPartButtonLayout) {
+  public BookingButtonLayoutBinding(@NonNull LinearLayout bookingButton, @NonNull AgButton bookingButton_fullButton, @NonNull AgButton bookingButton_primaryButton, @NonNull AgButton bookingButton_secondaryButton, @NonNull ConstraintLayout bookingButton_twoPartButtonLayout) {
     this.rootView = (LinearLayout) bookingButton.getParent();
     this.bookingButton = bookingButton;
     this.bookingButton_fullButton = bookingButton_fullButton;
@@ -66,27 +68,27 @@ public final class BookingButtonLayoutBinding implements ViewBinding {
   public static BookingButtonLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.booking_button;
-    View bookingButton = ViewBindings.findChildViewById(rootView, id);
+    LinearLayout bookingButton = ViewBindings.findChildViewById(rootView, id);
     if (bookingButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.booking_button_full_button;
-    View bookingButton_fullButton = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.full_button;
+    AgButton bookingButton_fullButton = ViewBindings.findChildViewById(rootView, id);
     if (bookingButton_fullButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.booking_button_primary_button;
-    View bookingButton_primaryButton = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.primary_button;
+    AgButton bookingButton_primaryButton = ViewBindings.findChildViewById(rootView, id);
     if (bookingButton_primaryButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.booking_button_secondary_button;
-    View bookingButton_secondaryButton = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.secondary_button;
+    AgButton bookingButton_secondaryButton = ViewBindings.findChildViewById(rootView, id);
     if (bookingButton_secondaryButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.booking_button_two_part_button_layout;
-    View bookingButton_twoPartButtonLayout = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.two_part_button_layout;
+    ConstraintLayout bookingButton_twoPartButtonLayout = ViewBindings.findChildViewById(rootView, id);
     if (bookingButton_twoPartButtonLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

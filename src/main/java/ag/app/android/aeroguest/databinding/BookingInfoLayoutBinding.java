@@ -1,12 +1,17 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.AGLabel;
+import ag.app.android.view.Components.BookingSharedGuests;
+import ag.app.android.view.Components.CheckInOutText;
+import ag.app.android.view.Components.MessageIcon;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,43 +29,43 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
   public final BookingButtonLayoutBinding bookingButton1;
 
   @NonNull
-  public final View bookingSharedGuests;
+  public final BookingSharedGuests bookingSharedGuests;
 
   @NonNull
-  public final View agLabel;
+  public final AGLabel agLabel;
 
   @NonNull
   public final BookingTextLayoutBinding bookingTextLayout1;
 
   @NonNull
-  public final AgButton button;
+  public final LinearLayout button;
 
   @NonNull
-  public final View checkInOutText;
+  public final CheckInOutText checkInOutText;
 
   @NonNull
-  public final View hotelImage;
+  public final ImageView hotelImage;
 
   @NonNull
-  public final View hotelImages;
+  public final ClickableViewPager hotelImages;
 
   @NonNull
-  public final View hotelName;
+  public final TextView hotelName;
 
   @NonNull
-  public final View imageLayout;
+  public final RelativeLayout imageLayout;
 
   @NonNull
-  public final View messageIcon;
+  public final MessageIcon messageIcon;
 
   @NonNull
-  public final View roomDescription;
+  public final TextView roomDescription;
 
   @NonNull
-  public final View viewPagerCountIndicator;
+  public final TextView viewPagerCountIndicator;
 
   @NonNull
-  public final View viewPagerSizeIndicator;
+  public final TextView viewPagerSizeIndicator;
 
   @NonNull
   public final BookingButtonBinding bookingButton;
@@ -74,7 +79,7 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView bookingTextLayout;
 
-  public BookingInfoLayoutBinding(@NonNull BookingButtonLayoutBinding bookingButton1, @NonNull View bookingSharedGuests, @NonNull View agLabel, @NonNull BookingTextLayoutBinding bookingTextLayout1, @NonNull AgButton button, @NonNull View checkInOutText, @NonNull View hotelImage, @NonNull View hotelImages, @NonNull View hotelName, @NonNull View imageLayout, @NonNull View messageIcon, @NonNull View roomDescription, @NonNull View viewPagerCountIndicator, @NonNull View viewPagerSizeIndicator) {
+  public BookingInfoLayoutBinding(@NonNull BookingButtonLayoutBinding bookingButton1, @NonNull BookingSharedGuests bookingSharedGuests, @NonNull AGLabel agLabel, @NonNull BookingTextLayoutBinding bookingTextLayout1, @NonNull LinearLayout button, @NonNull CheckInOutText checkInOutText, @NonNull ImageView hotelImage, @NonNull ClickableViewPager hotelImages, @NonNull TextView hotelName, @NonNull RelativeLayout imageLayout, @NonNull MessageIcon messageIcon, @NonNull TextView roomDescription, @NonNull TextView viewPagerCountIndicator, @NonNull TextView viewPagerSizeIndicator) {
     this.rootView = (LinearLayout) bookingButton1.getParent();
     this.bookingButton1 = bookingButton1;
     this.bookingSharedGuests = bookingSharedGuests;
@@ -125,13 +130,13 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     BookingButtonLayoutBinding bookingButton1 = BookingButtonLayoutBinding.bind(bookingButton1View);
-    id = R.id.booking_shared_guests;
-    View bookingSharedGuests = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.booking_shared_guests_layout;
+    BookingSharedGuests bookingSharedGuests = ViewBindings.findChildViewById(rootView, id);
     if (bookingSharedGuests == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.ag_label;
-    View agLabel = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.booking_status;
+    AGLabel agLabel = ViewBindings.findChildViewById(rootView, id);
     if (agLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -142,52 +147,52 @@ public final class BookingInfoLayoutBinding implements ViewBinding {
     }
     BookingTextLayoutBinding bookingTextLayout1 = BookingTextLayoutBinding.bind(bookingTextLayout1View);
     id = R.id.button;
-    AgButton button = ViewBindings.findChildViewById(rootView, id);
+    LinearLayout button = ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.check_in_out_text;
-    View checkInOutText = ViewBindings.findChildViewById(rootView, id);
+    CheckInOutText checkInOutText = ViewBindings.findChildViewById(rootView, id);
     if (checkInOutText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_image;
-    View hotelImage = ViewBindings.findChildViewById(rootView, id);
+    ImageView hotelImage = ViewBindings.findChildViewById(rootView, id);
     if (hotelImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_images;
-    View hotelImages = ViewBindings.findChildViewById(rootView, id);
+    ClickableViewPager hotelImages = ViewBindings.findChildViewById(rootView, id);
     if (hotelImages == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_name;
-    View hotelName = ViewBindings.findChildViewById(rootView, id);
+    TextView hotelName = ViewBindings.findChildViewById(rootView, id);
     if (hotelName == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.image_layout;
-    View imageLayout = ViewBindings.findChildViewById(rootView, id);
+    RelativeLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
     if (imageLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.message_icon;
-    View messageIcon = ViewBindings.findChildViewById(rootView, id);
+    MessageIcon messageIcon = ViewBindings.findChildViewById(rootView, id);
     if (messageIcon == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_description;
-    View roomDescription = ViewBindings.findChildViewById(rootView, id);
+    TextView roomDescription = ViewBindings.findChildViewById(rootView, id);
     if (roomDescription == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.view_pager_count_indicator;
-    View viewPagerCountIndicator = ViewBindings.findChildViewById(rootView, id);
+    TextView viewPagerCountIndicator = ViewBindings.findChildViewById(rootView, id);
     if (viewPagerCountIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.view_pager_size_indicator;
-    View viewPagerSizeIndicator = ViewBindings.findChildViewById(rootView, id);
+    TextView viewPagerSizeIndicator = ViewBindings.findChildViewById(rootView, id);
     if (viewPagerSizeIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -19,15 +21,15 @@ public final class BookingTextLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View bookingTextLayout;
+  public final RelativeLayout bookingTextLayout;
 
   @NonNull
   public final View bookingTextLayout_bookingDivider;
 
   @NonNull
-  public final View bookingTextLayout_bookingText;
+  public final TextView bookingTextLayout_bookingText;
 
-  public BookingTextLayoutBinding(@NonNull View bookingTextLayout, @NonNull View bookingTextLayout_bookingDivider, @NonNull View bookingTextLayout_bookingText, @NonNull View bookingTextLayout) {
+  public BookingTextLayoutBinding(@NonNull RelativeLayout bookingTextLayout, @NonNull View bookingTextLayout_bookingDivider, @NonNull TextView bookingTextLayout_bookingText, @NonNull RelativeLayout bookingTextLayout) {
     this.rootView = (LinearLayout) bookingTextLayout.getParent();
     this.bookingTextLayout = bookingTextLayout;
     this.bookingTextLayout_bookingDivider = bookingTextLayout_bookingDivider;
@@ -59,22 +61,22 @@ public final class BookingTextLayoutBinding implements ViewBinding {
   public static BookingTextLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.booking_text_layout;
-    View bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
+    RelativeLayout bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
     if (bookingTextLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.booking_text_layout_booking_divider;
+    id = R.id.booking_divider;
     View bookingTextLayout_bookingDivider = ViewBindings.findChildViewById(rootView, id);
     if (bookingTextLayout_bookingDivider == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.booking_text_layout_booking_text;
-    View bookingTextLayout_bookingText = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.booking_text;
+    TextView bookingTextLayout_bookingText = ViewBindings.findChildViewById(rootView, id);
     if (bookingTextLayout_bookingText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.booking_text_layout;
-    View bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
+    RelativeLayout bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
     if (bookingTextLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -5,11 +5,14 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binds layout/payment_billing_address_item.xml.
@@ -19,45 +22,45 @@ public final class PaymentBillingAddressItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View button;
+  public final ConstraintLayout button;
 
   @NonNull
-  public final View buttonText;
+  public final TextView buttonText;
 
   @NonNull
-  public final String city;
+  public final TextView city;
 
   @NonNull
-  public final String country;
+  public final TextView country;
 
   @NonNull
   public final View dim;
 
   @NonNull
-  public final String firstName;
+  public final TextView firstName;
 
   @NonNull
-  public final String lastName;
+  public final TextView lastName;
 
   @NonNull
-  public final View loader;
+  public final LottieAnimationView loader;
 
   @NonNull
-  public final String state;
+  public final TextView state;
 
   @NonNull
-  public final String street;
+  public final TextView street;
 
   @NonNull
-  public final String streetNumber;
+  public final TextView streetNumber;
 
   @NonNull
-  public final View streetNumberUS;
+  public final TextView streetNumberUS;
 
   @NonNull
-  public final String zipcode;
+  public final TextView zipcode;
 
-  public PaymentBillingAddressItemBinding(@NonNull ConstraintLayout rootView, @NonNull View button, @NonNull View buttonText, @NonNull String city, @NonNull String country, @NonNull View dim, @NonNull String firstName, @NonNull String lastName, @NonNull View loader, @NonNull String state, @NonNull String street, @NonNull String streetNumber, @NonNull View streetNumberUS, @NonNull String zipcode) {
+  public PaymentBillingAddressItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout button, @NonNull TextView buttonText, @NonNull TextView city, @NonNull TextView country, @NonNull View dim, @NonNull TextView firstName, @NonNull TextView lastName, @NonNull LottieAnimationView loader, @NonNull TextView state, @NonNull TextView street, @NonNull TextView streetNumber, @NonNull TextView streetNumberUS, @NonNull TextView zipcode) {
     this.rootView = rootView;
     this.button = button;
     this.buttonText = buttonText;
@@ -98,22 +101,22 @@ public final class PaymentBillingAddressItemBinding implements ViewBinding {
   public static PaymentBillingAddressItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.button;
-    View button = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout button = ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.button_text;
-    View buttonText = ViewBindings.findChildViewById(rootView, id);
+    TextView buttonText = ViewBindings.findChildViewById(rootView, id);
     if (buttonText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.city;
-    String city = ViewBindings.findChildViewById(rootView, id);
+    TextView city = ViewBindings.findChildViewById(rootView, id);
     if (city == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.country;
-    String country = ViewBindings.findChildViewById(rootView, id);
+    TextView country = ViewBindings.findChildViewById(rootView, id);
     if (country == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -123,42 +126,42 @@ public final class PaymentBillingAddressItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.first_name;
-    String firstName = ViewBindings.findChildViewById(rootView, id);
+    TextView firstName = ViewBindings.findChildViewById(rootView, id);
     if (firstName == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.last_name;
-    String lastName = ViewBindings.findChildViewById(rootView, id);
+    TextView lastName = ViewBindings.findChildViewById(rootView, id);
     if (lastName == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.loader;
-    View loader = ViewBindings.findChildViewById(rootView, id);
+    LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
     if (loader == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.state;
-    String state = ViewBindings.findChildViewById(rootView, id);
+    TextView state = ViewBindings.findChildViewById(rootView, id);
     if (state == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.street;
-    String street = ViewBindings.findChildViewById(rootView, id);
+    TextView street = ViewBindings.findChildViewById(rootView, id);
     if (street == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.street_number;
-    String streetNumber = ViewBindings.findChildViewById(rootView, id);
+    TextView streetNumber = ViewBindings.findChildViewById(rootView, id);
     if (streetNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.street_number_us;
-    View streetNumberUS = ViewBindings.findChildViewById(rootView, id);
+    id = R.id.street_number_US;
+    TextView streetNumberUS = ViewBindings.findChildViewById(rootView, id);
     if (streetNumberUS == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.zipcode;
-    String zipcode = ViewBindings.findChildViewById(rootView, id);
+    TextView zipcode = ViewBindings.findChildViewById(rootView, id);
     if (zipcode == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,19 +17,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentCardOptionLayoutBinding implements ViewBinding {
   @NonNull
-  public final ImageView rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView icon;
 
-  public PaymentCardOptionLayoutBinding(@NonNull ImageView rootView) {
-    this.rootView = rootView;
-    this.icon = null;
+  public PaymentCardOptionLayoutBinding(@NonNull ImageView icon) {
+    this.rootView = (LinearLayout) icon.getParent();
+    this.icon = icon;
   }
 
   @Override
   @NonNull
-  public ImageView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -49,6 +50,11 @@ public final class PaymentCardOptionLayoutBinding implements ViewBinding {
   @NonNull
   public static PaymentCardOptionLayoutBinding bind(@NonNull View rootView) {
     int id;
-    return new PaymentCardOptionLayoutBinding((ImageView) rootView);
+    id = R.id.icon;
+    ImageView icon = ViewBindings.findChildViewById(rootView, id);
+    if (icon == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new PaymentCardOptionLayoutBinding(icon);
   }
 }

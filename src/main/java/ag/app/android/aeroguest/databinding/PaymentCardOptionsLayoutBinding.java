@@ -19,15 +19,15 @@ public final class PaymentCardOptionsLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout topOptions;
-
-  @NonNull
   public final LinearLayout bottomOptions;
 
-  public PaymentCardOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topOptions) {
-    this.rootView = rootView;
+  @NonNull
+  public final LinearLayout topOptions;
+
+  public PaymentCardOptionsLayoutBinding(@NonNull LinearLayout bottomOptions, @NonNull LinearLayout topOptions) {
+    this.rootView = (LinearLayout) bottomOptions.getParent();
+    this.bottomOptions = bottomOptions;
     this.topOptions = topOptions;
-    this.bottomOptions = null;
   }
 
   @Override
@@ -53,11 +53,16 @@ public final class PaymentCardOptionsLayoutBinding implements ViewBinding {
   @NonNull
   public static PaymentCardOptionsLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.bottom_options;
+    LinearLayout bottomOptions = ViewBindings.findChildViewById(rootView, id);
+    if (bottomOptions == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.top_options;
     LinearLayout topOptions = ViewBindings.findChildViewById(rootView, id);
     if (topOptions == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PaymentCardOptionsLayoutBinding((LinearLayout) rootView, topOptions);
+    return new PaymentCardOptionsLayoutBinding(bottomOptions, topOptions);
   }
 }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AGDivider;
 import ag.app.android.view.Components.CheckInOutText;
 import ag.app.android.view.Components.CreditCardAuthorizationInformationItem;
 
@@ -20,7 +21,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentLayoutBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView bookingSummaryText;
 
   @NonNull
   public final AGDivider cardBottomDivider;
@@ -73,11 +77,9 @@ public final class PaymentLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView vatText;
 
-  @NonNull
-  public final TextView bookingSummaryText;
-
-  public PaymentLayoutBinding(@NonNull TextView rootView, @NonNull AGDivider cardBottomDivider, @NonNull ConstraintLayout cardLayout, @NonNull AGDivider cardTopDivider, @NonNull AGDivider checkInDivider, @NonNull CheckInOutText checkinCheckout, @NonNull AGDivider creditCardAuthDivider, @NonNull CreditCardAuthorizationInformationItem creditCardAuthItem, @NonNull AGDivider paymentDetailItemsDivider, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull TextView paymentDetailTitle, @NonNull LinearLayout paymentsLayout, @NonNull LinearLayout totalPriceContainer, @NonNull TextView totalPriceContent, @NonNull TextView totalPriceText, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull TextView vatText) {
-    this.rootView = rootView;
+  public PaymentLayoutBinding(@NonNull TextView bookingSummaryText, @NonNull AGDivider cardBottomDivider, @NonNull ConstraintLayout cardLayout, @NonNull AGDivider cardTopDivider, @NonNull AGDivider checkInDivider, @NonNull CheckInOutText checkinCheckout, @NonNull AGDivider creditCardAuthDivider, @NonNull CreditCardAuthorizationInformationItem creditCardAuthItem, @NonNull AGDivider paymentDetailItemsDivider, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull TextView paymentDetailTitle, @NonNull LinearLayout paymentsLayout, @NonNull LinearLayout totalPriceContainer, @NonNull TextView totalPriceContent, @NonNull TextView totalPriceText, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull TextView vatText) {
+    this.rootView = (LinearLayout) bookingSummaryText.getParent();
+    this.bookingSummaryText = bookingSummaryText;
     this.cardBottomDivider = cardBottomDivider;
     this.cardLayout = cardLayout;
     this.cardTopDivider = cardTopDivider;
@@ -95,12 +97,11 @@ public final class PaymentLayoutBinding implements ViewBinding {
     this.vatContent = vatContent;
     this.vatLayout = vatLayout;
     this.vatText = vatText;
-    this.bookingSummaryText = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -121,6 +122,11 @@ public final class PaymentLayoutBinding implements ViewBinding {
   @NonNull
   public static PaymentLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.booking_summary_text;
+    TextView bookingSummaryText = ViewBindings.findChildViewById(rootView, id);
+    if (bookingSummaryText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.card_bottom_divider;
     AGDivider cardBottomDivider = ViewBindings.findChildViewById(rootView, id);
     if (cardBottomDivider == null) {
@@ -206,6 +212,6 @@ public final class PaymentLayoutBinding implements ViewBinding {
     if (vatText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PaymentLayoutBinding((TextView) rootView, cardBottomDivider, cardLayout, cardTopDivider, checkInDivider, checkinCheckout, creditCardAuthDivider, creditCardAuthItem, paymentDetailItemsDivider, paymentDetailItemsLayout, paymentDetailTitle, paymentsLayout, totalPriceContainer, totalPriceContent, totalPriceText, vatContent, vatLayout, vatText);
+    return new PaymentLayoutBinding(bookingSummaryText, cardBottomDivider, cardLayout, cardTopDivider, checkInDivider, checkinCheckout, creditCardAuthDivider, creditCardAuthItem, paymentDetailItemsDivider, paymentDetailItemsLayout, paymentDetailTitle, paymentsLayout, totalPriceContainer, totalPriceContent, totalPriceText, vatContent, vatLayout, vatText);
   }
 }

@@ -5,7 +5,9 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,21 +25,21 @@ public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
   public final View rootLayout;
 
   @NonNull
-  public final View cardLayout;
+  public final ConstraintLayout cardLayout;
 
   @NonNull
-  public final View nextArrow;
+  public final ImageView nextArrow;
 
   @NonNull
-  public final View payMethodSubLayout;
+  public final LinearLayout payMethodSubLayout;
 
   @NonNull
-  public final View topTextView;
+  public final TextView topTextView;
 
   @NonNull
   public final LinearLayout paymentMethodLayout;
 
-  public PaymentSelectorItemLayoutBinding(@NonNull View rootLayout, @NonNull View cardLayout, @NonNull View nextArrow, @NonNull View payMethodSubLayout, @NonNull View rootLayout, @NonNull View topTextView) {
+  public PaymentSelectorItemLayoutBinding(@NonNull View rootLayout, @NonNull ConstraintLayout cardLayout, @NonNull ImageView nextArrow, @NonNull LinearLayout payMethodSubLayout, @NonNull View rootLayout, @NonNull TextView topTextView) {
     this.rootView = (ConstraintLayout) rootLayout.getParent();
     this.rootLayout = rootLayout;
     this.cardLayout = cardLayout;
@@ -77,17 +79,17 @@ public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.card_layout;
-    View cardLayout = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
     if (cardLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.next_arrow;
-    View nextArrow = ViewBindings.findChildViewById(rootView, id);
+    ImageView nextArrow = ViewBindings.findChildViewById(rootView, id);
     if (nextArrow == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.pay_method_sub_layout;
-    View payMethodSubLayout = ViewBindings.findChildViewById(rootView, id);
+    LinearLayout payMethodSubLayout = ViewBindings.findChildViewById(rootView, id);
     if (payMethodSubLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -97,7 +99,7 @@ public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.top_text_view;
-    View topTextView = ViewBindings.findChildViewById(rootView, id);
+    TextView topTextView = ViewBindings.findChildViewById(rootView, id);
     if (topTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

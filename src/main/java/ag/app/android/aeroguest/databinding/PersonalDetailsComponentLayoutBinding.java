@@ -18,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PersonalDetailsComponentLayoutBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout changeButtonLayout;
 
   @NonNull
   public final TextView changeButtonText;
@@ -47,8 +50,9 @@ public final class PersonalDetailsComponentLayoutBinding implements ViewBinding 
   @NonNull
   public final LinearLayout textFieldsLayout;
 
-  public PersonalDetailsComponentLayoutBinding(@NonNull RelativeLayout rootView, @NonNull TextView changeButtonText, @NonNull TextView cityText, @NonNull TextView countryText, @NonNull TextView emailText, @NonNull TextView header, @NonNull TextView nameText, @NonNull TextView phoneNumberText, @NonNull TextView streetAddressText, @NonNull LinearLayout textFieldsLayout) {
-    this.rootView = rootView;
+  public PersonalDetailsComponentLayoutBinding(@NonNull RelativeLayout changeButtonLayout, @NonNull TextView changeButtonText, @NonNull TextView cityText, @NonNull TextView countryText, @NonNull TextView emailText, @NonNull TextView header, @NonNull TextView nameText, @NonNull TextView phoneNumberText, @NonNull TextView streetAddressText, @NonNull LinearLayout textFieldsLayout) {
+    this.rootView = (LinearLayout) changeButtonLayout.getParent();
+    this.changeButtonLayout = changeButtonLayout;
     this.changeButtonText = changeButtonText;
     this.cityText = cityText;
     this.countryText = countryText;
@@ -62,7 +66,7 @@ public final class PersonalDetailsComponentLayoutBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -83,6 +87,11 @@ public final class PersonalDetailsComponentLayoutBinding implements ViewBinding 
   @NonNull
   public static PersonalDetailsComponentLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.change_button_layout;
+    RelativeLayout changeButtonLayout = ViewBindings.findChildViewById(rootView, id);
+    if (changeButtonLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.change_button_text;
     TextView changeButtonText = ViewBindings.findChildViewById(rootView, id);
     if (changeButtonText == null) {
@@ -128,6 +137,6 @@ public final class PersonalDetailsComponentLayoutBinding implements ViewBinding 
     if (textFieldsLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PersonalDetailsComponentLayoutBinding((RelativeLayout) rootView, changeButtonText, cityText, countryText, emailText, header, nameText, phoneNumberText, streetAddressText, textFieldsLayout);
+    return new PersonalDetailsComponentLayoutBinding(changeButtonLayout, changeButtonText, cityText, countryText, emailText, header, nameText, phoneNumberText, streetAddressText, textFieldsLayout);
   }
 }

@@ -22,7 +22,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public final class ReceiptLayoutBinding implements ViewBinding {
   @NonNull
-  public final CheckInOutText rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CheckInOutText checkinCheckout;
 
   @NonNull
   public final TextView completeText;
@@ -99,11 +102,9 @@ public final class ReceiptLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView zipcode;
 
-  @NonNull
-  public final CheckInOutText checkinCheckout;
-
-  public ReceiptLayoutBinding(@NonNull CheckInOutText rootView, @NonNull TextView completeText, @NonNull TextView country, @NonNull ConstraintLayout disclaimer, @NonNull TextView disclaimerContent, @NonNull TextView disclaimerHeader, @NonNull LinearLayout localPriceLayout, @NonNull ImageView lottieDoneView, @NonNull TextView name, @NonNull LinearLayout paidItemsLayout, @NonNull CircleImageView payOnArrivalImage, @NonNull TextView paymentType, @NonNull TextView phoneNumber, @NonNull TextView receiptDate, @NonNull TextView receiptId, @NonNull ImageView receiptLogo, @NonNull LinearLayout receiptOverallLayout, @NonNull TextView receiptTotalAmount, @NonNull TextView specialRequest, @NonNull TextView streetname, @NonNull TextView totalAmountContent, @NonNull TextView totalAmountText, @NonNull TextView totalPriceLocalPrice, @NonNull TextView vatAmount, @NonNull LinearLayout vatLayout, @NonNull TextView zipcode) {
-    this.rootView = rootView;
+  public ReceiptLayoutBinding(@NonNull CheckInOutText checkinCheckout, @NonNull TextView completeText, @NonNull TextView country, @NonNull ConstraintLayout disclaimer, @NonNull TextView disclaimerContent, @NonNull TextView disclaimerHeader, @NonNull LinearLayout localPriceLayout, @NonNull ImageView lottieDoneView, @NonNull TextView name, @NonNull LinearLayout paidItemsLayout, @NonNull CircleImageView payOnArrivalImage, @NonNull TextView paymentType, @NonNull TextView phoneNumber, @NonNull TextView receiptDate, @NonNull TextView receiptId, @NonNull ImageView receiptLogo, @NonNull LinearLayout receiptOverallLayout, @NonNull TextView receiptTotalAmount, @NonNull TextView specialRequest, @NonNull TextView streetname, @NonNull TextView totalAmountContent, @NonNull TextView totalAmountText, @NonNull TextView totalPriceLocalPrice, @NonNull TextView vatAmount, @NonNull LinearLayout vatLayout, @NonNull TextView zipcode) {
+    this.rootView = (LinearLayout) checkinCheckout.getParent();
+    this.checkinCheckout = checkinCheckout;
     this.completeText = completeText;
     this.country = country;
     this.disclaimer = disclaimer;
@@ -129,12 +130,11 @@ public final class ReceiptLayoutBinding implements ViewBinding {
     this.vatAmount = vatAmount;
     this.vatLayout = vatLayout;
     this.zipcode = zipcode;
-    this.checkinCheckout = null;
   }
 
   @Override
   @NonNull
-  public CheckInOutText getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -155,6 +155,11 @@ public final class ReceiptLayoutBinding implements ViewBinding {
   @NonNull
   public static ReceiptLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.checkin_checkout;
+    CheckInOutText checkinCheckout = ViewBindings.findChildViewById(rootView, id);
+    if (checkinCheckout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.complete_text;
     TextView completeText = ViewBindings.findChildViewById(rootView, id);
     if (completeText == null) {
@@ -280,6 +285,6 @@ public final class ReceiptLayoutBinding implements ViewBinding {
     if (zipcode == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ReceiptLayoutBinding((CheckInOutText) rootView, completeText, country, disclaimer, disclaimerContent, disclaimerHeader, localPriceLayout, lottieDoneView, name, paidItemsLayout, payOnArrivalImage, paymentType, phoneNumber, receiptDate, receiptId, receiptLogo, receiptOverallLayout, receiptTotalAmount, specialRequest, streetname, totalAmountContent, totalAmountText, totalPriceLocalPrice, vatAmount, vatLayout, zipcode);
+    return new ReceiptLayoutBinding(checkinCheckout, completeText, country, disclaimer, disclaimerContent, disclaimerHeader, localPriceLayout, lottieDoneView, name, paidItemsLayout, payOnArrivalImage, paymentType, phoneNumber, receiptDate, receiptId, receiptLogo, receiptOverallLayout, receiptTotalAmount, specialRequest, streetname, totalAmountContent, totalAmountText, totalPriceLocalPrice, vatAmount, vatLayout, zipcode);
   }
 }

@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,7 +18,10 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class StepperLayoutBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView amount;
 
   @NonNull
   public final RelativeLayout minusButton;
@@ -29,23 +33,20 @@ public final class StepperLayoutBinding implements ViewBinding {
   public final TextView typeView;
 
   @NonNull
-  public final TextView amount;
-
-  @NonNull
   public final TextView type;
 
-  public StepperLayoutBinding(@NonNull TextView rootView, @NonNull RelativeLayout minusButton, @NonNull RelativeLayout plusButton, @NonNull TextView typeView) {
-    this.rootView = rootView;
+  public StepperLayoutBinding(@NonNull TextView amount, @NonNull RelativeLayout minusButton, @NonNull RelativeLayout plusButton, @NonNull TextView typeView) {
+    this.rootView = (LinearLayout) amount.getParent();
+    this.amount = amount;
     this.minusButton = minusButton;
     this.plusButton = plusButton;
     this.typeView = typeView;
-    this.amount = null;
     this.type = null;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,6 +67,11 @@ public final class StepperLayoutBinding implements ViewBinding {
   @NonNull
   public static StepperLayoutBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.amount;
+    TextView amount = ViewBindings.findChildViewById(rootView, id);
+    if (amount == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.minus_button;
     RelativeLayout minusButton = ViewBindings.findChildViewById(rootView, id);
     if (minusButton == null) {
@@ -76,11 +82,11 @@ public final class StepperLayoutBinding implements ViewBinding {
     if (plusButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.type_view;
+    id = R.id.type;
     TextView typeView = ViewBindings.findChildViewById(rootView, id);
     if (typeView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new StepperLayoutBinding((TextView) rootView, minusButton, plusButton, typeView);
+    return new StepperLayoutBinding(amount, minusButton, plusButton, typeView);
   }
 }

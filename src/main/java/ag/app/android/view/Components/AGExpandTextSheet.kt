@@ -75,8 +75,8 @@ class AGExpandTextSheet : BaseSheetFragment() {
                             // show nothing. A bundle without the key gives an empty string.
                             title = arguments?.getString(titleKey, "")
                             text = arguments?.getString(textKey, "")
-                            binding.fragmentLayout.text = text
-                            binding.printerLayout.text = title
+                            (binding.fragmentLayout as TextView).text = text
+                            (binding.printerLayout as TextView).text = title
                             // The close icon dismisses the sheet, using the dismiss animation
                             // enabled on the dialog.
                             binding.navBar.setLeftActionIcon(NavBar.Icons.close) { this.dismiss() }

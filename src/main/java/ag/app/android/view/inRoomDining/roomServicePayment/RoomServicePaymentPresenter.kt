@@ -295,7 +295,7 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
         )
 
         v6PaymentApi.continue3dSecure(request)
-            .enqueue(object : PaymentCallback() {
+            .enqueue(object : PaymentCallback<Any?>() {
                 override fun onSuccess(response: Any?) {
                     logger.logI("3DSV2 payment successful")
                     if (isViewAttached) {

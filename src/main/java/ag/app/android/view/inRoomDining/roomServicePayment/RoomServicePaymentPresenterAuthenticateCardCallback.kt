@@ -12,7 +12,7 @@ import ag.app.android.R
  * Same success and conflict handling as the lookup callback. Unlike that callback, it never resets
  * paying, adds no support info, and ignores payment errors.
  */
-class RoomServicePaymentPresenterAuthenticateCardCallback(private val presenter: RoomServicePaymentPresenter, private val paymentMethod: PaymentMethod) : PaymentCallback() {
+class RoomServicePaymentPresenterAuthenticateCardCallback(private val presenter: RoomServicePaymentPresenter, private val paymentMethod: PaymentMethod) : PaymentCallback<Any?>() {
     override fun onSuccess(response: Any?) {
         val lookupResponse: ThreeDSecureLookupResponse? = response as ThreeDSecureLookupResponse?
         if (!presenter.isViewAttached) return

@@ -15,7 +15,7 @@ import ag.app.android.R
 class RoomServicePaymentPresenterV23DSLookupCallback(
     private val presenter: RoomServicePaymentPresenter,
     private val paymentMethod: PaymentMethod?
-) : PaymentCallback() {
+) : PaymentCallback<Any?>() {
 
     override fun onSuccess(response: Any?) {
         val lookupResponse: ThreeDSecureLookupResponse? = response as ThreeDSecureLookupResponse?
