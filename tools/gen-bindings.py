@@ -20,12 +20,13 @@ for d, _, fs in os.walk(src):
             files[os.path.join(d, f)] = open(os.path.join(d, f), errors='replace').read()
 
 # classes of the tree (simple name -> fully qualified) and their declared method/property names
-classes, members, supers = {}, {}, {}
+classes, members, supers, paths = {}, {}, {}, {}
 for path, t in files.items():
     pkg = re.search(r'^package ([\w.]+)', t, re.M)
     for m in re.finditer(r'\b(?:class|interface)\s+(\w+)', t):
         if pkg: classes.setdefault(m.group(1), pkg.group(1) + '.' + m.group(1))
     top = os.path.splitext(os.path.basename(path))[0]
+    paths.setdefault(top, path)
     if pkg and top in classes and '/view/' in path:
         sup = re.search(r'\b(?:class|object)\s+' + top + r'\b[^{]*?(?:extends\s+|:\s*)([A-Z]\w*)', t)
         supers[top] = sup.group(1) if sup else None
@@ -115,6 +116,14 @@ def infer(field, uses):
         scores = {c: sum(1 for n in own if n in ms) for c, ms in members.items() if is_view(c)}
         top = max(scores.values(), default=0)
         owners = [c for c, v in scores.items() if v == top and v > 0]
+        if len(owners) > 1 and 'binding' in own:
+            # components that expose their own binding: keep those whose binding has what is used after it
+            after = set(re.findall(r'^\s*[!?]*\.\s*(?:binding|getBinding\(\))[!?]*\.(\w+)', '\n'.join(uses), re.M))
+            def has_all(c):
+                bm = re.search(r'(?:var|val)\s+binding\s*:\s*(\w+Binding)|(\w+Binding)\s+binding\s*[;=]', files.get(paths.get(c, ''), ''))
+                bt = bm and files.get(os.path.join(bind_dir, (bm.group(1) or bm.group(2)) + '.java'), '')
+                return bool(bt) and all(re.search(r'\b' + x + r'\s*[;=]', bt) for x in after)
+            owners = [c for c in owners if has_all(c)] or owners
         if len(owners) > 1:
             word = re.findall(r'[A-Z][a-z]+|^[a-z]+', field)[-1].lower()
             owners = [c for c in owners if word in c.lower() or (word in ('btn', 'button') and 'button' in c.lower())] or owners
@@ -123,6 +132,7 @@ def infer(field, uses):
     if best:
         return best
     joined = '\n'.join(uses)
+    if field.lower().endswith('checkbox'): return 'CheckBox'
     for cls, pat in USE:
         if re.search(pat, joined):
             return cls
@@ -194,6 +204,13 @@ def collect(binding):
         names |= set(re.findall(r'(?:val|var)\s+(\w+)\s*=\s*' + binding + r'\.', t))
         for n in names:
             for m in re.finditer(r'\b' + re.escape(n) + r'[!?]*\.(\w+)\b((?:[!?]*\.\w+[^\n;]{0,60})|[^\n;]{0,60})', t):
+                qm = re.search(r'\b(\w+)[!?]*\.\s*$', t[max(0, m.start() - 40):m.start()])
+                if qm and qm.group(1) != 'this':
+                    # another object's own binding (a component typed, cast or checked as a class of the tree)
+                    cm = re.search(r'\b' + qm.group(1) + r'\s*(?::|\bas\b|\bis\b|=)\s*(\w+)', t)
+                    bt = cm and re.search(r'\b(?:var|val)\s+binding\s*:\s*(\w+Binding)|(\w+Binding)\s+binding\s*[;=]', files.get(paths.get(cm.group(1), ''), ''))
+                    if bt and (bt.group(1) or bt.group(2)) != binding:
+                        continue
                 f = m.group(1)
                 if f in ('getRoot', 'root', 'rootView') and re.search(r'\.\s*(clone|applyTo)\(\s*$', t[max(0, m.start() - 30):m.start()]):
                     roots.insert(0, 'ConstraintLayout')
@@ -206,6 +223,11 @@ def collect(binding):
                     if dm and (dm.group(1) or dm.group(2)) in ANDROID: hints.setdefault(f, []).append(dm.group(1) or dm.group(2))
                 if re.search(r'\.\s*(clone|applyTo)\(\s*$', t[max(0, m.start() - 30):m.start()]):
                     hints.setdefault(f, []).append('ConstraintLayout')
+                am = re.search(r'\b(\w+)\s*=\s*$', t[max(0, m.start() - 60):m.start()])
+                if am and re.match(r'[!?]*\.binding\b', m.group(2)):
+                    vm = re.search(r'\b' + am.group(1) + r'\s*:\s*(\w+Binding)\b', t)
+                    owner = vm and [c for c in members if re.search(r'(?:var|val)\s+binding\s*:\s*' + vm.group(1) + r'\b|' + vm.group(1) + r'\s+binding\s*[;=]', files.get(paths.get(c, ''), ''))]
+                    if owner and len(owner) == 1: hints.setdefault(f, []).append(owner[0])
                 lm = re.search(r'\b(\w+)\s*\.\s*add\(\s*$', t[max(0, m.start() - 60):m.start()])
                 if lm:
                     dm = re.search(r'\b' + lm.group(1) + r'\s*(?::\s*|=\s*)(?:Array|Mutable)?List<(\w+)>|(?:Array)?List<(\w+)>\s+' + lm.group(1) + r'\b', t)

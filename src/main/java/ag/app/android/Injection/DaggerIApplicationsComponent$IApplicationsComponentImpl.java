@@ -145,6 +145,43 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
+import ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment;
+import ag.app.android.view.Components.AGExpandTextSheet;
+import ag.app.android.view.Components.AGSelectableItem;
+import ag.app.android.view.Components.AgSingleStepper;
+import ag.app.android.view.Components.AgTripleStepper;
+import ag.app.android.view.Components.CommentItem;
+import ag.app.android.view.Components.CreditCardAuthorizationInformationItem;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.HotekKeyFragment;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.HotekKeyPresenter;
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniversePresenter;
+import ag.app.android.view.Hotel.RegistrationCard.covidPassport.CovidPassportUploadFragment;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
+import ag.app.android.view.HotelBeds.IncludeItem;
+import ag.app.android.view.Loyalty.LoyaltyListFragment;
+import ag.app.android.view.Payment.AddCard.AddCardContentFragment;
+import ag.app.android.view.Payment.CvcExplanationFragment;
+import ag.app.android.view.Payment.CvcSheetFragment;
+import ag.app.android.view.Profile.CreditCard.CardActivity;
+import ag.app.android.view.Profile.CreditCard.CardList.AllCardsFragment;
+import ag.app.android.view.Profile.CreditCard.CardList.AllCardsPresenter;
+import ag.app.android.view.Profile.CreditCard.EditCard.EditCardFragment;
+import ag.app.android.view.Profile.CreditCard.NewCard.NewCardPresenter;
+import ag.app.android.view.Profile.Settings.SettingsActivity;
+import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptListFragment;
+import ag.app.android.view.Requests.MessagingSheetFragment;
+import ag.app.android.view.Requests.RequestListFragment.RequestListFragment;
+import ag.app.android.view.Requests.SendRequestFragment.SendRequestFragment;
+import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
+import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListPresenter;
+import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
+import ag.app.android.view.inRoomDining.ItemModificationSheetFragment;
+import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentFragment;
+import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentPresenter;
+import ag.app.android.view.interact.InteractPassportActivity;
+import ag.app.android.view.interact.InteractPassportFragment;
 
 /**
  * Object graph for the application. Each Provider field is filled once by initialize(), and the
@@ -451,6 +488,252 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         this.paymentDbProvider.get();
         adyenDropInService.preferences = preferences();
         adyenDropInService.logger = this.providesLoggerProvider.get();
+    }
+
+    /*
+     * Member injection for the screens and views that call inject(this): each field is filled
+     * from the same provider or factory method that the methods above use for its type.
+     */
+    public final NewCardPresenter newCardPresenter() {
+        NewCardPresenter newCardPresenter = new NewCardPresenter();
+        newCardPresenter.context = providesContextProvider.get();
+        newCardPresenter.logger = providesLoggerProvider.get();
+        newCardPresenter.preferences = preferences();
+        newCardPresenter.paymentApi = providesPaymentApiProvider.get();
+        newCardPresenter.v2PaymentApi = providesPaymentApiProvider2.get();
+        newCardPresenter.v3PaymentApi = providesPaymentApiProvider3.get();
+        newCardPresenter.apexxFintechApi = providesApexxFintechApiProvider.get();
+        return newCardPresenter;
+    }
+
+    public final AllCardsPresenter allCardsPresenter() {
+        AllCardsPresenter allCardsPresenter = new AllCardsPresenter();
+        allCardsPresenter.paymentApi = providesPaymentApiProvider3.get();
+        allCardsPresenter.v2PaymentApi = providesPaymentApiProvider2.get();
+        allCardsPresenter.context = providesContextProvider.get();
+        allCardsPresenter.preferences = preferences();
+        allCardsPresenter.db = userDbProvider.get();
+        return allCardsPresenter;
+    }
+
+    public final HotekKeyPresenter hotekKeyPresenter() {
+        HotekKeyPresenter hotekKeyPresenter = new HotekKeyPresenter();
+        hotekKeyPresenter.logger = providesLoggerProvider.get();
+        hotekKeyPresenter.preferences = preferences();
+        hotekKeyPresenter.keychainApi = providesKeychainApiProvider.get();
+        return hotekKeyPresenter;
+    }
+
+    public final HotelUniversePresenter hotelUniversePresenter() {
+        HotelUniversePresenter hotelUniversePresenter = new HotelUniversePresenter();
+        hotelUniversePresenter.poSApi = providesPoSApiProvider.get();
+        hotelUniversePresenter.v2HotelApi = providesShareBookingApiProvider.get();
+        hotelUniversePresenter.v2PaymentApi = providesPaymentApiProvider2.get();
+        hotelUniversePresenter.bookAStayApi = providesBookAStayApiProvider.get();
+        hotelUniversePresenter.hotelApi = providesHotelApiProvider.get();
+        hotelUniversePresenter.bookingApi = providesBookingApiProvider.get();
+        hotelUniversePresenter.loyaltyApi = loyaltyApiProvider.get();
+        hotelUniversePresenter.guestApi = providesGuestApiProvider.get();
+        hotelUniversePresenter.requestApi = providesRequestApiProvider.get();
+        hotelUniversePresenter.paymentApi = providesPaymentApiProvider.get();
+        hotelUniversePresenter.statisticsApi = providesStatisticsApiProvider.get();
+        hotelUniversePresenter.keychainApi = providesKeychainApiProvider.get();
+        hotelUniversePresenter.v3ServiceApi = providesV3ServiceApiProvider.get();
+        hotelUniversePresenter.registrationCardApi = registrationCardApiProvider.get();
+        hotelUniversePresenter.hotelDb = hotelDbProvider.get();
+        hotelUniversePresenter.bookingDb = bookingsDbProvider.get();
+        hotelUniversePresenter.logger = providesLoggerProvider.get();
+        hotelUniversePresenter.preferences = preferences();
+        hotelUniversePresenter.bookingNotificationController = bookingNotificationController();
+        hotelUniversePresenter.context = providesContextProvider.get();
+        return hotelUniversePresenter;
+    }
+
+    public final RoomServicePaymentPresenter roomServicePaymentPresenter() {
+        RoomServicePaymentPresenter roomServicePaymentPresenter = new RoomServicePaymentPresenter();
+        roomServicePaymentPresenter.poSApi = providesPoSApiProvider.get();
+        roomServicePaymentPresenter.paymentApi = providesPaymentApiProvider.get();
+        roomServicePaymentPresenter.logger = providesLoggerProvider.get();
+        roomServicePaymentPresenter.bookingsDb = bookingsDbProvider.get();
+        roomServicePaymentPresenter.hotelDb = hotelDbProvider.get();
+        roomServicePaymentPresenter.context = providesContextProvider.get();
+        roomServicePaymentPresenter.v2PaymentApi = providesPaymentApiProvider2.get();
+        roomServicePaymentPresenter.v6PaymentApi = providesV6PaymentApiProvider.get();
+        roomServicePaymentPresenter.preferences = preferences();
+        return roomServicePaymentPresenter;
+    }
+
+    public final SupportTicketListPresenter supportTicketListPresenter() {
+        SupportTicketListPresenter supportTicketListPresenter = new SupportTicketListPresenter();
+        supportTicketListPresenter.supportApi = providesSupportApiProvider.get();
+        supportTicketListPresenter.context = providesContextProvider.get();
+        supportTicketListPresenter.userDb = userDbProvider.get();
+        supportTicketListPresenter.preferences = preferences();
+        supportTicketListPresenter.v2UserApi = providesUserApiV2Provider.get();
+        return supportTicketListPresenter;
+    }
+
+    public final void inject(AGExpandTextSheet aGExpandTextSheet) {
+    }
+
+    public final void inject(AGSelectableItem aGSelectableItem) {
+    }
+
+    public final void inject(AddCardContentFragment addCardContentFragment) {
+        addCardContentFragment.paymentDb = paymentDbProvider.get();
+        addCardContentFragment.presenter = newCardPresenter();
+    }
+
+    public final void inject(AgSingleStepper agSingleStepper) {
+        agSingleStepper.fontProvider = fontProvider.get();
+        agSingleStepper.context = providesContextProvider.get();
+    }
+
+    public final void inject(AgTripleStepper agTripleStepper) {
+        agTripleStepper.fontProvider = fontProvider.get();
+    }
+
+    public final void inject(AllCardsFragment allCardsFragment) {
+        allCardsFragment.presenter = allCardsPresenter();
+        allCardsFragment.fontProvider = fontProvider.get();
+        allCardsFragment.userDb = userDbProvider.get();
+    }
+
+    public final void inject(CardActivity cardActivity) {
+    }
+
+    public final void inject(ChooseRoomFilterSheetFragment chooseRoomFilterSheetFragment) {
+        chooseRoomFilterSheetFragment.fontProvider = fontProvider.get();
+        chooseRoomFilterSheetFragment.bookingsDb = bookingsDbProvider.get();
+    }
+
+    public final void inject(CommentItem commentItem) {
+    }
+
+    public final void inject(CovidPassportUploadFragment covidPassportUploadFragment) {
+        covidPassportUploadFragment.preferences = preferences();
+    }
+
+    public final void inject(CreditCardAuthorizationInformationItem creditCardAuthorizationInformationItem) {
+        creditCardAuthorizationInformationItem.fontProvider = fontProvider.get();
+    }
+
+    public final void inject(CvcExplanationFragment cvcExplanationFragment) {
+    }
+
+    public final void inject(CvcSheetFragment cvcSheetFragment) {
+    }
+
+    public final void inject(EditCardFragment editCardFragment) {
+        editCardFragment.logger = providesLoggerProvider.get();
+        editCardFragment.userDb = userDbProvider.get();
+        editCardFragment.fontProvider = fontProvider.get();
+    }
+
+    public final void inject(FindDestinationFragment findDestinationFragment) {
+        findDestinationFragment.preferences = preferences();
+        findDestinationFragment.context = providesContextProvider.get();
+        findDestinationFragment.logger = providesLoggerProvider.get();
+        findDestinationFragment.fontProvider = fontProvider.get();
+        findDestinationFragment.hotelDb = hotelDbProvider.get();
+        findDestinationFragment.bookAStayDb = bookAStayDbProvider.get();
+        findDestinationFragment.prominentDisclosureHelper = prominentDisclosureHelper();
+    }
+
+    public final void inject(HotekKeyFragment hotekKeyFragment) {
+        hotekKeyFragment.fontProvider = fontProvider.get();
+        hotekKeyFragment.hotelDb = hotelDbProvider.get();
+        hotekKeyFragment.presenter = hotekKeyPresenter();
+        hotekKeyFragment.rateAppController = rateAppController();
+    }
+
+    public final void inject(HotelUniverseActivity hotelUniverseActivity) {
+        hotelUniverseActivity.presenter = hotelUniversePresenter();
+        hotelUniverseActivity.logger = providesLoggerProvider.get();
+        hotelUniverseActivity.bookingsDb = bookingsDbProvider.get();
+        hotelUniverseActivity.hotelDb = hotelDbProvider.get();
+        hotelUniverseActivity.paymentDb = paymentDbProvider.get();
+        hotelUniverseActivity.bookingNotificationController = bookingNotificationController();
+        hotelUniverseActivity.rateAppController = rateAppController();
+    }
+
+    public final void inject(IncludeItem includeItem) {
+    }
+
+    public final void inject(InteractPassportActivity interactPassportActivity) {
+    }
+
+    public final void inject(InteractPassportFragment interactPassportFragment) {
+        interactPassportFragment.preferences = preferences();
+        interactPassportFragment.userDb = userDbProvider.get();
+        interactPassportFragment.fontProvider = fontProvider.get();
+    }
+
+    public final void inject(ItemModificationSheetFragment itemModificationSheetFragment) {
+    }
+
+    public final void inject(LinkedInSheetFragment linkedInSheetFragment) {
+        linkedInSheetFragment.gson = provideGsonProvider.get();
+    }
+
+    public final void inject(LoyaltyListFragment loyaltyListFragment) {
+        loyaltyListFragment.fontProvider = fontProvider.get();
+        loyaltyListFragment.logger = providesLoggerProvider.get();
+        loyaltyListFragment.hotelDb = hotelDbProvider.get();
+        loyaltyListFragment.bookingsDb = bookingsDbProvider.get();
+        loyaltyListFragment.preferences = preferences();
+    }
+
+    public final void inject(MessagingSheetFragment messagingSheetFragment) {
+        messagingSheetFragment.fontProvider = fontProvider.get();
+        messagingSheetFragment.preferences = preferences();
+        messagingSheetFragment.bookingsDb = bookingsDbProvider.get();
+        messagingSheetFragment.hotelDb = hotelDbProvider.get();
+        messagingSheetFragment.bookingNotificationController = bookingNotificationController();
+    }
+
+    public final void inject(ReceiptListFragment receiptListFragment) {
+        receiptListFragment.fontProvider = fontProvider.get();
+        receiptListFragment.bookingsDb = bookingsDbProvider.get();
+    }
+
+    public final void inject(RequestListFragment requestListFragment) {
+        requestListFragment.fontProvider = fontProvider.get();
+        requestListFragment.bookingsDb = bookingsDbProvider.get();
+    }
+
+    public final void inject(RoomServicePaymentFragment roomServicePaymentFragment) {
+        roomServicePaymentFragment.paymentDb = paymentDbProvider.get();
+        roomServicePaymentFragment.preferences = preferences();
+        roomServicePaymentFragment.logger = providesLoggerProvider.get();
+        roomServicePaymentFragment.presenter = roomServicePaymentPresenter();
+    }
+
+    public final void inject(ScanVerificationFragment scanVerificationFragment) {
+        scanVerificationFragment.bookingsDb = bookingsDbProvider.get();
+        scanVerificationFragment.fontProvider = fontProvider.get();
+        scanVerificationFragment.logger = providesLoggerProvider.get();
+        scanVerificationFragment.userDb = userDbProvider.get();
+        scanVerificationFragment.preferences = preferences();
+        scanVerificationFragment.prominentDisclosureHelper = prominentDisclosureHelper();
+    }
+
+    public final void inject(SendRequestFragment sendRequestFragment) {
+        sendRequestFragment.logger = providesLoggerProvider.get();
+        sendRequestFragment.bookingsDb = bookingsDbProvider.get();
+        sendRequestFragment.hotelDb = hotelDbProvider.get();
+        sendRequestFragment.fontProvider = fontProvider.get();
+        sendRequestFragment.preferences = preferences();
+    }
+
+    public final void inject(SettingsActivity settingsActivity) {
+    }
+
+    public final void inject(SupportTicketListFragment supportTicketListFragment) {
+        supportTicketListFragment.fontProvider = fontProvider.get();
+        supportTicketListFragment.preferences = preferences();
+        supportTicketListFragment.userDb = userDbProvider.get();
+        supportTicketListFragment.presenter = supportTicketListPresenter();
     }
 
   /**

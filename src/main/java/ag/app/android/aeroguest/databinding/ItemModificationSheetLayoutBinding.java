@@ -8,12 +8,12 @@ import ag.app.android.view.Components.FullScreenNavbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -57,7 +57,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
   public final FullScreenNavbar navBar;
 
   @NonNull
-  public final SwitchCompat checkBox;
+  public final CheckBox checkBox;
 
   @NonNull
   public final LinearLayout buttonContainer;
@@ -68,10 +68,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView addAnotherText;
 
-  @NonNull
-  public final View textView;
-
-  public ItemModificationSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView itemImage, @NonNull TextView itemTitle, @NonNull TextView itemPrice, @NonNull AgTripleStepper stepper, @NonNull TextView itemDescription, @NonNull AgButton button, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull View space, @NonNull FullScreenNavbar navBar, @NonNull SwitchCompat checkBox, @NonNull LinearLayout buttonContainer, @NonNull LinearLayout addAnotherContainer, @NonNull TextView addAnotherText, @NonNull View textView) {
+  public ItemModificationSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView itemImage, @NonNull TextView itemTitle, @NonNull TextView itemPrice, @NonNull AgTripleStepper stepper, @NonNull TextView itemDescription, @NonNull AgButton button, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull View space, @NonNull FullScreenNavbar navBar, @NonNull CheckBox checkBox, @NonNull LinearLayout buttonContainer, @NonNull LinearLayout addAnotherContainer, @NonNull TextView addAnotherText) {
     this.rootView = rootView;
     this.itemImage = itemImage;
     this.itemTitle = itemTitle;
@@ -87,7 +84,6 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
     this.buttonContainer = buttonContainer;
     this.addAnotherContainer = addAnotherContainer;
     this.addAnotherText = addAnotherText;
-    this.textView = textView;
   }
 
   @Override
@@ -164,7 +160,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.check_box;
-    SwitchCompat checkBox = ViewBindings.findChildViewById(rootView, id);
+    CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
     if (checkBox == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -183,11 +179,6 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
     if (addAnotherText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.text_view;
-    View textView = ViewBindings.findChildViewById(rootView, id);
-    if (textView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return new ItemModificationSheetLayoutBinding((LinearLayout) rootView, itemImage, itemTitle, itemPrice, stepper, itemDescription, button, recyclerView, scrollView, space, navBar, checkBox, buttonContainer, addAnotherContainer, addAnotherText, textView);
+    return new ItemModificationSheetLayoutBinding((LinearLayout) rootView, itemImage, itemTitle, itemPrice, stepper, itemDescription, button, recyclerView, scrollView, space, navBar, checkBox, buttonContainer, addAnotherContainer, addAnotherText);
   }
 }

@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,12 +21,12 @@ public final class ModificationSelectionItemLayoutBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView checkBox;
+  public final CheckBox checkBox;
 
   @NonNull
   public final TextView priceText;
 
-  public ModificationSelectionItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView checkBox, @NonNull TextView priceText) {
+  public ModificationSelectionItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox, @NonNull TextView priceText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.priceText = priceText;
@@ -55,7 +56,7 @@ public final class ModificationSelectionItemLayoutBinding implements ViewBinding
   public static ModificationSelectionItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.check_box;
-    TextView checkBox = ViewBindings.findChildViewById(rootView, id);
+    CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
     if (checkBox == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

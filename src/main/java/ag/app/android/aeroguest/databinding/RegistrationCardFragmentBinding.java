@@ -98,9 +98,6 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   public final FloatingButtonComponent scanPassportBtn;
 
   @NonNull
-  public final TextView minValueText;
-
-  @NonNull
   public final TextView covidText;
 
   @NonNull
@@ -136,7 +133,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialEditText companyCvrField;
 
-  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull View covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull Stepper additionalGuestsStepper, @NonNull FloatingButtonComponent scanPassportBtn, @NonNull TextView minValueText, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
+  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull View covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull Stepper additionalGuestsStepper, @NonNull FloatingButtonComponent scanPassportBtn, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
     this.rootView = rootView;
     this.signRegistrationButton = signRegistrationButton;
     this.progressBar = progressBar;
@@ -161,7 +158,6 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
     this.additionalGuestsLayout = additionalGuestsLayout;
     this.additionalGuestsStepper = additionalGuestsStepper;
     this.scanPassportBtn = scanPassportBtn;
-    this.minValueText = minValueText;
     this.covidText = covidText;
     this.covidDivider = covidDivider;
     this.dateOfBirthField = dateOfBirthField;
@@ -314,11 +310,6 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
     if (scanPassportBtn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.min_value_text;
-    TextView minValueText = ViewBindings.findChildViewById(rootView, id);
-    if (minValueText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
     id = R.id.covid_text;
     TextView covidText = ViewBindings.findChildViewById(rootView, id);
     if (covidText == null) {
@@ -379,6 +370,6 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
     if (companyCvrField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RegistrationCardFragmentBinding((LinearLayout) rootView, signRegistrationButton, progressBar, termsAndConditionsField, privacyPolicyField, profileInformation, covidField, scrollView, checkBoxRecyclerView, firstNameField, lastNameField, streetField, cityField, zipCodeField, identityComponent, number, type, countryField, nationalityField, emailField, legalInformationText, additionalGuestsLayout, additionalGuestsStepper, scanPassportBtn, minValueText, covidText, covidDivider, dateOfBirthField, phoneNumberField, companyStateField, companyCountryField, companyZipField, companyCityField, companyStreetNameField, companyStreetNumberField, companyNameField, companyCvrField);
+    return new RegistrationCardFragmentBinding((LinearLayout) rootView, signRegistrationButton, progressBar, termsAndConditionsField, privacyPolicyField, profileInformation, covidField, scrollView, checkBoxRecyclerView, firstNameField, lastNameField, streetField, cityField, zipCodeField, identityComponent, number, type, countryField, nationalityField, emailField, legalInformationText, additionalGuestsLayout, additionalGuestsStepper, scanPassportBtn, covidText, covidDivider, dateOfBirthField, phoneNumberField, companyStateField, companyCountryField, companyZipField, companyCityField, companyStreetNameField, companyStreetNumberField, companyNameField, companyCvrField);
   }
 }

@@ -3,6 +3,7 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.HotelInformationBlock;
+import ag.app.android.view.Components.PaymentAddressItem;
 import ag.app.android.view.Components.PaymentSelectorItem;
 
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View billingAddressItem;
+  public final PaymentAddressItem billingAddressItem;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -87,12 +88,6 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
   public final TextView paymentMethodText;
 
   @NonNull
-  public final View divider;
-
-  @NonNull
-  public final TextView cardText;
-
-  @NonNull
   public final View progressLoader;
 
   @NonNull
@@ -104,7 +99,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
   @NonNull
   public final View fillerView;
 
-  public RoomServicePaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View billingAddressItem, @NonNull NestedScrollView scrollView, @NonNull AgButton payBtn, @NonNull PaymentSelectorItem payNowButton, @NonNull PaymentSelectorItem addToBillButton, @NonNull TextView whereWhenText, @NonNull TextView header, @NonNull View changeButton, @NonNull View editCartButton, @NonNull View backButton, @NonNull View support, @NonNull LinearLayout itemsLayout, @NonNull HotelInformationBlock hotelInformationBlock, @NonNull TextView totalPriceContent, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull LinearLayout paymentMethodSection, @NonNull View paymentDetailDivider, @NonNull TextView paymentDetailItemsText, @NonNull TextView paymentMethodText, @NonNull View divider, @NonNull TextView cardText, @NonNull View progressLoader, @NonNull TextView commentItem, @NonNull LinearLayout payBtnContainer, @NonNull View fillerView) {
+  public RoomServicePaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull PaymentAddressItem billingAddressItem, @NonNull NestedScrollView scrollView, @NonNull AgButton payBtn, @NonNull PaymentSelectorItem payNowButton, @NonNull PaymentSelectorItem addToBillButton, @NonNull TextView whereWhenText, @NonNull TextView header, @NonNull View changeButton, @NonNull View editCartButton, @NonNull View backButton, @NonNull View support, @NonNull LinearLayout itemsLayout, @NonNull HotelInformationBlock hotelInformationBlock, @NonNull TextView totalPriceContent, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull LinearLayout paymentMethodSection, @NonNull View paymentDetailDivider, @NonNull TextView paymentDetailItemsText, @NonNull TextView paymentMethodText, @NonNull View progressLoader, @NonNull TextView commentItem, @NonNull LinearLayout payBtnContainer, @NonNull View fillerView) {
     this.rootView = rootView;
     this.billingAddressItem = billingAddressItem;
     this.scrollView = scrollView;
@@ -127,8 +122,6 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
     this.paymentDetailDivider = paymentDetailDivider;
     this.paymentDetailItemsText = paymentDetailItemsText;
     this.paymentMethodText = paymentMethodText;
-    this.divider = divider;
-    this.cardText = cardText;
     this.progressLoader = progressLoader;
     this.commentItem = commentItem;
     this.payBtnContainer = payBtnContainer;
@@ -159,7 +152,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
   public static RoomServicePaymentLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.billing_address_item;
-    View billingAddressItem = ViewBindings.findChildViewById(rootView, id);
+    PaymentAddressItem billingAddressItem = ViewBindings.findChildViewById(rootView, id);
     if (billingAddressItem == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -263,16 +256,6 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
     if (paymentMethodText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.divider;
-    View divider = ViewBindings.findChildViewById(rootView, id);
-    if (divider == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.card_text;
-    TextView cardText = ViewBindings.findChildViewById(rootView, id);
-    if (cardText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
     id = R.id.progress_loader;
     View progressLoader = ViewBindings.findChildViewById(rootView, id);
     if (progressLoader == null) {
@@ -293,6 +276,6 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
     if (fillerView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomServicePaymentLayoutBinding((LinearLayout) rootView, billingAddressItem, scrollView, payBtn, payNowButton, addToBillButton, whereWhenText, header, changeButton, editCartButton, backButton, support, itemsLayout, hotelInformationBlock, totalPriceContent, vatContent, vatLayout, paymentDetailItemsLayout, paymentMethodSection, paymentDetailDivider, paymentDetailItemsText, paymentMethodText, divider, cardText, progressLoader, commentItem, payBtnContainer, fillerView);
+    return new RoomServicePaymentLayoutBinding((LinearLayout) rootView, billingAddressItem, scrollView, payBtn, payNowButton, addToBillButton, whereWhenText, header, changeButton, editCartButton, backButton, support, itemsLayout, hotelInformationBlock, totalPriceContent, vatContent, vatLayout, paymentDetailItemsLayout, paymentMethodSection, paymentDetailDivider, paymentDetailItemsText, paymentMethodText, progressLoader, commentItem, payBtnContainer, fillerView);
   }
 }

@@ -70,16 +70,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   @NonNull
   public final View isInitialized;
 
-  @NonNull
-  public final LinearLayout readingLayout;
-
-  @NonNull
-  public final LinearLayout guideLayout;
-
-  @NonNull
-  public final View scanningProgress;
-
-  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull PictureFocusLayoutBinding pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized, @NonNull LinearLayout readingLayout, @NonNull LinearLayout guideLayout, @NonNull View scanningProgress) {
+  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull PictureFocusLayoutBinding pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized) {
     this.rootView = rootView;
     this.cameraView = cameraView;
     this.scanDescriptionText = scanDescriptionText;
@@ -97,9 +88,6 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
     this.backgroundImage = backgroundImage;
     this.navBar = navBar;
     this.isInitialized = isInitialized;
-    this.readingLayout = readingLayout;
-    this.guideLayout = guideLayout;
-    this.scanningProgress = scanningProgress;
   }
 
   @Override
@@ -206,21 +194,6 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
     if (isInitialized == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.reading_layout;
-    LinearLayout readingLayout = ViewBindings.findChildViewById(rootView, id);
-    if (readingLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.guide_layout;
-    LinearLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
-    if (guideLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.scanning_progress;
-    View scanningProgress = ViewBindings.findChildViewById(rootView, id);
-    if (scanningProgress == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return new ScanPassportFragmentBinding((LinearLayout) rootView, cameraView, scanDescriptionText, ensureLightingNote, scanDescriptionHeader, startScanningBtn, flashBtn, blackAndWhiteButton, cameraButtonsLayout, pictureFocusLayout, skipWithPassport, scanHelperText, scanHelperHeader, guidingImage, backgroundImage, navBar, isInitialized, readingLayout, guideLayout, scanningProgress);
+    return new ScanPassportFragmentBinding((LinearLayout) rootView, cameraView, scanDescriptionText, ensureLightingNote, scanDescriptionHeader, startScanningBtn, flashBtn, blackAndWhiteButton, cameraButtonsLayout, pictureFocusLayout, skipWithPassport, scanHelperText, scanHelperHeader, guidingImage, backgroundImage, navBar, isInitialized);
   }
 }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.BookAStay.SecureCheckOut.BookingPaymentLayout;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.HotelInformationBlock;
 import ag.app.android.view.Components.NavBar;
@@ -30,7 +31,7 @@ public final class ToPayFragmentBinding implements ViewBinding {
   public final PaymentAddressItem paymentAddress;
 
   @NonNull
-  public final LinearLayout bookAStayLayout;
+  public final BookingPaymentLayout bookAStayLayout;
 
   @NonNull
   public final AgButton payBtn;
@@ -41,7 +42,7 @@ public final class ToPayFragmentBinding implements ViewBinding {
   @NonNull
   public final HotelInformationBlock informationLayout;
 
-  public ToPayFragmentBinding(@NonNull LinearLayout rootView, @NonNull PaymentLayout paymentComponentLayout, @NonNull PaymentAddressItem paymentAddress, @NonNull LinearLayout bookAStayLayout, @NonNull AgButton payBtn, @NonNull NavBar appBar, @NonNull HotelInformationBlock informationLayout) {
+  public ToPayFragmentBinding(@NonNull LinearLayout rootView, @NonNull PaymentLayout paymentComponentLayout, @NonNull PaymentAddressItem paymentAddress, @NonNull BookingPaymentLayout bookAStayLayout, @NonNull AgButton payBtn, @NonNull NavBar appBar, @NonNull HotelInformationBlock informationLayout) {
     this.rootView = rootView;
     this.paymentComponentLayout = paymentComponentLayout;
     this.paymentAddress = paymentAddress;
@@ -85,7 +86,7 @@ public final class ToPayFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_astay_layout;
-    LinearLayout bookAStayLayout = ViewBindings.findChildViewById(rootView, id);
+    BookingPaymentLayout bookAStayLayout = ViewBindings.findChildViewById(rootView, id);
     if (bookAStayLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -27,6 +27,8 @@ public class MaterialEditText extends LinearLayout {
     public final EditText editText;
     public final TextView errorView;
     public final ImageView checkmark;
+    /** The views as screens reach them through the field (binding.input). */
+    public final Binding binding;
     private boolean checkForEmptyContent = true;
     private boolean showCheckmark;
 
@@ -42,6 +44,7 @@ public class MaterialEditText extends LinearLayout {
         editText = findViewById(R.id.material_edit_text_input);
         errorView = findViewById(R.id.material_edit_text_error);
         checkmark = findViewById(R.id.material_edit_text_checkmark);
+        binding = new Binding(editText);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaterialEditText, 0, 0);
         String autofillHint = a.getString(0);
         if (autofillHint != null) setAutofillHint(autofillHint);
@@ -159,5 +162,13 @@ public class MaterialEditText extends LinearLayout {
     public void clearFocus() {
         editText.clearFocus();
         super.clearFocus();
+    }
+
+    public static final class Binding {
+        public final EditText input;
+
+        Binding(EditText input) {
+            this.input = input;
+        }
     }
 }

@@ -40,7 +40,7 @@ class ModificationGroupAdapter(
 
             for (view in container.allViews) {
                 if (view is ModificationItemComponent) {
-                    if (view.getBinding().checkBox.isChecked) {
+                    if (view.binding.checkBox.isChecked) {
                         numOfSelectedItems++
                     }
                 }
@@ -51,9 +51,9 @@ class ModificationGroupAdapter(
                 for (view in container.allViews) {
                     if (view is ModificationItemComponent) {
                         if (view != component) {
-                            view.getBinding().checkBox.isChecked = false
+                            view.binding.checkBox.isChecked = false
                         } else {
-                            view.getBinding().checkBox.isChecked = true
+                            view.binding.checkBox.isChecked = true
                         }
                     }
                 }
@@ -68,7 +68,7 @@ class ModificationGroupAdapter(
                     // user can uncheck but not add more. Below the maximum every box is enabled.
                     // The count used here is taken before any re-check.
                     if (group?.rangeMaximum == numOfSelectedItems) {
-                        view.isCheckBoxEnabled(view.getBinding().checkBox.isChecked)
+                        view.isCheckBoxEnabled(view.binding.checkBox.isChecked)
                     } else {
                         view.isCheckBoxEnabled(true)
                     }
@@ -79,7 +79,7 @@ class ModificationGroupAdapter(
                         // with min 2 and max 3, unchecking one of two gives count 1 < 2, so the
                         // box is checked again. rangeMinimum must be non-null on this path.
                         if (group?.rangeMinimum!! > numOfSelectedItems) {
-                            view.getBinding().checkBox.isChecked = true
+                            view.binding.checkBox.isChecked = true
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class ModificationGroupAdapter(
                 binding.roomServiceItem.orderModificationItems?.let { orderModificationItems ->
                     for (orderItem in orderModificationItems) {
                         if (itemComponent.getItemId()!! == orderItem.itemId) {
-                            itemComponent.getBinding().checkBox.isChecked = true
+                            itemComponent.binding.checkBox.isChecked = true
                         }
                     }
                 }
@@ -184,7 +184,7 @@ class ModificationGroupAdapter(
 
         for (view in binding.container.allViews) {
             if (view is ModificationItemComponent) {
-                if (view.getBinding().checkBox.isChecked) {
+                if (view.binding.checkBox.isChecked) {
                     selectedCheckboxes++
                 }
             }
@@ -198,7 +198,7 @@ class ModificationGroupAdapter(
         for (view in binding.container.allViews) {
             if (view is ModificationItemComponent) {
                 if (binding.group?.rangeMaximum == selectedCheckboxes) {
-                    view.isCheckBoxEnabled(view.getBinding().checkBox.isChecked)
+                    view.isCheckBoxEnabled(view.binding.checkBox.isChecked)
                 } else {
                     view.isCheckBoxEnabled(true)
                 }
