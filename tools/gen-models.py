@@ -168,8 +168,15 @@ for fq in sorted(missing):
     imps = set()
     for ty in used_types:
         if ty in ('List', 'ArrayList'): imps.add('java.util.' + ty); continue
-        for im in imports:
-            if im.endswith('.' + ty) and im.rsplit('.', 1)[0] != pkg: imps.add(im)
+        found = [im for im in imports if im.endswith('.' + ty)]
+        for im in found:
+            if im.rsplit('.', 1)[0] != pkg: imps.add(im)
+        if not found and not os.path.exists(os.path.join(src, *pkg.split('.'), ty + '.java')):
+            # a model of the tree that no caller imports: the one class of that name, models first
+            owners = sorted({os.path.splitext(os.path.relpath(os.path.join(d, f), src))[0].replace('/', '.') for d, _, fs in os.walk(src)
+                             for f in fs if f in (ty + '.java', ty + '.kt')} - {pkg + '.' + ty})
+            owners = [o for o in owners if o.startswith('ag.app.android.Model.')] or owners
+            if len(owners) == 1: imps.add(owners[0])
     imps.add('java.io.Serializable')
     words = re.sub(r'([a-z])([A-Z])', lambda m: m.group(1) + ' ' + m.group(2).lower(), cls)
     lines += [f'import {i};' for i in sorted(imps)] + ['', '/**', f' * {words}, as the server sends it and the screens use it.', ' */',

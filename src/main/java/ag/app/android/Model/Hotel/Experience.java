@@ -1,5 +1,6 @@
 package ag.app.android.Model.Hotel;
 
+import ag.app.android.Model.BookAStay.Image;
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,6 @@
 package ag.app.android.Model.Payment;
 
+import ag.app.android.Model.User.Currency.Currency;
 import java.io.Serializable;
 
 /**

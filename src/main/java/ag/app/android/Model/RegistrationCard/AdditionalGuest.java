@@ -1,5 +1,6 @@
 package ag.app.android.Model.RegistrationCard;
 
+import ag.app.android.Model.Payment.Receipt;
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package ag.app.android.Model.RegistrationCard;
 
+import ag.app.android.Model.User.Email;
 import java.io.Serializable;
 
 /**

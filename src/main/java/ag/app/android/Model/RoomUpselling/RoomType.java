@@ -1,5 +1,6 @@
 package ag.app.android.Model.RoomUpselling;
 
+import ag.app.android.Model.User.Currency.Currency;
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,7 @@
 package ag.app.android.Model.Support;
 
+import ag.app.android.Model.BookAStay.Image;
+import ag.app.android.Model.Request.Message;
 import java.io.Serializable;
 
 /**

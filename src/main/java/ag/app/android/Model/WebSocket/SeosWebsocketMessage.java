@@ -1,5 +1,6 @@
 package ag.app.android.Model.WebSocket;
 
+import ag.app.android.Model.Request.Message;
 import java.io.Serializable;
 
 /**

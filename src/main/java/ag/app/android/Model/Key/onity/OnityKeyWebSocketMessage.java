@@ -1,5 +1,6 @@
 package ag.app.android.Model.Key.onity;
 
+import ag.app.android.Model.Request.Message;
 import java.io.Serializable;
 
 /**
