@@ -73,6 +73,10 @@ def by_name(name, classes):
     return None
 
 
+getters_of = collections.defaultdict(set)
+for p, t in files.items():
+    for ty, g in re.findall(r'public\s+([A-Z]\w*)\s+(get\w+)\(\)', t):
+        getters_of[ty].add(g)
 missing = set()
 for p, t in files.items():
     for imp in re.findall(r'^import (ag\.app\.android\.Model\.[\w.]+);?$', t, re.M):
@@ -90,11 +94,14 @@ for fq in sorted(missing):
     ctors = []
     imports = set()
     for p, t in files.items():
-        if not re.search(r'\b' + cls + r'\b', t): continue
+        if not re.search(r'\b' + cls + r'\b', t) and not any(g + '(' in t for g in getters_of.get(cls, ())): continue
         names = set(re.findall(r'\b([a-z]\w*)\s*:\s*(?:Mutable)?(?:List<)?' + cls + r'\b\??', t)) | set(re.findall(r'\b' + cls + r'\s+([a-z]\w*)\s*[=;,):]', t))
         names |= set(re.findall(r'(?:val|var)\s+([a-z]\w*)\s*=\s*' + cls + r'\(', t)) | set(re.findall(r'\(\s*' + cls + r'\s*\)\s*(\w+)', t))
         names |= set(re.findall(r'as\s+' + cls + r'\??\)?\s*$', t, re.M))
         names.discard('class')
+        # values read through the getter of a class that holds one (bill.getReceiverAddress().getStreetName())
+        for g in getters_of.get(cls, ()):
+            if g + '(' in t: names.add(g + '()')
         for n in names:
             for m in re.finditer(r'\b' + re.escape(n) + r'[!?]*\.(get|is|set)?([A-Za-z]\w*)\s*(\()?', t):
                 acc, base, call = m.group(1), m.group(2), m.group(3)

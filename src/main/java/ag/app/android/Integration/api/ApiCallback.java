@@ -2,6 +2,8 @@ package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Response.ServerErrorResponse;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -17,7 +19,19 @@ import retrofit2.Response;
  * response, and a network failure, to onError.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
-    static final Gson GSON = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
+    // ServerErrorResponse is an exception: only its own fields come from the body
+    static final Gson GSON = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
+            .setExclusionStrategies(new ExclusionStrategy() {
+                @Override
+                public boolean shouldSkipField(FieldAttributes field) {
+                    return field.getDeclaringClass() == Throwable.class;
+                }
+
+                @Override
+                public boolean shouldSkipClass(Class<?> type) {
+                    return false;
+                }
+            }).create();
 
     public abstract void onSuccess(T result);
 

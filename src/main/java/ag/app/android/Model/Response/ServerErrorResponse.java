@@ -1,12 +1,10 @@
 package ag.app.android.Model.Response;
 
-import java.io.Serializable;
-
 /**
- * The error body the server sends with a failed request: a code, a type, and a message and description
- * meant for the user.
+ * The error body the server sends with a failed request, handed on as an exception: a code, a type,
+ * and a message and description meant for the user.
  */
-public class ServerErrorResponse implements Serializable {
+public class ServerErrorResponse extends Exception {
     public int code;
     public String type;
     public String message;
