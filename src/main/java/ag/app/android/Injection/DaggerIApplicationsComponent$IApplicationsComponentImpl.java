@@ -182,6 +182,8 @@ import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentFra
 import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentPresenter;
 import ag.app.android.view.interact.InteractPassportActivity;
 import ag.app.android.view.interact.InteractPassportFragment;
+import ag.app.android.view.Components.RoomUpselling.RoomUpsellingRoom;
+import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem;
 
 /**
  * Object graph for the application. Each Provider field is filled once by initialize(), and the
@@ -734,6 +736,14 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         supportTicketListFragment.preferences = preferences();
         supportTicketListFragment.userDb = userDbProvider.get();
         supportTicketListFragment.presenter = supportTicketListPresenter();
+    }
+
+    public final void inject(RoomUpsellingRoom roomUpsellingRoom) {
+        roomUpsellingRoom.fontProvider = fontProvider.get();
+    }
+
+    public final void inject(SelectableBubbleItem selectableBubbleItem) {
+        selectableBubbleItem.fontProvider = fontProvider.get();
     }
 
   /**

@@ -1,6 +1,5 @@
 package ag.app.android.Model.Request;
 
-import android.os.Message;
 import java.io.Serializable;
 
 /**

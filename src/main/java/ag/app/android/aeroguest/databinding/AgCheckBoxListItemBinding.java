@@ -16,4 +16,8 @@ public final class AgCheckBoxListItemBinding {
     this.rootView = rootView;
     this.agCheckBox = agCheckBox;
   }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

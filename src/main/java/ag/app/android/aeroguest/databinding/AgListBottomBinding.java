@@ -11,4 +11,8 @@ public final class AgListBottomBinding {
   public AgListBottomBinding(LinearLayout rootView) {
     this.rootView = rootView;
   }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

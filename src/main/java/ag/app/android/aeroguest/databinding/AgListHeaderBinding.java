@@ -48,4 +48,8 @@ public final class AgListHeaderBinding {
     } 
     return new AgListHeaderBinding((RelativeLayout)root, requestInfo);
   }
+
+  public ViewGroup getRoot() {
+    return rootView;
+  }
 }

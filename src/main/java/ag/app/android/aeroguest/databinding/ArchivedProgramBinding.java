@@ -49,4 +49,8 @@ public final class ArchivedProgramBinding {
     this.programImage = programImage;
     this.programTitleText = programTitleText;
   }
+
+  public ViewGroup getRoot() {
+    return rootView;
+  }
 }

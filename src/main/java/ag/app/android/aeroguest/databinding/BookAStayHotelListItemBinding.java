@@ -16,4 +16,8 @@ public final class BookAStayHotelListItemBinding {
     this.rootView = rootView;
     this.bookAStayHotelItem = bookAStayHotelItem;
   }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

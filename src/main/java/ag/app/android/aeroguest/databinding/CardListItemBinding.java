@@ -25,4 +25,7 @@ public final class CardListItemBinding {
     this.editCardText = editCardText;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -122,4 +122,8 @@ public final class CheckInActivityBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
 }

@@ -87,4 +87,7 @@ public final class DetermineBookingFragmentBinding {
     this.topLevelView = topLevelView;
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

@@ -45,4 +45,7 @@ public final class EnterBookingNumberFragmentLayoutBinding {
     this.errorText = errorText;
   }
 
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
 }

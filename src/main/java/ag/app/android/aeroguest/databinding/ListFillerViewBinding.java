@@ -14,4 +14,8 @@ public final class ListFillerViewBinding {
   public ListFillerViewBinding(@NonNull RelativeLayout rootView) {
     this.rootView = rootView;
   }
+
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

@@ -15,14 +15,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/payment_selector_item_layout.xml.
+ * Binds layout/payment_selector_item_layout.xml. Kept by hand (the root stands for two fields); not regenerated.
  */
 public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
-
-  @NonNull
-  public final View rootLayout;
 
   @NonNull
   public final ConstraintLayout cardLayout;
@@ -36,18 +33,17 @@ public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView topTextView;
 
+  /** The root again: PaymentSelectorItem passes the root for this field too. */
   @NonNull
-  public final LinearLayout paymentMethodLayout;
+  public final ConstraintLayout paymentMethodLayout;
 
-  public PaymentSelectorItemLayoutBinding(@NonNull View rootLayout, @NonNull ConstraintLayout cardLayout, @NonNull ImageView nextArrow, @NonNull LinearLayout payMethodSubLayout, @NonNull View rootLayout, @NonNull TextView topTextView) {
-    this.rootView = (ConstraintLayout) rootLayout.getParent();
-    this.rootLayout = rootLayout;
+  public PaymentSelectorItemLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cardLayout, @NonNull ImageView nextArrow, @NonNull LinearLayout payMethodSubLayout, @NonNull ConstraintLayout paymentMethodLayout, @NonNull TextView topTextView) {
+    this.rootView = rootView;
     this.cardLayout = cardLayout;
     this.nextArrow = nextArrow;
     this.payMethodSubLayout = payMethodSubLayout;
-    this.rootLayout = rootLayout;
+    this.paymentMethodLayout = paymentMethodLayout;
     this.topTextView = topTextView;
-    this.paymentMethodLayout = null;
   }
 
   @Override
@@ -73,11 +69,6 @@ public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
   @NonNull
   public static PaymentSelectorItemLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.root_layout;
-    View rootLayout = ViewBindings.findChildViewById(rootView, id);
-    if (rootLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
     id = R.id.card_layout;
     ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
     if (cardLayout == null) {
@@ -93,16 +84,11 @@ public final class PaymentSelectorItemLayoutBinding implements ViewBinding {
     if (payMethodSubLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.root_layout;
-    View rootLayout = ViewBindings.findChildViewById(rootView, id);
-    if (rootLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
     id = R.id.top_text_view;
     TextView topTextView = ViewBindings.findChildViewById(rootView, id);
     if (topTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PaymentSelectorItemLayoutBinding(rootLayout, cardLayout, nextArrow, payMethodSubLayout, rootLayout, topTextView);
+    return new PaymentSelectorItemLayoutBinding((ConstraintLayout) rootView, cardLayout, nextArrow, payMethodSubLayout, (ConstraintLayout) rootView, topTextView);
   }
 }

@@ -25,4 +25,8 @@ public final class PropertyImageListItemBinding {
     this.propertyCardview = propertyCardview;
     this.propertyImage = propertyImage;
   }
+
+  public CardView getRoot() {
+    return rootView;
+  }
 }

@@ -80,4 +80,8 @@ public final class RequestItemLayoutBinding {
         // "package:id/name" form for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

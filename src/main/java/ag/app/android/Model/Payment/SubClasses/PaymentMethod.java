@@ -12,33 +12,40 @@ public class PaymentMethod implements Serializable {
     private String PaymentMethodType;
     private String Brand;
     private String CardHolderName;
-    private int MaskedNumber;
+    private String MaskedNumber;
     private boolean Primary;
     private String Description;
     private String Icon;
-    private int CardNumber;
+    private String CardNumber;
     private String AcceptedPaymentMethods;
     private Currency Currency;
     private String CardContext;
+    /** Row kind in the payment-method list: 1 header, 2 add-card row, anything else a card. */
+    private int ListType;
 
     public PaymentMethod() {
     }
 
-    public PaymentMethod(String cardId, double fee, String paymentMethodType, String brand, String cardHolderName, int maskedNumber, boolean primary, String description) {
+    public PaymentMethod(String paymentMethodType, String cardId, double fee, String maskedNumber, String brand, boolean primary, String cardHolderName, String description) {
+        PaymentMethodType = paymentMethodType;
         CardId = cardId;
         Fee = fee;
-        PaymentMethodType = paymentMethodType;
-        Brand = brand;
-        CardHolderName = cardHolderName;
         MaskedNumber = maskedNumber;
+        Brand = brand;
         Primary = primary;
+        CardHolderName = cardHolderName;
         Description = description;
     }
 
-    public PaymentMethod(String cardId, double fee, String paymentMethodType) {
-        CardId = cardId;
-        Fee = fee;
-        PaymentMethodType = paymentMethodType;
+    /** A list row that is not a card: a header (brand as body, holder name as title) or the add-card row. */
+    public PaymentMethod(String brand, String cardHolderName, int listType) {
+        Brand = brand;
+        CardHolderName = cardHolderName;
+        ListType = listType;
+    }
+
+    public int getListType() {
+        return ListType;
     }
 
     public String getCardId() {
@@ -81,11 +88,11 @@ public class PaymentMethod implements Serializable {
         CardHolderName = cardHolderName;
     }
 
-    public int getMaskedNumber() {
+    public String getMaskedNumber() {
         return MaskedNumber;
     }
 
-    public void setMaskedNumber(int maskedNumber) {
+    public void setMaskedNumber(String maskedNumber) {
         MaskedNumber = maskedNumber;
     }
 
@@ -113,11 +120,11 @@ public class PaymentMethod implements Serializable {
         Icon = icon;
     }
 
-    public int getCardNumber() {
+    public String getCardNumber() {
         return CardNumber;
     }
 
-    public void setCardNumber(int cardNumber) {
+    public void setCardNumber(String cardNumber) {
         CardNumber = cardNumber;
     }
 
