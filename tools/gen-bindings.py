@@ -54,6 +54,7 @@ USE = [('RecyclerView', r'\.(setAdapter|adapter|layoutManager|setLayoutManager|a
        ('SwipeRefreshLayout', r'\.(isRefreshing|setRefreshing|setOnRefreshListener)\b'),
        ('LottieAnimationView', r'\.(playAnimation|pauseAnimation|setAnimation|cancelAnimation|repeatCount|setRepeatCount|addValueCallback|speed)\b'),
        ('WebView', r'\.(loadUrl|settings|webViewClient|setWebViewClient|loadDataWithBaseURL)\b'),
+       ('CardView', r'\.(setCardBackgroundColor|cardElevation|setCardElevation|setRadius|radius)\b'),
        ('SwitchCompat', r'\.(isChecked|setChecked|setOnCheckedChangeListener)\b'),
        ('ProgressBar', r'\.(progress|setProgress|max|setMax|isIndeterminate)\b'),
        ('NestedScrollView', r'\.(fullScroll|smoothScrollTo|setOnScrollChangeListener)\b'),

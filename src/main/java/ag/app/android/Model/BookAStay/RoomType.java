@@ -1,6 +1,5 @@
 package ag.app.android.Model.BookAStay;
 
-import ag.app.android.Model.User.Currency.Currency;
 import java.io.Serializable;
 
 /**
@@ -13,7 +12,7 @@ public class RoomType implements Serializable {
     private String BaseRateInformation;
     private String AdditionalRooms;
     private String Type;
-    private Currency Currency;
+    private String Currency;
     private double Price;
     private String ImageUrl;
     private String AvailableStatus;
@@ -23,7 +22,7 @@ public class RoomType implements Serializable {
     public RoomType() {
     }
 
-    public RoomType(String baseAvailability, String hotelCode, String images, String baseRateInformation, String additionalRooms, String type, Currency currency) {
+    public RoomType(String baseAvailability, String hotelCode, String images, String baseRateInformation, String additionalRooms, String type, String currency) {
         BaseAvailability = baseAvailability;
         HotelCode = hotelCode;
         Images = images;
@@ -81,11 +80,11 @@ public class RoomType implements Serializable {
         Type = type;
     }
 
-    public Currency getCurrency() {
+    public String getCurrency() {
         return Currency;
     }
 
-    public void setCurrency(Currency currency) {
+    public void setCurrency(String currency) {
         Currency = currency;
     }
 

@@ -1,5 +1,7 @@
 package ag.app.android.Model.Map;
 
+import ag.app.android.Model.User.Address;
+
 import com.google.android.gms.maps.model.LatLng;
 import java.io.Serializable;
 

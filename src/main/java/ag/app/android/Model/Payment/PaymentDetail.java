@@ -1,6 +1,5 @@
 package ag.app.android.Model.Payment;
 
-import ag.app.android.Model.User.Currency.Currency;
 import java.io.Serializable;
 
 /**
@@ -8,13 +7,13 @@ import java.io.Serializable;
  */
 public class PaymentDetail implements Serializable {
     private String Type;
-    private Currency Currency;
+    private String Currency;
     private double Amount;
 
     public PaymentDetail() {
     }
 
-    public PaymentDetail(String type, Currency currency, double amount) {
+    public PaymentDetail(String type, String currency, double amount) {
         Type = type;
         Currency = currency;
         Amount = amount;
@@ -28,11 +27,11 @@ public class PaymentDetail implements Serializable {
         Type = type;
     }
 
-    public Currency getCurrency() {
+    public String getCurrency() {
         return Currency;
     }
 
-    public void setCurrency(Currency currency) {
+    public void setCurrency(String currency) {
         Currency = currency;
     }
 

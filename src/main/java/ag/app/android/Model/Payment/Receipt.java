@@ -1,5 +1,6 @@
 package ag.app.android.Model.Payment;
 
+import ag.app.android.Model.Payment.SubClasses.ReceiverAddress;
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,7 +1,6 @@
 package ag.app.android.Model.RoomUpselling;
 
 import ag.app.android.Model.BookAStay.Image;
-import ag.app.android.Model.User.Currency.Currency;
 import java.io.Serializable;
 
 /**
@@ -12,7 +11,7 @@ public class AvailableRoomModel implements Serializable {
     private String Type;
     private Coordinates Coordinates;
     private double PrioritizedAmount;
-    private Currency Currency;
+    private String Currency;
     private String RoomFeatures;
     private String Floor;
     private String AvailableStatus;
@@ -73,11 +72,11 @@ public class AvailableRoomModel implements Serializable {
         PrioritizedAmount = prioritizedAmount;
     }
 
-    public Currency getCurrency() {
+    public String getCurrency() {
         return Currency;
     }
 
-    public void setCurrency(Currency currency) {
+    public void setCurrency(String currency) {
         Currency = currency;
     }
 

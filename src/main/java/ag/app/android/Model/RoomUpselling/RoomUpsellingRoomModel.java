@@ -1,6 +1,5 @@
 package ag.app.android.Model.RoomUpselling;
 
-import ag.app.android.Model.User.Currency.Currency;
 import java.io.Serializable;
 
 /**
@@ -9,7 +8,7 @@ import java.io.Serializable;
 public class RoomUpsellingRoomModel implements Serializable {
     private String NumberOfAvailableRooms;
     private double MinimumAmount;
-    private Currency Currency;
+    private String Currency;
     private String AvailableNowRooms;
     private String AvailableSoonRooms;
     private String AvailableLaterRooms;
@@ -34,11 +33,11 @@ public class RoomUpsellingRoomModel implements Serializable {
         MinimumAmount = minimumAmount;
     }
 
-    public Currency getCurrency() {
+    public String getCurrency() {
         return Currency;
     }
 
-    public void setCurrency(Currency currency) {
+    public void setCurrency(String currency) {
         Currency = currency;
     }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +45,7 @@ public final class LoyaltyProgramLayoutBinding implements ViewBinding {
   public final AgButton myRewardsCardButton;
 
   @NonNull
-  public final View rewardStatusCard;
+  public final CardView rewardStatusCard;
 
   @NonNull
   public final ImageView rewardImage;
@@ -55,7 +56,7 @@ public final class LoyaltyProgramLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rewardsCardLayout;
 
-  public LoyaltyProgramLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView statusText, @NonNull TextView titleText, @NonNull TextView contentText, @NonNull TextView loyaltyDiscountLayout, @NonNull TextView loyaltyPointsLayout, @NonNull LinearLayout loyaltyDefaultLayout, @NonNull AgButton myRewardsCardButton, @NonNull View rewardStatusCard, @NonNull ImageView rewardImage, @NonNull RecyclerView loyaltyStampsLayout, @NonNull LinearLayout rewardsCardLayout) {
+  public LoyaltyProgramLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView statusText, @NonNull TextView titleText, @NonNull TextView contentText, @NonNull TextView loyaltyDiscountLayout, @NonNull TextView loyaltyPointsLayout, @NonNull LinearLayout loyaltyDefaultLayout, @NonNull AgButton myRewardsCardButton, @NonNull CardView rewardStatusCard, @NonNull ImageView rewardImage, @NonNull RecyclerView loyaltyStampsLayout, @NonNull LinearLayout rewardsCardLayout) {
     this.rootView = rootView;
     this.statusText = statusText;
     this.titleText = titleText;
@@ -129,7 +130,7 @@ public final class LoyaltyProgramLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.reward_status_card;
-    View rewardStatusCard = ViewBindings.findChildViewById(rootView, id);
+    CardView rewardStatusCard = ViewBindings.findChildViewById(rootView, id);
     if (rewardStatusCard == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -31,7 +31,7 @@ public final class ToggleButtonBinding implements ViewBinding {
   public final ConstraintLayout indicatorLayout;
 
   @NonNull
-  public final View chooseRoomFilterCardView;
+  public final CardView chooseRoomFilterCardView;
 
   @NonNull
   public final ImageView chooseRoomFilterActivationIndicator;

@@ -1,6 +1,7 @@
 package ag.app.android.Model.Payment.SubClasses;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A line of a bill: a stay, an order, a fee or a tax, with its price and amount.
@@ -11,6 +12,9 @@ public class BillItem implements Serializable {
     public String description;
     public double price;
     public int amount = 1;
+    /** The amount in the guest's currency when the bill is converted, else in the hotel's. */
+    public double prioritizedAmount;
+    public List<SubItem> subItems;
 
     public String getType() {
         return type;
@@ -30,5 +34,13 @@ public class BillItem implements Serializable {
 
     public int getAmount() {
         return amount;
+    }
+
+    public double getPrioritizedAmount() {
+        return prioritizedAmount;
+    }
+
+    public List<SubItem> getSubItems() {
+        return subItems;
     }
 }

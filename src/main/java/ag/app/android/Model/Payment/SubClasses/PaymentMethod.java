@@ -1,6 +1,5 @@
 package ag.app.android.Model.Payment.SubClasses;
 
-import ag.app.android.Model.User.Currency.Currency;
 import java.io.Serializable;
 
 /**
@@ -18,7 +17,7 @@ public class PaymentMethod implements Serializable {
     private String Icon;
     private String CardNumber;
     private String AcceptedPaymentMethods;
-    private Currency Currency;
+    private String Currency;
     private String CardContext;
     /** Row kind in the payment-method list: 1 header, 2 add-card row, anything else a card. */
     private int ListType;
@@ -136,11 +135,11 @@ public class PaymentMethod implements Serializable {
         AcceptedPaymentMethods = acceptedPaymentMethods;
     }
 
-    public Currency getCurrency() {
+    public String getCurrency() {
         return Currency;
     }
 
-    public void setCurrency(Currency currency) {
+    public void setCurrency(String currency) {
         Currency = currency;
     }
 
