@@ -46,6 +46,9 @@ public abstract class ApiCallback<T> implements Callback<T> {
             return;
         }
         String body = errorBody(response);
+        if (onErrorBody(body)) {
+            return;
+        }
         ServerErrorResponse serverError = parseServerError(body);
         if (serverError != null) {
             if (serverError.code == 0) serverError.code = response.code();
@@ -53,6 +56,11 @@ public abstract class ApiCallback<T> implements Callback<T> {
         } else {
             onError(new ApiError(response.code(), response.message(), body));
         }
+    }
+
+    /** A subclass that recognises a failed response's body handles it here and returns true. */
+    boolean onErrorBody(String body) {
+        return false;
     }
 
     @Override

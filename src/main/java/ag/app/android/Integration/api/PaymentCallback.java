@@ -1,10 +1,6 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Response.PaymentErrorResponse;
-import ag.app.android.Model.Response.ServerErrorResponse;
-
-import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Callback for payment calls. A failed response whose body carries a payment reason code goes to
@@ -15,24 +11,13 @@ public abstract class PaymentCallback<T> extends ApiCallback<T> {
     public abstract void onPaymentError(PaymentErrorResponse paymentErrorResponse);
 
     @Override
-    public void onResponse(Call<T> call, Response<T> response) {
-        if (response.isSuccessful()) {
-            onSuccess(response.body());
-            return;
-        }
-        String body = errorBody(response);
+    boolean onErrorBody(String body) {
         PaymentErrorResponse paymentError = parsePaymentError(body);
-        if (paymentError != null) {
-            onPaymentError(paymentError);
-            return;
+        if (paymentError == null) {
+            return false;
         }
-        ServerErrorResponse serverError = parseServerError(body);
-        if (serverError != null) {
-            if (serverError.code == 0) serverError.code = response.code();
-            onCustomServerError(serverError);
-        } else {
-            onError(new ApiError(response.code(), response.message(), body));
-        }
+        onPaymentError(paymentError);
+        return true;
     }
 
     static PaymentErrorResponse parsePaymentError(String body) {

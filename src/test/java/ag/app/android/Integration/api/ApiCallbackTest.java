@@ -3,6 +3,7 @@ package ag.app.android.Integration.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import ag.app.android.Model.Response.PaymentErrorResponse;
 import ag.app.android.Model.Response.ServerErrorResponse;
 
 import org.junit.Test;
@@ -55,5 +56,34 @@ public class ApiCallbackTest {
 
         assertEquals(List.of("error:502", "error:500"), routed);
         assertNull(ApiCallback.parseServerError(""));
+    }
+
+    @Test
+    public void aPaymentReasonCodeGoesToOnPaymentErrorAndOtherBodiesAsBefore() {
+        PaymentCallback<String> payment = new PaymentCallback<String>() {
+            @Override
+            public void onPaymentError(PaymentErrorResponse paymentErrorResponse) {
+                routed.add("payment:" + paymentErrorResponse.getReasonCode());
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                routed.add("success:" + result);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                routed.add("error:" + apiError.code);
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                routed.add("server:" + serverErrorResponse.getCode());
+            }
+        };
+        payment.onResponse(null, Response.error(402, json("{\"ReasonCode\":\"05\"}")));
+        payment.onResponse(null, Response.error(400, json("{\"Message\":\"Bad card\"}")));
+
+        assertEquals(List.of("payment:05", "server:400"), routed);
     }
 }
