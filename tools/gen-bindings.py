@@ -31,7 +31,7 @@ for path, t in files.items():
         sup = re.search(r'\b(?:class|object)\s+' + top + r'\b[^{]*?(?:extends\s+|:\s*)([A-Z]\w*)', t)
         supers[top] = sup.group(1) if sup else None
         members[top] = set(re.findall(r'(?:public|fun|void|override)\s+(?:[\w<>\[\], ?]+\s+)?(\w+)\s*\(', t)) | \
-            set(re.findall(r'(?:var|val)\s+(\w+)', t))
+            set(re.findall(r'(?:var|val)\s+(\w+)', t)) | set(re.findall(r'public\s+(?:final\s+)?[\w<>\[\]]+\s+(\w+)\s*[;=]', t))
 
 ANDROID = {'TextView': 'android.widget.TextView', 'EditText': 'android.widget.EditText', 'ImageView': 'android.widget.ImageView',
            'Button': 'android.widget.Button', 'ImageButton': 'android.widget.ImageButton', 'ProgressBar': 'android.widget.ProgressBar',
@@ -59,6 +59,7 @@ USE = [('RecyclerView', r'\.(setAdapter|adapter|layoutManager|setLayoutManager|a
        ('ProgressBar', r'\.(progress|setProgress|max|setMax|isIndeterminate)\b'),
        ('NestedScrollView', r'\.(fullScroll|smoothScrollTo|setOnScrollChangeListener)\b'),
        ('EditText', r'\.(addTextChangedListener|setSelection|inputType|setInputType|setError|imeOptions|doAfterTextChanged|setOnEditorActionListener)\b'),
+       ('ImageView', r'(?m)^\s*[!?]*\.drawable\b'),
        ('ImageView', r'\.(setImageResource|setImageDrawable|setImageBitmap|setImageURI|setColorFilter|imageTintList|setImageTintList|scaleType)\b'),
        ('TextView', r'\.(setText|text|getText|setTextColor|textSize|setTextSize|setTypeface|typeface|setHint|hint|paintFlags|setPaintFlags|maxLines|setMaxLines|movementMethod|setMovementMethod|setTextAppearance|setCompoundDrawablesWithIntrinsicBounds|setLines|lineCount|setLinkTextColor|setAllCaps|isAllCaps)\b'),
        ('LinearLayout', r'\.(addView|removeAllViews|childCount|getChildAt|removeView|children|getChildCount|orientation)\b')]
@@ -204,6 +205,8 @@ def collect(binding):
         names = set(re.findall(r'\b(\w+)\s*:\s*' + binding + r'\b', t)) | set(re.findall(r'\b' + binding + r'\s+(\w+)\s*[;=,)]', t))
         names |= set(re.findall(r'(?:val|var)\s+(\w+)\s*=\s*' + binding + r'\.', t))
         for n in names:
+            for rm in re.finditer(r':\s*(\w+)\??\s*=\s*' + re.escape(n) + r'[!?]*\.(?:root|getRoot\(\))', t):
+                roots.insert(0, rm.group(1))
             for m in re.finditer(r'\b' + re.escape(n) + r'[!?]*\.(\w+)\b((?:[!?]*\.\w+[^\n;]{0,60})|[^\n;]{0,60})', t):
                 qm = re.search(r'\b(\w+)[!?]*\.\s*$', t[max(0, m.start() - 40):m.start()])
                 if qm and qm.group(1) != 'this':
@@ -266,7 +269,8 @@ while worklist:
             fields[name] = typ
     for f, u in uses.items():
         if f not in fields and re.match(r'^[a-z]\w*$', f):
-            fields[f] = hints[f][0] if hints.get(f) and (hints[f][0] in classes or hints[f][0] in ANDROID) else infer(f, u)
+            hint = [h for h in hints.get(f, []) if h != 'View']
+            fields[f] = hint[0] if hint and (hint[0] in classes or hint[0] in ANDROID) else infer(f, u)
             order.append(f)
             props = {}
             for text in u:

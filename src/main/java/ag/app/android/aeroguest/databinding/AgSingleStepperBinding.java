@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,12 +27,12 @@ public final class AgSingleStepperBinding implements ViewBinding {
   public final TextView agSingleStepperNumber;
 
   @NonNull
-  public final View agSingleStepperMinusSign;
+  public final ImageView agSingleStepperMinusSign;
 
   @NonNull
-  public final View agSingleStepperPlusSign;
+  public final ImageView agSingleStepperPlusSign;
 
-  public AgSingleStepperBinding(@NonNull LinearLayout rootView, @NonNull TextView agSingleStepperTextView, @NonNull TextView agSingleStepperNumber, @NonNull View agSingleStepperMinusSign, @NonNull View agSingleStepperPlusSign) {
+  public AgSingleStepperBinding(@NonNull LinearLayout rootView, @NonNull TextView agSingleStepperTextView, @NonNull TextView agSingleStepperNumber, @NonNull ImageView agSingleStepperMinusSign, @NonNull ImageView agSingleStepperPlusSign) {
     this.rootView = rootView;
     this.agSingleStepperTextView = agSingleStepperTextView;
     this.agSingleStepperNumber = agSingleStepperNumber;
@@ -73,12 +74,12 @@ public final class AgSingleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_single_stepper_minus_sign;
-    View agSingleStepperMinusSign = ViewBindings.findChildViewById(rootView, id);
+    ImageView agSingleStepperMinusSign = ViewBindings.findChildViewById(rootView, id);
     if (agSingleStepperMinusSign == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_single_stepper_plus_sign;
-    View agSingleStepperPlusSign = ViewBindings.findChildViewById(rootView, id);
+    ImageView agSingleStepperPlusSign = ViewBindings.findChildViewById(rootView, id);
     if (agSingleStepperPlusSign == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

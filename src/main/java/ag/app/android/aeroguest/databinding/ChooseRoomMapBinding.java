@@ -1,10 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AGToggleButton;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 import ag.app.android.view.Components.ChooseRoomItem;
-import ag.app.android.view.Components.FloatingButtonComponent;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class ChooseRoomMapBinding implements ViewBinding {
   public final AgSideScrollerRecyclerView floorList;
 
   @NonNull
-  public final FloatingButtonComponent sortFilterToggle;
+  public final AGToggleButton sortFilterToggle;
 
   @NonNull
   public final AgButton listViewButton;
@@ -40,7 +40,7 @@ public final class ChooseRoomMapBinding implements ViewBinding {
   @NonNull
   public final View supportButton;
 
-  public ChooseRoomMapBinding(@NonNull LinearLayout rootView, @NonNull ChooseRoomItem mapInfoWindowCard, @NonNull View disclaimerCard, @NonNull AgSideScrollerRecyclerView floorList, @NonNull FloatingButtonComponent sortFilterToggle, @NonNull AgButton listViewButton, @NonNull View supportButton) {
+  public ChooseRoomMapBinding(@NonNull LinearLayout rootView, @NonNull ChooseRoomItem mapInfoWindowCard, @NonNull View disclaimerCard, @NonNull AgSideScrollerRecyclerView floorList, @NonNull AGToggleButton sortFilterToggle, @NonNull AgButton listViewButton, @NonNull View supportButton) {
     this.rootView = rootView;
     this.mapInfoWindowCard = mapInfoWindowCard;
     this.disclaimerCard = disclaimerCard;
@@ -89,7 +89,7 @@ public final class ChooseRoomMapBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.sort_filter_toggle;
-    FloatingButtonComponent sortFilterToggle = ViewBindings.findChildViewById(rootView, id);
+    AGToggleButton sortFilterToggle = ViewBindings.findChildViewById(rootView, id);
     if (sortFilterToggle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

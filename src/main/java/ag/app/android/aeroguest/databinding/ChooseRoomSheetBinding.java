@@ -42,7 +42,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   public final NestedScrollView crsScrollView;
 
   @NonNull
-  public final CrsRoomSingleStepBinding crsRoomSingleStep;
+  public final Stepper crsRoomSingleStep;
 
   @NonNull
   public final View crsShadow;
@@ -50,7 +50,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   @NonNull
   public final AgSideScrollerRecyclerView crsRoomFilterList;
 
-  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull Stepper crsAdultsSingleStep, @NonNull AgTripleStepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull CrsRoomSingleStepBinding crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
+  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull Stepper crsAdultsSingleStep, @NonNull AgTripleStepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull Stepper crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.crsDoneButton = crsDoneButton;
@@ -117,11 +117,10 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.crs_room_single_step;
-    View crsRoomSingleStepView = ViewBindings.findChildViewById(rootView, id);
-    if (crsRoomSingleStepView == null) {
+    Stepper crsRoomSingleStep = ViewBindings.findChildViewById(rootView, id);
+    if (crsRoomSingleStep == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    CrsRoomSingleStepBinding crsRoomSingleStep = CrsRoomSingleStepBinding.bind(crsRoomSingleStepView);
     id = R.id.crs_shadow;
     View crsShadow = ViewBindings.findChildViewById(rootView, id);
     if (crsShadow == null) {

@@ -2,6 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View cvcInput;
+  public final MaterialEditText cvcInput;
 
   @NonNull
   public final AgButton cvcButton;
@@ -36,7 +37,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView info;
 
-  public CvcLayoutBinding(@NonNull LinearLayout rootView, @NonNull View cvcInput, @NonNull AgButton cvcButton, @NonNull NavBar navbar, @NonNull LinearLayout cvcFrameLayout, @NonNull TextView info) {
+  public CvcLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText cvcInput, @NonNull AgButton cvcButton, @NonNull NavBar navbar, @NonNull LinearLayout cvcFrameLayout, @NonNull TextView info) {
     this.rootView = rootView;
     this.cvcInput = cvcInput;
     this.cvcButton = cvcButton;
@@ -69,7 +70,7 @@ public final class CvcLayoutBinding implements ViewBinding {
   public static CvcLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.cvc_input;
-    View cvcInput = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText cvcInput = ViewBindings.findChildViewById(rootView, id);
     if (cvcInput == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Profile.CreditCard.CardList.CardAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CardFrontLayoutBinding cardFrontLayout;
+  public final CardAdapter cardFrontLayout;
 
   @NonNull
   public final TextView editCardText;
@@ -34,7 +35,7 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   @NonNull
   public final View addCardButton;
 
-  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardFrontLayoutBinding cardFrontLayout, @NonNull TextView editCardText, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull View addCardButton) {
+  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardAdapter cardFrontLayout, @NonNull TextView editCardText, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull View addCardButton) {
     this.rootView = rootView;
     this.cardFrontLayout = cardFrontLayout;
     this.editCardText = editCardText;
@@ -67,11 +68,10 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   public static NoCardsPlaceholderLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.card_front_layout;
-    View cardFrontLayoutView = ViewBindings.findChildViewById(rootView, id);
-    if (cardFrontLayoutView == null) {
+    CardAdapter cardFrontLayout = ViewBindings.findChildViewById(rootView, id);
+    if (cardFrontLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    CardFrontLayoutBinding cardFrontLayout = CardFrontLayoutBinding.bind(cardFrontLayoutView);
     id = R.id.edit_card_text;
     TextView editCardText = ViewBindings.findChildViewById(rootView, id);
     if (editCardText == null) {

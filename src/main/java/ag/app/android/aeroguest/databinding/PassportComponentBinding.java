@@ -1,7 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.DateField;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,31 +21,31 @@ public final class PassportComponentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DateField countryCodeField;
+  public final TextView countryCodeField;
 
   @NonNull
-  public final DateField dateOfBirthField;
+  public final TextView dateOfBirthField;
 
   @NonNull
-  public final DateField dateOfExpiryField;
+  public final TextView dateOfExpiryField;
 
   @NonNull
-  public final DateField givenNameField;
+  public final TextView givenNameField;
 
   @NonNull
-  public final DateField surnameField;
+  public final TextView surnameField;
 
   @NonNull
-  public final DateField sexField;
+  public final TextView sexField;
 
   @NonNull
-  public final DateField nationalityField;
+  public final TextView nationalityField;
 
   @NonNull
-  public final DateField passportNoField;
+  public final TextView passportNoField;
 
   @NonNull
-  public final DateField typeField;
+  public final TextView typeField;
 
   @NonNull
   public final TextView mrz;
@@ -54,7 +53,7 @@ public final class PassportComponentBinding implements ViewBinding {
   @NonNull
   public final ImageView passportImage;
 
-  public PassportComponentBinding(@NonNull LinearLayout rootView, @NonNull DateField countryCodeField, @NonNull DateField dateOfBirthField, @NonNull DateField dateOfExpiryField, @NonNull DateField givenNameField, @NonNull DateField surnameField, @NonNull DateField sexField, @NonNull DateField nationalityField, @NonNull DateField passportNoField, @NonNull DateField typeField, @NonNull TextView mrz, @NonNull ImageView passportImage) {
+  public PassportComponentBinding(@NonNull LinearLayout rootView, @NonNull TextView countryCodeField, @NonNull TextView dateOfBirthField, @NonNull TextView dateOfExpiryField, @NonNull TextView givenNameField, @NonNull TextView surnameField, @NonNull TextView sexField, @NonNull TextView nationalityField, @NonNull TextView passportNoField, @NonNull TextView typeField, @NonNull TextView mrz, @NonNull ImageView passportImage) {
     this.rootView = rootView;
     this.countryCodeField = countryCodeField;
     this.dateOfBirthField = dateOfBirthField;
@@ -93,47 +92,47 @@ public final class PassportComponentBinding implements ViewBinding {
   public static PassportComponentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.country_code_field;
-    DateField countryCodeField = ViewBindings.findChildViewById(rootView, id);
+    TextView countryCodeField = ViewBindings.findChildViewById(rootView, id);
     if (countryCodeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_birth_field;
-    DateField dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    TextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_expiry_field;
-    DateField dateOfExpiryField = ViewBindings.findChildViewById(rootView, id);
+    TextView dateOfExpiryField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfExpiryField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.given_name_field;
-    DateField givenNameField = ViewBindings.findChildViewById(rootView, id);
+    TextView givenNameField = ViewBindings.findChildViewById(rootView, id);
     if (givenNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.surname_field;
-    DateField surnameField = ViewBindings.findChildViewById(rootView, id);
+    TextView surnameField = ViewBindings.findChildViewById(rootView, id);
     if (surnameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.sex_field;
-    DateField sexField = ViewBindings.findChildViewById(rootView, id);
+    TextView sexField = ViewBindings.findChildViewById(rootView, id);
     if (sexField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.nationality_field;
-    DateField nationalityField = ViewBindings.findChildViewById(rootView, id);
+    TextView nationalityField = ViewBindings.findChildViewById(rootView, id);
     if (nationalityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.passport_no_field;
-    DateField passportNoField = ViewBindings.findChildViewById(rootView, id);
+    TextView passportNoField = ViewBindings.findChildViewById(rootView, id);
     if (passportNoField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.type_field;
-    DateField typeField = ViewBindings.findChildViewById(rootView, id);
+    TextView typeField = ViewBindings.findChildViewById(rootView, id);
     if (typeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.CustomEditText;
-import ag.app.android.view.Components.DateField;
 import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem;
 
 import android.view.LayoutInflater;
@@ -66,7 +65,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   public final View saveButton;
 
   @NonNull
-  public final DateField dateOfBirthField;
+  public final TextView dateOfBirthField;
 
   @NonNull
   public final CustomEditText firstNameEditText;
@@ -77,7 +76,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   @NonNull
   public final NestedScrollView nestedScrollView;
 
-  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull View saveButton, @NonNull DateField dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
+  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull View saveButton, @NonNull TextView dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
     this.rootView = rootView;
     this.nationalityField = nationalityField;
     this.personalInformationTitle = personalInformationTitle;
@@ -193,7 +192,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_birth_field;
-    DateField dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    TextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

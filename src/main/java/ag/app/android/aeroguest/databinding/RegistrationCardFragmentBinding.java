@@ -44,7 +44,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   public final ProfileInformationForm profileInformation;
 
   @NonNull
-  public final View covidField;
+  public final UnderlinedItem covidField;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -133,7 +133,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialEditText companyCvrField;
 
-  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull View covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull Stepper additionalGuestsStepper, @NonNull FloatingButtonComponent scanPassportBtn, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
+  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull UnderlinedItem covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull Stepper additionalGuestsStepper, @NonNull FloatingButtonComponent scanPassportBtn, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
     this.rootView = rootView;
     this.signRegistrationButton = signRegistrationButton;
     this.progressBar = progressBar;
@@ -221,7 +221,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.covid_field;
-    View covidField = ViewBindings.findChildViewById(rootView, id);
+    UnderlinedItem covidField = ViewBindings.findChildViewById(rootView, id);
     if (covidField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -5,10 +5,10 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RoomServiceMenuItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final View expandArrow;
@@ -38,7 +38,7 @@ public final class RoomServiceMenuItemBinding implements ViewBinding {
   @NonNull
   public final View materialDivider;
 
-  public RoomServiceMenuItemBinding(@NonNull LinearLayout rootView, @NonNull View expandArrow, @NonNull TextView description, @NonNull TextView header, @NonNull RecyclerView recyclerView, @NonNull View contentItems, @NonNull View materialDivider) {
+  public RoomServiceMenuItemBinding(@NonNull ConstraintLayout rootView, @NonNull View expandArrow, @NonNull TextView description, @NonNull TextView header, @NonNull RecyclerView recyclerView, @NonNull View contentItems, @NonNull View materialDivider) {
     this.rootView = rootView;
     this.expandArrow = expandArrow;
     this.description = description;
@@ -50,7 +50,7 @@ public final class RoomServiceMenuItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -101,6 +101,6 @@ public final class RoomServiceMenuItemBinding implements ViewBinding {
     if (materialDivider == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomServiceMenuItemBinding((LinearLayout) rootView, expandArrow, description, header, recyclerView, contentItems, materialDivider);
+    return new RoomServiceMenuItemBinding((ConstraintLayout) rootView, expandArrow, description, header, recyclerView, contentItems, materialDivider);
   }
 }

@@ -3,6 +3,7 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.FullScreenNavbar;
+import ag.app.android.view.HotelBeds.HotelInfoFragment.HotelInfoRoomAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View cameraView;
+  public final HotelInfoRoomAdapter cameraView;
 
   @NonNull
   public final TextView scanDescriptionText;
@@ -70,7 +71,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   @NonNull
   public final View isInitialized;
 
-  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull PictureFocusLayoutBinding pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized) {
+  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull HotelInfoRoomAdapter cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull PictureFocusLayoutBinding pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized) {
     this.rootView = rootView;
     this.cameraView = cameraView;
     this.scanDescriptionText = scanDescriptionText;
@@ -114,7 +115,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public static ScanPassportFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.camera_view;
-    View cameraView = ViewBindings.findChildViewById(rootView, id);
+    HotelInfoRoomAdapter cameraView = ViewBindings.findChildViewById(rootView, id);
     if (cameraView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -5,10 +5,10 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SelectionListItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView selectionName;
@@ -25,7 +25,7 @@ public final class SelectionListItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public SelectionListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView selectionName, @NonNull View divider) {
+  public SelectionListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView selectionName, @NonNull View divider) {
     this.rootView = rootView;
     this.selectionName = selectionName;
     this.divider = divider;
@@ -33,7 +33,7 @@ public final class SelectionListItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,6 +64,6 @@ public final class SelectionListItemBinding implements ViewBinding {
     if (divider == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new SelectionListItemBinding((LinearLayout) rootView, selectionName, divider);
+    return new SelectionListItemBinding((ConstraintLayout) rootView, selectionName, divider);
   }
 }

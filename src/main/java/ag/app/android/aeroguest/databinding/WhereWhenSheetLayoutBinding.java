@@ -2,7 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.AgTripleStepper;
+import ag.app.android.view.Components.Hotelbeds.Stepper;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -34,10 +34,10 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
   public final LinearLayout whenContainer;
 
   @NonNull
-  public final AgTripleStepper datePicker;
+  public final DatePickerBinding datePicker;
 
   @NonNull
-  public final AgTripleStepper timePicker;
+  public final Stepper timePicker;
 
   @NonNull
   public final LinearLayout pickerContainer;
@@ -45,7 +45,7 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final View animationRoot;
 
-  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull AgTripleStepper datePicker, @NonNull AgTripleStepper timePicker, @NonNull LinearLayout pickerContainer, @NonNull View animationRoot) {
+  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull DatePickerBinding datePicker, @NonNull Stepper timePicker, @NonNull LinearLayout pickerContainer, @NonNull View animationRoot) {
     this.rootView = rootView;
     this.sheetNavBar = sheetNavBar;
     this.confirmBtn = confirmBtn;
@@ -101,12 +101,13 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_picker;
-    AgTripleStepper datePicker = ViewBindings.findChildViewById(rootView, id);
-    if (datePicker == null) {
+    View datePickerView = ViewBindings.findChildViewById(rootView, id);
+    if (datePickerView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    DatePickerBinding datePicker = DatePickerBinding.bind(datePickerView);
     id = R.id.time_picker;
-    AgTripleStepper timePicker = ViewBindings.findChildViewById(rootView, id);
+    Stepper timePicker = ViewBindings.findChildViewById(rootView, id);
     if (timePicker == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -8,6 +8,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
@@ -100,6 +101,11 @@ public class MaterialEditText extends LinearLayout {
 
     public void setEditTextType(int inputType) {
         editText.setInputType(inputType);
+    }
+
+    /** Digits only, with the number keyboard (a card's security code). */
+    public void setOnlyNumbers() {
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     public void setAutofillHint(String hint) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class CvcExplanationFragment : BaseSheetFragment() {
 
@@ -52,6 +53,6 @@ class CvcExplanationFragment : BaseSheetFragment() {
     }
 
     override fun onViewCreated(view: View, inState: Bundle?) {
-        ViewCompat.getWindowInsetsController(requireView())?.hide()
+        ViewCompat.getWindowInsetsController(requireView())?.hide(WindowInsetsCompat.Type.ime())
     }
 }

@@ -34,6 +34,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -124,7 +125,7 @@ class CvcSheetFragment : BaseSheetFragment() {
     var controller: WindowInsetsControllerCompat? = null
 
     override fun onPause() {
-        controller?.hide()
+        controller?.hide(WindowInsetsCompat.Type.ime())
         super.onPause()
     }
 
@@ -151,7 +152,7 @@ class CvcSheetFragment : BaseSheetFragment() {
             override fun  onClick(view: View) {
                 Utils.hideKeyboard(context, view)
                 hideSoftKeyboard(binding.cvcInput )
-                controller?.hide()
+                controller?.hide(WindowInsetsCompat.Type.ime())
                 val args = Bundle()
                 val bottomSheetFragment: Fragment = CvcExplanationFragment()
                 bottomSheetFragment.setArguments(args)
