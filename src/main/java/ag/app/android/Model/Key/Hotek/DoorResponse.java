@@ -1,21 +1,22 @@
 package ag.app.android.Model.Key.Hotek;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Door response, as the server sends it and the screens use it.
  */
 public class DoorResponse implements Serializable {
-    private String Doors;
+    private List<Door> Doors;
 
     public DoorResponse() {
     }
 
-    public String getDoors() {
+    public List<Door> getDoors() {
         return Doors;
     }
 
-    public void setDoors(String doors) {
+    public void setDoors(List<Door> doors) {
         Doors = doors;
     }
 }
