@@ -168,7 +168,10 @@ def collect(binding):
                 if dm:
                     typ = typ or dm.group(1)
                     if dm.group(4): includes[name] = dm.group(4); typ = dm.group(4)
-                    if dm.group(3) or dm.group(5): ids[name] = dm.group(3) or dm.group(5)
+                    if dm.group(3) or dm.group(5):
+                        # a view found by id is named after its id, as view binding names it
+                        name = re.sub(r'_(\w)', lambda x: x.group(1).upper(), dm.group(3) or dm.group(5))
+                        ids[name] = dm.group(3) or dm.group(5)
                 if typ is None:
                     dm = re.search(r'\b([A-Z]\w*)\s+' + re.escape(name) + r'\s*[=;,)]', t)
                     typ = dm.group(1) if dm else 'View'
@@ -227,6 +230,9 @@ def collect(binding):
                     if dm and (dm.group(1) or dm.group(2)) in ANDROID: hints.setdefault(f, []).append(dm.group(1) or dm.group(2))
                 if re.search(r'\.\s*(clone|applyTo)\(\s*$', t[max(0, m.start() - 30):m.start()]):
                     hints.setdefault(f, []).append('ConstraintLayout')
+                cm2 = re.search(r'\(\s*([A-Z]\w*)\s*\)\s*\(?\s*$', t[max(0, m.start() - 40):m.start()])
+                if cm2 and (cm2.group(1) in ANDROID or cm2.group(1) in classes) and cm2.group(1) != 'View':
+                    hints.setdefault(f, []).append(cm2.group(1))
                 am = re.search(r'\b(\w+)\s*=\s*$', t[max(0, m.start() - 60):m.start()])
                 if am and re.match(r'[!?]*\.binding\b', m.group(2)):
                     vm = re.search(r'\b' + am.group(1) + r'\s*:\s*(\w+Binding)\b', t)

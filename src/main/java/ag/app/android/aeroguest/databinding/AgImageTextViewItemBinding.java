@@ -21,23 +21,15 @@ public final class AgImageTextViewItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
-
-  @NonNull
-  public final TextView textView;
+  public final ImageView agImageView;
 
   @NonNull
   public final TextView agTextView;
 
-  @NonNull
-  public final ImageView agImageView;
-
-  public AgImageTextViewItemBinding(@NonNull ImageView imageView, @NonNull TextView textView) {
-    this.rootView = (LinearLayout) imageView.getParent();
-    this.imageView = imageView;
-    this.textView = textView;
-    this.agTextView = null;
-    this.agImageView = null;
+  public AgImageTextViewItemBinding(@NonNull ImageView agImageView, @NonNull TextView agTextView) {
+    this.rootView = (LinearLayout) agImageView.getParent();
+    this.agImageView = agImageView;
+    this.agTextView = agTextView;
   }
 
   @Override
@@ -64,15 +56,15 @@ public final class AgImageTextViewItemBinding implements ViewBinding {
   public static AgImageTextViewItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.ag_image_view;
-    ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-    if (imageView == null) {
+    ImageView agImageView = ViewBindings.findChildViewById(rootView, id);
+    if (agImageView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_text_view;
-    TextView textView = ViewBindings.findChildViewById(rootView, id);
-    if (textView == null) {
+    TextView agTextView = ViewBindings.findChildViewById(rootView, id);
+    if (agTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgImageTextViewItemBinding(imageView, textView);
+    return new AgImageTextViewItemBinding(agImageView, agTextView);
   }
 }

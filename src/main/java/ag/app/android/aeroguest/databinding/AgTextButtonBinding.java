@@ -23,31 +23,19 @@ public final class AgTextButtonBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout box;
-
-  @NonNull
-  public final LottieAnimationView loader;
-
-  @NonNull
-  public final TextView textView;
-
-  @NonNull
-  public final TextView agTextButtonText;
+  public final ConstraintLayout agTextButtonBox;
 
   @NonNull
   public final LottieAnimationView agTextButtonLoader;
 
   @NonNull
-  public final View agTextButtonBox;
+  public final TextView agTextButtonText;
 
-  public AgTextButtonBinding(@NonNull ConstraintLayout box, @NonNull LottieAnimationView loader, @NonNull TextView textView) {
-    this.rootView = (LinearLayout) box.getParent();
-    this.box = box;
-    this.loader = loader;
-    this.textView = textView;
-    this.agTextButtonText = null;
-    this.agTextButtonLoader = null;
-    this.agTextButtonBox = null;
+  public AgTextButtonBinding(@NonNull ConstraintLayout agTextButtonBox, @NonNull LottieAnimationView agTextButtonLoader, @NonNull TextView agTextButtonText) {
+    this.rootView = (LinearLayout) agTextButtonBox.getParent();
+    this.agTextButtonBox = agTextButtonBox;
+    this.agTextButtonLoader = agTextButtonLoader;
+    this.agTextButtonText = agTextButtonText;
   }
 
   @Override
@@ -74,20 +62,20 @@ public final class AgTextButtonBinding implements ViewBinding {
   public static AgTextButtonBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.ag_text_button_box;
-    ConstraintLayout box = ViewBindings.findChildViewById(rootView, id);
-    if (box == null) {
+    ConstraintLayout agTextButtonBox = ViewBindings.findChildViewById(rootView, id);
+    if (agTextButtonBox == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_text_button_loader;
-    LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
-    if (loader == null) {
+    LottieAnimationView agTextButtonLoader = ViewBindings.findChildViewById(rootView, id);
+    if (agTextButtonLoader == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_text_button_text;
-    TextView textView = ViewBindings.findChildViewById(rootView, id);
-    if (textView == null) {
+    TextView agTextButtonText = ViewBindings.findChildViewById(rootView, id);
+    if (agTextButtonText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgTextButtonBinding(box, loader, textView);
+    return new AgTextButtonBinding(agTextButtonBox, agTextButtonLoader, agTextButtonText);
   }
 }

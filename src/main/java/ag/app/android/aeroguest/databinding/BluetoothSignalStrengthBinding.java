@@ -21,51 +21,31 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView signalStrength0;
+  public final ImageView btSignalStrength0;
 
   @NonNull
-  public final ImageView signalStrength1;
+  public final ImageView btSignalStrength1;
 
   @NonNull
-  public final ImageView signalStrength2;
+  public final ImageView btSignalStrength2;
 
   @NonNull
-  public final ImageView signalStrength3;
+  public final ImageView btSignalStrength3;
 
   @NonNull
-  public final ImageView signalStrength4;
+  public final ImageView btSignalStrength4;
 
   @NonNull
   public final TextView loaderBarText;
 
-  @NonNull
-  public final View btSignalStrength0;
-
-  @NonNull
-  public final View btSignalStrength1;
-
-  @NonNull
-  public final View btSignalStrength2;
-
-  @NonNull
-  public final View btSignalStrength3;
-
-  @NonNull
-  public final View btSignalStrength4;
-
-  public BluetoothSignalStrengthBinding(@NonNull ImageView signalStrength0, @NonNull ImageView signalStrength1, @NonNull ImageView signalStrength2, @NonNull ImageView signalStrength3, @NonNull ImageView signalStrength4, @NonNull TextView loaderBarText) {
-    this.rootView = (LinearLayout) signalStrength0.getParent();
-    this.signalStrength0 = signalStrength0;
-    this.signalStrength1 = signalStrength1;
-    this.signalStrength2 = signalStrength2;
-    this.signalStrength3 = signalStrength3;
-    this.signalStrength4 = signalStrength4;
+  public BluetoothSignalStrengthBinding(@NonNull ImageView btSignalStrength0, @NonNull ImageView btSignalStrength1, @NonNull ImageView btSignalStrength2, @NonNull ImageView btSignalStrength3, @NonNull ImageView btSignalStrength4, @NonNull TextView loaderBarText) {
+    this.rootView = (LinearLayout) btSignalStrength0.getParent();
+    this.btSignalStrength0 = btSignalStrength0;
+    this.btSignalStrength1 = btSignalStrength1;
+    this.btSignalStrength2 = btSignalStrength2;
+    this.btSignalStrength3 = btSignalStrength3;
+    this.btSignalStrength4 = btSignalStrength4;
     this.loaderBarText = loaderBarText;
-    this.btSignalStrength0 = null;
-    this.btSignalStrength1 = null;
-    this.btSignalStrength2 = null;
-    this.btSignalStrength3 = null;
-    this.btSignalStrength4 = null;
   }
 
   @Override
@@ -92,28 +72,28 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
   public static BluetoothSignalStrengthBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.bt_signal_strength_0;
-    ImageView signalStrength0 = ViewBindings.findChildViewById(rootView, id);
-    if (signalStrength0 == null) {
+    ImageView btSignalStrength0 = ViewBindings.findChildViewById(rootView, id);
+    if (btSignalStrength0 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bt_signal_strength_1;
-    ImageView signalStrength1 = ViewBindings.findChildViewById(rootView, id);
-    if (signalStrength1 == null) {
+    ImageView btSignalStrength1 = ViewBindings.findChildViewById(rootView, id);
+    if (btSignalStrength1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bt_signal_strength_2;
-    ImageView signalStrength2 = ViewBindings.findChildViewById(rootView, id);
-    if (signalStrength2 == null) {
+    ImageView btSignalStrength2 = ViewBindings.findChildViewById(rootView, id);
+    if (btSignalStrength2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bt_signal_strength_3;
-    ImageView signalStrength3 = ViewBindings.findChildViewById(rootView, id);
-    if (signalStrength3 == null) {
+    ImageView btSignalStrength3 = ViewBindings.findChildViewById(rootView, id);
+    if (btSignalStrength3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bt_signal_strength_4;
-    ImageView signalStrength4 = ViewBindings.findChildViewById(rootView, id);
-    if (signalStrength4 == null) {
+    ImageView btSignalStrength4 = ViewBindings.findChildViewById(rootView, id);
+    if (btSignalStrength4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.loader_bar_text;
@@ -121,6 +101,6 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
     if (loaderBarText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BluetoothSignalStrengthBinding(signalStrength0, signalStrength1, signalStrength2, signalStrength3, signalStrength4, loaderBarText);
+    return new BluetoothSignalStrengthBinding(btSignalStrength0, btSignalStrength1, btSignalStrength2, btSignalStrength3, btSignalStrength4, loaderBarText);
   }
 }

@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.PaymentAddressItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,63 +23,35 @@ public final class BookAStayCalendarDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CalendarView2 calendarView2;
+  public final CalendarView2 bookAStayCalendarView;
 
   @NonNull
-  public final AgButton agButton;
+  public final AgButton calendarDoneButton;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView leftArrow;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
-
-  @NonNull
-  public final TextView textView;
-
-  @NonNull
-  public final RelativeLayout relativeLayout2;
-
-  @NonNull
-  public final TextView textView2;
-
-  @NonNull
-  public final View calendarDoneButton;
-
-  @NonNull
-  public final PaymentAddressItem bookAStayCalendarView;
-
-  @NonNull
-  public final View leftArrowBtn;
-
-  @NonNull
-  public final View rightArrowBtn;
-
-  @NonNull
-  public final TextView toFromDate;
+  public final RelativeLayout leftArrowBtn;
 
   @NonNull
   public final TextView monthView;
 
   @NonNull
-  public final ImageView leftArrow;
+  public final RelativeLayout rightArrowBtn;
 
-  public BookAStayCalendarDialogBinding(@NonNull ConstraintLayout rootView, @NonNull CalendarView2 calendarView2, @NonNull AgButton agButton, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout2, @NonNull TextView textView2) {
+  @NonNull
+  public final TextView toFromDate;
+
+  public BookAStayCalendarDialogBinding(@NonNull ConstraintLayout rootView, @NonNull CalendarView2 bookAStayCalendarView, @NonNull AgButton calendarDoneButton, @NonNull ImageView leftArrow, @NonNull RelativeLayout leftArrowBtn, @NonNull TextView monthView, @NonNull RelativeLayout rightArrowBtn, @NonNull TextView toFromDate) {
     this.rootView = rootView;
-    this.calendarView2 = calendarView2;
-    this.agButton = agButton;
-    this.imageView = imageView;
-    this.relativeLayout = relativeLayout;
-    this.textView = textView;
-    this.relativeLayout2 = relativeLayout2;
-    this.textView2 = textView2;
-    this.calendarDoneButton = null;
-    this.bookAStayCalendarView = null;
-    this.leftArrowBtn = null;
-    this.rightArrowBtn = null;
-    this.toFromDate = null;
-    this.monthView = null;
-    this.leftArrow = null;
+    this.bookAStayCalendarView = bookAStayCalendarView;
+    this.calendarDoneButton = calendarDoneButton;
+    this.leftArrow = leftArrow;
+    this.leftArrowBtn = leftArrowBtn;
+    this.monthView = monthView;
+    this.rightArrowBtn = rightArrowBtn;
+    this.toFromDate = toFromDate;
   }
 
   @Override
@@ -107,40 +78,40 @@ public final class BookAStayCalendarDialogBinding implements ViewBinding {
   public static BookAStayCalendarDialogBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.book_a_stay_calendar_view;
-    CalendarView2 calendarView2 = ViewBindings.findChildViewById(rootView, id);
-    if (calendarView2 == null) {
+    CalendarView2 bookAStayCalendarView = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayCalendarView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.calendar_done_button;
-    AgButton agButton = ViewBindings.findChildViewById(rootView, id);
-    if (agButton == null) {
+    AgButton calendarDoneButton = ViewBindings.findChildViewById(rootView, id);
+    if (calendarDoneButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.left_arrow;
-    ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-    if (imageView == null) {
+    ImageView leftArrow = ViewBindings.findChildViewById(rootView, id);
+    if (leftArrow == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.left_arrow_btn;
-    RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-    if (relativeLayout == null) {
+    RelativeLayout leftArrowBtn = ViewBindings.findChildViewById(rootView, id);
+    if (leftArrowBtn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.monthView;
-    TextView textView = ViewBindings.findChildViewById(rootView, id);
-    if (textView == null) {
+    TextView monthView = ViewBindings.findChildViewById(rootView, id);
+    if (monthView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.right_arrow_btn;
-    RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
-    if (relativeLayout2 == null) {
+    RelativeLayout rightArrowBtn = ViewBindings.findChildViewById(rootView, id);
+    if (rightArrowBtn == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.to_from_date;
-    TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-    if (textView2 == null) {
+    TextView toFromDate = ViewBindings.findChildViewById(rootView, id);
+    if (toFromDate == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BookAStayCalendarDialogBinding((ConstraintLayout) rootView, calendarView2, agButton, imageView, relativeLayout, textView, relativeLayout2, textView2);
+    return new BookAStayCalendarDialogBinding((ConstraintLayout) rootView, bookAStayCalendarView, calendarDoneButton, leftArrow, leftArrowBtn, monthView, rightArrowBtn, toFromDate);
   }
 }

@@ -30,16 +30,16 @@ public final class BookAStayRoomFragmentBinding implements ViewBinding {
   public final View availableDivider;
 
   @NonNull
-  public final TextView breakfastAvailable;
+  public final TextView bookAStayRoomBreakfastAvailable;
 
   @NonNull
-  public final TextView breakfastIncluded;
+  public final TextView bookAStayRoomBreakfastIncluded;
 
   @NonNull
-  public final TextView cancellationAvailable;
+  public final TextView bookAStayRoomCancellationAvailable;
 
   @NonNull
-  public final TextView rateCancellation;
+  public final TextView bookAStayRoomRateCancellation;
 
   @NonNull
   public final TextView bookingButtonBotText;
@@ -119,25 +119,13 @@ public final class BookAStayRoomFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView viewPagerSizeIndicator;
 
-  @NonNull
-  public final View bookAStayRoomBreakfastAvailable;
-
-  @NonNull
-  public final View bookAStayRoomRateCancellation;
-
-  @NonNull
-  public final View bookAStayRoomCancellationAvailable;
-
-  @NonNull
-  public final View bookAStayRoomBreakfastIncluded;
-
-  public BookAStayRoomFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View availableDivider, @NonNull TextView breakfastAvailable, @NonNull TextView breakfastIncluded, @NonNull TextView cancellationAvailable, @NonNull TextView rateCancellation, @NonNull TextView bookingButtonBotText, @NonNull ProgressBar bookingButtonLoader, @NonNull TextView bookingButtonTopText, @NonNull ConstraintLayout bookingConditionsLayout, @NonNull TextView bubbleText, @NonNull TextView chooseRoomPrice, @NonNull LinearLayout fragmentContent, @NonNull RelativeLayout hotelBookRoomButton, @NonNull ClickableViewPager hotelImages, @NonNull RelativeLayout imageLayout, @NonNull FullScreenNavbar navBar, @NonNull LinearLayout roomAvailabilityLayout, @NonNull TextView roomAvailable, @NonNull ProgressBar roomBookingConditionsLoader, @NonNull TextView roomBookingConditionsText, @NonNull TextView roomCancellationPolicies, @NonNull TextView roomCancellationPoliciesText, @NonNull CheckInOutText roomCheckInOutLayout, @NonNull Stepper roomCountStepper, @NonNull AgRecyclerView roomDetailList, @NonNull TextView roomDetailsHeader, @NonNull TextView roomDetailsRoomNumber, @NonNull ConstraintLayout roomFacilitiesPoliciesLayout, @NonNull TextView roomIncluded, @NonNull TextView viewPagerCountIndicator, @NonNull TextView viewPagerSizeIndicator) {
+  public BookAStayRoomFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View availableDivider, @NonNull TextView bookAStayRoomBreakfastAvailable, @NonNull TextView bookAStayRoomBreakfastIncluded, @NonNull TextView bookAStayRoomCancellationAvailable, @NonNull TextView bookAStayRoomRateCancellation, @NonNull TextView bookingButtonBotText, @NonNull ProgressBar bookingButtonLoader, @NonNull TextView bookingButtonTopText, @NonNull ConstraintLayout bookingConditionsLayout, @NonNull TextView bubbleText, @NonNull TextView chooseRoomPrice, @NonNull LinearLayout fragmentContent, @NonNull RelativeLayout hotelBookRoomButton, @NonNull ClickableViewPager hotelImages, @NonNull RelativeLayout imageLayout, @NonNull FullScreenNavbar navBar, @NonNull LinearLayout roomAvailabilityLayout, @NonNull TextView roomAvailable, @NonNull ProgressBar roomBookingConditionsLoader, @NonNull TextView roomBookingConditionsText, @NonNull TextView roomCancellationPolicies, @NonNull TextView roomCancellationPoliciesText, @NonNull CheckInOutText roomCheckInOutLayout, @NonNull Stepper roomCountStepper, @NonNull AgRecyclerView roomDetailList, @NonNull TextView roomDetailsHeader, @NonNull TextView roomDetailsRoomNumber, @NonNull ConstraintLayout roomFacilitiesPoliciesLayout, @NonNull TextView roomIncluded, @NonNull TextView viewPagerCountIndicator, @NonNull TextView viewPagerSizeIndicator) {
     this.rootView = rootView;
     this.availableDivider = availableDivider;
-    this.breakfastAvailable = breakfastAvailable;
-    this.breakfastIncluded = breakfastIncluded;
-    this.cancellationAvailable = cancellationAvailable;
-    this.rateCancellation = rateCancellation;
+    this.bookAStayRoomBreakfastAvailable = bookAStayRoomBreakfastAvailable;
+    this.bookAStayRoomBreakfastIncluded = bookAStayRoomBreakfastIncluded;
+    this.bookAStayRoomCancellationAvailable = bookAStayRoomCancellationAvailable;
+    this.bookAStayRoomRateCancellation = bookAStayRoomRateCancellation;
     this.bookingButtonBotText = bookingButtonBotText;
     this.bookingButtonLoader = bookingButtonLoader;
     this.bookingButtonTopText = bookingButtonTopText;
@@ -164,10 +152,6 @@ public final class BookAStayRoomFragmentBinding implements ViewBinding {
     this.roomIncluded = roomIncluded;
     this.viewPagerCountIndicator = viewPagerCountIndicator;
     this.viewPagerSizeIndicator = viewPagerSizeIndicator;
-    this.bookAStayRoomBreakfastAvailable = null;
-    this.bookAStayRoomRateCancellation = null;
-    this.bookAStayRoomCancellationAvailable = null;
-    this.bookAStayRoomBreakfastIncluded = null;
   }
 
   @Override
@@ -199,23 +183,23 @@ public final class BookAStayRoomFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_breakfast_available;
-    TextView breakfastAvailable = ViewBindings.findChildViewById(rootView, id);
-    if (breakfastAvailable == null) {
+    TextView bookAStayRoomBreakfastAvailable = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomBreakfastAvailable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_breakfast_included;
-    TextView breakfastIncluded = ViewBindings.findChildViewById(rootView, id);
-    if (breakfastIncluded == null) {
+    TextView bookAStayRoomBreakfastIncluded = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomBreakfastIncluded == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_cancellation_available;
-    TextView cancellationAvailable = ViewBindings.findChildViewById(rootView, id);
-    if (cancellationAvailable == null) {
+    TextView bookAStayRoomCancellationAvailable = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomCancellationAvailable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_rate_cancellation;
-    TextView rateCancellation = ViewBindings.findChildViewById(rootView, id);
-    if (rateCancellation == null) {
+    TextView bookAStayRoomRateCancellation = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomRateCancellation == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.booking_button_bot_text;
@@ -348,6 +332,6 @@ public final class BookAStayRoomFragmentBinding implements ViewBinding {
     if (viewPagerSizeIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BookAStayRoomFragmentBinding((ConstraintLayout) rootView, availableDivider, breakfastAvailable, breakfastIncluded, cancellationAvailable, rateCancellation, bookingButtonBotText, bookingButtonLoader, bookingButtonTopText, bookingConditionsLayout, bubbleText, chooseRoomPrice, fragmentContent, hotelBookRoomButton, hotelImages, imageLayout, navBar, roomAvailabilityLayout, roomAvailable, roomBookingConditionsLoader, roomBookingConditionsText, roomCancellationPolicies, roomCancellationPoliciesText, roomCheckInOutLayout, roomCountStepper, roomDetailList, roomDetailsHeader, roomDetailsRoomNumber, roomFacilitiesPoliciesLayout, roomIncluded, viewPagerCountIndicator, viewPagerSizeIndicator);
+    return new BookAStayRoomFragmentBinding((ConstraintLayout) rootView, availableDivider, bookAStayRoomBreakfastAvailable, bookAStayRoomBreakfastIncluded, bookAStayRoomCancellationAvailable, bookAStayRoomRateCancellation, bookingButtonBotText, bookingButtonLoader, bookingButtonTopText, bookingConditionsLayout, bubbleText, chooseRoomPrice, fragmentContent, hotelBookRoomButton, hotelImages, imageLayout, navBar, roomAvailabilityLayout, roomAvailable, roomBookingConditionsLoader, roomBookingConditionsText, roomCancellationPolicies, roomCancellationPoliciesText, roomCheckInOutLayout, roomCountStepper, roomDetailList, roomDetailsHeader, roomDetailsRoomNumber, roomFacilitiesPoliciesLayout, roomIncluded, viewPagerCountIndicator, viewPagerSizeIndicator);
   }
 }

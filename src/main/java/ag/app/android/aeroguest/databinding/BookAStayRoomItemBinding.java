@@ -21,31 +21,31 @@ public final class BookAStayRoomItemBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final View itemBorder;
+  public final View bookAStayItemBorder;
 
   @NonNull
-  public final ImageView itemImage;
+  public final ImageView bookAStayItemImage;
 
   @NonNull
-  public final TextView breakfastAvailable;
+  public final TextView bookAStayRoomBreakfastAvailable;
 
   @NonNull
-  public final TextView breakfastIncluded;
+  public final TextView bookAStayRoomBreakfastIncluded;
 
   @NonNull
-  public final TextView cancellation;
+  public final TextView bookAStayRoomCancellation;
 
   @NonNull
-  public final TextView cancellationAvailable;
+  public final TextView bookAStayRoomCancellationAvailable;
 
   @NonNull
-  public final TextView rateOther;
+  public final TextView bookAStayRoomRateOther;
 
   @NonNull
-  public final TextView roomText;
+  public final TextView bookAStayRoomText;
 
   @NonNull
-  public final TextView roomPrice;
+  public final TextView chooseRoomPrice;
 
   @NonNull
   public final CardView cardView;
@@ -53,55 +53,19 @@ public final class BookAStayRoomItemBinding implements ViewBinding {
   @NonNull
   public final TextView headerListText;
 
-  @NonNull
-  public final TextView bookAStayRoomText;
-
-  @NonNull
-  public final View chooseRoomPrice;
-
-  @NonNull
-  public final View bookAStayRoomCancellation;
-
-  @NonNull
-  public final View bookAStayRoomCancellationAvailable;
-
-  @NonNull
-  public final View bookAStayRoomBreakfastAvailable;
-
-  @NonNull
-  public final View bookAStayRoomBreakfastIncluded;
-
-  @NonNull
-  public final View bookAStayRoomRateOther;
-
-  @NonNull
-  public final ImageView bookAStayItemImage;
-
-  @NonNull
-  public final View bookAStayItemBorder;
-
-  public BookAStayRoomItemBinding(@NonNull CardView rootView, @NonNull View itemBorder, @NonNull ImageView itemImage, @NonNull TextView breakfastAvailable, @NonNull TextView breakfastIncluded, @NonNull TextView cancellation, @NonNull TextView cancellationAvailable, @NonNull TextView rateOther, @NonNull TextView roomText, @NonNull TextView roomPrice, @NonNull CardView cardView) {
+  public BookAStayRoomItemBinding(@NonNull CardView rootView, @NonNull View bookAStayItemBorder, @NonNull ImageView bookAStayItemImage, @NonNull TextView bookAStayRoomBreakfastAvailable, @NonNull TextView bookAStayRoomBreakfastIncluded, @NonNull TextView bookAStayRoomCancellation, @NonNull TextView bookAStayRoomCancellationAvailable, @NonNull TextView bookAStayRoomRateOther, @NonNull TextView bookAStayRoomText, @NonNull TextView chooseRoomPrice, @NonNull CardView cardView) {
     this.rootView = rootView;
-    this.itemBorder = itemBorder;
-    this.itemImage = itemImage;
-    this.breakfastAvailable = breakfastAvailable;
-    this.breakfastIncluded = breakfastIncluded;
-    this.cancellation = cancellation;
-    this.cancellationAvailable = cancellationAvailable;
-    this.rateOther = rateOther;
-    this.roomText = roomText;
-    this.roomPrice = roomPrice;
+    this.bookAStayItemBorder = bookAStayItemBorder;
+    this.bookAStayItemImage = bookAStayItemImage;
+    this.bookAStayRoomBreakfastAvailable = bookAStayRoomBreakfastAvailable;
+    this.bookAStayRoomBreakfastIncluded = bookAStayRoomBreakfastIncluded;
+    this.bookAStayRoomCancellation = bookAStayRoomCancellation;
+    this.bookAStayRoomCancellationAvailable = bookAStayRoomCancellationAvailable;
+    this.bookAStayRoomRateOther = bookAStayRoomRateOther;
+    this.bookAStayRoomText = bookAStayRoomText;
+    this.chooseRoomPrice = chooseRoomPrice;
     this.cardView = cardView;
     this.headerListText = null;
-    this.bookAStayRoomText = null;
-    this.chooseRoomPrice = null;
-    this.bookAStayRoomCancellation = null;
-    this.bookAStayRoomCancellationAvailable = null;
-    this.bookAStayRoomBreakfastAvailable = null;
-    this.bookAStayRoomBreakfastIncluded = null;
-    this.bookAStayRoomRateOther = null;
-    this.bookAStayItemImage = null;
-    this.bookAStayItemBorder = null;
   }
 
   @Override
@@ -128,48 +92,48 @@ public final class BookAStayRoomItemBinding implements ViewBinding {
   public static BookAStayRoomItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.book_a_stay_item_border;
-    View itemBorder = ViewBindings.findChildViewById(rootView, id);
-    if (itemBorder == null) {
+    View bookAStayItemBorder = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayItemBorder == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_item_image;
-    ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
-    if (itemImage == null) {
+    ImageView bookAStayItemImage = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayItemImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_breakfast_available;
-    TextView breakfastAvailable = ViewBindings.findChildViewById(rootView, id);
-    if (breakfastAvailable == null) {
+    TextView bookAStayRoomBreakfastAvailable = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomBreakfastAvailable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_breakfast_included;
-    TextView breakfastIncluded = ViewBindings.findChildViewById(rootView, id);
-    if (breakfastIncluded == null) {
+    TextView bookAStayRoomBreakfastIncluded = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomBreakfastIncluded == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_cancellation;
-    TextView cancellation = ViewBindings.findChildViewById(rootView, id);
-    if (cancellation == null) {
+    TextView bookAStayRoomCancellation = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomCancellation == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_cancellation_available;
-    TextView cancellationAvailable = ViewBindings.findChildViewById(rootView, id);
-    if (cancellationAvailable == null) {
+    TextView bookAStayRoomCancellationAvailable = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomCancellationAvailable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_rate_other;
-    TextView rateOther = ViewBindings.findChildViewById(rootView, id);
-    if (rateOther == null) {
+    TextView bookAStayRoomRateOther = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomRateOther == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_a_stay_room_text;
-    TextView roomText = ViewBindings.findChildViewById(rootView, id);
-    if (roomText == null) {
+    TextView bookAStayRoomText = ViewBindings.findChildViewById(rootView, id);
+    if (bookAStayRoomText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.choose_room_price;
-    TextView roomPrice = ViewBindings.findChildViewById(rootView, id);
-    if (roomPrice == null) {
+    TextView chooseRoomPrice = ViewBindings.findChildViewById(rootView, id);
+    if (chooseRoomPrice == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.card_view;
@@ -177,6 +141,6 @@ public final class BookAStayRoomItemBinding implements ViewBinding {
     if (cardView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BookAStayRoomItemBinding((CardView) rootView, itemBorder, itemImage, breakfastAvailable, breakfastIncluded, cancellation, cancellationAvailable, rateOther, roomText, roomPrice, cardView);
+    return new BookAStayRoomItemBinding((CardView) rootView, bookAStayItemBorder, bookAStayItemImage, bookAStayRoomBreakfastAvailable, bookAStayRoomBreakfastIncluded, bookAStayRoomCancellation, bookAStayRoomCancellationAvailable, bookAStayRoomRateOther, bookAStayRoomText, chooseRoomPrice, cardView);
   }
 }

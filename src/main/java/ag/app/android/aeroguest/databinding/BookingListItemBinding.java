@@ -57,9 +57,9 @@ public final class BookingListItemBinding implements ViewBinding {
   public final LinearLayout bookingLayout;
 
   @NonNull
-  public final View myTrace;
+  public final LinearLayout myTrace;
 
-  public BookingListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView noTripsTitle, @NonNull TextView noTripsText, @NonNull TextView bookATripText, @NonNull TextView grabBookingText, @NonNull TextView futureTripsHeader, @NonNull View futureTripsViewPager, @NonNull View viewPager, @NonNull View circleIndicator, @NonNull View longCheckInDate, @NonNull ImageView locationImage, @NonNull LinearLayout bookingLayout, @NonNull View myTrace) {
+  public BookingListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView noTripsTitle, @NonNull TextView noTripsText, @NonNull TextView bookATripText, @NonNull TextView grabBookingText, @NonNull TextView futureTripsHeader, @NonNull View futureTripsViewPager, @NonNull View viewPager, @NonNull View circleIndicator, @NonNull View longCheckInDate, @NonNull ImageView locationImage, @NonNull LinearLayout bookingLayout, @NonNull LinearLayout myTrace) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.noTripsTitle = noTripsTitle;
@@ -160,7 +160,7 @@ public final class BookingListItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.my_trace;
-    View myTrace = ViewBindings.findChildViewById(rootView, id);
+    LinearLayout myTrace = ViewBindings.findChildViewById(rootView, id);
     if (myTrace == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

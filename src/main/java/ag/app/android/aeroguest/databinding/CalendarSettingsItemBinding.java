@@ -21,7 +21,7 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView colorDot;
+  public final ImageView calendarColorDot;
 
   @NonNull
   public final TextView calendarText;
@@ -33,18 +33,14 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final View calendarColorDot;
-
-  @NonNull
   public final View itemTopView;
 
-  public CalendarSettingsItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView colorDot, @NonNull TextView calendarText, @NonNull ImageView checkMark, @NonNull ConstraintLayout rootLayout) {
+  public CalendarSettingsItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView calendarColorDot, @NonNull TextView calendarText, @NonNull ImageView checkMark, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
-    this.colorDot = colorDot;
+    this.calendarColorDot = calendarColorDot;
     this.calendarText = calendarText;
     this.checkMark = checkMark;
     this.rootLayout = rootLayout;
-    this.calendarColorDot = null;
     this.itemTopView = null;
   }
 
@@ -72,8 +68,8 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
   public static CalendarSettingsItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.calendar_color_dot;
-    ImageView colorDot = ViewBindings.findChildViewById(rootView, id);
-    if (colorDot == null) {
+    ImageView calendarColorDot = ViewBindings.findChildViewById(rootView, id);
+    if (calendarColorDot == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.calendar_text;
@@ -91,6 +87,6 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
     if (rootLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new CalendarSettingsItemBinding((ConstraintLayout) rootView, colorDot, calendarText, checkMark, rootLayout);
+    return new CalendarSettingsItemBinding((ConstraintLayout) rootView, calendarColorDot, calendarText, checkMark, rootLayout);
   }
 }

@@ -23,7 +23,7 @@ public final class ChooseRoomListItemBinding implements ViewBinding {
   public final ChooseRoomItem chooseRoomItem;
 
   @NonNull
-  public final View timeStamp;
+  public final LinearLayout timeStamp;
 
   public ChooseRoomListItemBinding(@NonNull LinearLayout rootView, @NonNull ChooseRoomItem chooseRoomItem) {
     this.rootView = rootView;

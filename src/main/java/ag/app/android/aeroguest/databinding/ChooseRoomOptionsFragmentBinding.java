@@ -21,7 +21,7 @@ public final class ChooseRoomOptionsFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView header;
+  public final TextView chooseRoomFragmentHeader;
 
   @NonNull
   public final ChooseRoomComponent chooseYourRoom;
@@ -33,18 +33,14 @@ public final class ChooseRoomOptionsFragmentBinding implements ViewBinding {
   public final ChooseRoomComponent weChooseRoom;
 
   @NonNull
-  public final TextView chooseRoomFragmentHeader;
-
-  @NonNull
   public final View roomsAvailable;
 
-  public ChooseRoomOptionsFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView header, @NonNull ChooseRoomComponent chooseYourRoom, @NonNull ChooseRoomComponent upgradeYourRoom, @NonNull ChooseRoomComponent weChooseRoom) {
+  public ChooseRoomOptionsFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView chooseRoomFragmentHeader, @NonNull ChooseRoomComponent chooseYourRoom, @NonNull ChooseRoomComponent upgradeYourRoom, @NonNull ChooseRoomComponent weChooseRoom) {
     this.rootView = rootView;
-    this.header = header;
+    this.chooseRoomFragmentHeader = chooseRoomFragmentHeader;
     this.chooseYourRoom = chooseYourRoom;
     this.upgradeYourRoom = upgradeYourRoom;
     this.weChooseRoom = weChooseRoom;
-    this.chooseRoomFragmentHeader = null;
     this.roomsAvailable = null;
   }
 
@@ -72,8 +68,8 @@ public final class ChooseRoomOptionsFragmentBinding implements ViewBinding {
   public static ChooseRoomOptionsFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.choose_room_fragment_header;
-    TextView header = ViewBindings.findChildViewById(rootView, id);
-    if (header == null) {
+    TextView chooseRoomFragmentHeader = ViewBindings.findChildViewById(rootView, id);
+    if (chooseRoomFragmentHeader == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.choose_your_room;
@@ -91,6 +87,6 @@ public final class ChooseRoomOptionsFragmentBinding implements ViewBinding {
     if (weChooseRoom == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ChooseRoomOptionsFragmentBinding((LinearLayout) rootView, header, chooseYourRoom, upgradeYourRoom, weChooseRoom);
+    return new ChooseRoomOptionsFragmentBinding((LinearLayout) rootView, chooseRoomFragmentHeader, chooseYourRoom, upgradeYourRoom, weChooseRoom);
   }
 }

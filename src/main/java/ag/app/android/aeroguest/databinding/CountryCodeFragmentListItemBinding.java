@@ -20,25 +20,13 @@ public final class CountryCodeFragmentListItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView denonymText;
-
-  @NonNull
-  public final View divider;
-
-  @NonNull
-  public final TextView codeText;
-
-  @NonNull
-  public final TextView nativeText;
+  public final TextView countryCodeDenonymText;
 
   @NonNull
   public final View countryCodeDivider;
 
   @NonNull
-  public final View countryCodeListItemCode;
-
-  @NonNull
-  public final TextView countryCodeDenonymText;
+  public final TextView countryCodeListItemCode;
 
   @NonNull
   public final TextView countryCodeNativeText;
@@ -46,16 +34,12 @@ public final class CountryCodeFragmentListItemBinding implements ViewBinding {
   @NonNull
   public final TextView headerText;
 
-  public CountryCodeFragmentListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView denonymText, @NonNull View divider, @NonNull TextView codeText, @NonNull TextView nativeText) {
+  public CountryCodeFragmentListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView countryCodeDenonymText, @NonNull View countryCodeDivider, @NonNull TextView countryCodeListItemCode, @NonNull TextView countryCodeNativeText) {
     this.rootView = rootView;
-    this.denonymText = denonymText;
-    this.divider = divider;
-    this.codeText = codeText;
-    this.nativeText = nativeText;
-    this.countryCodeDivider = null;
-    this.countryCodeListItemCode = null;
-    this.countryCodeDenonymText = null;
-    this.countryCodeNativeText = null;
+    this.countryCodeDenonymText = countryCodeDenonymText;
+    this.countryCodeDivider = countryCodeDivider;
+    this.countryCodeListItemCode = countryCodeListItemCode;
+    this.countryCodeNativeText = countryCodeNativeText;
     this.headerText = null;
   }
 
@@ -83,25 +67,25 @@ public final class CountryCodeFragmentListItemBinding implements ViewBinding {
   public static CountryCodeFragmentListItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.country_code_denonym_text;
-    TextView denonymText = ViewBindings.findChildViewById(rootView, id);
-    if (denonymText == null) {
+    TextView countryCodeDenonymText = ViewBindings.findChildViewById(rootView, id);
+    if (countryCodeDenonymText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.country_code_divider;
-    View divider = ViewBindings.findChildViewById(rootView, id);
-    if (divider == null) {
+    View countryCodeDivider = ViewBindings.findChildViewById(rootView, id);
+    if (countryCodeDivider == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.country_code_list_item_code;
-    TextView codeText = ViewBindings.findChildViewById(rootView, id);
-    if (codeText == null) {
+    TextView countryCodeListItemCode = ViewBindings.findChildViewById(rootView, id);
+    if (countryCodeListItemCode == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.country_code_native_text;
-    TextView nativeText = ViewBindings.findChildViewById(rootView, id);
-    if (nativeText == null) {
+    TextView countryCodeNativeText = ViewBindings.findChildViewById(rootView, id);
+    if (countryCodeNativeText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new CountryCodeFragmentListItemBinding((ConstraintLayout) rootView, denonymText, divider, codeText, nativeText);
+    return new CountryCodeFragmentListItemBinding((ConstraintLayout) rootView, countryCodeDenonymText, countryCodeDivider, countryCodeListItemCode, countryCodeNativeText);
   }
 }

@@ -21,16 +21,16 @@ public final class CreditCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView cardFeeView;
+  public final TextView cardFee;
 
   @NonNull
-  public final ImageView cardIconView;
+  public final ImageView cardIcon;
 
   @NonNull
-  public final TextView cardNumberView;
+  public final TextView cardNumber;
 
   @NonNull
-  public final TextView cardTextView;
+  public final TextView cardText;
 
   @NonNull
   public final ImageView checkMarkImage;
@@ -44,32 +44,16 @@ public final class CreditCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout trashCan;
 
-  @NonNull
-  public final TextView cardNumber;
-
-  @NonNull
-  public final TextView cardText;
-
-  @NonNull
-  public final TextView cardFee;
-
-  @NonNull
-  public final ImageView cardIcon;
-
-  public CreditCardBinding(@NonNull TextView cardFeeView, @NonNull ImageView cardIconView, @NonNull TextView cardNumberView, @NonNull TextView cardTextView, @NonNull ImageView checkMarkImage, @NonNull LinearLayout creditCard, @NonNull View divider, @NonNull LinearLayout trashCan) {
-    this.rootView = (LinearLayout) cardFeeView.getParent();
-    this.cardFeeView = cardFeeView;
-    this.cardIconView = cardIconView;
-    this.cardNumberView = cardNumberView;
-    this.cardTextView = cardTextView;
+  public CreditCardBinding(@NonNull TextView cardFee, @NonNull ImageView cardIcon, @NonNull TextView cardNumber, @NonNull TextView cardText, @NonNull ImageView checkMarkImage, @NonNull LinearLayout creditCard, @NonNull View divider, @NonNull LinearLayout trashCan) {
+    this.rootView = (LinearLayout) cardFee.getParent();
+    this.cardFee = cardFee;
+    this.cardIcon = cardIcon;
+    this.cardNumber = cardNumber;
+    this.cardText = cardText;
     this.checkMarkImage = checkMarkImage;
     this.creditCard = creditCard;
     this.divider = divider;
     this.trashCan = trashCan;
-    this.cardNumber = null;
-    this.cardText = null;
-    this.cardFee = null;
-    this.cardIcon = null;
   }
 
   @Override
@@ -96,23 +80,23 @@ public final class CreditCardBinding implements ViewBinding {
   public static CreditCardBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.card_fee;
-    TextView cardFeeView = ViewBindings.findChildViewById(rootView, id);
-    if (cardFeeView == null) {
+    TextView cardFee = ViewBindings.findChildViewById(rootView, id);
+    if (cardFee == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.card_icon;
-    ImageView cardIconView = ViewBindings.findChildViewById(rootView, id);
-    if (cardIconView == null) {
+    ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
+    if (cardIcon == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.card_number;
-    TextView cardNumberView = ViewBindings.findChildViewById(rootView, id);
-    if (cardNumberView == null) {
+    TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
+    if (cardNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.card_text;
-    TextView cardTextView = ViewBindings.findChildViewById(rootView, id);
-    if (cardTextView == null) {
+    TextView cardText = ViewBindings.findChildViewById(rootView, id);
+    if (cardText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.check_mark_image;
@@ -135,6 +119,6 @@ public final class CreditCardBinding implements ViewBinding {
     if (trashCan == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new CreditCardBinding(cardFeeView, cardIconView, cardNumberView, cardTextView, checkMarkImage, creditCard, divider, trashCan);
+    return new CreditCardBinding(cardFee, cardIcon, cardNumber, cardText, checkMarkImage, creditCard, divider, trashCan);
   }
 }

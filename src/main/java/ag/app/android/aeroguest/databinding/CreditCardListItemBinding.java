@@ -22,16 +22,13 @@ public final class CreditCardListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CreditCardItem item;
+  public final CreditCardItem creditCardItem;
 
   @NonNull
   public final TextView headerText;
 
   @NonNull
   public final TextView bodyText;
-
-  @NonNull
-  public final View creditCardItem;
 
   @NonNull
   public final ImageView checkMarkImage;
@@ -42,12 +39,11 @@ public final class CreditCardListItemBinding implements ViewBinding {
   @NonNull
   public final View creditCard;
 
-  public CreditCardListItemBinding(@NonNull LinearLayout rootView, @NonNull CreditCardItem item) {
+  public CreditCardListItemBinding(@NonNull LinearLayout rootView, @NonNull CreditCardItem creditCardItem) {
     this.rootView = rootView;
-    this.item = item;
+    this.creditCardItem = creditCardItem;
     this.headerText = null;
     this.bodyText = null;
-    this.creditCardItem = null;
     this.checkMarkImage = null;
     this.cardText = null;
     this.creditCard = null;
@@ -77,10 +73,10 @@ public final class CreditCardListItemBinding implements ViewBinding {
   public static CreditCardListItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.credit_card_item;
-    CreditCardItem item = ViewBindings.findChildViewById(rootView, id);
-    if (item == null) {
+    CreditCardItem creditCardItem = ViewBindings.findChildViewById(rootView, id);
+    if (creditCardItem == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new CreditCardListItemBinding((LinearLayout) rootView, item);
+    return new CreditCardListItemBinding((LinearLayout) rootView, creditCardItem);
   }
 }

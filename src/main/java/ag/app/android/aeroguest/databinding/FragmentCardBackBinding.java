@@ -20,15 +20,11 @@ public final class FragmentCardBackBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvCvv;
 
-  @NonNull
-  public final View tvCvv;
-
-  public FragmentCardBackBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+  public FragmentCardBackBinding(@NonNull FrameLayout rootView, @NonNull TextView tvCvv) {
     this.rootView = rootView;
-    this.textView = textView;
-    this.tvCvv = null;
+    this.tvCvv = tvCvv;
   }
 
   @Override
@@ -55,10 +51,10 @@ public final class FragmentCardBackBinding implements ViewBinding {
   public static FragmentCardBackBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.tv_cvv;
-    TextView textView = ViewBindings.findChildViewById(rootView, id);
-    if (textView == null) {
+    TextView tvCvv = ViewBindings.findChildViewById(rootView, id);
+    if (tvCvv == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new FragmentCardBackBinding((FrameLayout) rootView, textView);
+    return new FragmentCardBackBinding((FrameLayout) rootView, tvCvv);
   }
 }

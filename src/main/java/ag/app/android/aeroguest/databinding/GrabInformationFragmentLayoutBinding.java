@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 import ag.app.android.view.Components.MaterialEditText;
 
 import android.view.LayoutInflater;
@@ -25,46 +24,16 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AgButton agButton;
-
-  @NonNull
-  public final MaterialEditText materialEditText;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final MaterialEditText materialEditText2;
-
-  @NonNull
-  public final TextView textView;
-
-  @NonNull
-  public final TextView textView2;
-
-  @NonNull
-  public final MaterialEditText materialEditText3;
-
-  @NonNull
-  public final TextView textView3;
-
-  @NonNull
-  public final TextView textView4;
-
-  @NonNull
-  public final ConstraintLayout constraintLayout;
-
-  @NonNull
-  public final TextView firstNameField;
-
-  @NonNull
-  public final TextView lastNameField;
+  public final AgButton addInformationButton;
 
   @NonNull
   public final MaterialEditText emailField;
 
   @NonNull
-  public final View addInformationButton;
+  public final RecyclerView emailsRecyclerview;
+
+  @NonNull
+  public final MaterialEditText firstNameField;
 
   @NonNull
   public final TextView headerText;
@@ -73,39 +42,33 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
   public final TextView informationTitle;
 
   @NonNull
+  public final MaterialEditText lastNameField;
+
+  @NonNull
   public final TextView phoneNumberLabel;
 
   @NonNull
   public final TextView phoneNumberTextView;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final AgSideScrollerRecyclerView emailsRecyclerview;
+  public final LinearLayout topLayout;
 
-  public GrabInformationFragmentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AgButton agButton, @NonNull MaterialEditText materialEditText, @NonNull RecyclerView recyclerView, @NonNull MaterialEditText materialEditText2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull MaterialEditText materialEditText3, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull ConstraintLayout constraintLayout) {
+  public GrabInformationFragmentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AgButton addInformationButton, @NonNull MaterialEditText emailField, @NonNull RecyclerView emailsRecyclerview, @NonNull MaterialEditText firstNameField, @NonNull TextView headerText, @NonNull TextView informationTitle, @NonNull MaterialEditText lastNameField, @NonNull TextView phoneNumberLabel, @NonNull TextView phoneNumberTextView, @NonNull ConstraintLayout constraintLayout) {
     this.rootView = rootView;
-    this.agButton = agButton;
-    this.materialEditText = materialEditText;
-    this.recyclerView = recyclerView;
-    this.materialEditText2 = materialEditText2;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.materialEditText3 = materialEditText3;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.addInformationButton = addInformationButton;
+    this.emailField = emailField;
+    this.emailsRecyclerview = emailsRecyclerview;
+    this.firstNameField = firstNameField;
+    this.headerText = headerText;
+    this.informationTitle = informationTitle;
+    this.lastNameField = lastNameField;
+    this.phoneNumberLabel = phoneNumberLabel;
+    this.phoneNumberTextView = phoneNumberTextView;
     this.constraintLayout = constraintLayout;
-    this.firstNameField = null;
-    this.lastNameField = null;
-    this.emailField = null;
-    this.addInformationButton = null;
-    this.headerText = null;
-    this.informationTitle = null;
-    this.phoneNumberLabel = null;
-    this.phoneNumberTextView = null;
     this.topLayout = null;
-    this.emailsRecyclerview = null;
   }
 
   @Override
@@ -132,48 +95,48 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
   public static GrabInformationFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.add_information_button;
-    AgButton agButton = ViewBindings.findChildViewById(rootView, id);
-    if (agButton == null) {
+    AgButton addInformationButton = ViewBindings.findChildViewById(rootView, id);
+    if (addInformationButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.email_field;
-    MaterialEditText materialEditText = ViewBindings.findChildViewById(rootView, id);
-    if (materialEditText == null) {
+    MaterialEditText emailField = ViewBindings.findChildViewById(rootView, id);
+    if (emailField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.emails_recyclerview;
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-    if (recyclerView == null) {
+    RecyclerView emailsRecyclerview = ViewBindings.findChildViewById(rootView, id);
+    if (emailsRecyclerview == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.first_name_field;
-    MaterialEditText materialEditText2 = ViewBindings.findChildViewById(rootView, id);
-    if (materialEditText2 == null) {
+    MaterialEditText firstNameField = ViewBindings.findChildViewById(rootView, id);
+    if (firstNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.header_text;
-    TextView textView = ViewBindings.findChildViewById(rootView, id);
-    if (textView == null) {
+    TextView headerText = ViewBindings.findChildViewById(rootView, id);
+    if (headerText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.information_title;
-    TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-    if (textView2 == null) {
+    TextView informationTitle = ViewBindings.findChildViewById(rootView, id);
+    if (informationTitle == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.last_name_field;
-    MaterialEditText materialEditText3 = ViewBindings.findChildViewById(rootView, id);
-    if (materialEditText3 == null) {
+    MaterialEditText lastNameField = ViewBindings.findChildViewById(rootView, id);
+    if (lastNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.phone_number_label;
-    TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-    if (textView3 == null) {
+    TextView phoneNumberLabel = ViewBindings.findChildViewById(rootView, id);
+    if (phoneNumberLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.phone_number_text_view;
-    TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-    if (textView4 == null) {
+    TextView phoneNumberTextView = ViewBindings.findChildViewById(rootView, id);
+    if (phoneNumberTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.constraint_layout;
@@ -181,6 +144,6 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
     if (constraintLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new GrabInformationFragmentLayoutBinding((ConstraintLayout) rootView, agButton, materialEditText, recyclerView, materialEditText2, textView, textView2, materialEditText3, textView3, textView4, constraintLayout);
+    return new GrabInformationFragmentLayoutBinding((ConstraintLayout) rootView, addInformationButton, emailField, emailsRecyclerview, firstNameField, headerText, informationTitle, lastNameField, phoneNumberLabel, phoneNumberTextView, constraintLayout);
   }
 }

@@ -22,82 +22,50 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView breakfast;
+  public final TextView hotelInfoRoomItemBreakfast;
 
   @NonNull
-  public final TextView breakfastAvailable;
+  public final TextView hotelInfoRoomItemBreakfastAvailable;
 
   @NonNull
-  public final TextView cancellation;
+  public final TextView hotelInfoRoomItemCancellation;
 
   @NonNull
-  public final TextView cancellationAvailable;
+  public final TextView hotelInfoRoomItemCancellationAvailable;
 
   @NonNull
-  public final TextView capacity;
-
-  @NonNull
-  public final ImageView image;
-
-  @NonNull
-  public final CardView imageCardView;
-
-  @NonNull
-  public final TextView roomNumber;
-
-  @NonNull
-  public final TextView roomCount;
-
-  @NonNull
-  public final ConstraintLayout rootView;
-
-  @NonNull
-  public final View hotelInfoRoomItemRoomNumber;
-
-  @NonNull
-  public final View hotelInfoRoomItemCapacity;
-
-  @NonNull
-  public final View hotelInfoRoomItemBreakfast;
-
-  @NonNull
-  public final View hotelInfoRoomItemBreakfastAvailable;
-
-  @NonNull
-  public final View hotelInfoRoomItemCancellation;
-
-  @NonNull
-  public final View hotelInfoRoomItemCancellationAvailable;
-
-  @NonNull
-  public final View hotelInfoRoomItemRoomcount;
+  public final TextView hotelInfoRoomItemCapacity;
 
   @NonNull
   public final ImageView hotelInfoRoomItemImage;
 
   @NonNull
+  public final CardView hotelInfoRoomItemImageCardview;
+
+  @NonNull
+  public final TextView hotelInfoRoomItemRoomNumber;
+
+  @NonNull
+  public final TextView hotelInfoRoomItemRoomcount;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
   public final View hotelInfoRoomItemView;
 
-  public HotelInfoRoomItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView breakfast, @NonNull TextView breakfastAvailable, @NonNull TextView cancellation, @NonNull TextView cancellationAvailable, @NonNull TextView capacity, @NonNull ImageView image, @NonNull CardView imageCardView, @NonNull TextView roomNumber, @NonNull TextView roomCount, @NonNull ConstraintLayout rootView) {
+  public HotelInfoRoomItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hotelInfoRoomItemBreakfast, @NonNull TextView hotelInfoRoomItemBreakfastAvailable, @NonNull TextView hotelInfoRoomItemCancellation, @NonNull TextView hotelInfoRoomItemCancellationAvailable, @NonNull TextView hotelInfoRoomItemCapacity, @NonNull ImageView hotelInfoRoomItemImage, @NonNull CardView hotelInfoRoomItemImageCardview, @NonNull TextView hotelInfoRoomItemRoomNumber, @NonNull TextView hotelInfoRoomItemRoomcount, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.breakfast = breakfast;
-    this.breakfastAvailable = breakfastAvailable;
-    this.cancellation = cancellation;
-    this.cancellationAvailable = cancellationAvailable;
-    this.capacity = capacity;
-    this.image = image;
-    this.imageCardView = imageCardView;
-    this.roomNumber = roomNumber;
-    this.roomCount = roomCount;
+    this.hotelInfoRoomItemBreakfast = hotelInfoRoomItemBreakfast;
+    this.hotelInfoRoomItemBreakfastAvailable = hotelInfoRoomItemBreakfastAvailable;
+    this.hotelInfoRoomItemCancellation = hotelInfoRoomItemCancellation;
+    this.hotelInfoRoomItemCancellationAvailable = hotelInfoRoomItemCancellationAvailable;
+    this.hotelInfoRoomItemCapacity = hotelInfoRoomItemCapacity;
+    this.hotelInfoRoomItemImage = hotelInfoRoomItemImage;
+    this.hotelInfoRoomItemImageCardview = hotelInfoRoomItemImageCardview;
+    this.hotelInfoRoomItemRoomNumber = hotelInfoRoomItemRoomNumber;
+    this.hotelInfoRoomItemRoomcount = hotelInfoRoomItemRoomcount;
     this.rootView = rootView;
-    this.hotelInfoRoomItemRoomNumber = null;
-    this.hotelInfoRoomItemCapacity = null;
-    this.hotelInfoRoomItemBreakfast = null;
-    this.hotelInfoRoomItemBreakfastAvailable = null;
-    this.hotelInfoRoomItemCancellation = null;
-    this.hotelInfoRoomItemCancellationAvailable = null;
-    this.hotelInfoRoomItemRoomcount = null;
-    this.hotelInfoRoomItemImage = null;
     this.hotelInfoRoomItemView = null;
   }
 
@@ -125,48 +93,48 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
   public static HotelInfoRoomItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.hotel_info_room_item_breakfast;
-    TextView breakfast = ViewBindings.findChildViewById(rootView, id);
-    if (breakfast == null) {
+    TextView hotelInfoRoomItemBreakfast = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemBreakfast == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_info_room_item_breakfast_available;
-    TextView breakfastAvailable = ViewBindings.findChildViewById(rootView, id);
-    if (breakfastAvailable == null) {
+    TextView hotelInfoRoomItemBreakfastAvailable = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemBreakfastAvailable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_info_room_item_cancellation;
-    TextView cancellation = ViewBindings.findChildViewById(rootView, id);
-    if (cancellation == null) {
+    TextView hotelInfoRoomItemCancellation = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemCancellation == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_info_room_item_cancellation_available;
-    TextView cancellationAvailable = ViewBindings.findChildViewById(rootView, id);
-    if (cancellationAvailable == null) {
+    TextView hotelInfoRoomItemCancellationAvailable = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemCancellationAvailable == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_info_room_item_capacity;
-    TextView capacity = ViewBindings.findChildViewById(rootView, id);
-    if (capacity == null) {
+    TextView hotelInfoRoomItemCapacity = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemCapacity == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_info_room_item_image;
-    ImageView image = ViewBindings.findChildViewById(rootView, id);
-    if (image == null) {
+    ImageView hotelInfoRoomItemImage = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_info_room_item_image_cardview;
-    CardView imageCardView = ViewBindings.findChildViewById(rootView, id);
-    if (imageCardView == null) {
+    CardView hotelInfoRoomItemImageCardview = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemImageCardview == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_info_room_item_room_number;
-    TextView roomNumber = ViewBindings.findChildViewById(rootView, id);
-    if (roomNumber == null) {
+    TextView hotelInfoRoomItemRoomNumber = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemRoomNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_info_room_item_roomcount;
-    TextView roomCount = ViewBindings.findChildViewById(rootView, id);
-    if (roomCount == null) {
+    TextView hotelInfoRoomItemRoomcount = ViewBindings.findChildViewById(rootView, id);
+    if (hotelInfoRoomItemRoomcount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.root_view;
@@ -174,6 +142,6 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new HotelInfoRoomItemBinding((ConstraintLayout) rootView, breakfast, breakfastAvailable, cancellation, cancellationAvailable, capacity, image, imageCardView, roomNumber, roomCount, rootView);
+    return new HotelInfoRoomItemBinding((ConstraintLayout) rootView, hotelInfoRoomItemBreakfast, hotelInfoRoomItemBreakfastAvailable, hotelInfoRoomItemCancellation, hotelInfoRoomItemCancellationAvailable, hotelInfoRoomItemCapacity, hotelInfoRoomItemImage, hotelInfoRoomItemImageCardview, hotelInfoRoomItemRoomNumber, hotelInfoRoomItemRoomcount, rootView);
   }
 }

@@ -1,7 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 import ag.app.android.view.Components.FullScreenNavbar;
 
 import android.view.LayoutInflater;
@@ -24,47 +23,27 @@ public final class PropertyImagesActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView imageList;
 
   @NonNull
-  public final ViewPager viewPager;
-
-  @NonNull
-  public final TextView countIndicator;
-
-  @NonNull
-  public final TextView sizeIndicator;
-
-  @NonNull
-  public final FullScreenNavbar navbar;
-
-  @NonNull
-  public final AgSideScrollerRecyclerView innerMainImage;
-
-  @NonNull
-  public final AgSideScrollerRecyclerView imageList;
-
-  @NonNull
-  public final TextView innerViewPagerSizeIndicator;
+  public final ViewPager innerMainImage;
 
   @NonNull
   public final TextView innerViewPagerCountIndicator;
 
   @NonNull
+  public final TextView innerViewPagerSizeIndicator;
+
+  @NonNull
   public final FullScreenNavbar navBar;
 
-  public PropertyImagesActivityBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ViewPager viewPager, @NonNull TextView countIndicator, @NonNull TextView sizeIndicator, @NonNull FullScreenNavbar navbar) {
+  public PropertyImagesActivityBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView imageList, @NonNull ViewPager innerMainImage, @NonNull TextView innerViewPagerCountIndicator, @NonNull TextView innerViewPagerSizeIndicator, @NonNull FullScreenNavbar navBar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.viewPager = viewPager;
-    this.countIndicator = countIndicator;
-    this.sizeIndicator = sizeIndicator;
-    this.navbar = navbar;
-    this.innerMainImage = null;
-    this.imageList = null;
-    this.innerViewPagerSizeIndicator = null;
-    this.innerViewPagerCountIndicator = null;
-    this.navBar = null;
+    this.imageList = imageList;
+    this.innerMainImage = innerMainImage;
+    this.innerViewPagerCountIndicator = innerViewPagerCountIndicator;
+    this.innerViewPagerSizeIndicator = innerViewPagerSizeIndicator;
+    this.navBar = navBar;
   }
 
   @Override
@@ -91,30 +70,30 @@ public final class PropertyImagesActivityBinding implements ViewBinding {
   public static PropertyImagesActivityBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.image_list;
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-    if (recyclerView == null) {
+    RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
+    if (imageList == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.inner_main_image;
-    ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-    if (viewPager == null) {
+    ViewPager innerMainImage = ViewBindings.findChildViewById(rootView, id);
+    if (innerMainImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.inner_view_pager_count_indicator;
-    TextView countIndicator = ViewBindings.findChildViewById(rootView, id);
-    if (countIndicator == null) {
+    TextView innerViewPagerCountIndicator = ViewBindings.findChildViewById(rootView, id);
+    if (innerViewPagerCountIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.inner_view_pager_size_indicator;
-    TextView sizeIndicator = ViewBindings.findChildViewById(rootView, id);
-    if (sizeIndicator == null) {
+    TextView innerViewPagerSizeIndicator = ViewBindings.findChildViewById(rootView, id);
+    if (innerViewPagerSizeIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.nav_bar;
-    FullScreenNavbar navbar = ViewBindings.findChildViewById(rootView, id);
-    if (navbar == null) {
+    FullScreenNavbar navBar = ViewBindings.findChildViewById(rootView, id);
+    if (navBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PropertyImagesActivityBinding((ConstraintLayout) rootView, recyclerView, viewPager, countIndicator, sizeIndicator, navbar);
+    return new PropertyImagesActivityBinding((ConstraintLayout) rootView, imageList, innerMainImage, innerViewPagerCountIndicator, innerViewPagerSizeIndicator, navBar);
   }
 }

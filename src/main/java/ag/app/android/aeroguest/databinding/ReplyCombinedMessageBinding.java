@@ -2,17 +2,15 @@ package ag.app.android.aeroguest.databinding;
 
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.zzg;
-
 /**
  * Pairs the image part and the text part of a combined reply under one LinearLayout root.
  */
 public final class ReplyCombinedMessageBinding {
     public final LinearLayout rootView;
     public final MessageImageLayoutBinding imageLayout;
-    public final zzg textMessageLayout;
+    public final RequestMessageBinding textMessageLayout;
 
-    public ReplyCombinedMessageBinding(LinearLayout rootView2, MessageImageLayoutBinding imageLayout2, zzg textMessageLayout2) {
+    public ReplyCombinedMessageBinding(LinearLayout rootView2, MessageImageLayoutBinding imageLayout2, RequestMessageBinding textMessageLayout2) {
         this.rootView = rootView2;
         this.imageLayout = imageLayout2;
         this.textMessageLayout = textMessageLayout2;

@@ -6,7 +6,6 @@ import ag.app.android.view.Components.NavBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -28,17 +27,13 @@ public final class RoomFacilitiesFragmentLayoutBinding implements ViewBinding {
   public final NavBar navBar;
 
   @NonNull
-  public final GridLayout facilitiesLayout;
+  public final GridLayout roomFacilitiesLayout;
 
-  @NonNull
-  public final LinearLayout roomFacilitiesLayout;
-
-  public RoomFacilitiesFragmentLayoutBinding(@NonNull ScrollView rootView, @NonNull TextView amenitiesText, @NonNull NavBar navBar, @NonNull GridLayout facilitiesLayout) {
+  public RoomFacilitiesFragmentLayoutBinding(@NonNull ScrollView rootView, @NonNull TextView amenitiesText, @NonNull NavBar navBar, @NonNull GridLayout roomFacilitiesLayout) {
     this.rootView = rootView;
     this.amenitiesText = amenitiesText;
     this.navBar = navBar;
-    this.facilitiesLayout = facilitiesLayout;
-    this.roomFacilitiesLayout = null;
+    this.roomFacilitiesLayout = roomFacilitiesLayout;
   }
 
   @Override
@@ -75,10 +70,10 @@ public final class RoomFacilitiesFragmentLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_facilities_layout;
-    GridLayout facilitiesLayout = ViewBindings.findChildViewById(rootView, id);
-    if (facilitiesLayout == null) {
+    GridLayout roomFacilitiesLayout = ViewBindings.findChildViewById(rootView, id);
+    if (roomFacilitiesLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomFacilitiesFragmentLayoutBinding((ScrollView) rootView, amenitiesText, navBar, facilitiesLayout);
+    return new RoomFacilitiesFragmentLayoutBinding((ScrollView) rootView, amenitiesText, navBar, roomFacilitiesLayout);
   }
 }

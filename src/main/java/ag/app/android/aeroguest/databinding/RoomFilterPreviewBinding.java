@@ -27,43 +27,7 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
   public final ConstraintLayout guestView;
 
   @NonNull
-  public final TextView adultsCount;
-
-  @NonNull
-  public final TextView adultsText;
-
-  @NonNull
-  public final TextView childrenCount;
-
-  @NonNull
-  public final TextView childrenText;
-
-  @NonNull
-  public final TextView guestsCount;
-
-  @NonNull
-  public final TextView guestsText;
-
-  @NonNull
-  public final TextView roomsCount;
-
-  @NonNull
-  public final TextView roomsText;
-
-  @NonNull
-  public final TextView roomFilterRoomsCount;
-
-  @NonNull
-  public final TextView roomFilterGuestsCount;
-
-  @NonNull
-  public final TextView roomFilterGuestsText;
-
-  @NonNull
-  public final TextView roomFilterRoomsText;
-
-  @NonNull
-  public final TextView roomFilterChildrenText;
+  public final TextView roomFilterAdultsCount;
 
   @NonNull
   public final TextView roomFilterAdultsText;
@@ -72,28 +36,32 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
   public final TextView roomFilterChildrenCount;
 
   @NonNull
-  public final TextView roomFilterAdultsCount;
+  public final TextView roomFilterChildrenText;
 
-  public RoomFilterPreviewBinding(@NonNull ConstraintLayout adultChildrenView, @NonNull ConstraintLayout guestView, @NonNull TextView adultsCount, @NonNull TextView adultsText, @NonNull TextView childrenCount, @NonNull TextView childrenText, @NonNull TextView guestsCount, @NonNull TextView guestsText, @NonNull TextView roomsCount, @NonNull TextView roomsText) {
+  @NonNull
+  public final TextView roomFilterGuestsCount;
+
+  @NonNull
+  public final TextView roomFilterGuestsText;
+
+  @NonNull
+  public final TextView roomFilterRoomsCount;
+
+  @NonNull
+  public final TextView roomFilterRoomsText;
+
+  public RoomFilterPreviewBinding(@NonNull ConstraintLayout adultChildrenView, @NonNull ConstraintLayout guestView, @NonNull TextView roomFilterAdultsCount, @NonNull TextView roomFilterAdultsText, @NonNull TextView roomFilterChildrenCount, @NonNull TextView roomFilterChildrenText, @NonNull TextView roomFilterGuestsCount, @NonNull TextView roomFilterGuestsText, @NonNull TextView roomFilterRoomsCount, @NonNull TextView roomFilterRoomsText) {
     this.rootView = (LinearLayout) adultChildrenView.getParent();
     this.adultChildrenView = adultChildrenView;
     this.guestView = guestView;
-    this.adultsCount = adultsCount;
-    this.adultsText = adultsText;
-    this.childrenCount = childrenCount;
-    this.childrenText = childrenText;
-    this.guestsCount = guestsCount;
-    this.guestsText = guestsText;
-    this.roomsCount = roomsCount;
-    this.roomsText = roomsText;
-    this.roomFilterRoomsCount = null;
-    this.roomFilterGuestsCount = null;
-    this.roomFilterGuestsText = null;
-    this.roomFilterRoomsText = null;
-    this.roomFilterChildrenText = null;
-    this.roomFilterAdultsText = null;
-    this.roomFilterChildrenCount = null;
-    this.roomFilterAdultsCount = null;
+    this.roomFilterAdultsCount = roomFilterAdultsCount;
+    this.roomFilterAdultsText = roomFilterAdultsText;
+    this.roomFilterChildrenCount = roomFilterChildrenCount;
+    this.roomFilterChildrenText = roomFilterChildrenText;
+    this.roomFilterGuestsCount = roomFilterGuestsCount;
+    this.roomFilterGuestsText = roomFilterGuestsText;
+    this.roomFilterRoomsCount = roomFilterRoomsCount;
+    this.roomFilterRoomsText = roomFilterRoomsText;
   }
 
   @Override
@@ -130,45 +98,45 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter_adults_count;
-    TextView adultsCount = ViewBindings.findChildViewById(rootView, id);
-    if (adultsCount == null) {
+    TextView roomFilterAdultsCount = ViewBindings.findChildViewById(rootView, id);
+    if (roomFilterAdultsCount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter_adults_text;
-    TextView adultsText = ViewBindings.findChildViewById(rootView, id);
-    if (adultsText == null) {
+    TextView roomFilterAdultsText = ViewBindings.findChildViewById(rootView, id);
+    if (roomFilterAdultsText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter_children_count;
-    TextView childrenCount = ViewBindings.findChildViewById(rootView, id);
-    if (childrenCount == null) {
+    TextView roomFilterChildrenCount = ViewBindings.findChildViewById(rootView, id);
+    if (roomFilterChildrenCount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter_children_text;
-    TextView childrenText = ViewBindings.findChildViewById(rootView, id);
-    if (childrenText == null) {
+    TextView roomFilterChildrenText = ViewBindings.findChildViewById(rootView, id);
+    if (roomFilterChildrenText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter_guests_count;
-    TextView guestsCount = ViewBindings.findChildViewById(rootView, id);
-    if (guestsCount == null) {
+    TextView roomFilterGuestsCount = ViewBindings.findChildViewById(rootView, id);
+    if (roomFilterGuestsCount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter_guests_text;
-    TextView guestsText = ViewBindings.findChildViewById(rootView, id);
-    if (guestsText == null) {
+    TextView roomFilterGuestsText = ViewBindings.findChildViewById(rootView, id);
+    if (roomFilterGuestsText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter_rooms_count;
-    TextView roomsCount = ViewBindings.findChildViewById(rootView, id);
-    if (roomsCount == null) {
+    TextView roomFilterRoomsCount = ViewBindings.findChildViewById(rootView, id);
+    if (roomFilterRoomsCount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter_rooms_text;
-    TextView roomsText = ViewBindings.findChildViewById(rootView, id);
-    if (roomsText == null) {
+    TextView roomFilterRoomsText = ViewBindings.findChildViewById(rootView, id);
+    if (roomFilterRoomsText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomFilterPreviewBinding(adultChildrenView, guestView, adultsCount, adultsText, childrenCount, childrenText, guestsCount, guestsText, roomsCount, roomsText);
+    return new RoomFilterPreviewBinding(adultChildrenView, guestView, roomFilterAdultsCount, roomFilterAdultsText, roomFilterChildrenCount, roomFilterChildrenText, roomFilterGuestsCount, roomFilterGuestsText, roomFilterRoomsCount, roomFilterRoomsText);
   }
 }

@@ -20,15 +20,11 @@ public final class RoomTypeCardListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RoomTypeCard card;
+  public final RoomTypeCard roomTypeCard;
 
-  @NonNull
-  public final View roomTypeCard;
-
-  public RoomTypeCardListItemBinding(@NonNull LinearLayout rootView, @NonNull RoomTypeCard card) {
+  public RoomTypeCardListItemBinding(@NonNull LinearLayout rootView, @NonNull RoomTypeCard roomTypeCard) {
     this.rootView = rootView;
-    this.card = card;
-    this.roomTypeCard = null;
+    this.roomTypeCard = roomTypeCard;
   }
 
   @Override
@@ -55,10 +51,10 @@ public final class RoomTypeCardListItemBinding implements ViewBinding {
   public static RoomTypeCardListItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.room_type_card;
-    RoomTypeCard card = ViewBindings.findChildViewById(rootView, id);
-    if (card == null) {
+    RoomTypeCard roomTypeCard = ViewBindings.findChildViewById(rootView, id);
+    if (roomTypeCard == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomTypeCardListItemBinding((LinearLayout) rootView, card);
+    return new RoomTypeCardListItemBinding((LinearLayout) rootView, roomTypeCard);
   }
 }

@@ -22,36 +22,32 @@ public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
   public final SmsEditText input;
 
   @NonNull
-  public final View underscore1;
-
-  @NonNull
-  public final View underscore2;
-
-  @NonNull
-  public final View underscore3;
-
-  @NonNull
-  public final View underscore4;
-
-  @NonNull
-  public final View underscore5;
-
-  @NonNull
-  public final View underscore6;
-
-  @NonNull
   public final View number1Underscore;
 
-  public SmsConfirmationEditTextLayoutBinding(@NonNull SmsEditText input, @NonNull View underscore1, @NonNull View underscore2, @NonNull View underscore3, @NonNull View underscore4, @NonNull View underscore5, @NonNull View underscore6) {
+  @NonNull
+  public final View number2Underscore;
+
+  @NonNull
+  public final View number3Underscore;
+
+  @NonNull
+  public final View number4Underscore;
+
+  @NonNull
+  public final View number5Underscore;
+
+  @NonNull
+  public final View number6Underscore;
+
+  public SmsConfirmationEditTextLayoutBinding(@NonNull SmsEditText input, @NonNull View number1Underscore, @NonNull View number2Underscore, @NonNull View number3Underscore, @NonNull View number4Underscore, @NonNull View number5Underscore, @NonNull View number6Underscore) {
     this.rootView = (LinearLayout) input.getParent();
     this.input = input;
-    this.underscore1 = underscore1;
-    this.underscore2 = underscore2;
-    this.underscore3 = underscore3;
-    this.underscore4 = underscore4;
-    this.underscore5 = underscore5;
-    this.underscore6 = underscore6;
-    this.number1Underscore = null;
+    this.number1Underscore = number1Underscore;
+    this.number2Underscore = number2Underscore;
+    this.number3Underscore = number3Underscore;
+    this.number4Underscore = number4Underscore;
+    this.number5Underscore = number5Underscore;
+    this.number6Underscore = number6Underscore;
   }
 
   @Override
@@ -83,35 +79,35 @@ public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.number_1_underscore;
-    View underscore1 = ViewBindings.findChildViewById(rootView, id);
-    if (underscore1 == null) {
+    View number1Underscore = ViewBindings.findChildViewById(rootView, id);
+    if (number1Underscore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.number_2_underscore;
-    View underscore2 = ViewBindings.findChildViewById(rootView, id);
-    if (underscore2 == null) {
+    View number2Underscore = ViewBindings.findChildViewById(rootView, id);
+    if (number2Underscore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.number_3_underscore;
-    View underscore3 = ViewBindings.findChildViewById(rootView, id);
-    if (underscore3 == null) {
+    View number3Underscore = ViewBindings.findChildViewById(rootView, id);
+    if (number3Underscore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.number_4_underscore;
-    View underscore4 = ViewBindings.findChildViewById(rootView, id);
-    if (underscore4 == null) {
+    View number4Underscore = ViewBindings.findChildViewById(rootView, id);
+    if (number4Underscore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.number_5_underscore;
-    View underscore5 = ViewBindings.findChildViewById(rootView, id);
-    if (underscore5 == null) {
+    View number5Underscore = ViewBindings.findChildViewById(rootView, id);
+    if (number5Underscore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.number_6_underscore;
-    View underscore6 = ViewBindings.findChildViewById(rootView, id);
-    if (underscore6 == null) {
+    View number6Underscore = ViewBindings.findChildViewById(rootView, id);
+    if (number6Underscore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new SmsConfirmationEditTextLayoutBinding(input, underscore1, underscore2, underscore3, underscore4, underscore5, underscore6);
+    return new SmsConfirmationEditTextLayoutBinding(input, number1Underscore, number2Underscore, number3Underscore, number4Underscore, number5Underscore, number6Underscore);
   }
 }

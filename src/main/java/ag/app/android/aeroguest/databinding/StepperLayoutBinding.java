@@ -30,18 +30,14 @@ public final class StepperLayoutBinding implements ViewBinding {
   public final RelativeLayout plusButton;
 
   @NonNull
-  public final TextView typeView;
-
-  @NonNull
   public final TextView type;
 
-  public StepperLayoutBinding(@NonNull TextView amount, @NonNull RelativeLayout minusButton, @NonNull RelativeLayout plusButton, @NonNull TextView typeView) {
+  public StepperLayoutBinding(@NonNull TextView amount, @NonNull RelativeLayout minusButton, @NonNull RelativeLayout plusButton, @NonNull TextView type) {
     this.rootView = (LinearLayout) amount.getParent();
     this.amount = amount;
     this.minusButton = minusButton;
     this.plusButton = plusButton;
-    this.typeView = typeView;
-    this.type = null;
+    this.type = type;
   }
 
   @Override
@@ -83,10 +79,10 @@ public final class StepperLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.type;
-    TextView typeView = ViewBindings.findChildViewById(rootView, id);
-    if (typeView == null) {
+    TextView type = ViewBindings.findChildViewById(rootView, id);
+    if (type == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new StepperLayoutBinding(amount, minusButton, plusButton, typeView);
+    return new StepperLayoutBinding(amount, minusButton, plusButton, type);
   }
 }

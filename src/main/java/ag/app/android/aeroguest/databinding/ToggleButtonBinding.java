@@ -22,27 +22,19 @@ public final class ToggleButtonBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView activationIndicator;
-
-  @NonNull
-  public final CardView cardView;
-
-  @NonNull
-  public final ConstraintLayout indicatorLayout;
+  public final ImageView chooseRoomFilterActivationIndicator;
 
   @NonNull
   public final CardView chooseRoomFilterCardView;
 
   @NonNull
-  public final ImageView chooseRoomFilterActivationIndicator;
+  public final ConstraintLayout filterIndicatorLayout;
 
-  public ToggleButtonBinding(@NonNull ImageView activationIndicator, @NonNull CardView cardView, @NonNull ConstraintLayout indicatorLayout) {
-    this.rootView = (LinearLayout) activationIndicator.getParent();
-    this.activationIndicator = activationIndicator;
-    this.cardView = cardView;
-    this.indicatorLayout = indicatorLayout;
-    this.chooseRoomFilterCardView = null;
-    this.chooseRoomFilterActivationIndicator = null;
+  public ToggleButtonBinding(@NonNull ImageView chooseRoomFilterActivationIndicator, @NonNull CardView chooseRoomFilterCardView, @NonNull ConstraintLayout filterIndicatorLayout) {
+    this.rootView = (LinearLayout) chooseRoomFilterActivationIndicator.getParent();
+    this.chooseRoomFilterActivationIndicator = chooseRoomFilterActivationIndicator;
+    this.chooseRoomFilterCardView = chooseRoomFilterCardView;
+    this.filterIndicatorLayout = filterIndicatorLayout;
   }
 
   @Override
@@ -69,20 +61,20 @@ public final class ToggleButtonBinding implements ViewBinding {
   public static ToggleButtonBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.choose_room_filter_activation_indicator;
-    ImageView activationIndicator = ViewBindings.findChildViewById(rootView, id);
-    if (activationIndicator == null) {
+    ImageView chooseRoomFilterActivationIndicator = ViewBindings.findChildViewById(rootView, id);
+    if (chooseRoomFilterActivationIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.choose_room_filter_card_view;
-    CardView cardView = ViewBindings.findChildViewById(rootView, id);
-    if (cardView == null) {
+    CardView chooseRoomFilterCardView = ViewBindings.findChildViewById(rootView, id);
+    if (chooseRoomFilterCardView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.filter_indicator_layout;
-    ConstraintLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
-    if (indicatorLayout == null) {
+    ConstraintLayout filterIndicatorLayout = ViewBindings.findChildViewById(rootView, id);
+    if (filterIndicatorLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ToggleButtonBinding(activationIndicator, cardView, indicatorLayout);
+    return new ToggleButtonBinding(chooseRoomFilterActivationIndicator, chooseRoomFilterCardView, filterIndicatorLayout);
   }
 }

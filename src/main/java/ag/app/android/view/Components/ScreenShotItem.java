@@ -2,6 +2,7 @@ package ag.app.android.view.Components;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.R;
+import ag.app.android.aeroguest.databinding.ScreenShotItemLayoutBinding;
 import ag.app.android.Utils.Utils;
 
 import android.content.Context;
@@ -13,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.measurement.internal.zzkq;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * Shows one screenshot and keeps its bitmap so it can be returned Base64-encoded.
  */
 public class ScreenShotItem extends LinearLayout {
-    public final zzkq binding;
+    public final ScreenShotItemLayoutBinding binding;
     public Bitmap image;
 
     public ScreenShotItem(Context context) {
@@ -41,7 +41,7 @@ public class ScreenShotItem extends LinearLayout {
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.screen_shot_image)));
         }
-        binding = new zzkq((RelativeLayout) view, imageView);
+        binding = new ScreenShotItemLayoutBinding((RelativeLayout) view, imageView);
 
         Objects.requireNonNull(((AeroGuestApplication) context.getApplicationContext()).component);
     }
@@ -58,13 +58,13 @@ public class ScreenShotItem extends LinearLayout {
 
     public void setImage(Bitmap screenshot) {
         image = screenshot;
-        ((ImageView) binding.zzb).setImageBitmap(screenshot);
+        ((ImageView) binding.screenShotImage).setImageBitmap(screenshot);
     }
 
     /**
      * Only the displayed image changes; the image field is left as it was.
      */
     public final void removeScreenshot() {
-        ((ImageView) binding.zzb).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_no_image));
+        ((ImageView) binding.screenShotImage).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_no_image));
     }
 }

@@ -8,6 +8,7 @@ import ag.app.android.Utils.DateUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.AgListHeaderBinding;
 import ag.app.android.aeroguest.databinding.RequestHeaderBinding;
+import ag.app.android.aeroguest.databinding.RequestMessageBinding;
 import ag.app.android.aeroguest.databinding.RequestReplyBinding;
 
 import android.content.Context;
@@ -28,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amulyakhare.textdrawable.TextDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.gms.internal.measurement.zzg;
 
 import java.util.List;
 import java.util.Objects;
@@ -105,7 +105,7 @@ public final class SpecificRequestAdapter extends RecyclerView.Adapter<RecyclerV
         if (type == REQUEST) {
             // Each view type gets its own layout. The final else serves FOOTER, the only type
             // left.
-            zzg binding = zzg.bind(inflater.inflate(R.layout.request_message, parent, false));
+            RequestMessageBinding binding = RequestMessageBinding.bind(inflater.inflate(R.layout.request_message, parent, false));
             return new MessageViewHolder(binding);
         } else if(type == REPLY) {
             RequestReplyBinding binding = RequestReplyBinding.bind(inflater.inflate(R.layout.request_reply, parent, false));
@@ -247,11 +247,11 @@ public final class SpecificRequestAdapter extends RecyclerView.Adapter<RecyclerV
         public CardView messageLayout;
 
 
-        public MessageViewHolder(zzg binding) {
-            super((LinearLayout) binding.zza);
-            image = (ImageView) binding.zzb;
-            message = (TextView) binding.zzc;
-            messageLayout = (CardView) binding.zzd;
+        public MessageViewHolder(RequestMessageBinding binding) {
+            super((LinearLayout) binding.rootView);
+            image = (ImageView) binding.image;
+            message = (TextView) binding.message;
+            messageLayout = (CardView) binding.messageLayout;
             fontProvider.setFont(message, "Poppins-Regular");
 
         }

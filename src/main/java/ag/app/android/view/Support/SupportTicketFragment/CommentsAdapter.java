@@ -8,6 +8,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.AgListHeaderBinding;
 import ag.app.android.aeroguest.databinding.MessageImageLayoutBinding;
 import ag.app.android.aeroguest.databinding.ReplyCombinedMessageBinding;
+import ag.app.android.aeroguest.databinding.RequestMessageBinding;
 import ag.app.android.aeroguest.databinding.RequestReplyBinding;
 
 import android.content.Context;
@@ -33,7 +34,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.google.android.gms.internal.measurement.zzg;
 
 import java.util.List;
 
@@ -239,7 +239,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     id = R.id.text_message_layout;
                     View maskImages2 = ViewBindings.findChildViewById(view, id);
                     if (maskImages2 != null) {
-                        zzg bind = zzg.bind(maskImages2);
+                        RequestMessageBinding bind = RequestMessageBinding.bind(maskImages2);
                         return new ReplyMessageViewHolder(new ReplyCombinedMessageBinding((LinearLayout) view, binding, bind));
                     }
                 }
@@ -295,13 +295,13 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ReplyMessageViewHolder(ReplyCombinedMessageBinding replyMessageViewLayoutBinding) {
             super(replyMessageViewLayoutBinding.rootView);
-            zzg replyMessageViewLayout = replyMessageViewLayoutBinding.textMessageLayout;
+            RequestMessageBinding replyMessageViewLayout = replyMessageViewLayoutBinding.textMessageLayout;
             MessageImageLayoutBinding binding = replyMessageViewLayoutBinding.imageLayout;
-            message = (TextView) replyMessageViewLayout.zzc;
+            message = (TextView) replyMessageViewLayout.message;
             messageImage = binding.messageImage;
             imageParent = binding.imageParentLayout;
-            messageLayout = (CardView) replyMessageViewLayout.zzd;
-            image = (ImageView) replyMessageViewLayout.zzb;
+            messageLayout = (CardView) replyMessageViewLayout.messageLayout;
+            image = (ImageView) replyMessageViewLayout.image;
             imageLayout = binding.rootView;
             imageLoader = binding.imageLoader;
 
