@@ -170,11 +170,14 @@ def collect(binding):
                     if dm.group(4): includes[name] = dm.group(4); typ = dm.group(4)
                     if dm.group(3) or dm.group(5):
                         # a view found by id is named after its id, as view binding names it
-                        name = re.sub(r'_(\w)', lambda x: x.group(1).upper(), dm.group(3) or dm.group(5))
+                        by_id = re.sub(r'_(\w)', lambda x: x.group(1).upper(), dm.group(3) or dm.group(5))
+                        name = by_id if by_id != 'rootView' else name
                         ids[name] = dm.group(3) or dm.group(5)
                 if typ is None:
                     dm = re.search(r'\b([A-Z]\w*)\s+' + re.escape(name) + r'\s*[=;,)]', t)
                     typ = dm.group(1) if dm else 'View'
+                while name in [n for n, _ in sig]:
+                    name += str(i)   # the same view handed in twice
                 sig.append((name, typ))
             if sig:
                 # the first argument is the root unless the code found it inside the root

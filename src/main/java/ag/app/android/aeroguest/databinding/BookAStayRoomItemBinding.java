@@ -48,12 +48,12 @@ public final class BookAStayRoomItemBinding implements ViewBinding {
   public final TextView chooseRoomPrice;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cardView10;
 
   @NonNull
   public final TextView headerListText;
 
-  public BookAStayRoomItemBinding(@NonNull CardView rootView, @NonNull View bookAStayItemBorder, @NonNull ImageView bookAStayItemImage, @NonNull TextView bookAStayRoomBreakfastAvailable, @NonNull TextView bookAStayRoomBreakfastIncluded, @NonNull TextView bookAStayRoomCancellation, @NonNull TextView bookAStayRoomCancellationAvailable, @NonNull TextView bookAStayRoomRateOther, @NonNull TextView bookAStayRoomText, @NonNull TextView chooseRoomPrice, @NonNull CardView cardView) {
+  public BookAStayRoomItemBinding(@NonNull CardView rootView, @NonNull View bookAStayItemBorder, @NonNull ImageView bookAStayItemImage, @NonNull TextView bookAStayRoomBreakfastAvailable, @NonNull TextView bookAStayRoomBreakfastIncluded, @NonNull TextView bookAStayRoomCancellation, @NonNull TextView bookAStayRoomCancellationAvailable, @NonNull TextView bookAStayRoomRateOther, @NonNull TextView bookAStayRoomText, @NonNull TextView chooseRoomPrice, @NonNull CardView cardView10) {
     this.rootView = rootView;
     this.bookAStayItemBorder = bookAStayItemBorder;
     this.bookAStayItemImage = bookAStayItemImage;
@@ -64,7 +64,7 @@ public final class BookAStayRoomItemBinding implements ViewBinding {
     this.bookAStayRoomRateOther = bookAStayRoomRateOther;
     this.bookAStayRoomText = bookAStayRoomText;
     this.chooseRoomPrice = chooseRoomPrice;
-    this.cardView = cardView;
+    this.cardView10 = cardView10;
     this.headerListText = null;
   }
 
@@ -136,11 +136,11 @@ public final class BookAStayRoomItemBinding implements ViewBinding {
     if (chooseRoomPrice == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.card_view;
-    CardView cardView = ViewBindings.findChildViewById(rootView, id);
-    if (cardView == null) {
+    id = R.id.card_view10;
+    CardView cardView10 = ViewBindings.findChildViewById(rootView, id);
+    if (cardView10 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BookAStayRoomItemBinding((CardView) rootView, bookAStayItemBorder, bookAStayItemImage, bookAStayRoomBreakfastAvailable, bookAStayRoomBreakfastIncluded, bookAStayRoomCancellation, bookAStayRoomCancellationAvailable, bookAStayRoomRateOther, bookAStayRoomText, chooseRoomPrice, cardView);
+    return new BookAStayRoomItemBinding((CardView) rootView, bookAStayItemBorder, bookAStayItemImage, bookAStayRoomBreakfastAvailable, bookAStayRoomBreakfastIncluded, bookAStayRoomCancellation, bookAStayRoomCancellationAvailable, bookAStayRoomRateOther, bookAStayRoomText, chooseRoomPrice, cardView10);
   }
 }

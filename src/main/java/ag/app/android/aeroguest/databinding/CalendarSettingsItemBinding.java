@@ -30,17 +30,17 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
   public final ImageView checkMark;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout rootLayout4;
 
   @NonNull
   public final View itemTopView;
 
-  public CalendarSettingsItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView calendarColorDot, @NonNull TextView calendarText, @NonNull ImageView checkMark, @NonNull ConstraintLayout rootLayout) {
+  public CalendarSettingsItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView calendarColorDot, @NonNull TextView calendarText, @NonNull ImageView checkMark, @NonNull ConstraintLayout rootLayout4) {
     this.rootView = rootView;
     this.calendarColorDot = calendarColorDot;
     this.calendarText = calendarText;
     this.checkMark = checkMark;
-    this.rootLayout = rootLayout;
+    this.rootLayout4 = rootLayout4;
     this.itemTopView = null;
   }
 
@@ -82,11 +82,11 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
     if (checkMark == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.root_layout;
-    ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-    if (rootLayout == null) {
+    id = R.id.root_layout4;
+    ConstraintLayout rootLayout4 = ViewBindings.findChildViewById(rootView, id);
+    if (rootLayout4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new CalendarSettingsItemBinding((ConstraintLayout) rootView, calendarColorDot, calendarText, checkMark, rootLayout);
+    return new CalendarSettingsItemBinding((ConstraintLayout) rootView, calendarColorDot, calendarText, checkMark, rootLayout4);
   }
 }

@@ -28,16 +28,16 @@ public final class GenericRecyclerviewLayoutBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout rootLayout3;
 
   @NonNull
   public final LinearLayout topLevelLayout;
 
-  public GenericRecyclerviewLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView titleText, @NonNull RelativeLayout rootLayout) {
+  public GenericRecyclerviewLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView titleText, @NonNull RelativeLayout rootLayout3) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
-    this.rootLayout = rootLayout;
+    this.rootLayout3 = rootLayout3;
     this.topLevelLayout = null;
   }
 
@@ -74,11 +74,11 @@ public final class GenericRecyclerviewLayoutBinding implements ViewBinding {
     if (titleText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.root_layout;
-    RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-    if (rootLayout == null) {
+    id = R.id.root_layout3;
+    RelativeLayout rootLayout3 = ViewBindings.findChildViewById(rootView, id);
+    if (rootLayout3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new GenericRecyclerviewLayoutBinding((RelativeLayout) rootView, recyclerView, titleText, rootLayout);
+    return new GenericRecyclerviewLayoutBinding((RelativeLayout) rootView, recyclerView, titleText, rootLayout3);
   }
 }

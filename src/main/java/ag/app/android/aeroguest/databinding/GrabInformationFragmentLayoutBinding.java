@@ -51,12 +51,12 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
   public final TextView phoneNumberTextView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout constraintLayout10;
 
   @NonNull
   public final LinearLayout topLayout;
 
-  public GrabInformationFragmentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AgButton addInformationButton, @NonNull MaterialEditText emailField, @NonNull RecyclerView emailsRecyclerview, @NonNull MaterialEditText firstNameField, @NonNull TextView headerText, @NonNull TextView informationTitle, @NonNull MaterialEditText lastNameField, @NonNull TextView phoneNumberLabel, @NonNull TextView phoneNumberTextView, @NonNull ConstraintLayout constraintLayout) {
+  public GrabInformationFragmentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AgButton addInformationButton, @NonNull MaterialEditText emailField, @NonNull RecyclerView emailsRecyclerview, @NonNull MaterialEditText firstNameField, @NonNull TextView headerText, @NonNull TextView informationTitle, @NonNull MaterialEditText lastNameField, @NonNull TextView phoneNumberLabel, @NonNull TextView phoneNumberTextView, @NonNull ConstraintLayout constraintLayout10) {
     this.rootView = rootView;
     this.addInformationButton = addInformationButton;
     this.emailField = emailField;
@@ -67,7 +67,7 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
     this.lastNameField = lastNameField;
     this.phoneNumberLabel = phoneNumberLabel;
     this.phoneNumberTextView = phoneNumberTextView;
-    this.constraintLayout = constraintLayout;
+    this.constraintLayout10 = constraintLayout10;
     this.topLayout = null;
   }
 
@@ -139,11 +139,11 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
     if (phoneNumberTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.constraint_layout;
-    ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-    if (constraintLayout == null) {
+    id = R.id.constraint_layout10;
+    ConstraintLayout constraintLayout10 = ViewBindings.findChildViewById(rootView, id);
+    if (constraintLayout10 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new GrabInformationFragmentLayoutBinding((ConstraintLayout) rootView, addInformationButton, emailField, emailsRecyclerview, firstNameField, headerText, informationTitle, lastNameField, phoneNumberLabel, phoneNumberTextView, constraintLayout);
+    return new GrabInformationFragmentLayoutBinding((ConstraintLayout) rootView, addInformationButton, emailField, emailsRecyclerview, firstNameField, headerText, informationTitle, lastNameField, phoneNumberLabel, phoneNumberTextView, constraintLayout10);
   }
 }

@@ -49,12 +49,12 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
   public final TextView hotelInfoRoomItemRoomcount;
 
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootView10;
 
   @NonNull
   public final View hotelInfoRoomItemView;
 
-  public HotelInfoRoomItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hotelInfoRoomItemBreakfast, @NonNull TextView hotelInfoRoomItemBreakfastAvailable, @NonNull TextView hotelInfoRoomItemCancellation, @NonNull TextView hotelInfoRoomItemCancellationAvailable, @NonNull TextView hotelInfoRoomItemCapacity, @NonNull ImageView hotelInfoRoomItemImage, @NonNull CardView hotelInfoRoomItemImageCardview, @NonNull TextView hotelInfoRoomItemRoomNumber, @NonNull TextView hotelInfoRoomItemRoomcount, @NonNull ConstraintLayout rootView) {
+  public HotelInfoRoomItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hotelInfoRoomItemBreakfast, @NonNull TextView hotelInfoRoomItemBreakfastAvailable, @NonNull TextView hotelInfoRoomItemCancellation, @NonNull TextView hotelInfoRoomItemCancellationAvailable, @NonNull TextView hotelInfoRoomItemCapacity, @NonNull ImageView hotelInfoRoomItemImage, @NonNull CardView hotelInfoRoomItemImageCardview, @NonNull TextView hotelInfoRoomItemRoomNumber, @NonNull TextView hotelInfoRoomItemRoomcount, @NonNull ConstraintLayout rootView10) {
     this.rootView = rootView;
     this.hotelInfoRoomItemBreakfast = hotelInfoRoomItemBreakfast;
     this.hotelInfoRoomItemBreakfastAvailable = hotelInfoRoomItemBreakfastAvailable;
@@ -65,7 +65,7 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
     this.hotelInfoRoomItemImageCardview = hotelInfoRoomItemImageCardview;
     this.hotelInfoRoomItemRoomNumber = hotelInfoRoomItemRoomNumber;
     this.hotelInfoRoomItemRoomcount = hotelInfoRoomItemRoomcount;
-    this.rootView = rootView;
+    this.rootView10 = rootView10;
     this.hotelInfoRoomItemView = null;
   }
 
@@ -137,11 +137,11 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
     if (hotelInfoRoomItemRoomcount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.root_view;
-    ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
-    if (rootView == null) {
+    id = R.id.root_view10;
+    ConstraintLayout rootView10 = ViewBindings.findChildViewById(rootView, id);
+    if (rootView10 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new HotelInfoRoomItemBinding((ConstraintLayout) rootView, hotelInfoRoomItemBreakfast, hotelInfoRoomItemBreakfastAvailable, hotelInfoRoomItemCancellation, hotelInfoRoomItemCancellationAvailable, hotelInfoRoomItemCapacity, hotelInfoRoomItemImage, hotelInfoRoomItemImageCardview, hotelInfoRoomItemRoomNumber, hotelInfoRoomItemRoomcount, rootView);
+    return new HotelInfoRoomItemBinding((ConstraintLayout) rootView, hotelInfoRoomItemBreakfast, hotelInfoRoomItemBreakfastAvailable, hotelInfoRoomItemCancellation, hotelInfoRoomItemCancellationAvailable, hotelInfoRoomItemCapacity, hotelInfoRoomItemImage, hotelInfoRoomItemImageCardview, hotelInfoRoomItemRoomNumber, hotelInfoRoomItemRoomcount, rootView10);
   }
 }
