@@ -75,6 +75,11 @@ public class CheckMarkWithBubble extends ConstraintLayout {
         binding.checkmark.setBackgroundTintList(colorStateList);
     }
 
+    /** Hides the check mark when it shows and shows it when hidden. */
+    public void flipCheckmark() {
+        binding.checkmark.setVisibility(binding.checkmark.getVisibility() == VISIBLE ? INVISIBLE : VISIBLE);
+    }
+
     public void setupTooltip(int textColor, int backgroundColor, String text) {
         // Typeface.create looks the font up by family name. If no family with that name exists,
         // the system default typeface comes back.
