@@ -48,7 +48,8 @@ ANDROID = {'TextView': 'android.widget.TextView', 'EditText': 'android.widget.Ed
            'AppBarLayout': 'com.google.android.material.appbar.AppBarLayout', 'ShimmerFrameLayout': 'com.facebook.shimmer.ShimmerFrameLayout',
            'SignaturePad': 'com.github.gcacace.signaturepad.views.SignaturePad', 'CircleImageView': 'de.hdodenhof.circleimageview.CircleImageView',
            'MapView': 'com.google.android.gms.maps.MapView', 'CameraView': 'com.otaliastudios.cameraview.CameraView', 'TimePicker': 'android.widget.TimePicker',
-           'ShimmerLayout': 'io.supercharge.shimmerlayout.ShimmerLayout', 'Toolbar': 'androidx.appcompat.widget.Toolbar'}
+           'ShimmerLayout': 'io.supercharge.shimmerlayout.ShimmerLayout', 'MotionLayout': 'androidx.constraintlayout.motion.widget.MotionLayout',
+           'GridLayout': 'androidx.gridlayout.widget.GridLayout', 'Toolbar': 'androidx.appcompat.widget.Toolbar'}
 USE = [('RecyclerView', r'\.(setAdapter|adapter|layoutManager|setLayoutManager|addItemDecoration|scrollToPosition|smoothScrollToPosition|setHasFixedSize|addOnScrollListener)\b'),
        ('ViewPager', r'\.(currentItem|setCurrentItem|addOnPageChangeListener|offscreenPageLimit|setOffscreenPageLimit|setPageTransformer)\b'),
        ('SwipeRefreshLayout', r'\.(isRefreshing|setRefreshing|setOnRefreshListener)\b'),
