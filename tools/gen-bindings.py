@@ -278,7 +278,8 @@ while worklist:
             if fields.get(name, typ) != typ: typ = 'View'
             fields[name] = typ
     for f, u in uses.items():
-        if f not in fields and re.match(r'^[a-z]\w*$', f):
+        # a capitalised name is a view whose id is written that way, when something is called on it
+        if f not in fields and (re.match(r'^[a-z]\w*$', f) or re.match(r'^[A-Z][a-z]\w*$', f) and any(re.match(r'\s*\.\s*\w+\s*\(', x) for x in u)):
             hint = [h for h in hints.get(f, []) if h != 'View']
             fields[f] = hint[0] if hint and (hint[0] in classes or hint[0] in ANDROID) else infer(f, u)
             order.append(f)
@@ -299,7 +300,7 @@ while worklist:
     for f in list(fields):
         if f in includes: fields[f] = includes[f]
         if fields[f].endswith('Binding') and f not in includes: includes[f] = fields[f]
-        ids.setdefault(f, snake(f))
+        ids.setdefault(f, f if f[:1].isupper() else snake(f))
     layout = layout_of(b)
     imports = {'android.view.LayoutInflater', 'android.view.View', 'android.view.ViewGroup', 'androidx.annotation.NonNull',
                'androidx.viewbinding.ViewBinding', 'androidx.viewbinding.ViewBindings', 'ag.app.android.R', java_type(root_type)}

@@ -6,6 +6,7 @@ import ag.app.android.view.Components.AgButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,11 +30,15 @@ public final class ConfirmFragmentBinding implements ViewBinding {
   @NonNull
   public final AgButton swipeButton;
 
-  public ConfirmFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView bottomText, @NonNull AgButton swipeButton) {
+  @NonNull
+  public final ImageView Image;
+
+  public ConfirmFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView bottomText, @NonNull AgButton swipeButton, @NonNull ImageView Image) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.bottomText = bottomText;
     this.swipeButton = swipeButton;
+    this.Image = Image;
   }
 
   @Override
@@ -74,6 +79,11 @@ public final class ConfirmFragmentBinding implements ViewBinding {
     if (swipeButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ConfirmFragmentBinding((LinearLayout) rootView, headerText, bottomText, swipeButton);
+    id = R.id.Image;
+    ImageView Image = ViewBindings.findChildViewById(rootView, id);
+    if (Image == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ConfirmFragmentBinding((LinearLayout) rootView, headerText, bottomText, swipeButton, Image);
   }
 }
