@@ -1,5 +1,6 @@
 package ag.app.android.Model.RegistrationCard;
 
+import ag.app.android.Model.MyRewards.StampCard;
 import ag.app.android.Model.User.Email;
 import java.io.Serializable;
 
@@ -12,7 +13,7 @@ public class CreateProgramRegistrationCardRequest implements Serializable {
     private String SignatureBase64;
     private String CompanyId;
     private int Value4;
-    private String StampCard;
+    private StampCard StampCard;
     private String DiscountRatio;
     private String DateOfBirth;
     private String Gender;
@@ -31,7 +32,7 @@ public class CreateProgramRegistrationCardRequest implements Serializable {
     public CreateProgramRegistrationCardRequest() {
     }
 
-    public CreateProgramRegistrationCardRequest(String programId, String version, String signatureBase64, String companyId, int value4, String stampCard, String discountRatio, String dateOfBirth, String gender, String nationality, Email email, String phoneNumber, String passport, String country, String postcode, String city, String streetName, String format, String firstName, String lastName) {
+    public CreateProgramRegistrationCardRequest(String programId, String version, String signatureBase64, String companyId, int value4, StampCard stampCard, String discountRatio, String dateOfBirth, String gender, String nationality, Email email, String phoneNumber, String passport, String country, String postcode, String city, String streetName, String format, String firstName, String lastName) {
         ProgramId = programId;
         Version = version;
         SignatureBase64 = signatureBase64;
@@ -94,11 +95,11 @@ public class CreateProgramRegistrationCardRequest implements Serializable {
         Value4 = value4;
     }
 
-    public String getStampCard() {
+    public StampCard getStampCard() {
         return StampCard;
     }
 
-    public void setStampCard(String stampCard) {
+    public void setStampCard(StampCard stampCard) {
         StampCard = stampCard;
     }
 
