@@ -19,7 +19,13 @@ import retrofit2.Response;
 public class ApiCallbackTest {
     private final List<String> routed = new ArrayList<>();
 
-    private final ApiCallback<String> callback = new ApiCallback<String>() {
+    // A payment callback is an API callback that also knows payment bodies, so one recorder serves every route.
+    private final PaymentCallback<String> callback = new PaymentCallback<String>() {
+        @Override
+        public void onPaymentError(PaymentErrorResponse paymentErrorResponse) {
+            routed.add("payment:" + paymentErrorResponse.getReasonCode());
+        }
+
         @Override
         public void onSuccess(String result) {
             routed.add("success:" + result);
@@ -60,30 +66,9 @@ public class ApiCallbackTest {
 
     @Test
     public void aPaymentReasonCodeGoesToOnPaymentErrorAndOtherBodiesAsBefore() {
-        PaymentCallback<String> payment = new PaymentCallback<String>() {
-            @Override
-            public void onPaymentError(PaymentErrorResponse paymentErrorResponse) {
-                routed.add("payment:" + paymentErrorResponse.getReasonCode());
-            }
+        callback.onResponse(null, Response.error(402, json("{\"ReasonCode\":\"05\"}")));
+        callback.onResponse(null, Response.error(400, json("{\"Message\":\"Bad card\",\"Description\":\"Declined\"}")));
 
-            @Override
-            public void onSuccess(String result) {
-                routed.add("success:" + result);
-            }
-
-            @Override
-            public void onError(ApiError apiError) {
-                routed.add("error:" + apiError.code);
-            }
-
-            @Override
-            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-                routed.add("server:" + serverErrorResponse.getCode());
-            }
-        };
-        payment.onResponse(null, Response.error(402, json("{\"ReasonCode\":\"05\"}")));
-        payment.onResponse(null, Response.error(400, json("{\"Message\":\"Bad card\"}")));
-
-        assertEquals(List.of("payment:05", "server:400"), routed);
+        assertEquals(List.of("payment:05", "server:400:Declined"), routed);
     }
 }
