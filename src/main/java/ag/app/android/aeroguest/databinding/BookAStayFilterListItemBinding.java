@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgTripleStepper;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class BookAStayFilterListItemBinding implements ViewBinding {
   public final TextView bookAStayRoomText;
 
   @NonNull
-  public final View occupancyFilter;
+  public final AgTripleStepper occupancyFilter;
 
   public BookAStayFilterListItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

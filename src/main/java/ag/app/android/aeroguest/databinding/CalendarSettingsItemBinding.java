@@ -33,7 +33,7 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout4;
 
   @NonNull
-  public final View itemTopView;
+  public final ConstraintLayout itemTopView;
 
   public CalendarSettingsItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView calendarColorDot, @NonNull TextView calendarText, @NonNull ImageView checkMark, @NonNull ConstraintLayout rootLayout4) {
     this.rootView = rootView;

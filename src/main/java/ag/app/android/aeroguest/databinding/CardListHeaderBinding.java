@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.CreditCardItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class CardListHeaderBinding implements ViewBinding {
   public final TextView headerText;
 
   @NonNull
-  public final View creditCardItem;
+  public final CreditCardItem creditCardItem;
 
   @NonNull
   public final ImageView checkMarkImage;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +22,7 @@ public final class ChooseRoomFilterFeaturesItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout featureLayout;
+  public final ConstraintLayout featureLayout;
 
   @NonNull
   public final TextView featureText;
@@ -29,7 +30,7 @@ public final class ChooseRoomFilterFeaturesItemBinding implements ViewBinding {
   @NonNull
   public final ImageView featureImage;
 
-  public ChooseRoomFilterFeaturesItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout featureLayout, @NonNull TextView featureText, @NonNull ImageView featureImage) {
+  public ChooseRoomFilterFeaturesItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout featureLayout, @NonNull TextView featureText, @NonNull ImageView featureImage) {
     this.rootView = rootView;
     this.featureLayout = featureLayout;
     this.featureText = featureText;
@@ -60,7 +61,7 @@ public final class ChooseRoomFilterFeaturesItemBinding implements ViewBinding {
   public static ChooseRoomFilterFeaturesItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.feature_layout;
-    LinearLayout featureLayout = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout featureLayout = ViewBindings.findChildViewById(rootView, id);
     if (featureLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,12 +21,12 @@ public final class ChooseRoomFilterItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final AgSideScrollerRecyclerView filterList;
 
   @NonNull
   public final TextView filterName;
 
-  public ChooseRoomFilterItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView filterList, @NonNull TextView filterName) {
+  public ChooseRoomFilterItemBinding(@NonNull LinearLayout rootView, @NonNull AgSideScrollerRecyclerView filterList, @NonNull TextView filterName) {
     this.rootView = rootView;
     this.filterList = filterList;
     this.filterName = filterName;
@@ -56,7 +56,7 @@ public final class ChooseRoomFilterItemBinding implements ViewBinding {
   public static ChooseRoomFilterItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.filter_list;
-    RecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
+    AgSideScrollerRecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
     if (filterList == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -23,9 +23,9 @@ public final class CurrencyFragmentListItemBinding implements ViewBinding {
   public final TextView currencyListItemName;
 
   @NonNull
-  public final View currencyListItemCode;
+  public final TextView currencyListItemCode;
 
-  public CurrencyFragmentListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView currencyListItemName, @NonNull View currencyListItemCode) {
+  public CurrencyFragmentListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView currencyListItemName, @NonNull TextView currencyListItemCode) {
     this.rootView = rootView;
     this.currencyListItemName = currencyListItemName;
     this.currencyListItemCode = currencyListItemCode;
@@ -60,7 +60,7 @@ public final class CurrencyFragmentListItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.currency_list_item_code;
-    View currencyListItemCode = ViewBindings.findChildViewById(rootView, id);
+    TextView currencyListItemCode = ViewBindings.findChildViewById(rootView, id);
     if (currencyListItemCode == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -23,7 +23,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View cardFront;
+  public final CardFrontLayoutBinding cardFront;
 
   @NonNull
   public final AgTextButton deleteCardText;
@@ -49,7 +49,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
   @NonNull
   public final View saveButton;
 
-  public EditCardLayoutBinding(@NonNull LinearLayout rootView, @NonNull View cardFront, @NonNull AgTextButton deleteCardText, @NonNull SwitchCompat primaryCardSwitch, @NonNull EditText descriptionField, @NonNull PasswordField cardHolderNameField, @NonNull PasswordField cardNumberField, @NonNull PasswordField expiryDateField, @NonNull PasswordField securityCodeField, @NonNull View saveButton) {
+  public EditCardLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardFrontLayoutBinding cardFront, @NonNull AgTextButton deleteCardText, @NonNull SwitchCompat primaryCardSwitch, @NonNull EditText descriptionField, @NonNull PasswordField cardHolderNameField, @NonNull PasswordField cardNumberField, @NonNull PasswordField expiryDateField, @NonNull PasswordField securityCodeField, @NonNull View saveButton) {
     this.rootView = rootView;
     this.cardFront = cardFront;
     this.deleteCardText = deleteCardText;
@@ -86,10 +86,11 @@ public final class EditCardLayoutBinding implements ViewBinding {
   public static EditCardLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.card_front;
-    View cardFront = ViewBindings.findChildViewById(rootView, id);
-    if (cardFront == null) {
+    View cardFrontView = ViewBindings.findChildViewById(rootView, id);
+    if (cardFrontView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    CardFrontLayoutBinding cardFront = CardFrontLayoutBinding.bind(cardFrontView);
     id = R.id.delete_card_text;
     AgTextButton deleteCardText = ViewBindings.findChildViewById(rootView, id);
     if (deleteCardText == null) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -19,12 +20,12 @@ public final class FilterFloorTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View floorNumber;
+  public final TextView floorNumber;
 
   @NonNull
-  public final View roomAmount;
+  public final TextView roomAmount;
 
-  public FilterFloorTextBinding(@NonNull LinearLayout rootView, @NonNull View floorNumber, @NonNull View roomAmount) {
+  public FilterFloorTextBinding(@NonNull LinearLayout rootView, @NonNull TextView floorNumber, @NonNull TextView roomAmount) {
     this.rootView = rootView;
     this.floorNumber = floorNumber;
     this.roomAmount = roomAmount;
@@ -54,12 +55,12 @@ public final class FilterFloorTextBinding implements ViewBinding {
   public static FilterFloorTextBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.floor_number;
-    View floorNumber = ViewBindings.findChildViewById(rootView, id);
+    TextView floorNumber = ViewBindings.findChildViewById(rootView, id);
     if (floorNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_amount;
-    View roomAmount = ViewBindings.findChildViewById(rootView, id);
+    TextView roomAmount = ViewBindings.findChildViewById(rootView, id);
     if (roomAmount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

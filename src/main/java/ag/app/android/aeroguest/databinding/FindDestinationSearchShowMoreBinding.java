@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,19 +35,19 @@ public final class FindDestinationSearchShowMoreBinding implements ViewBinding {
   public final ImageView searchTypeImage;
 
   @NonNull
-  public final View searchTypeImageLarge;
+  public final ImageView searchTypeImageLarge;
 
   @NonNull
-  public final View cardviewSearchTypeImageLarge;
+  public final CardView cardviewSearchTypeImageLarge;
 
   @NonNull
-  public final View findDestinationItemRow;
+  public final ConstraintLayout findDestinationItemRow;
 
   @NonNull
   public final View findDestinationItemDividerLong;
 
   @NonNull
-  public final View findDestinationShowMoreRow;
+  public final ConstraintLayout findDestinationShowMoreRow;
 
   @NonNull
   public final TextView showMoreText;

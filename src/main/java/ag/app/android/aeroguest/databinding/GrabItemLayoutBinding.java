@@ -5,9 +5,12 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,19 +22,19 @@ public final class GrabItemLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View itemImageView;
+  public final ImageView itemImageView;
 
   @NonNull
-  public final View headerTextView;
+  public final TextView headerTextView;
 
   @NonNull
-  public final View informationTextView;
+  public final TextView informationTextView;
 
   @NonNull
-  public final View availabilityTextView;
+  public final TextView availabilityTextView;
 
   @NonNull
-  public final LinearLayout grabItemLayout;
+  public final ConstraintLayout grabItemLayout;
 
   public GrabItemLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

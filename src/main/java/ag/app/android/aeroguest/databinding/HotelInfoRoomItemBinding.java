@@ -52,7 +52,7 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
   public final ConstraintLayout rootView10;
 
   @NonNull
-  public final View hotelInfoRoomItemView;
+  public final ConstraintLayout hotelInfoRoomItemView;
 
   public HotelInfoRoomItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hotelInfoRoomItemBreakfast, @NonNull TextView hotelInfoRoomItemBreakfastAvailable, @NonNull TextView hotelInfoRoomItemCancellation, @NonNull TextView hotelInfoRoomItemCancellationAvailable, @NonNull TextView hotelInfoRoomItemCapacity, @NonNull ImageView hotelInfoRoomItemImage, @NonNull CardView hotelInfoRoomItemImageCardview, @NonNull TextView hotelInfoRoomItemRoomNumber, @NonNull TextView hotelInfoRoomItemRoomcount, @NonNull ConstraintLayout rootView10) {
     this.rootView = rootView;

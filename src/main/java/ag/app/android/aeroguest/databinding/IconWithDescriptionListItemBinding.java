@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.IconWithDescription;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class IconWithDescriptionListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView iconWithDescription;
+  public final IconWithDescription iconWithDescription;
 
   @NonNull
   public final TextView iconDescription;
@@ -31,7 +32,7 @@ public final class IconWithDescriptionListItemBinding implements ViewBinding {
   @NonNull
   public final View iconImageView;
 
-  public IconWithDescriptionListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView iconWithDescription, @NonNull TextView iconDescription, @NonNull View iconGreyoutLine, @NonNull View iconImageView) {
+  public IconWithDescriptionListItemBinding(@NonNull LinearLayout rootView, @NonNull IconWithDescription iconWithDescription, @NonNull TextView iconDescription, @NonNull View iconGreyoutLine, @NonNull View iconImageView) {
     this.rootView = rootView;
     this.iconWithDescription = iconWithDescription;
     this.iconDescription = iconDescription;
@@ -63,7 +64,7 @@ public final class IconWithDescriptionListItemBinding implements ViewBinding {
   public static IconWithDescriptionListItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.icon_with_description;
-    TextView iconWithDescription = ViewBindings.findChildViewById(rootView, id);
+    IconWithDescription iconWithDescription = ViewBindings.findChildViewById(rootView, id);
     if (iconWithDescription == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.LoyaltyLayout;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,7 +31,7 @@ public final class LoyaltyListItemLayoutBinding implements ViewBinding {
   public final TextView futureTripsHeader;
 
   @NonNull
-  public final View futureTripsViewPager;
+  public final RecyclerView futureTripsViewPager;
 
   @NonNull
   public final TextView noLoyaltiesText;
@@ -38,7 +40,7 @@ public final class LoyaltyListItemLayoutBinding implements ViewBinding {
   public final TextView noLoyaltiesTitle;
 
   @NonNull
-  public final LinearLayout listItemLoyaltyLayout;
+  public final LoyaltyLayout listItemLoyaltyLayout;
 
   public LoyaltyListItemLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

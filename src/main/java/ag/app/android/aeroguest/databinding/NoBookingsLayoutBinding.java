@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.ReservationLayout;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,7 +41,7 @@ public final class NoBookingsLayoutBinding implements ViewBinding {
   public final TextView futureTripsHeader;
 
   @NonNull
-  public final View futureTripsViewPager;
+  public final RecyclerView futureTripsViewPager;
 
   @NonNull
   public final View viewPager;
@@ -48,18 +50,18 @@ public final class NoBookingsLayoutBinding implements ViewBinding {
   public final View circleIndicator;
 
   @NonNull
-  public final View longCheckInDate;
+  public final TextView longCheckInDate;
 
   @NonNull
   public final ImageView locationImage;
 
   @NonNull
-  public final LinearLayout bookingLayout;
+  public final ReservationLayout bookingLayout;
 
   @NonNull
   public final LinearLayout myTrace;
 
-  public NoBookingsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView noTripsTitle, @NonNull TextView noTripsText, @NonNull TextView bookATripText, @NonNull TextView grabBookingText, @NonNull TextView futureTripsHeader, @NonNull View futureTripsViewPager, @NonNull View viewPager, @NonNull View circleIndicator, @NonNull View longCheckInDate, @NonNull ImageView locationImage, @NonNull LinearLayout bookingLayout, @NonNull LinearLayout myTrace) {
+  public NoBookingsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView noTripsTitle, @NonNull TextView noTripsText, @NonNull TextView bookATripText, @NonNull TextView grabBookingText, @NonNull TextView futureTripsHeader, @NonNull RecyclerView futureTripsViewPager, @NonNull View viewPager, @NonNull View circleIndicator, @NonNull TextView longCheckInDate, @NonNull ImageView locationImage, @NonNull ReservationLayout bookingLayout, @NonNull LinearLayout myTrace) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.noTripsTitle = noTripsTitle;
@@ -130,7 +132,7 @@ public final class NoBookingsLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.future_trips_view_pager;
-    View futureTripsViewPager = ViewBindings.findChildViewById(rootView, id);
+    RecyclerView futureTripsViewPager = ViewBindings.findChildViewById(rootView, id);
     if (futureTripsViewPager == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -145,7 +147,7 @@ public final class NoBookingsLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.long_check_in_date;
-    View longCheckInDate = ViewBindings.findChildViewById(rootView, id);
+    TextView longCheckInDate = ViewBindings.findChildViewById(rootView, id);
     if (longCheckInDate == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -155,7 +157,7 @@ public final class NoBookingsLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.booking_layout;
-    LinearLayout bookingLayout = ViewBindings.findChildViewById(rootView, id);
+    ReservationLayout bookingLayout = ViewBindings.findChildViewById(rootView, id);
     if (bookingLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

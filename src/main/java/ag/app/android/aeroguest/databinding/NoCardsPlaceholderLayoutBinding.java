@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgTextButton;
 import ag.app.android.view.Profile.CreditCard.CardList.CardAdapter;
 
 import android.view.LayoutInflater;
@@ -33,9 +34,9 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final View addCardButton;
+  public final AgTextButton addCardButton;
 
-  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardAdapter cardFrontLayout, @NonNull TextView editCardText, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull View addCardButton) {
+  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardAdapter cardFrontLayout, @NonNull TextView editCardText, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull AgTextButton addCardButton) {
     this.rootView = rootView;
     this.cardFrontLayout = cardFrontLayout;
     this.editCardText = editCardText;
@@ -88,7 +89,7 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.add_card_button;
-    View addCardButton = ViewBindings.findChildViewById(rootView, id);
+    AgTextButton addCardButton = ViewBindings.findChildViewById(rootView, id);
     if (addCardButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

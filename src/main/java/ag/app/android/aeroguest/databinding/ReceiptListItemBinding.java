@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,12 +33,12 @@ public final class ReceiptListItemBinding implements ViewBinding {
   public final TextView priceText;
 
   @NonNull
-  public final View receiptImageView;
+  public final ImageView receiptImageView;
 
   @NonNull
-  public final View receiptItemView;
+  public final LinearLayout receiptItemView;
 
-  public ReceiptListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView dateHeaderText, @NonNull TextView locationTitleText, @NonNull TextView roomTypeText, @NonNull TextView priceText, @NonNull View receiptImageView, @NonNull View receiptItemView) {
+  public ReceiptListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView dateHeaderText, @NonNull TextView locationTitleText, @NonNull TextView roomTypeText, @NonNull TextView priceText, @NonNull ImageView receiptImageView, @NonNull LinearLayout receiptItemView) {
     this.rootView = rootView;
     this.dateHeaderText = dateHeaderText;
     this.locationTitleText = locationTitleText;
@@ -91,12 +92,12 @@ public final class ReceiptListItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.receipt_image_view;
-    View receiptImageView = ViewBindings.findChildViewById(rootView, id);
+    ImageView receiptImageView = ViewBindings.findChildViewById(rootView, id);
     if (receiptImageView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.receipt_item_view;
-    View receiptItemView = ViewBindings.findChildViewById(rootView, id);
+    LinearLayout receiptItemView = ViewBindings.findChildViewById(rootView, id);
     if (receiptItemView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgSingleStepper;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,16 +24,16 @@ public final class RoomServiceItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout topLevelLayout;
+  public final ConstraintLayout topLevelLayout;
 
   @NonNull
-  public final View addItem;
+  public final CardView addItem;
 
   @NonNull
   public final TextView addItemText;
 
   @NonNull
-  public final View price;
+  public final TextView price;
 
   @NonNull
   public final TextView productDescription;
@@ -42,7 +45,7 @@ public final class RoomServiceItemBinding implements ViewBinding {
   public final TextView productName;
 
   @NonNull
-  public final View stepper;
+  public final AgSingleStepper stepper;
 
   @NonNull
   public final View materialDivider;
@@ -51,12 +54,12 @@ public final class RoomServiceItemBinding implements ViewBinding {
   public final TextView chosenModificationsText;
 
   @NonNull
-  public final LinearLayout productImageContainer;
+  public final CardView productImageContainer;
 
   @NonNull
   public final View orderModificationItems;
 
-  public RoomServiceItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topLevelLayout, @NonNull View addItem, @NonNull TextView addItemText, @NonNull View price, @NonNull TextView productDescription, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull View stepper, @NonNull View materialDivider, @NonNull TextView chosenModificationsText, @NonNull LinearLayout productImageContainer, @NonNull View orderModificationItems) {
+  public RoomServiceItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout topLevelLayout, @NonNull CardView addItem, @NonNull TextView addItemText, @NonNull TextView price, @NonNull TextView productDescription, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull AgSingleStepper stepper, @NonNull View materialDivider, @NonNull TextView chosenModificationsText, @NonNull CardView productImageContainer, @NonNull View orderModificationItems) {
     this.rootView = rootView;
     this.topLevelLayout = topLevelLayout;
     this.addItem = addItem;
@@ -96,12 +99,12 @@ public final class RoomServiceItemBinding implements ViewBinding {
   public static RoomServiceItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.top_level_layout;
-    LinearLayout topLevelLayout = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout topLevelLayout = ViewBindings.findChildViewById(rootView, id);
     if (topLevelLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.add_item;
-    View addItem = ViewBindings.findChildViewById(rootView, id);
+    CardView addItem = ViewBindings.findChildViewById(rootView, id);
     if (addItem == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -111,7 +114,7 @@ public final class RoomServiceItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.price;
-    View price = ViewBindings.findChildViewById(rootView, id);
+    TextView price = ViewBindings.findChildViewById(rootView, id);
     if (price == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -131,7 +134,7 @@ public final class RoomServiceItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.stepper;
-    View stepper = ViewBindings.findChildViewById(rootView, id);
+    AgSingleStepper stepper = ViewBindings.findChildViewById(rootView, id);
     if (stepper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -146,7 +149,7 @@ public final class RoomServiceItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.product_image_container;
-    LinearLayout productImageContainer = ViewBindings.findChildViewById(rootView, id);
+    CardView productImageContainer = ViewBindings.findChildViewById(rootView, id);
     if (productImageContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -5,13 +5,16 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds layout/shared_with_list_item.xml.
@@ -21,21 +24,21 @@ public final class SharedWithListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout removeInnerLayout;
+  public final ConstraintLayout removeInnerLayout;
 
   @NonNull
   public final TextView sharedWithItemName;
 
   @NonNull
-  public final ImageView sharedWithItemImage;
+  public final CircleImageView sharedWithItemImage;
 
   @NonNull
-  public final LinearLayout removeLayout;
+  public final CardView removeLayout;
 
   @NonNull
   public final TextView removeText;
 
-  public SharedWithListItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout removeInnerLayout, @NonNull TextView sharedWithItemName, @NonNull ImageView sharedWithItemImage, @NonNull LinearLayout removeLayout, @NonNull TextView removeText) {
+  public SharedWithListItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout removeInnerLayout, @NonNull TextView sharedWithItemName, @NonNull CircleImageView sharedWithItemImage, @NonNull CardView removeLayout, @NonNull TextView removeText) {
     this.rootView = rootView;
     this.removeInnerLayout = removeInnerLayout;
     this.sharedWithItemName = sharedWithItemName;
@@ -68,7 +71,7 @@ public final class SharedWithListItemBinding implements ViewBinding {
   public static SharedWithListItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.remove_inner_layout;
-    LinearLayout removeInnerLayout = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout removeInnerLayout = ViewBindings.findChildViewById(rootView, id);
     if (removeInnerLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -78,12 +81,12 @@ public final class SharedWithListItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.shared_with_item_image;
-    ImageView sharedWithItemImage = ViewBindings.findChildViewById(rootView, id);
+    CircleImageView sharedWithItemImage = ViewBindings.findChildViewById(rootView, id);
     if (sharedWithItemImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.remove_layout;
-    LinearLayout removeLayout = ViewBindings.findChildViewById(rootView, id);
+    CardView removeLayout = ViewBindings.findChildViewById(rootView, id);
     if (removeLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -40,12 +40,12 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
   public final Stepper timePicker;
 
   @NonNull
-  public final LinearLayout pickerContainer;
+  public final ViewGroup pickerContainer;
 
   @NonNull
   public final View animationRoot;
 
-  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull DatePickerBinding datePicker, @NonNull Stepper timePicker, @NonNull LinearLayout pickerContainer, @NonNull View animationRoot) {
+  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull DatePickerBinding datePicker, @NonNull Stepper timePicker, @NonNull ViewGroup pickerContainer, @NonNull View animationRoot) {
     this.rootView = rootView;
     this.sheetNavBar = sheetNavBar;
     this.confirmBtn = confirmBtn;
@@ -112,7 +112,7 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.picker_container;
-    LinearLayout pickerContainer = ViewBindings.findChildViewById(rootView, id);
+    ViewGroup pickerContainer = ViewBindings.findChildViewById(rootView, id);
     if (pickerContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
