@@ -80,11 +80,15 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     /** The server's error body, or null when the body is not one (no message and no description). */
     static ServerErrorResponse parseServerError(String body) {
+        ServerErrorResponse error = parseBody(body, ServerErrorResponse.class);
+        return error == null || (error.message == null && error.description == null) ? null : error;
+    }
+
+    /** A failed response's body read as the given type, or null when it is empty or not JSON of it. */
+    static <E> E parseBody(String body, Class<E> type) {
         if (body == null || body.isEmpty()) return null;
         try {
-            ServerErrorResponse error = GSON.fromJson(body, ServerErrorResponse.class);
-            if (error == null || (error.message == null && error.description == null)) return null;
-            return error;
+            return GSON.fromJson(body, type);
         } catch (RuntimeException e) {
             return null;
         }

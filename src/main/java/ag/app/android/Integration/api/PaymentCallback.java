@@ -21,12 +21,7 @@ public abstract class PaymentCallback<T> extends ApiCallback<T> {
     }
 
     static PaymentErrorResponse parsePaymentError(String body) {
-        if (body == null || body.isEmpty()) return null;
-        try {
-            PaymentErrorResponse error = GSON.fromJson(body, PaymentErrorResponse.class);
-            return error == null || error.getReasonCode() == null ? null : error;
-        } catch (RuntimeException e) {
-            return null;
-        }
+        PaymentErrorResponse error = parseBody(body, PaymentErrorResponse.class);
+        return error == null || error.getReasonCode() == null ? null : error;
     }
 }
