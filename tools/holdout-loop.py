@@ -6,6 +6,7 @@ root = '/work/main'
 rounds = int(sys.argv[1]) if len(sys.argv) > 1 else 30
 pat = re.compile(r'^\[ERROR\] (?:file://)?' + root + r'/target/app-src/(\S+?\.(?:kt|java))[:\[]\S*\s*(.*)$')
 for r in range(rounds):
+    subprocess.run(['rm', '-rf', root + '/target/classes'])  # stale classes of held files would hide their users
     p = subprocess.run(['mvn', '-o', '-B', '-q', 'compile'], cwd=root, capture_output=True, text=True)
     out = p.stdout + p.stderr
     errs = collections.defaultdict(list)
