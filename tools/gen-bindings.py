@@ -130,6 +130,8 @@ def infer(field, uses):
         if len(owners) > 1:
             word = re.findall(r'[A-Z][a-z]+|^[a-z]+', field)[-1].lower()
             owners = [c for c in owners if word in c.lower() or (word in ('btn', 'button') and 'button' in c.lower())] or owners
+            # the app's own plain control of that kind (AgButton for a button) before its variants
+            owners = [c for c in owners if c.lower() == 'ag' + word] or owners
         if len(owners) == 1:
             best = owners[0]
     if best:
@@ -234,6 +236,11 @@ def collect(binding):
                     if dm and (dm.group(1) or dm.group(2)) in ANDROID: hints.setdefault(f, []).append(dm.group(1) or dm.group(2))
                 if re.search(r'\.\s*(clone|applyTo)\(\s*$', t[max(0, m.start() - 30):m.start()]):
                     hints.setdefault(f, []).append('ConstraintLayout')
+                if re.search(r'\breturn\s*$', t[max(0, m.start() - 20):m.start()]) and re.match(r'\s*;', t[m.end(1):]):
+                    # returned as it is from a method that declares a view type
+                    rm = list(re.finditer(r'\b([A-Z]\w*)\s+\w+\s*\([^()]*\)\s*\{', t[:m.start()]))
+                    if rm and rm[-1].group(1) != 'View' and (rm[-1].group(1) in ANDROID or rm[-1].group(1) in classes):
+                        hints.setdefault(f, []).append(rm[-1].group(1))
                 cm2 = re.search(r'\(\s*([A-Z]\w*)\s*\)\s*\(?\s*$', t[max(0, m.start() - 40):m.start()])
                 if cm2 and (cm2.group(1) in ANDROID or cm2.group(1) in classes) and cm2.group(1) != 'View':
                     hints.setdefault(f, []).append(cm2.group(1))

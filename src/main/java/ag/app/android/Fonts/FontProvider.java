@@ -5,6 +5,9 @@ import ag.app.android.Utils.TextUtils;
 
 import android.content.Context;
 import android.graphics.Typeface;
+
+import androidx.annotation.FontRes;
+import androidx.core.content.res.ResourcesCompat;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
@@ -238,4 +241,13 @@ public final class FontProvider {
         setFont(view, "Poppins-Medium");
     }
 
+    /** The app's book (regular) weight, as a font resource. */
+    @FontRes
+    public int getFontBook() {
+        return R.font.poppins_regular;
+    }
+
+    public static Typeface getFont(Context context, @FontRes int font) {
+        return ResourcesCompat.getFont(context, font);
+    }
 }

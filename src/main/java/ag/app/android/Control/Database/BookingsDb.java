@@ -1,10 +1,18 @@
 package ag.app.android.Control.Database;
 
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
+import ag.app.android.Model.RoomUpselling.Filters;
+import ag.app.android.Model.RoomUpselling.RoomUpsellingModel;
+import ag.app.android.Model.RoomUpselling.RoomUpsellingRoomModel;
+import ag.app.android.Model.RoomUpselling.UpgradeRoomOptions;
 
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -17,6 +25,13 @@ import javax.inject.Singleton;
 public class BookingsDb {
     public static final String BOOKING = "BOOKING";
     public static final String ACTIVE_BOOKINGS = "ACTIVE_BOOKINGS";
+    public static final String UPSELLING_MODEL = "UPSELLING_MODEL";
+    public static final String UPSELLING_LIST_MODEL = "UPSELLING_LIST_MODEL";
+    public static final String UPSELLING_UPGRADE = "UPSELLING_UPGRADE";
+    public static final String AVAILABLE_ROOM_MODEL = "AVAILABLE_ROOM_MODEL";
+    /** The room-choice screens read these two keys directly as well. */
+    public static final String FLOOR_MODEL = "FLOOR_MODEL";
+    public static final String FEATURE_MODEL = "FEATURE_MODEL";
 
     public final Database db;
     public final Gson gson;
@@ -45,5 +60,49 @@ public class BookingsDb {
     /** Forgets the user's stored booking lists, so the next load starts from the server. */
     public void clearAllBookingDbs(String userId) {
         db.clearData(ACTIVE_BOOKINGS + userId);
+    }
+
+    /** The rooms offered at the booked type, as the room-choice screens last loaded them. */
+    public RoomUpsellingModel getUpsellingModel(String bookingId) {
+        return (RoomUpsellingModel) db.getData(UPSELLING_MODEL + bookingId, RoomUpsellingModel.class);
+    }
+
+    public void storeUpsellingModel(String bookingId, RoomUpsellingModel model) {
+        db.putData(UPSELLING_MODEL + bookingId, model);
+    }
+
+    /** The room option the filter sheet filters when rooms at the booked type are shown. */
+    public RoomUpsellingRoomModel getUpsellingListModel(String bookingId) {
+        return (RoomUpsellingRoomModel) db.getData(UPSELLING_LIST_MODEL + bookingId, RoomUpsellingRoomModel.class);
+    }
+
+    public void storeUpsellingListModel(RoomUpsellingRoomModel model, String bookingId) {
+        db.putData(UPSELLING_LIST_MODEL + bookingId, model);
+    }
+
+    public UpgradeRoomOptions getUpsellingUpgrade(String bookingId) {
+        return (UpgradeRoomOptions) db.getData(UPSELLING_UPGRADE + bookingId, UpgradeRoomOptions.class);
+    }
+
+    public void storeUpsellingUpgrade(String bookingId, UpgradeRoomOptions options) {
+        db.putData(UPSELLING_UPGRADE + bookingId, options);
+    }
+
+    /** The room the guest opened last, for its details screen. */
+    public AvailableRoomModel getAvailableRoomModel(String bookingId) {
+        return (AvailableRoomModel) db.getData(AVAILABLE_ROOM_MODEL + bookingId, AvailableRoomModel.class);
+    }
+
+    public void storeAvailableRoomModel(AvailableRoomModel room, String bookingId) {
+        db.putData(AVAILABLE_ROOM_MODEL + bookingId, room);
+    }
+
+    public void storeFloorModelList(List<Filters> floors, String bookingId) {
+        db.putData(FLOOR_MODEL + bookingId, new ArrayList<>(floors));
+    }
+
+    /** The features of the rooms shown, grouped by category, for the filter sheet. */
+    public void storeFeatureModelList(Set<?> features, String bookingId) {
+        db.putData(FEATURE_MODEL + bookingId, new HashSet<>(features));
     }
 }

@@ -10,7 +10,7 @@ public class MinibarItemModel implements Serializable {
     private String Header;
     private String PriceCurrency;
     private double Price;
-    private String PriceForItem;
+    private int PriceForItem;
     private String ImageUrl;
     private String Description;
     private String TransactionCode;
@@ -50,11 +50,11 @@ public class MinibarItemModel implements Serializable {
         Price = price;
     }
 
-    public String getPriceForItem() {
+    public int getPriceForItem() {
         return PriceForItem;
     }
 
-    public void setPriceForItem(String priceForItem) {
+    public void setPriceForItem(int priceForItem) {
         PriceForItem = priceForItem;
     }
 

@@ -1,51 +1,43 @@
 package ag.app.android.Model.RoomUpselling;
 
-import ag.app.android.Model.BookAStay.Image;
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Available room model, as the server sends it and the screens use it.
+ * One bookable room as the room-choice endpoints send it, or a list header row (its title in
+ * AvailableStatus) that the room list puts above each group.
  */
 public class AvailableRoomModel implements Serializable {
-    private int Number;
+    private String Number;
     private String Type;
-    private Coordinates Coordinates;
-    private double PrioritizedAmount;
-    private String Currency;
-    private String RoomFeatures;
-    private String Floor;
-    private String AvailableStatus;
-    private String Tag;
-    private String Icon;
-    private String ZIndex;
-    private String PrioritizedCurrency;
-    private int Position;
-    private boolean AnAdapterHeader;
     private String Description;
-    private Image Image;
-    private double Amount;
+    private String Floor;
+    private String Image;
+    private String Amount;
+    private String Currency;
+    private String PrioritizedAmount;
+    private String PrioritizedCurrency;
+    private Coordinates Coordinates;
+    private List<RoomFeature> RoomFeatures;
+    private String AvailableStatus;
+    private boolean AnAdapterHeader;
 
     public AvailableRoomModel() {
     }
 
-    public AvailableRoomModel(int number, String type, Coordinates coordinates, double prioritizedAmount) {
+    public AvailableRoomModel(String number, String type, Coordinates coordinates) {
         Number = number;
         Type = type;
         Coordinates = coordinates;
-        PrioritizedAmount = prioritizedAmount;
     }
 
-    public AvailableRoomModel(int number, String type) {
-        Number = number;
-        Type = type;
+    public AvailableRoomModel(String headerTitle, boolean anAdapterHeader) {
+        AvailableStatus = headerTitle;
+        AnAdapterHeader = anAdapterHeader;
     }
 
-    public int getNumber() {
+    public String getNumber() {
         return Number;
-    }
-
-    public void setNumber(int number) {
-        Number = number;
     }
 
     public String getType() {
@@ -56,6 +48,34 @@ public class AvailableRoomModel implements Serializable {
         Type = type;
     }
 
+    public String getDescription() {
+        return Description;
+    }
+
+    public String getFloor() {
+        return Floor;
+    }
+
+    public String getImage() {
+        return Image;
+    }
+
+    public String getAmount() {
+        return Amount;
+    }
+
+    public String getCurrency() {
+        return Currency;
+    }
+
+    public String getPrioritizedAmount() {
+        return PrioritizedAmount;
+    }
+
+    public String getPrioritizedCurrency() {
+        return PrioritizedCurrency;
+    }
+
     public Coordinates getCoordinates() {
         return Coordinates;
     }
@@ -64,36 +84,8 @@ public class AvailableRoomModel implements Serializable {
         Coordinates = coordinates;
     }
 
-    public double getPrioritizedAmount() {
-        return PrioritizedAmount;
-    }
-
-    public void setPrioritizedAmount(double prioritizedAmount) {
-        PrioritizedAmount = prioritizedAmount;
-    }
-
-    public String getCurrency() {
-        return Currency;
-    }
-
-    public void setCurrency(String currency) {
-        Currency = currency;
-    }
-
-    public String getRoomFeatures() {
+    public List<RoomFeature> getRoomFeatures() {
         return RoomFeatures;
-    }
-
-    public void setRoomFeatures(String roomFeatures) {
-        RoomFeatures = roomFeatures;
-    }
-
-    public String getFloor() {
-        return Floor;
-    }
-
-    public void setFloor(String floor) {
-        Floor = floor;
     }
 
     public String getAvailableStatus() {
@@ -104,75 +96,7 @@ public class AvailableRoomModel implements Serializable {
         AvailableStatus = availableStatus;
     }
 
-    public String getTag() {
-        return Tag;
-    }
-
-    public void setTag(String tag) {
-        Tag = tag;
-    }
-
-    public String getIcon() {
-        return Icon;
-    }
-
-    public void setIcon(String icon) {
-        Icon = icon;
-    }
-
-    public String getZIndex() {
-        return ZIndex;
-    }
-
-    public void setZIndex(String zIndex) {
-        ZIndex = zIndex;
-    }
-
-    public String getPrioritizedCurrency() {
-        return PrioritizedCurrency;
-    }
-
-    public void setPrioritizedCurrency(String prioritizedCurrency) {
-        PrioritizedCurrency = prioritizedCurrency;
-    }
-
-    public int getPosition() {
-        return Position;
-    }
-
-    public void setPosition(int position) {
-        Position = position;
-    }
-
     public boolean isAnAdapterHeader() {
         return AnAdapterHeader;
-    }
-
-    public void setAnAdapterHeader(boolean anAdapterHeader) {
-        AnAdapterHeader = anAdapterHeader;
-    }
-
-    public String getDescription() {
-        return Description;
-    }
-
-    public void setDescription(String description) {
-        Description = description;
-    }
-
-    public Image getImage() {
-        return Image;
-    }
-
-    public void setImage(Image image) {
-        Image = image;
-    }
-
-    public double getAmount() {
-        return Amount;
-    }
-
-    public void setAmount(double amount) {
-        Amount = amount;
     }
 }

@@ -1,18 +1,16 @@
 package ag.app.android.Model.RoomUpselling;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Feature model, as the server sends it and the screens use it.
+ * The room features of one category, as the filter sheet lists them.
  */
 public class FeatureModel implements Serializable {
     private String Category;
-    private String RoomFeatures;
+    private List<RoomFeature> RoomFeatures;
 
-    public FeatureModel() {
-    }
-
-    public FeatureModel(String category, String roomFeatures) {
+    public FeatureModel(String category, List<RoomFeature> roomFeatures) {
         Category = category;
         RoomFeatures = roomFeatures;
     }
@@ -21,15 +19,7 @@ public class FeatureModel implements Serializable {
         return Category;
     }
 
-    public void setCategory(String category) {
-        Category = category;
-    }
-
-    public String getRoomFeatures() {
+    public List<RoomFeature> getRoomFeatures() {
         return RoomFeatures;
-    }
-
-    public void setRoomFeatures(String roomFeatures) {
-        RoomFeatures = roomFeatures;
     }
 }

@@ -1,25 +1,31 @@
 package ag.app.android.Model.RoomUpselling;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
- * Filters, as the server sends it and the screens use it.
+ * A floor the offered rooms are on, with how many of them it holds; the floor list marks one
+ * selected. Two filters with the same category, description, count and image are equal.
  */
 public class Filters implements Serializable {
-    private String Description;
-    private String NumberOfRooms;
-    private boolean Selected;
     private String Category;
+    private String Description;
+    private int NumberOfRooms;
     private String ImageUrl;
+    private boolean Selected;
 
     public Filters() {
     }
 
-    public Filters(String description, String numberOfRooms, boolean selected, String category) {
+    public Filters(String category, String description, int numberOfRooms, String imageUrl) {
+        Category = category;
         Description = description;
         NumberOfRooms = numberOfRooms;
-        Selected = selected;
-        Category = category;
+        ImageUrl = imageUrl;
+    }
+
+    public String getCategory() {
+        return Category;
     }
 
     public String getDescription() {
@@ -30,12 +36,20 @@ public class Filters implements Serializable {
         Description = description;
     }
 
-    public String getNumberOfRooms() {
+    public int getNumberOfRooms() {
         return NumberOfRooms;
     }
 
-    public void setNumberOfRooms(String numberOfRooms) {
+    public void setNumberOfRooms(int numberOfRooms) {
         NumberOfRooms = numberOfRooms;
+    }
+
+    public void addNumberOfRooms(int numberOfRooms) {
+        NumberOfRooms += numberOfRooms;
+    }
+
+    public String getImageUrl() {
+        return ImageUrl;
     }
 
     public boolean isSelected() {
@@ -46,19 +60,17 @@ public class Filters implements Serializable {
         Selected = selected;
     }
 
-    public String getCategory() {
-        return Category;
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Filters)) return false;
+        Filters other = (Filters) o;
+        return NumberOfRooms == other.NumberOfRooms && Objects.equals(Category, other.Category)
+                && Objects.equals(Description, other.Description) && Objects.equals(ImageUrl, other.ImageUrl);
     }
 
-    public void setCategory(String category) {
-        Category = category;
-    }
-
-    public String getImageUrl() {
-        return ImageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        ImageUrl = imageUrl;
+    @Override
+    public int hashCode() {
+        return Objects.hash(Category, Description, NumberOfRooms, ImageUrl);
     }
 }

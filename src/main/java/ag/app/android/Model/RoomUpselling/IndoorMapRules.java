@@ -3,46 +3,41 @@ package ag.app.android.Model.RoomUpselling;
 import java.io.Serializable;
 
 /**
- * Indoor map rules, as the server sends it and the screens use it.
+ * The hotel's indoor-map settings that come with its room options: whether the map is on, its key,
+ * the building the rooms are in, where it stands and how far the map zooms in (0 for the default).
  */
 public class IndoorMapRules implements Serializable {
-    private boolean Empty;
-    private String Id;
-    private String ApiKey;
     private boolean Enabled;
+    private String ApiKey;
+    private String BuildingId;
+    private double ZoomFactor;
+    private double Latitude;
+    private double Longitude;
 
     public IndoorMapRules() {
-    }
-
-    public boolean isEmpty() {
-        return Empty;
-    }
-
-    public void setEmpty(boolean empty) {
-        Empty = empty;
-    }
-
-    public String getId() {
-        return Id;
-    }
-
-    public void setId(String id) {
-        Id = id;
-    }
-
-    public String getApiKey() {
-        return ApiKey;
-    }
-
-    public void setApiKey(String apiKey) {
-        ApiKey = apiKey;
     }
 
     public boolean isEnabled() {
         return Enabled;
     }
 
-    public void setEnabled(boolean enabled) {
-        Enabled = enabled;
+    public String getApiKey() {
+        return ApiKey;
+    }
+
+    public String getBuildingId() {
+        return BuildingId;
+    }
+
+    public double getZoomFactor() {
+        return ZoomFactor;
+    }
+
+    public double getLatitude() {
+        return Latitude;
+    }
+
+    public double getLongitude() {
+        return Longitude;
     }
 }

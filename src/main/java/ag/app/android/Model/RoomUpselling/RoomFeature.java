@@ -3,49 +3,39 @@ package ag.app.android.Model.RoomUpselling;
 import java.io.Serializable;
 
 /**
- * Room feature, as the server sends it and the screens use it.
+ * A room feature (view, bed, bath...) with how many of the offered rooms have it; the filter sheet
+ * marks it selected or disabled.
  */
 public class RoomFeature implements Serializable {
-    private String Description;
-    private String NumberOfRooms;
-    private String ImageUrl;
-    private boolean Disabled;
-    private boolean Selected;
+    private String Code;
     private String Category;
+    private String Description;
+    private String ImageUrl;
+    private int NumberOfRooms;
+    private boolean Selected;
+    private boolean Disabled;
 
     public RoomFeature() {
+    }
+
+    public String getCode() {
+        return Code;
+    }
+
+    public String getCategory() {
+        return Category;
     }
 
     public String getDescription() {
         return Description;
     }
 
-    public void setDescription(String description) {
-        Description = description;
-    }
-
-    public String getNumberOfRooms() {
-        return NumberOfRooms;
-    }
-
-    public void setNumberOfRooms(String numberOfRooms) {
-        NumberOfRooms = numberOfRooms;
-    }
-
     public String getImageUrl() {
         return ImageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
-        ImageUrl = imageUrl;
-    }
-
-    public boolean isDisabled() {
-        return Disabled;
-    }
-
-    public void setDisabled(boolean disabled) {
-        Disabled = disabled;
+    public int getNumberOfRooms() {
+        return NumberOfRooms;
     }
 
     public boolean isSelected() {
@@ -56,11 +46,11 @@ public class RoomFeature implements Serializable {
         Selected = selected;
     }
 
-    public String getCategory() {
-        return Category;
+    public boolean isDisabled() {
+        return Disabled;
     }
 
-    public void setCategory(String category) {
-        Category = category;
+    public void setDisabled(boolean disabled) {
+        Disabled = disabled;
     }
 }

@@ -1,130 +1,56 @@
 package ag.app.android.Model.RoomUpselling;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Room type, as the server sends it and the screens use it.
+ * One upgrade room type as its card shows it: the lowest price, availability and top features of
+ * an upgrade option.
  */
 public class RoomType implements Serializable {
-    private String BaseAvailability;
-    private String HotelCode;
-    private String Images;
-    private String BaseRateInformation;
-    private String AdditionalRooms;
-    private String Type;
-    private String Currency;
-    private double Price;
-    private String ImageUrl;
-    private String AvailableStatus;
-    private String Description;
-    private String TopRoomFeatures;
+    private final String Description;
+    private final String Type;
+    private final List<RoomFeature> TopRoomFeatures;
+    private final String Price;
+    private final String Currency;
+    private final String AvailableStatus;
+    private final String ImageUrl;
 
-    public RoomType() {
-    }
-
-    public RoomType(String baseAvailability, String hotelCode, String images, String baseRateInformation, String additionalRooms, String type, String currency) {
-        BaseAvailability = baseAvailability;
-        HotelCode = hotelCode;
-        Images = images;
-        BaseRateInformation = baseRateInformation;
-        AdditionalRooms = additionalRooms;
+    public RoomType(String description, String type, List<RoomFeature> topRoomFeatures, String price, String currency, String availableStatus, String imageUrl) {
+        Description = description;
         Type = type;
-        Currency = currency;
-    }
-
-    public String getBaseAvailability() {
-        return BaseAvailability;
-    }
-
-    public void setBaseAvailability(String baseAvailability) {
-        BaseAvailability = baseAvailability;
-    }
-
-    public String getHotelCode() {
-        return HotelCode;
-    }
-
-    public void setHotelCode(String hotelCode) {
-        HotelCode = hotelCode;
-    }
-
-    public String getImages() {
-        return Images;
-    }
-
-    public void setImages(String images) {
-        Images = images;
-    }
-
-    public String getBaseRateInformation() {
-        return BaseRateInformation;
-    }
-
-    public void setBaseRateInformation(String baseRateInformation) {
-        BaseRateInformation = baseRateInformation;
-    }
-
-    public String getAdditionalRooms() {
-        return AdditionalRooms;
-    }
-
-    public void setAdditionalRooms(String additionalRooms) {
-        AdditionalRooms = additionalRooms;
-    }
-
-    public String getType() {
-        return Type;
-    }
-
-    public void setType(String type) {
-        Type = type;
-    }
-
-    public String getCurrency() {
-        return Currency;
-    }
-
-    public void setCurrency(String currency) {
-        Currency = currency;
-    }
-
-    public double getPrice() {
-        return Price;
-    }
-
-    public void setPrice(double price) {
+        TopRoomFeatures = topRoomFeatures;
         Price = price;
-    }
-
-    public String getImageUrl() {
-        return ImageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        ImageUrl = imageUrl;
-    }
-
-    public String getAvailableStatus() {
-        return AvailableStatus;
-    }
-
-    public void setAvailableStatus(String availableStatus) {
+        Currency = currency;
         AvailableStatus = availableStatus;
+        ImageUrl = imageUrl;
     }
 
     public String getDescription() {
         return Description;
     }
 
-    public void setDescription(String description) {
-        Description = description;
+    public String getType() {
+        return Type;
     }
 
-    public String getTopRoomFeatures() {
+    public List<RoomFeature> getTopRoomFeatures() {
         return TopRoomFeatures;
     }
 
-    public void setTopRoomFeatures(String topRoomFeatures) {
-        TopRoomFeatures = topRoomFeatures;
+    public String getPrice() {
+        return Price;
+    }
+
+    public String getCurrency() {
+        return Currency;
+    }
+
+    public String getAvailableStatus() {
+        return AvailableStatus;
+    }
+
+    public String getImageUrl() {
+        return ImageUrl;
     }
 }

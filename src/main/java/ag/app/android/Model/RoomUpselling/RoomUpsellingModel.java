@@ -1,49 +1,28 @@
 package ag.app.android.Model.RoomUpselling;
 
-import com.quadarix.mapssdk.QuadaRix;
 import java.io.Serializable;
 
 /**
- * Room upselling model, as the server sends it and the screens use it.
+ * The rooms a guest may choose among for a booking at no extra charge, the room the hotel would
+ * assign, and the indoor-map settings for the hotel.
  */
 public class RoomUpsellingModel implements Serializable {
-    private QuadaRix QuadaRix;
-    private String RoomOptions;
-    private String AssignAvailableRoom;
-    private int AvailableRoomCount;
+    private RoomUpsellingRoomModel RoomOptions;
+    private AvailableRoomModel AssignAvailableRoom;
+    private IndoorMapRules QuadaRix;
 
     public RoomUpsellingModel() {
     }
 
-    public QuadaRix getQuadaRix() {
-        return QuadaRix;
-    }
-
-    public void setQuadaRix(QuadaRix quadaRix) {
-        QuadaRix = quadaRix;
-    }
-
-    public String getRoomOptions() {
+    public RoomUpsellingRoomModel getRoomOptions() {
         return RoomOptions;
     }
 
-    public void setRoomOptions(String roomOptions) {
-        RoomOptions = roomOptions;
-    }
-
-    public String getAssignAvailableRoom() {
+    public AvailableRoomModel getAssignAvailableRoom() {
         return AssignAvailableRoom;
     }
 
-    public void setAssignAvailableRoom(String assignAvailableRoom) {
-        AssignAvailableRoom = assignAvailableRoom;
-    }
-
-    public int getAvailableRoomCount() {
-        return AvailableRoomCount;
-    }
-
-    public void setAvailableRoomCount(int availableRoomCount) {
-        AvailableRoomCount = availableRoomCount;
+    public IndoorMapRules getQuadaRix() {
+        return QuadaRix;
     }
 }

@@ -1,75 +1,90 @@
 package ag.app.android.Model.RoomUpselling;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Room upselling room model, as the server sends it and the screens use it.
+ * One room option of a booking (a room type, or all rooms at the booked type): its rooms grouped by
+ * when they are ready, the floors they are on, the lowest price and the features most of them have.
  */
 public class RoomUpsellingRoomModel implements Serializable {
-    private String NumberOfAvailableRooms;
-    private double MinimumAmount;
+    private String Description;
+    private String RoomType;
+    private String Image;
+    private String Availability;
+    private String MinimumAmount;
     private String Currency;
-    private String AvailableNowRooms;
-    private String AvailableSoonRooms;
-    private String AvailableLaterRooms;
-    private String AvailableRooms;
+    private int NumberOfAvailableRooms;
+    private List<RoomFeature> TopRoomFeatures;
+    private List<Filters> FloorFilters;
+    private List<AvailableRoomModel> AvailableNowRooms;
+    private List<AvailableRoomModel> AvailableSoonRooms;
+    private List<AvailableRoomModel> AvailableLaterRooms;
+    private List<AvailableRoomModel> AvailableRooms;
 
     public RoomUpsellingRoomModel() {
     }
 
-    public String getNumberOfAvailableRooms() {
-        return NumberOfAvailableRooms;
+    public String getDescription() {
+        return Description;
     }
 
-    public void setNumberOfAvailableRooms(String numberOfAvailableRooms) {
-        NumberOfAvailableRooms = numberOfAvailableRooms;
+    public String getRoomType() {
+        return RoomType;
     }
 
-    public double getMinimumAmount() {
+    public String getImage() {
+        return Image;
+    }
+
+    public String getAvailability() {
+        return Availability;
+    }
+
+    public String getMinimumAmount() {
         return MinimumAmount;
-    }
-
-    public void setMinimumAmount(double minimumAmount) {
-        MinimumAmount = minimumAmount;
     }
 
     public String getCurrency() {
         return Currency;
     }
 
-    public void setCurrency(String currency) {
-        Currency = currency;
+    public int getNumberOfAvailableRooms() {
+        return NumberOfAvailableRooms;
     }
 
-    public String getAvailableNowRooms() {
+    public List<RoomFeature> getTopRoomFeatures() {
+        return TopRoomFeatures;
+    }
+
+    public List<Filters> getFloorFilters() {
+        return FloorFilters;
+    }
+
+    public List<AvailableRoomModel> getAvailableNowRooms() {
         return AvailableNowRooms;
     }
 
-    public void setAvailableNowRooms(String availableNowRooms) {
-        AvailableNowRooms = availableNowRooms;
-    }
-
-    public String getAvailableSoonRooms() {
+    public List<AvailableRoomModel> getAvailableSoonRooms() {
         return AvailableSoonRooms;
     }
 
-    public void setAvailableSoonRooms(String availableSoonRooms) {
-        AvailableSoonRooms = availableSoonRooms;
-    }
-
-    public String getAvailableLaterRooms() {
+    public List<AvailableRoomModel> getAvailableLaterRooms() {
         return AvailableLaterRooms;
     }
 
-    public void setAvailableLaterRooms(String availableLaterRooms) {
-        AvailableLaterRooms = availableLaterRooms;
-    }
-
-    public String getAvailableRooms() {
+    public List<AvailableRoomModel> getAvailableRooms() {
         return AvailableRooms;
     }
 
-    public void setAvailableRooms(String availableRooms) {
-        AvailableRooms = availableRooms;
+    /** The rooms of all four groups in one new list (now, soon, later, then the rest); the rooms themselves are shared. */
+    public List<AvailableRoomModel> joinAvailableRoomModelLists() {
+        List<AvailableRoomModel> rooms = new ArrayList<>();
+        if (AvailableNowRooms != null) rooms.addAll(AvailableNowRooms);
+        if (AvailableSoonRooms != null) rooms.addAll(AvailableSoonRooms);
+        if (AvailableLaterRooms != null) rooms.addAll(AvailableLaterRooms);
+        if (AvailableRooms != null) rooms.addAll(AvailableRooms);
+        return rooms;
     }
 }

@@ -26,7 +26,7 @@ public final class BookingButtonBinding implements ViewBinding {
   public final AgButton primaryButton;
 
   @NonNull
-  public final View secondaryButton;
+  public final AgButton secondaryButton;
 
   @NonNull
   public final LinearLayout buttonLayout;
@@ -34,7 +34,7 @@ public final class BookingButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout twoPartButtonLayout;
 
-  public BookingButtonBinding(@NonNull LinearLayout rootView, @NonNull AgButton fullButton, @NonNull AgButton primaryButton, @NonNull View secondaryButton, @NonNull LinearLayout buttonLayout, @NonNull LinearLayout twoPartButtonLayout) {
+  public BookingButtonBinding(@NonNull LinearLayout rootView, @NonNull AgButton fullButton, @NonNull AgButton primaryButton, @NonNull AgButton secondaryButton, @NonNull LinearLayout buttonLayout, @NonNull LinearLayout twoPartButtonLayout) {
     this.rootView = rootView;
     this.fullButton = fullButton;
     this.primaryButton = primaryButton;
@@ -77,7 +77,7 @@ public final class BookingButtonBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.secondary_button;
-    View secondaryButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
     if (secondaryButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

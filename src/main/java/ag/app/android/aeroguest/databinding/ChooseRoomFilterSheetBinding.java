@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ public final class ChooseRoomFilterSheetBinding implements ViewBinding {
   public final LinearLayout clearTopLayout;
 
   @NonNull
-  public final View chooseRoomApplyButton;
+  public final AgButton chooseRoomApplyButton;
 
   @NonNull
   public final View chooseRoomClearButton;
@@ -48,7 +49,7 @@ public final class ChooseRoomFilterSheetBinding implements ViewBinding {
   @NonNull
   public final AgSideScrollerRecyclerView chooseRoomFeaturesRecycleview;
 
-  public ChooseRoomFilterSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clearTopLayout, @NonNull View chooseRoomApplyButton, @NonNull View chooseRoomClearButton, @NonNull NestedScrollView scrollView, @NonNull View navBar, @NonNull TextView chooseRoomFilterRoomsAvailable, @NonNull View chooseRoomFilterBy, @NonNull AgSideScrollerRecyclerView chooseRoomFloorView, @NonNull AgSideScrollerRecyclerView chooseRoomFeaturesRecycleview) {
+  public ChooseRoomFilterSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clearTopLayout, @NonNull AgButton chooseRoomApplyButton, @NonNull View chooseRoomClearButton, @NonNull NestedScrollView scrollView, @NonNull View navBar, @NonNull TextView chooseRoomFilterRoomsAvailable, @NonNull View chooseRoomFilterBy, @NonNull AgSideScrollerRecyclerView chooseRoomFloorView, @NonNull AgSideScrollerRecyclerView chooseRoomFeaturesRecycleview) {
     this.rootView = rootView;
     this.clearTopLayout = clearTopLayout;
     this.chooseRoomApplyButton = chooseRoomApplyButton;
@@ -90,7 +91,7 @@ public final class ChooseRoomFilterSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.choose_room_apply_button;
-    View chooseRoomApplyButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton chooseRoomApplyButton = ViewBindings.findChildViewById(rootView, id);
     if (chooseRoomApplyButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AGToggleButton;
+import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 import ag.app.android.view.Components.FullScreenNavbar;
 
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,7 +29,7 @@ public final class ChooseRoomTransitionFragmentBinding implements ViewBinding {
   public final FullScreenNavbar navBar;
 
   @NonNull
-  public final View sortFilterButton;
+  public final AGToggleButton sortFilterButton;
 
   @NonNull
   public final View bottomSheet;
@@ -40,12 +41,12 @@ public final class ChooseRoomTransitionFragmentBinding implements ViewBinding {
   public final LinearLayout fullFrameLayout;
 
   @NonNull
-  public final RecyclerView floorList;
+  public final AgSideScrollerRecyclerView floorList;
 
   @NonNull
   public final LinearLayout topLayout;
 
-  public ChooseRoomTransitionFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull FullScreenNavbar navBar, @NonNull View sortFilterButton, @NonNull View bottomSheet, @NonNull LinearLayout listOptionsLayout, @NonNull LinearLayout fullFrameLayout, @NonNull RecyclerView floorList, @NonNull LinearLayout topLayout) {
+  public ChooseRoomTransitionFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull FullScreenNavbar navBar, @NonNull AGToggleButton sortFilterButton, @NonNull View bottomSheet, @NonNull LinearLayout listOptionsLayout, @NonNull LinearLayout fullFrameLayout, @NonNull AgSideScrollerRecyclerView floorList, @NonNull LinearLayout topLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.navBar = navBar;
@@ -91,7 +92,7 @@ public final class ChooseRoomTransitionFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.sort_filter_button;
-    View sortFilterButton = ViewBindings.findChildViewById(rootView, id);
+    AGToggleButton sortFilterButton = ViewBindings.findChildViewById(rootView, id);
     if (sortFilterButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -111,7 +112,7 @@ public final class ChooseRoomTransitionFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.floor_list;
-    RecyclerView floorList = ViewBindings.findChildViewById(rootView, id);
+    AgSideScrollerRecyclerView floorList = ViewBindings.findChildViewById(rootView, id);
     if (floorList == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.AgTextButton;
 import ag.app.android.view.Components.PasswordField;
 
@@ -47,9 +48,9 @@ public final class EditCardLayoutBinding implements ViewBinding {
   public final PasswordField securityCodeField;
 
   @NonNull
-  public final View saveButton;
+  public final AgButton saveButton;
 
-  public EditCardLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardFrontLayoutBinding cardFront, @NonNull AgTextButton deleteCardText, @NonNull SwitchCompat primaryCardSwitch, @NonNull EditText descriptionField, @NonNull PasswordField cardHolderNameField, @NonNull PasswordField cardNumberField, @NonNull PasswordField expiryDateField, @NonNull PasswordField securityCodeField, @NonNull View saveButton) {
+  public EditCardLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardFrontLayoutBinding cardFront, @NonNull AgTextButton deleteCardText, @NonNull SwitchCompat primaryCardSwitch, @NonNull EditText descriptionField, @NonNull PasswordField cardHolderNameField, @NonNull PasswordField cardNumberField, @NonNull PasswordField expiryDateField, @NonNull PasswordField securityCodeField, @NonNull AgButton saveButton) {
     this.rootView = rootView;
     this.cardFront = cardFront;
     this.deleteCardText = deleteCardText;
@@ -127,7 +128,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.save_button;
-    View saveButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton saveButton = ViewBindings.findChildViewById(rootView, id);
     if (saveButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

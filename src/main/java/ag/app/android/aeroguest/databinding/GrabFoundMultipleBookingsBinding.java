@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +27,9 @@ public final class GrabFoundMultipleBookingsBinding implements ViewBinding {
   public final TextView multipleBookingsDescription;
 
   @NonNull
-  public final View pmsConfirmButton;
+  public final AgButton pmsConfirmButton;
 
-  public GrabFoundMultipleBookingsBinding(@NonNull LinearLayout rootView, @NonNull TextView multipleBookingsTitle, @NonNull TextView multipleBookingsDescription, @NonNull View pmsConfirmButton) {
+  public GrabFoundMultipleBookingsBinding(@NonNull LinearLayout rootView, @NonNull TextView multipleBookingsTitle, @NonNull TextView multipleBookingsDescription, @NonNull AgButton pmsConfirmButton) {
     this.rootView = rootView;
     this.multipleBookingsTitle = multipleBookingsTitle;
     this.multipleBookingsDescription = multipleBookingsDescription;
@@ -69,7 +70,7 @@ public final class GrabFoundMultipleBookingsBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.pms_confirm_button;
-    View pmsConfirmButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton pmsConfirmButton = ViewBindings.findChildViewById(rootView, id);
     if (pmsConfirmButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public final class PaymentErrorSheetLayoutBinding implements ViewBinding {
   public final NavBar navbar;
 
   @NonNull
-  public final View doneButton;
+  public final AgButton doneButton;
 
   @NonNull
   public final TextView reasonOne;
@@ -47,7 +48,7 @@ public final class PaymentErrorSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView disclaimer;
 
-  public PaymentErrorSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar navbar, @NonNull View doneButton, @NonNull TextView reasonOne, @NonNull TextView reasonTwo, @NonNull TextView reasonThree, @NonNull TextView solutionOne, @NonNull TextView solutionTwo, @NonNull TextView solutionThree, @NonNull TextView disclaimer) {
+  public PaymentErrorSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar navbar, @NonNull AgButton doneButton, @NonNull TextView reasonOne, @NonNull TextView reasonTwo, @NonNull TextView reasonThree, @NonNull TextView solutionOne, @NonNull TextView solutionTwo, @NonNull TextView solutionThree, @NonNull TextView disclaimer) {
     this.rootView = rootView;
     this.navbar = navbar;
     this.doneButton = doneButton;
@@ -89,7 +90,7 @@ public final class PaymentErrorSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.done_button;
-    View doneButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton doneButton = ViewBindings.findChildViewById(rootView, id);
     if (doneButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

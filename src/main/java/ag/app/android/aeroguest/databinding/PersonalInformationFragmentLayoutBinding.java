@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.CustomEditText;
 import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem;
 
@@ -62,7 +63,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   public final SelectableBubbleItem msSelectable;
 
   @NonNull
-  public final View saveButton;
+  public final AgButton saveButton;
 
   @NonNull
   public final TextView dateOfBirthField;
@@ -76,7 +77,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   @NonNull
   public final NestedScrollView nestedScrollView;
 
-  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull View saveButton, @NonNull TextView dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
+  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull AgButton saveButton, @NonNull TextView dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
     this.rootView = rootView;
     this.nationalityField = nationalityField;
     this.personalInformationTitle = personalInformationTitle;
@@ -187,7 +188,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.save_button;
-    View saveButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton saveButton = ViewBindings.findChildViewById(rootView, id);
     if (saveButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

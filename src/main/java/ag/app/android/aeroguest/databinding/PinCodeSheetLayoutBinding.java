@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ public final class PinCodeSheetLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View agButton;
+  public final AgButton agButton;
 
   @NonNull
   public final NavBar sheetNavBar;
@@ -35,7 +36,7 @@ public final class PinCodeSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView keyMainText;
 
-  public PinCodeSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull View agButton, @NonNull NavBar sheetNavBar, @NonNull TextView pinCode, @NonNull TextView keyHeaderText, @NonNull TextView keyMainText) {
+  public PinCodeSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton agButton, @NonNull NavBar sheetNavBar, @NonNull TextView pinCode, @NonNull TextView keyHeaderText, @NonNull TextView keyMainText) {
     this.rootView = rootView;
     this.agButton = agButton;
     this.sheetNavBar = sheetNavBar;
@@ -68,7 +69,7 @@ public final class PinCodeSheetLayoutBinding implements ViewBinding {
   public static PinCodeSheetLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.ag_button;
-    View agButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton agButton = ViewBindings.findChildViewById(rootView, id);
     if (agButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

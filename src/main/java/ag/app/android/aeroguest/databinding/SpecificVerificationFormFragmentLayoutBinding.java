@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class SpecificVerificationFormFragmentLayoutBinding implements View
   public final LinearLayout rootView;
 
   @NonNull
-  public final View button;
+  public final AgButton button;
 
   @NonNull
   public final TextView title;
@@ -28,7 +29,7 @@ public final class SpecificVerificationFormFragmentLayoutBinding implements View
   @NonNull
   public final TextView content;
 
-  public SpecificVerificationFormFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View button, @NonNull TextView title, @NonNull TextView content) {
+  public SpecificVerificationFormFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton button, @NonNull TextView title, @NonNull TextView content) {
     this.rootView = rootView;
     this.button = button;
     this.title = title;
@@ -59,7 +60,7 @@ public final class SpecificVerificationFormFragmentLayoutBinding implements View
   public static SpecificVerificationFormFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.button;
-    View button = ViewBindings.findChildViewById(rootView, id);
+    AgButton button = ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public final class TermsFragmentLayoutBinding implements ViewBinding {
   public final NavBar appBar;
 
   @NonNull
-  public final View closeButton;
+  public final AgButton closeButton;
 
   @NonNull
   public final TextView termsAndConditionsText;
@@ -32,7 +33,7 @@ public final class TermsFragmentLayoutBinding implements ViewBinding {
   @NonNull
   public final View nameProgressbar;
 
-  public TermsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar appBar, @NonNull View closeButton, @NonNull TextView termsAndConditionsText, @NonNull View nameProgressbar) {
+  public TermsFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar appBar, @NonNull AgButton closeButton, @NonNull TextView termsAndConditionsText, @NonNull View nameProgressbar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.closeButton = closeButton;
@@ -69,7 +70,7 @@ public final class TermsFragmentLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.close_button;
-    View closeButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class VerificationCompleteLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View button;
+  public final AgButton button;
 
   @NonNull
   public final View lottieDoneView;
@@ -28,7 +29,7 @@ public final class VerificationCompleteLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView completeText;
 
-  public VerificationCompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull View button, @NonNull View lottieDoneView, @NonNull TextView completeText) {
+  public VerificationCompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton button, @NonNull View lottieDoneView, @NonNull TextView completeText) {
     this.rootView = rootView;
     this.button = button;
     this.lottieDoneView = lottieDoneView;
@@ -59,7 +60,7 @@ public final class VerificationCompleteLayoutBinding implements ViewBinding {
   public static VerificationCompleteLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.button;
-    View button = ViewBindings.findChildViewById(rootView, id);
+    AgButton button = ViewBindings.findChildViewById(rootView, id);
     if (button == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -198,7 +198,7 @@ public class ChooseRoomItem extends LinearLayout {
                     .with(getContext())
                     .asBitmap()
                     .apply(requestOptions)
-                    .loadGeneric(url);
+                    .load(url);
 
             gifRequestBuilder.into(new BitmapImageViewTarget(targetImageView) {
                 @Override

@@ -1,5 +1,6 @@
 package ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails;
 
+import ag.app.android.Model.Hotel.PropertyImages;
 import ag.app.android.mvp.View;
 import ag.app.android.view.GenericInterfaces.Error;
 
@@ -9,4 +10,5 @@ import ag.app.android.view.GenericInterfaces.Error;
 public interface ChooseRoomDetailsView extends View, Error {
     void continueFlow(Boolean isAutoChargeEnabled);
     void chooseRoomCompleted();
+    void showRoomImages(PropertyImages propertyImages);
 }

@@ -45,6 +45,8 @@ import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements ChooseRoomFilterAdapter.IChooseRoomFilterAdapter {
+    /** The sheet is at most this part of the screen's height. */
+    public static final float MAX_HEIGHT_MULTIPLIER = 0.5f;
 
     @Inject
     public FontProvider fontProvider;

@@ -8,7 +8,7 @@ import ag.app.android.Model.RoomUpselling.RoomType;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.GenericRecyclerviewLayoutBinding;
-import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomCommons$ViewContexts;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomCommons;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomTransition.FragmentExpandable;
 
 import android.os.Bundle;
@@ -65,7 +65,7 @@ public class ChooseRoomTypeFragment extends Fragment implements FragmentExpandab
         binding.titleText.setText(Utils.getString(getContext(), R.string.roomUpselling_upgradeRoom_selectType));
 
         // The first view context collapses the list, the second expands it
-        int contextOrdinal = ChooseRoomCommons$ViewContexts.valueOf(
+        int contextOrdinal = ChooseRoomCommons.ViewContexts.valueOf(
             this.getArguments() != null ? getArguments().getString("ViewContextKey") : null).ordinal();
         // This runs after the binding is set because expand and collapse use it; any other view
         // context leaves the enabled state unchanged.
@@ -104,7 +104,7 @@ public class ChooseRoomTypeFragment extends Fragment implements FragmentExpandab
 
     /**
      * The keys written here are the ones read in onCreateView; viewContext must name a
-     * ChooseRoomCommons$ViewContexts constant, since valueOf throws for any other name.
+     * ChooseRoomCommons.ViewContexts constant, since valueOf throws for any other name.
      */
     public static ChooseRoomTypeFragment newInstance(String color, String bookingId, String viewContext) {
         Bundle args = new Bundle();

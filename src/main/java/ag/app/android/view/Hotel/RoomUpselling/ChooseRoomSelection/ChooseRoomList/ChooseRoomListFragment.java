@@ -329,8 +329,8 @@ public class ChooseRoomListFragment extends BaseFragment implements FloorSelecti
 
     //<editor-fold desc="Click Methods">
     private void handleSortFilterButtonClicked() {
-        ChooseRoomFilterSheetFragment chooseRoomFilterSheetFragment = ChooseRoomFilterSheetFragment.newInstance(getPresenterBasedOnContext().featureList);
-        chooseRoomFilterSheetFragment.listener = this;
+        ChooseRoomFilterSheetFragment chooseRoomFilterSheetFragment = ChooseRoomFilterSheetFragment.newInstance(booking.getHotelColor(), getBookingId(), getChooseRoomContext());
+        chooseRoomFilterSheetFragment.iChooseRoomFilterSheetFragment = this;
         if (getFragmentManager() != null) {
             chooseRoomFilterSheetFragment.show(getFragmentManager(), "FilterChooseRoomBottomSheetDialogFragment");
         }
@@ -420,6 +420,12 @@ public class ChooseRoomListFragment extends BaseFragment implements FloorSelecti
         }
     }
 
+
+    /** A tapped room opens its details in the step that hosts the list. */
+    @Override
+    public void onChooseRoomSelected(AvailableRoomModel room) {
+        ((ChooseRoomFlowView) getParentFragment()).showDetailFragment(room, this.booking);
+    }
 
     @Override
     public void onDoneClicked(List<RoomFeature> selectedFeatureList) {

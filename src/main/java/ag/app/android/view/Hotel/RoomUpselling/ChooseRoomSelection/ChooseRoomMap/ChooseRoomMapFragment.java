@@ -169,11 +169,11 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
                     });
                     getActivity().runOnUiThread(() -> {
                         UiSettings uiSettings = this.googleMap.getUiSettings();
-                        uiSettings.setMyLocationButtonEnabled();
-                        uiSettings.setMapToolbarEnabled();
-                        uiSettings.setRotateGesturesEnabled();
-                        uiSettings.setTiltGesturesEnabled();
-                        uiSettings.setIndoorLevelPickerEnabled();
+                        uiSettings.setMyLocationButtonEnabled(false);
+                        uiSettings.setMapToolbarEnabled(false);
+                        uiSettings.setRotateGesturesEnabled(false);
+                        uiSettings.setTiltGesturesEnabled(false);
+                        uiSettings.setIndoorLevelPickerEnabled(false);
                         // Floor 0 is selected first. setupList below then selects the current
                         // floor, which uses the floor number times ten.
                         mapControl.selectFloor(0);
@@ -231,7 +231,7 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
         presenter.upgradeRoomOptions = getBookingId() != null ? bookingsDb.getUpsellingUpgrade(getBookingId()) : null;
         binding.sortFilterToggle.setOnClickListener(view -> {
             ChooseRoomFilterSheetFragment bottomSheetFragment = new ChooseRoomFilterSheetFragment();
-            bottomSheetFragment.setChooseRoomFilterSheetFragmentListener(this);
+            bottomSheetFragment.iChooseRoomFilterSheetFragment = this;
             bottomSheetFragment.setArguments(getArguments());
             if (getActivity() != null) {
                 bottomSheetFragment.show(getChildFragmentManager(), "filter");
