@@ -1,7 +1,25 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.PoS.FacilityResponse;
+import ag.app.android.Model.PoS.MiniBarResponse;
+import ag.app.android.Model.PoS.MinibarPurchaseRequest;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
 /**
- * The server's po s calls. Its methods come with the screens that call them.
+ * The server's point-of-sale calls: the hotel's facilities and its minibar.
  */
 public interface PoSApi {
+    @GET("PoS/Hotel/{hotelId}/Facilities")
+    Call<FacilityResponse> getFacilitiesForHotel(@Path("hotelId") String hotelId);
+
+    @GET("PoS/Hotel/{hotelId}/Minibar")
+    Call<MiniBarResponse> getMiniBarItems(@Path("hotelId") String hotelId);
+
+    @POST("PoS/Minibar/Purchase")
+    Call<Void> purchaseMinibarItems(@Body MinibarPurchaseRequest request);
 }

@@ -1,13 +1,14 @@
 package ag.app.android.Model.BookAStay;
 
-import ag.app.android.Model.BookAStay.BookAStayHotel.AeroGuestBenefits;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Book aStay hotel, as the server sends it and the screens use it.
  */
 public class BookAStayHotel implements Serializable {
-    private AeroGuestBenefits AeroGuestBenefits;
+    private List<String> AeroGuestBenefits;
+    private int ItemType;
     private String Type;
     private boolean PrioritizedMinRate;
     private String Rating;
@@ -25,7 +26,7 @@ public class BookAStayHotel implements Serializable {
     private String GeoHash;
     private String GeoHashExtended;
     private String HeaderType;
-    private double HeaderAmount;
+    private int HeaderAmount;
     private String OrganizationName;
     private boolean Empty;
     private String Filter;
@@ -35,29 +36,27 @@ public class BookAStayHotel implements Serializable {
     public BookAStayHotel() {
     }
 
-    public BookAStayHotel(AeroGuestBenefits aeroGuestBenefits, String type, boolean prioritizedMinRate) {
-        AeroGuestBenefits = aeroGuestBenefits;
-        Type = type;
-        PrioritizedMinRate = prioritizedMinRate;
+    /** A row of the hotel list that is not a hotel: a header (item type 0) over headerAmount hotels. */
+    public BookAStayHotel(int itemType, String headerType, int headerAmount) {
+        ItemType = itemType;
+        HeaderType = headerType;
+        HeaderAmount = headerAmount;
     }
 
-    public BookAStayHotel(AeroGuestBenefits aeroGuestBenefits, String type, boolean prioritizedMinRate, String rating) {
-        AeroGuestBenefits = aeroGuestBenefits;
-        Type = type;
-        PrioritizedMinRate = prioritizedMinRate;
-        Rating = rating;
+    public BookAStayHotel(int itemType, String headerType, int headerAmount, String organizationName) {
+        this(itemType, headerType, headerAmount);
+        OrganizationName = organizationName;
     }
 
-    public BookAStayHotel(AeroGuestBenefits aeroGuestBenefits, String type) {
-        AeroGuestBenefits = aeroGuestBenefits;
-        Type = type;
+    public int getItemType() {
+        return ItemType;
     }
 
-    public AeroGuestBenefits getAeroGuestBenefits() {
+    public List<String> getAeroGuestBenefits() {
         return AeroGuestBenefits;
     }
 
-    public void setAeroGuestBenefits(AeroGuestBenefits aeroGuestBenefits) {
+    public void setAeroGuestBenefits(List<String> aeroGuestBenefits) {
         AeroGuestBenefits = aeroGuestBenefits;
     }
 
@@ -197,11 +196,11 @@ public class BookAStayHotel implements Serializable {
         HeaderType = headerType;
     }
 
-    public double getHeaderAmount() {
+    public int getHeaderAmount() {
         return HeaderAmount;
     }
 
-    public void setHeaderAmount(double headerAmount) {
+    public void setHeaderAmount(int headerAmount) {
         HeaderAmount = headerAmount;
     }
 

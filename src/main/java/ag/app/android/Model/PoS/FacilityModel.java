@@ -6,6 +6,12 @@ import java.io.Serializable;
  * Facility model, as the server sends it and the screens use it.
  */
 public class FacilityModel implements Serializable {
+    /** The kinds of facility a hotel lists; Type holds one of their names. */
+    public enum FacilityTypes {
+        Minibar
+    }
+
+    public String Type;
     private String Header;
     private String Description;
     private String TransactionCode;

@@ -7,16 +7,16 @@ import java.util.List;
  * Mini bar response, as the server sends it and the screens use it.
  */
 public class MiniBarResponse implements Serializable {
-    private List<Object> Items;
+    private List<MinibarItemModel> Items;
 
     public MiniBarResponse() {
     }
 
-    public List<Object> getItems() {
+    public List<MinibarItemModel> getItems() {
         return Items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<MinibarItemModel> items) {
         Items = items;
     }
 }

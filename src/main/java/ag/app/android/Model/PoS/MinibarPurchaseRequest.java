@@ -1,22 +1,21 @@
 package ag.app.android.Model.PoS;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Minibar purchase request, as the server sends it and the screens use it.
+ * A minibar purchase for a booking: one entry per unit taken, the total, and the hotel's minibar
+ * transaction code.
  */
 public class MinibarPurchaseRequest implements Serializable {
     private String HotelId;
-    private int ReservationNumber;
-    private int PMSBookingNumber;
+    private String ReservationNumber;
+    private String PMSBookingNumber;
     private double Price;
-    private String ItemsToBeBought;
+    private List<MinibarPurchaseRequestItem> ItemsToBeBought;
     private String MinibarTransactionCode;
 
-    public MinibarPurchaseRequest() {
-    }
-
-    public MinibarPurchaseRequest(String hotelId, int reservationNumber, int pMSBookingNumber, double price, String itemsToBeBought, String minibarTransactionCode) {
+    public MinibarPurchaseRequest(String hotelId, String reservationNumber, String pMSBookingNumber, double price, List<MinibarPurchaseRequestItem> itemsToBeBought, String minibarTransactionCode) {
         HotelId = hotelId;
         ReservationNumber = reservationNumber;
         PMSBookingNumber = pMSBookingNumber;
@@ -29,47 +28,23 @@ public class MinibarPurchaseRequest implements Serializable {
         return HotelId;
     }
 
-    public void setHotelId(String hotelId) {
-        HotelId = hotelId;
-    }
-
-    public int getReservationNumber() {
+    public String getReservationNumber() {
         return ReservationNumber;
     }
 
-    public void setReservationNumber(int reservationNumber) {
-        ReservationNumber = reservationNumber;
-    }
-
-    public int getPMSBookingNumber() {
+    public String getPMSBookingNumber() {
         return PMSBookingNumber;
-    }
-
-    public void setPMSBookingNumber(int pMSBookingNumber) {
-        PMSBookingNumber = pMSBookingNumber;
     }
 
     public double getPrice() {
         return Price;
     }
 
-    public void setPrice(double price) {
-        Price = price;
-    }
-
-    public String getItemsToBeBought() {
+    public List<MinibarPurchaseRequestItem> getItemsToBeBought() {
         return ItemsToBeBought;
-    }
-
-    public void setItemsToBeBought(String itemsToBeBought) {
-        ItemsToBeBought = itemsToBeBought;
     }
 
     public String getMinibarTransactionCode() {
         return MinibarTransactionCode;
-    }
-
-    public void setMinibarTransactionCode(String minibarTransactionCode) {
-        MinibarTransactionCode = minibarTransactionCode;
     }
 }

@@ -199,6 +199,11 @@ open class AgSingleStepper @JvmOverloads constructor(ctx: Context, attrs: Attrib
     }
 
 
+    /** Steps up by one as a tap on the plus sign does, listeners included. */
+    fun increaseValue() {
+        binding.agSingleStepperPlusSign.performClick()
+    }
+
     /**
      * Set single stepper minimum threshold. IE. if we don't want 0 to be allowed, it won't go lower than this value
      * @param min value to restrict underneath

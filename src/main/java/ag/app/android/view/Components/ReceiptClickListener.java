@@ -4,7 +4,7 @@ import ag.app.android.Model.PoS.MinibarPurchaseRequest;
 import ag.app.android.Utils.AppSwitchUtils;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.view.Hotel.CheckOut.minibar.MiniBarPresenter;
-import ag.app.android.view.Hotel.CheckOut.minibar.MiniBarPresenter$3;
+import ag.app.android.view.Hotel.CheckOut.minibar.MiniBarPurchaseCallback;
 import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment;
 
 import android.view.View;
@@ -49,7 +49,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
 
                 MiniBarPresenter presenter = fragment.presenter;
                 presenter.logger.logI("Posting Minibaritems for " + purchaseRequest.getReservationNumber());
-                presenter.poSApi.purchaseMinibarItems(purchaseRequest).enqueue(new MiniBarPresenter$3(presenter, purchaseRequest));
+                presenter.poSApi.purchaseMinibarItems(purchaseRequest).enqueue(new MiniBarPurchaseCallback(presenter, purchaseRequest));
                 fragment.showLoading();
                 break;
             }

@@ -20,4 +20,6 @@ public interface CheckOutView extends View {
     void showPayment(ReservationModel booking, Bill bilToPay);
     void showCheckOutSuccess(ReservationModel booking);
     void showCheckoutError(String errorMessage);
+    void finishedInitializing();
+    void progressStep();
 }

@@ -18,7 +18,7 @@ public final class MiniBarPurchaseCallback extends ApiCallback<Void> {
     private final MiniBarPresenter presenter;
     private final MinibarPurchaseRequest request;
 
-    MiniBarPurchaseCallback(MiniBarPresenter presenter, MinibarPurchaseRequest request) {
+    public MiniBarPurchaseCallback(MiniBarPresenter presenter, MinibarPurchaseRequest request) {
         this.presenter = presenter;
         this.request = request;
     }
