@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Developer helper: compiles (mvn -o compile) and adds every source file that fails to heldout.txt, with
 the names it misses as the reason, until the rest compiles. Usage: python3 tools/holdout-loop.py [max-rounds]"""
-import re, subprocess, sys, collections
+import os, re, subprocess, sys, collections
 root = '/work/main'
 rounds = int(sys.argv[1]) if len(sys.argv) > 1 else 30
 pat = re.compile(r'^\[ERROR\] (?:file://)?' + root + r'/target/app-src/(\S+?\.(?:kt|java))[:\[]\S*\s*(.*)$')
@@ -22,6 +22,8 @@ for r in range(rounds):
         print(out[-3000:]); break
     with open(root + '/heldout.txt', 'a') as f:
         for path, names in sorted(errs.items()):
+            if not os.path.exists(root + '/src/main/java/' + path):
+                path = 'stubs/java/' + path
             uniq = list(dict.fromkeys(x for x in names if x))[:4]
             f.write(f"{path}: does not compile yet: {', '.join(uniq)}\n")
     print(f'round {r}: held out {len(errs)} more')

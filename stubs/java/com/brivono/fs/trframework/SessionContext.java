@@ -1,0 +1,25 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.brivono.fs.trframework;
+
+public class SessionContext {
+    public byte[] challenge;
+    public boolean clockSyncEnabled;
+    public int connectionMode;
+    public Object cookies;
+    public int currentMessage;
+    public byte driftIntervals;
+    public byte[] encryptedKPin;
+    public boolean encryptionEnabled;
+    public boolean encryptionKey;
+    public byte[] initVector;
+    public byte[] kPin;
+    public boolean messageTimeoutDisabled;
+    public Object pendingStep;
+    public int pin;
+    public boolean pinHash;
+    public Object timeOffset;
+}

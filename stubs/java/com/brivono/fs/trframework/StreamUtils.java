@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.brivono.fs.trframework;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public class StreamUtils {
+    public static void closeQuietly(ByteArrayInputStream p0) { }
+    public static void closeQuietly(ByteArrayOutputStream p0) { }
+    public static void closeQuietly(GZIPInputStream p0) { }
+    public static void closeQuietly(GZIPOutputStream p0) { }
+}

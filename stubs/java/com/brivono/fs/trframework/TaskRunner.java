@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.brivono.fs.trframework;
+
+public class TaskRunner {
+    public static void run(TRDeviceScanner.DevicesDiscoveredTask p0) { }
+    public static void run(TRDeviceScanner.DiscoveryErrorTask p0) { }
+    public static void run(TRDeviceScanner.DiscoveryStoppedTask p0) { }
+    public static interface TaskRunnable {
+        void run();
+    }
+
+}
