@@ -99,15 +99,15 @@ def is_stub(model, name):
 def loc_class(loc):
     """'class X' / 'interface X' / 'variable v of type X' -> (X, via_instance)."""
     m = re.match(r'(?:class|interface|enum) ([\w.$]+)', loc)
-    if m: return simple(m.group(1)).split('<')[0], False
+    if m: return simple(m.group(1)).split('<')[0].replace('.', '/'), False
     m = re.match(r'variable \w+ of type ([\w.$<>?, ]+)', loc)
-    if m: return simple(m.group(1)).split('<')[0], True
+    if m: return simple(m.group(1)).split('<')[0].replace('.', '/'), True
     return None, False
 
 
 def declared_type(t, name, before):
     """The declared type of a local, field or parameter called name in source text t."""
-    ms = list(re.finditer(r'(?<![\w.])([A-Z][\w.]*(?:<[\w.,\s?<>\[\]]*>)?(?:\[\])*|boolean|byte|short|int|long|float|double|char)(?:\[\])*\s+' + re.escape(name) + r'\s*[;=,)]', t))
+    ms = list(re.finditer(r'(?<![\w.])([A-Z][\w.]*(?:<[\w.,\s?<>\[\]]*>)?(?:\[\])*|(?:boolean|byte|short|int|long|float|double|char)(?:\[\])*)(?:\[\])*\s+' + re.escape(name) + r'\s*[;=,)]', t))
     ms = [m for m in ms if m.start() < before] or ms
     return ms[-1].group(1) if ms else None
 
@@ -126,16 +126,17 @@ def expr_type(e, start, end):
     if re.match(r'\s*[;]', after) and re.search(r'(^|[;{}])\s*$', before): return 'void'
     m = re.search(r'\breturn\s*$', before)
     if m and re.match(r'\s*;', after): return enclosing_return(t, a)
-    m = re.search(r'(?<![\w.])([A-Z][\w.]*(?:<[\w.,\s?<>\[\]]*>)?(?:\[\])*|boolean|byte|short|int|long|float|double|char)\s+\w+\s*=\s*(\([^()]*\)\s*)?$', before)
+    m = re.search(r'(?<![\w.])([A-Z][\w.]*(?:<[\w.,\s?<>\[\]]*>)?(?:\[\])*|(?:boolean|byte|short|int|long|float|double|char)(?:\[\])*)\s+\w+\s*=\s*(\([^()]*\)\s*)?$', before)
     if m and re.match(r'\s*;', after) and not m.group(2): return m.group(1)
     m = re.search(r'(?:^|[^=!<>])\b([\w.]+)\s*=\s*$', before)
     if m and re.match(r'\s*;', after):
         v = m.group(1).split('.')[-1]
         return declared_type(t, v, a)
-    if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', before) or re.match(r'\s*(&&|\|\||\?)', after):
-        return 'boolean'
     m = re.match(r'\s*(==|!=)\s*null', after)
     if m: return 'Object'
+    if re.match(r'\s*(==|!=|[<>]=?)\s*-?\d', after): return 'long' if re.match(r'\s*\S+\s*-?\d+L', after) else 'int'
+    if re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', before) or re.match(r'\s*(&&|\|\||\?|\))', after) and re.search(r'(\bif\s*\(|\bwhile\s*\(|!|&&|\|\|)\s*$', before):
+        return 'boolean'
     if re.match(r'\s*[<>]=?\s*[\d-]', after) or re.match(r'\s*[-+*/%]\s*[\w(]', after) or re.search(r'[-+*/%<>]=?\s*$', before) and not re.search(r'->\s*$', before):
         return 'long' if re.search(r'\d+L\b', after[:15] + before[-15:]) else 'int'
     m = re.search(r'\(\s*(String|int|long|byte\[\]|boolean)\s*\)\s*$', before)
@@ -190,7 +191,7 @@ def step(model, errs, unresolved):
             if kind == 'class':
                 name = rest.split('<')[0]
                 if owner and is_stub(model, owner) and re.search(r'\b' + re.escape(owner.split('.')[-1]) + r'\s*\.\s*' + re.escape(name) + r'\b', src):
-                    key = owner + '$' + name
+                    key = owner + '/' + name
                 else:
                     key = name
                 if key not in model: cls(model, key); changed += 1
@@ -199,7 +200,7 @@ def step(model, errs, unresolved):
                 name = rest
                 if re.search(r'\b' + re.escape(name) + r'\s*\.\s*\w', src[e['col']:]) and name[:1].isupper() and not name.isupper():
                     if owner and is_stub(model, owner) and re.search(re.escape(owner.split('.')[-1]) + r'\s*\.\s*' + re.escape(name) + r'\b', src):
-                        key = owner + '$' + name
+                        key = owner + '/' + name
                     else:
                         key = name
                     if key not in model: cls(model, key); changed += 1
@@ -207,7 +208,7 @@ def step(model, errs, unresolved):
                 mcase = re.match(r'\s*case\s+' + re.escape(name) + r'\s*[:,-]', src)
                 if mcase or (not owner or not is_stub(model, owner)):
                     # a case label or a constant of an enum the code switches on: by its prefix
-                    cands = [c for c in model if model[c]['kind'] == 'enum' and name.startswith(c.split('$')[-1])]
+                    cands = [c for c in model if model[c]['kind'] == 'enum' and name.startswith(c.split('/')[-1])]
                     if cands:
                         c = max(cands, key=len)
                         if name not in model[c]['consts']: model[c]['consts'].append(name); changed += 1
@@ -218,7 +219,7 @@ def step(model, errs, unresolved):
                 static = not inst
                 s0, t0 = call_span(src, e['col'], name)
                 hint = expr_type(e, s0, t0)
-                if static and not c['ctors'] and (c['kind'] == 'enum' or name.startswith(owner.split('$')[-1]) or name.isupper() or (name[:1].isupper() and hint in (None, 'Object', owner.split('$')[-1]))):
+                if static and not c['ctors'] and (c['kind'] == 'enum' or name.startswith(owner.split('/')[-1]) or name.isupper() or (name[:1].isupper() and hint in (None, 'Object', owner.split('/')[-1]))):
                     c['kind'] = 'enum'
                     if name not in c['consts']: c['consts'].append(name); changed += 1
                     continue
@@ -243,7 +244,7 @@ def step(model, errs, unresolved):
                 if key not in c['methods']:
                     s, t_ = call_span(src, e['col'], name)
                     typ = expr_type(e, s, t_) or 'Object'
-                    static = not inst and re.search(r'\b' + re.escape(owner.split('$')[-1]) + r'\s*\.\s*' + re.escape(name) + r'\s*\(', src) is not None
+                    static = not inst and re.search(r'\b' + re.escape(owner.split('/')[-1]) + r'\s*\.\s*' + re.escape(name) + r'\s*\(', src) is not None
                     c['methods'][key] = {'name': name, 'params': ps, 'ret': simple(typ), 'static': bool(static), 'abstract': False}
                     changed += 1
                 continue
@@ -252,13 +253,13 @@ def step(model, errs, unresolved):
             outer = m.group(1)
             mm = re.search(re.escape(outer) + r'\s*\.\s*([A-Z]\w*)', src)
             if outer not in model: cls(model, outer); changed += 1
-            if mm and outer + '$' + mm.group(1) not in model:
-                cls(model, outer + '$' + mm.group(1)); changed += 1
+            if mm and outer + '/' + mm.group(1) not in model:
+                cls(model, outer + '/' + mm.group(1)); changed += 1
             continue
         m = re.match(r'package ([A-Z]\w*)\.(\w+) does not exist', msg)
         if m:
             a, b = m.group(1), m.group(2)
-            for k in (a, a + '$' + b):
+            for k in (a, a + '/' + b):
                 if k not in model: cls(model, k); changed += 1
             continue
         if msg.startswith('interface expected here'):
@@ -311,6 +312,35 @@ def step(model, errs, unresolved):
             for md in model[m.group(1)]['methods'].values(): md['abstract'] = False
             changed += 1
             continue
+        m = re.match(r'incompatible types: (\S+) is not a functional interface', msg)
+        if m and is_stub(model, simple(m.group(1)).replace('.', '/')):
+            c = model[simple(m.group(1)).replace('.', '/')]
+            if len(c['methods']) == 1:
+                for md in c['methods'].values(): md['abstract'] = True
+                changed += 1
+            continue
+        if msg.startswith('an enum switch case label must be the unqualified name of an enumeration constant'):
+            label = re.match(r'\s*case\s+(\w+)', src)
+            t = text(e['file']); lines = t.split('\n')
+            sw = None
+            for k in range(e['line'] - 1, max(0, e['line'] - 80), -1):
+                sm = re.search(r'switch\s*\((.*)\)\s*\{?\s*$', lines[k])
+                if sm: sw = sm.group(1).strip(); break
+            typ = None
+            if sw:
+                last = re.sub(r'\(.*\)$', '', sw).split('.')[-1]
+                if sw.endswith(')'):
+                    for cc in model.values():
+                        for md in cc['methods'].values():
+                            if md['name'] == last: typ = md['ret']
+                else:
+                    typ = declared_type(t, last, len(t))
+            if label and typ and is_stub(model, typ):
+                c = model[typ]; c['kind'] = 'enum'
+                if label.group(1) not in c['consts']: c['consts'].append(label.group(1)); changed += 1
+            else:
+                unresolved.append(('case', label.group(1) if label else '?', e['file'], e['line'], sw or ''))
+            continue
         if msg.startswith('method does not override or implement a method from a supertype'):
             t = text(e['file'])
             lines = t.split('\n')
@@ -322,7 +352,7 @@ def step(model, errs, unresolved):
             sup = None
             for h in reversed(heads):
                 names = [h.group(1)] if h.group(1) else re.findall(r'\b([A-Z][\w.$]*)', h.group(2))
-                names = [simple(n).split('.')[-1] if is_stub(model, simple(n).split('.')[-1]) else n.replace('.', '$') for n in names]
+                names = [simple(n).split('.')[-1] if is_stub(model, simple(n).split('.')[-1]) else n.replace('.', '/') for n in names]
                 names = [n for n in names if is_stub(model, n)]
                 if names: sup = names[0]; break
                 if h.group(1): break
@@ -332,7 +362,7 @@ def step(model, errs, unresolved):
                 c = model[sup]
                 if key not in c['methods']:
                     ret = re.sub(r'\b(public|protected|private|final|synchronized|static|abstract)\s+', '', dm.group(1)).strip()
-                    c['methods'][key] = {'name': dm.group(2), 'params': ps, 'ret': ret, 'static': False, 'abstract': True}
+                    c['methods'][key] = {'name': dm.group(2), 'params': ps, 'ret': ret, 'static': False, 'abstract': False, 'overridden': True}
                     changed += 1
             else:
                 unresolved.append(('override', e['line'], e['file'], e['line'], decl.strip()[:100]))
@@ -358,7 +388,7 @@ def known_imports():
 def render(model):
     os.makedirs(OUT, exist_ok=True)
     if not KNOWN: known_imports()
-    tops = sorted(k for k in model if '$' not in k)
+    tops = sorted(k for k in model if '/' not in k)
     for top in tops:
         body = render_class(model, top, 0)
         imports = set(re.findall(r'\b((?:java|javax|android|androidx|org|com|net)\.[a-z]\w*(?:\.[a-z]\w*)*\.[A-Z]\w*)', body))
@@ -375,11 +405,11 @@ def render(model):
 def render_class(model, key, depth):
     c = model[key]
     ind = '    ' * depth
-    name = key.split('$')[-1]
+    name = key.split('/')[-1]
     mods = 'public ' + ('static ' if depth else '')
     kind = c['kind']
     has_abstract = any(m.get('abstract') for m in c['methods'].values())
-    if kind == 'class' and has_abstract and not c['fields'] and not c['ctors'] and not c.get('instantiated'):
+    if kind == 'class' and c['methods'] and all(m.get('overridden') for m in c['methods'].values()) and not c['fields'] and not c['ctors'] and not c.get('instantiated'):
         kind = 'interface'
     if kind == 'interface' and (c['fields'] or c['ctors']):
         kind = 'class'
@@ -410,7 +440,7 @@ def render_class(model, key, depth):
         pre = ind + '    ' + ('' if kind == 'interface' and not md['static'] else 'public ') + ('default ' if kind == 'interface' and not md['static'] else '') + ('static ' if md['static'] else '')
         body = '' if md['ret'] == 'void' else ' return %s; ' % enum_default(model, md)
         out.append(pre + md['ret'] + ' ' + sig + ' {' + (body if body else ' ') + '}')
-    for sub in sorted(k for k in model if k.startswith(key + '$') and '$' not in k[len(key) + 1:]):
+    for sub in sorted(k for k in model if k.startswith(key + '/') and '/' not in k[len(key) + 1:]):
         out.append(render_class(model, sub, depth + 1))
     out.append(ind + '}\n')
     return '\n'.join(out)

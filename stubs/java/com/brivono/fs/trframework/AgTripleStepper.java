@@ -6,14 +6,14 @@
 package com.brivono.fs.trframework;
 
 public class AgTripleStepper {
-    public static interface AmountListener {
-        void onAmountChanged();
-        void onTimer();
+    public static abstract class AmountListener {
+        public abstract void onAmountChanged();
+        public abstract void onTimer();
     }
 
-    public static interface PlusButtonListener {
-        void onPlusButtonClicked(int p0);
-        void onTimer();
+    public static abstract class PlusButtonListener {
+        public abstract void onPlusButtonClicked(int p0);
+        public abstract void onTimer();
     }
 
 }

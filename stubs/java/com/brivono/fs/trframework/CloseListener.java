@@ -5,6 +5,6 @@
  */
 package com.brivono.fs.trframework;
 
-public interface CloseListener {
-    void onClosed();
+public abstract class CloseListener {
+    public abstract void onClosed();
 }

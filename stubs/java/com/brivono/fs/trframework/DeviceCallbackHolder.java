@@ -6,4 +6,6 @@
 package com.brivono.fs.trframework;
 
 public class DeviceCallbackHolder {
+    public DeviceCallbackHolder(TRFramework$OpenRequestCallback p0, TRDevice p1) {
+    }
 }

@@ -7,6 +7,6 @@ package com.brivono.fs.trframework;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-public interface NotifyCallback {
-    void onNotify(UUPeripheral p0, BluetoothGattCharacteristic p1, BluetoothError p2);
+public abstract class NotifyCallback {
+    public abstract void onNotify(UUPeripheral p0, BluetoothGattCharacteristic p1, BluetoothError p2);
 }

@@ -9,8 +9,8 @@ public class TaskRunner {
     public static void run(TRDeviceScanner.DevicesDiscoveredTask p0) { }
     public static void run(TRDeviceScanner.DiscoveryErrorTask p0) { }
     public static void run(TRDeviceScanner.DiscoveryStoppedTask p0) { }
-    public static interface TaskRunnable {
-        void run();
+    public static abstract class TaskRunnable {
+        public abstract void run();
     }
 
 }
