@@ -49,7 +49,8 @@ ANDROID = {'TextView': 'android.widget.TextView', 'EditText': 'android.widget.Ed
            'SignaturePad': 'com.github.gcacace.signaturepad.views.SignaturePad', 'CircleImageView': 'de.hdodenhof.circleimageview.CircleImageView',
            'MapView': 'com.google.android.gms.maps.MapView', 'CameraView': 'com.otaliastudios.cameraview.CameraView', 'TimePicker': 'android.widget.TimePicker',
            'ShimmerLayout': 'io.supercharge.shimmerlayout.ShimmerLayout', 'MotionLayout': 'androidx.constraintlayout.motion.widget.MotionLayout',
-           'GridLayout': 'androidx.gridlayout.widget.GridLayout', 'Toolbar': 'androidx.appcompat.widget.Toolbar'}
+           'GridLayout': 'androidx.gridlayout.widget.GridLayout', 'Toolbar': 'androidx.appcompat.widget.Toolbar',
+           'NumberPicker': 'android.widget.NumberPicker'}
 USE = [('RecyclerView', r'\.(setAdapter|adapter|layoutManager|setLayoutManager|addItemDecoration|scrollToPosition|smoothScrollToPosition|setHasFixedSize|addOnScrollListener)\b'),
        ('ViewPager', r'\.(currentItem|setCurrentItem|addOnPageChangeListener|offscreenPageLimit|setOffscreenPageLimit|setPageTransformer)\b'),
        ('SwipeRefreshLayout', r'\.(isRefreshing|setRefreshing|setOnRefreshListener)\b'),
@@ -109,6 +110,9 @@ def infer(field, uses):
     """A view class for a field, from the text that follows each use of it."""
     for cls, used in members.items():
         pass
+    # a framework picker's own calls come before the tree's look-alike steppers
+    if re.search(r'^\s*[!?]*\.\s*(setDisplayedValues|getDisplayedValues|displayedValues|setOnValueChangedListener)\b', '\n'.join(uses), re.M):
+        return 'NumberPicker'
     called = set()
     for u in uses:
         called |= set(re.findall(r'^\s*[!?]*\.\s*(\w+)', u))

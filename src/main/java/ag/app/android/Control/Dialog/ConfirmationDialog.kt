@@ -32,7 +32,7 @@ class ConfirmationDialog {
         override fun onActionSkipped() {}
     }
 
-    class Builder(var context: Context, var fontProvider: FontProvider?) {
+    class Builder(@JvmField var context: Context, var fontProvider: FontProvider?) {
 
         @JvmField
         var title: String? = null

@@ -1,7 +1,15 @@
 package ag.app.android.Integration.api;
 
+import retrofit2.Call;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 /**
  * The server's guest calls. Its methods come with the screens that call them.
  */
 public interface GuestApi {
+    /** When the guest expects to arrive, as an ISO date-time. */
+    @PUT("Guest/{guestId}/ArrivalTime")
+    Call<Void> checkInTime(@Path("guestId") String guestId, @Query("arrivalTime") String arrivalTime);
 }

@@ -1,7 +1,15 @@
 package ag.app.android.Integration.api;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
 /**
  * The server's hotel calls, version 2. Its methods come with the screens that call them.
  */
 public interface V2HotelApi {
+    /** Makes the guest the booking's owner; 409 when it already has one. */
+    @POST("Booking/{bookingId}/TakeOver/{guestId}")
+    Call<ResponseBody> takeOverBooking(@Path("bookingId") String bookingId, @Path("guestId") String guestId);
 }

@@ -1,12 +1,12 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.Hotelbeds.Stepper;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -42,12 +42,12 @@ public final class CheckInCompleteBinding implements ViewBinding {
   public final TextView notificationsText;
 
   @NonNull
-  public final Stepper arrivalTimePicker;
+  public final NumberPicker arrivalTimePicker;
 
   @NonNull
   public final LinearLayout notificationsLayout;
 
-  public CheckInCompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout myBookingsLayout, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull TextView myBookingsText, @NonNull TextView roomReadyDisclaimer, @NonNull TextView roomReadyInformDescription, @NonNull TextView notificationsText, @NonNull Stepper arrivalTimePicker, @NonNull LinearLayout notificationsLayout) {
+  public CheckInCompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout myBookingsLayout, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull TextView myBookingsText, @NonNull TextView roomReadyDisclaimer, @NonNull TextView roomReadyInformDescription, @NonNull TextView notificationsText, @NonNull NumberPicker arrivalTimePicker, @NonNull LinearLayout notificationsLayout) {
     this.rootView = rootView;
     this.myBookingsLayout = myBookingsLayout;
     this.titleText = titleText;
@@ -119,7 +119,7 @@ public final class CheckInCompleteBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.arrival_time_picker;
-    Stepper arrivalTimePicker = ViewBindings.findChildViewById(rootView, id);
+    NumberPicker arrivalTimePicker = ViewBindings.findChildViewById(rootView, id);
     if (arrivalTimePicker == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -2,13 +2,13 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.Hotelbeds.Stepper;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -34,10 +34,10 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
   public final LinearLayout whenContainer;
 
   @NonNull
-  public final DatePickerBinding datePicker;
+  public final NumberPicker datePicker;
 
   @NonNull
-  public final Stepper timePicker;
+  public final NumberPicker timePicker;
 
   @NonNull
   public final ViewGroup pickerContainer;
@@ -45,7 +45,7 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final View animationRoot;
 
-  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull DatePickerBinding datePicker, @NonNull Stepper timePicker, @NonNull ViewGroup pickerContainer, @NonNull View animationRoot) {
+  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull NumberPicker datePicker, @NonNull NumberPicker timePicker, @NonNull ViewGroup pickerContainer, @NonNull View animationRoot) {
     this.rootView = rootView;
     this.sheetNavBar = sheetNavBar;
     this.confirmBtn = confirmBtn;
@@ -101,13 +101,12 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_picker;
-    View datePickerView = ViewBindings.findChildViewById(rootView, id);
-    if (datePickerView == null) {
+    NumberPicker datePicker = ViewBindings.findChildViewById(rootView, id);
+    if (datePicker == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    DatePickerBinding datePicker = DatePickerBinding.bind(datePickerView);
     id = R.id.time_picker;
-    Stepper timePicker = ViewBindings.findChildViewById(rootView, id);
+    NumberPicker timePicker = ViewBindings.findChildViewById(rootView, id);
     if (timePicker == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -20,7 +20,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,6 +34,8 @@ public class AgCheckBox extends LinearLayout {
     public AgCheckBoxListener listener;
 
     public String color;
+    /** The rule the box shows, from setupCheckBox. */
+    public CheckBoxRules rule;
 
     public AgCheckBox(Context context) {
         this(context, null);
@@ -95,6 +96,7 @@ public class AgCheckBox extends LinearLayout {
     }
 
     public void setupCheckBox(CheckBoxRules rule, String color) {
+        this.rule = rule;
         // Stored before showError, which reads it.
         this.color = color;
         showError(rule.isShowError());
@@ -140,10 +142,19 @@ public class AgCheckBox extends LinearLayout {
         this.listener = listener;
     }
 
-    public void setOnCheckedListener(CompoundButton.OnCheckedChangeListener listener) {
-        binding.checkBox.setOnCheckedChangeListener(listener);
+    /** Each tap marks the rule this box shows as checked or not, then hands the rule on. */
+    public void setOnCheckedListener(OnRuleCheckedListener listener) {
+        binding.checkBox.setOnCheckedChangeListener((button, checked) -> {
+            if (rule == null) return;
+            rule.setChecked(checked);
+            listener.onRuleChecked(rule);
+        });
     }
 
     public interface AgCheckBoxListener {
+    }
+
+    public interface OnRuleCheckedListener {
+        void onRuleChecked(CheckBoxRules rule);
     }
 }

@@ -6,6 +6,7 @@ import ag.app.android.Utils.Utils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -45,7 +46,7 @@ public class MaterialEditText extends LinearLayout {
         editText = findViewById(R.id.material_edit_text_input);
         errorView = findViewById(R.id.material_edit_text_error);
         checkmark = findViewById(R.id.material_edit_text_checkmark);
-        binding = new Binding(editText);
+        binding = new Binding(editText, checkmark);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaterialEditText, 0, 0);
         String autofillHint = a.getString(0);
         if (autofillHint != null) setAutofillHint(autofillHint);
@@ -101,6 +102,27 @@ public class MaterialEditText extends LinearLayout {
 
     public void setEditTextType(int inputType) {
         editText.setInputType(inputType);
+    }
+
+    /** Changes the input type but keeps the field's font, which a password type would swap for monospace. */
+    public void setEditTextNonDefault(int inputType) {
+        Typeface typeface = editText.getTypeface();
+        editText.setInputType(inputType);
+        editText.setTypeface(typeface);
+        editText.setSelection(editText.getText().length());
+    }
+
+    public void setImeOption(int imeOption) {
+        editText.setImeOptions(imeOption);
+    }
+
+    public void setOnEditorActionListener(TextView.OnEditorActionListener listener) {
+        editText.setOnEditorActionListener(listener);
+    }
+
+    public void setHintColor(int color) {
+        hintView.setTextColor(color);
+        editText.setHintTextColor(color);
     }
 
     /** Digits only, with the number keyboard (a card's security code). */
@@ -172,9 +194,11 @@ public class MaterialEditText extends LinearLayout {
 
     public static final class Binding {
         public final EditText input;
+        public final ImageView checkmark;
 
-        Binding(EditText input) {
+        Binding(EditText input, ImageView checkmark) {
             this.input = input;
+            this.checkmark = checkmark;
         }
     }
 }
