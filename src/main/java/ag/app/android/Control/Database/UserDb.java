@@ -1,9 +1,12 @@
 package ag.app.android.Control.Database;
 
 import ag.app.android.Model.PassportInfo;
+import ag.app.android.Model.Support.Ticket;
 import ag.app.android.Model.User.User;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -44,5 +47,10 @@ public class UserDb {
     public void deletePassport(String userId) {
         db.clearData("PASSPORT" + userId);
         db.clearData("PASSPORTINFO" + userId);
+    }
+
+    /** The support tickets of a user (or, with nobody signed in, of this device), under the key the ticket list reads. */
+    public void storeTickets(List<Ticket> tickets, String userOrDeviceId) {
+        db.putData("TICKETS" + userOrDeviceId, new ArrayList<>(tickets));
     }
 }

@@ -31,4 +31,8 @@ public interface V2UserApi {
 
     @GET("User/{userName}")
     Call<User> getUser(@Path("userName") String userName);
+
+    /** A text by its key, such as "TOS" or "AGPrivacyPolicy" (HTML). */
+    @GET("Content/{key}")
+    Call<String> getContent(@Path("key") String key);
 }

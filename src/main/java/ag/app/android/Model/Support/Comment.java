@@ -3,33 +3,27 @@ package ag.app.android.Model.Support;
 import java.io.Serializable;
 
 /**
- * Comment, as the server sends it and the screens use it.
+ * One message of a support ticket's thread: its text and image (a URL or Base64 data), who sent it,
+ * and whether the support team did. A comment made with only an item type is a row of the thread's
+ * list that holds no message (type 3, the waiting-for-reply row).
  */
 public class Comment implements Serializable {
-    private String CommentImage;
+    private String Name;
     private String CommentText;
+    private String Identifier;
+    private String CommentImage;
     private String AvatarImage;
     private boolean SentFromAeroguest;
+    private int ItemType;
 
-    public Comment() {
+    public Comment(int itemType) {
+        ItemType = itemType;
     }
 
-    public Comment(String commentImage) {
-        CommentImage = commentImage;
-    }
-
-    public Comment(String commentImage, String commentText, String avatarImage, boolean sentFromAeroguest) {
-        CommentImage = commentImage;
+    public Comment(String name, String commentText, String identifier, String commentImage) {
+        Name = name;
         CommentText = commentText;
-        AvatarImage = avatarImage;
-        SentFromAeroguest = sentFromAeroguest;
-    }
-
-    public String getCommentImage() {
-        return CommentImage;
-    }
-
-    public void setCommentImage(String commentImage) {
+        Identifier = identifier;
         CommentImage = commentImage;
     }
 
@@ -37,23 +31,19 @@ public class Comment implements Serializable {
         return CommentText;
     }
 
-    public void setCommentText(String commentText) {
-        CommentText = commentText;
+    public String getCommentImage() {
+        return CommentImage;
     }
 
     public String getAvatarImage() {
         return AvatarImage;
     }
 
-    public void setAvatarImage(String avatarImage) {
-        AvatarImage = avatarImage;
-    }
-
     public boolean isSentFromAeroguest() {
         return SentFromAeroguest;
     }
 
-    public void setSentFromAeroguest(boolean sentFromAeroguest) {
-        SentFromAeroguest = sentFromAeroguest;
+    public int getItemType() {
+        return ItemType;
     }
 }

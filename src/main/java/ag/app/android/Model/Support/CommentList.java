@@ -1,21 +1,15 @@
 package ag.app.android.Model.Support;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Comment list, as the server sends it and the screens use it.
+ * A support ticket's thread, oldest comment first.
  */
 public class CommentList implements Serializable {
-    private CommentList CommentList;
+    private List<Comment> CommentList;
 
-    public CommentList() {
-    }
-
-    public CommentList getCommentList() {
+    public List<Comment> getCommentList() {
         return CommentList;
-    }
-
-    public void setCommentList(CommentList commentList) {
-        CommentList = commentList;
     }
 }

@@ -74,11 +74,11 @@ public final class SupportEnums {
 
     /** Where the support screen was opened from. */
     public enum SupportContext {
-        Default
+        Default, Profile
     }
 
     /** The screens of the support sheet. */
     public enum SupportChildFragment {
-        CreateTicket, CurrentTicket, NewTicket
+        CreateTicket, CurrentTicket, TicketList
     }
 }

@@ -3,19 +3,22 @@ package ag.app.android.Model.Support;
 import java.io.Serializable;
 
 /**
- * Topic, as the server sends it and the screens use it.
+ * What a support ticket is about; the server lists the topics and marks those in use as approved.
  */
 public class Topic implements Serializable {
+    private String Id;
     private String Topic;
+    private boolean Approved;
 
-    public Topic() {
-    }
-
-    public String getTopic() {
-        return Topic;
+    public String getId() {
+        return Id;
     }
 
     public void setTopic(String topic) {
         Topic = topic;
+    }
+
+    public boolean isApproved() {
+        return Approved;
     }
 }

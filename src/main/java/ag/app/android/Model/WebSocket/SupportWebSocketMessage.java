@@ -1,19 +1,18 @@
 package ag.app.android.Model.WebSocket;
 
-import ag.app.android.Model.Request.Message;
+import ag.app.android.Model.Support.Comment;
+
 import java.io.Serializable;
 
 /**
- * Support web socket message, as the server sends it and the screens use it.
+ * News of a support ticket: its id and the new comment, or no comment when the ticket's thread is to
+ * be reloaded.
  */
 public class SupportWebSocketMessage implements Serializable {
     private String Id;
-    private Message Message;
+    private Comment Message;
 
-    public SupportWebSocketMessage() {
-    }
-
-    public SupportWebSocketMessage(String id, Message message) {
+    public SupportWebSocketMessage(String id, Comment message) {
         Id = id;
         Message = message;
     }
@@ -22,15 +21,7 @@ public class SupportWebSocketMessage implements Serializable {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
-    public Message getMessage() {
+    public Comment getMessage() {
         return Message;
-    }
-
-    public void setMessage(Message message) {
-        Message = message;
     }
 }

@@ -1,8 +1,12 @@
 package ag.app.android.aeroguest.databinding;
 
+import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.ScreenShotItem;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,10 +14,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the support request screen. It has no inflate or bind method, and the
- * rootView argument is not kept. topLevelLayout and the other fields are the only handles.
+ * Holds the views of the support request screen. The rootView argument is not kept; topLevelLayout and the other fields are the only handles.
  */
 public final class NewSupportRequestFragmentLayoutBinding {
   /**
@@ -74,5 +78,23 @@ public final class NewSupportRequestFragmentLayoutBinding {
     this.supportEditText = supportEditText;
     this.termsCheckbox = termsCheckbox;
     this.topLevelLayout = topLevelLayout;
+  }
+
+  public static NewSupportRequestFragmentLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.new_support_request_fragment_layout, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new NewSupportRequestFragmentLayoutBinding((ConstraintLayout) root,
+        AddScreenshotLayoutBinding.bind(ViewBindings.findChildViewById(root, R.id.add_screenshot_layout)),
+        (TextView) ViewBindings.findChildViewById(root, R.id.ag_terms),
+        (CardView) ViewBindings.findChildViewById(root, R.id.close_button_layout),
+        (TextView) ViewBindings.findChildViewById(root, R.id.description_title),
+        (TextView) ViewBindings.findChildViewById(root, R.id.info_text),
+        (ScreenShotItem) ViewBindings.findChildViewById(root, R.id.screen_shot_item),
+        (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.screenshot_layout),
+        (TextView) ViewBindings.findChildViewById(root, R.id.screenshot_title),
+        (AgButton) ViewBindings.findChildViewById(root, R.id.submit_button),
+        (EditText) ViewBindings.findChildViewById(root, R.id.support_edit_text),
+        (CheckBox) ViewBindings.findChildViewById(root, R.id.terms_checkbox),
+        (ConstraintLayout) root);
   }
 }

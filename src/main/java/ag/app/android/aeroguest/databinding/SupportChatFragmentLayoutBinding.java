@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import org.greenrobot.eventbus.NoSubscriberEvent;
 
 /**
  * Support chat controls: image picker, message input, send button, message list and loading
@@ -25,7 +24,7 @@ public final class SupportChatFragmentLayoutBinding {
     /**
      * rootView and event are accepted but not stored; only the chat controls and divider are kept.
      */
-    public SupportChatFragmentLayoutBinding(RelativeLayout rootView, AgImageButton imageSelect2, ProgressBar loader2, NoSubscriberEvent event, EditText message2, AgRecyclerView recyclerView2, AgImageButton sendRequest2, View topDivider2) {
+    public SupportChatFragmentLayoutBinding(RelativeLayout rootView, AgImageButton imageSelect2, ProgressBar loader2, LoaderLayoutBinding loaderLayout, EditText message2, AgRecyclerView recyclerView2, AgImageButton sendRequest2, View topDivider2) {
         this.imageSelect = imageSelect2;
         this.loader = loader2;
         this.message = message2;

@@ -4,14 +4,17 @@ import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Integration.api.SupportApi;
 import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.Model.Support.CreateSupportTicketRequest;
 import ag.app.android.Model.Support.Topic;
 import ag.app.android.R;
 import ag.app.android.mvp.BasePresenter;
+import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsView;
 
 import android.content.Context;
 
 import com.adyen.checkout.await.R$dimen;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -148,4 +151,34 @@ public final class CreateSupportTicketPresenter extends BasePresenter<CreateSupp
             getView().showFatalError(error.getDescription());
         }
     };
+
+    /** Sends the new ticket; the view hears back through CreateSupportTicketCallback. */
+    public final void createSupportTicket(String description, String screenshot, Topic topic, String supportFeatureContext,
+                                          String subSupportFeatureContext, HashMap<String, String> additionalInformation) {
+        supportApi.createSupportTicket(new CreateSupportTicketRequest(description, screenshot, topic, supportFeatureContext,
+                subSupportFeatureContext, additionalInformation)).enqueue(new CreateSupportTicketCallback(this));
+    }
+
+    /** Opens the text the terms line links to ("TOS" or "AGPrivacyPolicy") once it arrives. */
+    public final void fetchOtherTerms(String key) {
+        supportApi.getContent(key).enqueue(new ApiCallback<String>() {
+            @Override
+            public void onSuccess(String text) {
+                if (isViewAttached() && getView() instanceof TermsAndConditionsView) {
+                    ((TermsAndConditionsView) getView()).showText(text);
+                }
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                if (!isViewAttached()) return;
+                getView().showFatalError(context.getString(R$dimen.isConnected(context) ? R.string.rateHotelDialog_error : R.string.common_networkNotReachable));
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse error) {
+                if (isViewAttached()) getView().showFatalError(error.getDescription());
+            }
+        });
+    }
 }

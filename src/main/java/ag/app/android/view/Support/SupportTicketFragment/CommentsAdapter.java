@@ -7,6 +7,7 @@ import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.AgListHeaderBinding;
 import ag.app.android.aeroguest.databinding.MessageImageLayoutBinding;
+import ag.app.android.aeroguest.databinding.ReceivedCombinedMessageBinding;
 import ag.app.android.aeroguest.databinding.ReplyCombinedMessageBinding;
 import ag.app.android.aeroguest.databinding.RequestMessageBinding;
 import ag.app.android.aeroguest.databinding.RequestReplyBinding;
@@ -27,7 +28,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.animation.keyframe.MaskKeyframeAnimation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -225,7 +225,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     View maskImages = ViewBindings.findChildViewById(view, id);
                     if (maskImages != null) {
                         RequestReplyBinding binding2 = RequestReplyBinding.bind(maskImages);
-                        return new ReceivedMessageViewHolder(new MaskKeyframeAnimation((LinearLayout) view, binding, binding2));
+                        return new ReceivedMessageViewHolder(new ReceivedCombinedMessageBinding((LinearLayout) view, binding, binding2));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -267,10 +267,10 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ProgressBar imageLoader;
 
 
-        public ReceivedMessageViewHolder(MaskKeyframeAnimation receivedMessageViewLayoutBinding) {
-            super((LinearLayout) receivedMessageViewLayoutBinding.maskAnimations);
-            RequestReplyBinding receivedMessageViewLayout = (RequestReplyBinding) receivedMessageViewLayoutBinding.masks;
-            MessageImageLayoutBinding binding = (MessageImageLayoutBinding) receivedMessageViewLayoutBinding.opacityAnimations;
+        public ReceivedMessageViewHolder(ReceivedCombinedMessageBinding receivedMessageViewLayoutBinding) {
+            super(receivedMessageViewLayoutBinding.rootView);
+            RequestReplyBinding receivedMessageViewLayout = receivedMessageViewLayoutBinding.textMessageLayout;
+            MessageImageLayoutBinding binding = receivedMessageViewLayoutBinding.imageLayout;
             message = receivedMessageViewLayout.message;
             messageImage = binding.messageImage;
             imageParent = binding.imageParentLayout;

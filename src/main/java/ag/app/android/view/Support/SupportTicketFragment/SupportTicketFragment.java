@@ -3,7 +3,6 @@ package ag.app.android.view.Support.SupportTicketFragment;
 import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
-import ag.app.android.Control.Dialog.PhotoChallengeDialog;
 import ag.app.android.Control.Dialog.PhotoChallengeDialogListener;
 import ag.app.android.Control.LayoutManagerWrappers.WrapLinearLayoutManager;
 import ag.app.android.Control.TouchEventInterceptorLayout;
@@ -14,8 +13,10 @@ import ag.app.android.Model.WebSocket.SupportWebSocketMessage;
 import ag.app.android.R;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
+import ag.app.android.aeroguest.databinding.LoaderLayoutBinding;
 import ag.app.android.aeroguest.databinding.SupportChatFragmentLayoutBinding;
 import ag.app.android.view.Base.BaseFragment;
+import ag.app.android.view.Payment.PayFragment.ClickActionListener;
 import ag.app.android.view.Components.AgImageButton;
 import ag.app.android.view.Components.AgRecyclerView;
 import ag.app.android.view.Support.ColorChangeView;
@@ -34,8 +35,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adyen.checkout.await.R$dimen;
@@ -49,10 +48,8 @@ import javax.inject.Inject;
 import androidx.viewbinding.ViewBindings;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.NoSubscriberEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.parceler.Parcels;
 
 /**
  * Supporting communication between the user and support team and also sending images to the support team
@@ -66,7 +63,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
     public CommentsAdapter adapter;
     public WrapLinearLayoutManager linearLayoutManager;
     public SupportChatFragmentLayoutBinding binding;
-    public NoSubscriberEvent loaderBinding;
+    public LoaderLayoutBinding loaderBinding;
     public boolean newCommentActivity;
 
     @Override
@@ -95,7 +92,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
                                 int id2 = R.id.loader_view;
                                 LottieAnimationView loaderView = (LottieAnimationView) ViewBindings.findChildViewById(loaderLayout, R.id.loader_view);
                                 if (loaderView != null) {
-                                    NoSubscriberEvent bind = new NoSubscriberEvent((ConstraintLayout) loaderLayout, loaderView);
+                                    LoaderLayoutBinding bind = new LoaderLayoutBinding((ConstraintLayout) loaderLayout, loaderView);
                                     id = R.id.message;
                                     EditText message = (EditText) ViewBindings.findChildViewById(view, R.id.message);
                                     if (message != null) {
@@ -266,17 +263,9 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
     }
 
     private void imageSelectedClick()    {
-        // Calls the dialog for selecting an image from the gallery.
-        PhotoChallengeDialogListener listener = this;
-        Context context = getContext();
-        DialogFragment dialogFragment = new PhotoChallengeDialog();
-        Bundle bundle = new Bundle(1);
-
-        // The listener reaches the dialog inside its arguments, wrapped with Parceler under
-        // "Listener". getContext() must be a FragmentActivity for the cast below.
-        bundle.putParcelable("Listener", Parcels.wrap(listener));
-        dialogFragment.setArguments(bundle);
-        dialogFragment.show(((FragmentActivity)context).getSupportFragmentManager(), "Fragment");
+        // The photo picker sheet of ClickActionListener hands the picked image back to this
+        // fragment.
+        new ClickActionListener(this, 1).onClick(binding.imageSelect);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -420,16 +409,16 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
      */
     @Override
     public void showSentMessageLoading(boolean shouldDisplay) {
-        // loaderBinding.originalEvent holds the LottieAnimationView from loader_layout. Hiding it
+        // loaderBinding.loaderView is the animation of loader_layout. Hiding it
         // uses INVISIBLE rather than GONE, which keeps its space so the layout does not jump when
         // it reappears.
         if (shouldDisplay) {
-            ((LottieAnimationView) loaderBinding.originalEvent).setVisibility(View.VISIBLE);
-            ((LottieAnimationView) loaderBinding.originalEvent).playAnimation();
+            loaderBinding.loaderView.setVisibility(View.VISIBLE);
+            loaderBinding.loaderView.playAnimation();
 
         } else {
-            ((LottieAnimationView) loaderBinding.originalEvent).cancelAnimation();
-            ((LottieAnimationView) loaderBinding.originalEvent).setVisibility(View.INVISIBLE);
+            loaderBinding.loaderView.cancelAnimation();
+            loaderBinding.loaderView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -66,7 +66,7 @@ public class SupportTicketListFragment extends BaseFragment implements SupportTi
       EventBus.getDefault().register(this);
     }
     binding.sendNewMessage.setOnClickListener(view -> {
-      ((SupportRequestView) getActivity()).showChildFragment(SupportEnums.SupportChildFragment.NewTicket, null);
+      ((SupportRequestView) getActivity()).showChildFragment(SupportEnums.SupportChildFragment.CreateTicket, new Bundle());
     });
 
 

@@ -1,5 +1,6 @@
 package ag.app.android.view.Support.SupportTicketListFragment;
 
+import ag.app.android.Model.Support.Ticket;
 import ag.app.android.mvp.View;
 import ag.app.android.view.GenericInterfaces.Error;
 
@@ -8,4 +9,5 @@ import ag.app.android.view.GenericInterfaces.Error;
  */
 public interface SupportTicketListView extends View, Error {
     void handleTickets();
+    void showTicket(Ticket ticket);
 }
