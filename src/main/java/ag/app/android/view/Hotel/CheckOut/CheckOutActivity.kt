@@ -390,7 +390,7 @@ class CheckOutActivity : BaseActivity(), CheckOutView, ConfirmFragment.ConfirmLi
     }   }   }   }
 
     override fun hideLoading() { binding.progressBar.visibility = View.GONE }
-    fun setNavBarTitle(text: String) { binding.appBar.setActivityTitleHeader(text) }
+    fun setNavBarTitle(text: String?) { binding.appBar.setActivityTitleHeader(text) }
 
     override fun showCheckoutError(errorMessage: String?) { finishFlowWithError(errorMessage) }
 

@@ -3,7 +3,7 @@ package ag.app.android.view.Payment.PayFragment
 import ag.app.android.R
 import ag.app.android.Utils.Utils
 import ag.app.android.aeroguest.databinding.PaymentResultLayoutBinding
-import ag.app.android.view.Base.BaseActivityClickListener
+import ag.app.android.view.Base.DismissOrFinishPaymentClickListener
 import ag.app.android.view.Base.BaseFragment
 import ag.app.android.view.Components.ReservationLayoutClickListener
 
@@ -73,7 +73,7 @@ class PaymentResultFragment : BaseFragment() {
                     it.duration = 500
                     it.start()
                 }
-                binding.paymentResultButton.setOnClickListener(BaseActivityClickListener(this, 1))
+                binding.paymentResultButton.setOnClickListener(DismissOrFinishPaymentClickListener(this, 1))
             }
             PaymentResult.Error -> {
                 binding.paymentResultDescription.text = Utils.getString(context, R.string.payment_failed_tryagain)
