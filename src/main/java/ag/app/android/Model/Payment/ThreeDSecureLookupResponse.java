@@ -3,55 +3,37 @@ package ag.app.android.Model.Payment;
 import java.io.Serializable;
 
 /**
- * Three dSecure lookup response, as the server sends it and the screens use it.
+ * The answer to a 3-D Secure lookup: the payment went through, or the issuer asks the guest to
+ * authenticate first (its challenge).
  */
 public class ThreeDSecureLookupResponse implements Serializable {
-    private String LookupChallengeResponse;
+    private LookupChallengeResponse LookupChallengeResponse;
     private boolean PaymentCompleted;
-    private Receipt Receipt;
-    private String TransactionId;
-    private String DirectoryServerTransactionId;
 
-    public ThreeDSecureLookupResponse() {
-    }
-
-    public String getLookupChallengeResponse() {
+    public LookupChallengeResponse getLookupChallengeResponse() {
         return LookupChallengeResponse;
-    }
-
-    public void setLookupChallengeResponse(String lookupChallengeResponse) {
-        LookupChallengeResponse = lookupChallengeResponse;
     }
 
     public boolean isPaymentCompleted() {
         return PaymentCompleted;
     }
 
-    public void setPaymentCompleted(boolean paymentCompleted) {
-        PaymentCompleted = paymentCompleted;
+    /** The issuer wants a challenge shown. */
+    public boolean showChallenge() {
+        return LookupChallengeResponse != null && LookupChallengeResponse.PaReq != null;
     }
 
-    public Receipt getReceipt() {
-        return Receipt;
-    }
+    /** The issuer's challenge: the transaction it belongs to and the request to show. */
+    public static class LookupChallengeResponse implements Serializable {
+        private String AuthenticationTransactionId;
+        private String PaReq;
 
-    public void setReceipt(Receipt receipt) {
-        Receipt = receipt;
-    }
+        public String getAuthenticationTransactionId() {
+            return AuthenticationTransactionId;
+        }
 
-    public String getTransactionId() {
-        return TransactionId;
-    }
-
-    public void setTransactionId(String transactionId) {
-        TransactionId = transactionId;
-    }
-
-    public String getDirectoryServerTransactionId() {
-        return DirectoryServerTransactionId;
-    }
-
-    public void setDirectoryServerTransactionId(String directoryServerTransactionId) {
-        DirectoryServerTransactionId = directoryServerTransactionId;
+        public String getPaReq() {
+            return PaReq;
+        }
     }
 }

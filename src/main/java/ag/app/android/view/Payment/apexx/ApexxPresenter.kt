@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -266,6 +267,11 @@ class ApexxPresenter @Inject constructor() : BasePresenter<ApexxView>() {
             logger.logE("Failed to get paymentMethods for userID: " + preferences.currentUser.userId + " with following message: " + response.raw().message)
         }
         return paymentMethods
+    }
+
+    /** Loads the guest's cards for the bill, then sets the screen up. */
+    fun loadView(bill: Bill) {
+        scope.launch(coroutineExceptionHandler) { loadAndSetupView(bill) }
     }
 
     private suspend fun CoroutineScope.loadAndSetupView(bill: Bill) {
