@@ -50,7 +50,7 @@ ANDROID = {'TextView': 'android.widget.TextView', 'EditText': 'android.widget.Ed
            'MapView': 'com.google.android.gms.maps.MapView', 'CameraView': 'com.otaliastudios.cameraview.CameraView', 'TimePicker': 'android.widget.TimePicker',
            'ShimmerLayout': 'io.supercharge.shimmerlayout.ShimmerLayout', 'MotionLayout': 'androidx.constraintlayout.motion.widget.MotionLayout',
            'GridLayout': 'androidx.gridlayout.widget.GridLayout', 'Toolbar': 'androidx.appcompat.widget.Toolbar',
-           'NumberPicker': 'android.widget.NumberPicker'}
+           'NumberPicker': 'android.widget.NumberPicker', 'BubblePageIndicator': 'com.shuhart.bubblepagerindicator.BubblePageIndicator'}
 USE = [('RecyclerView', r'\.(setAdapter|adapter|layoutManager|setLayoutManager|addItemDecoration|scrollToPosition|smoothScrollToPosition|setHasFixedSize|addOnScrollListener)\b'),
        ('ViewPager', r'\.(currentItem|setCurrentItem|addOnPageChangeListener|offscreenPageLimit|setOffscreenPageLimit|setPageTransformer)\b'),
        ('SwipeRefreshLayout', r'\.(isRefreshing|setRefreshing|setOnRefreshListener)\b'),
@@ -113,6 +113,10 @@ def infer(field, uses):
     # a framework picker's own calls come before the tree's look-alike steppers
     if re.search(r'^\s*[!?]*\.\s*(setDisplayedValues|getDisplayedValues|displayedValues|setOnValueChangedListener)\b', '\n'.join(uses), re.M):
         return 'NumberPicker'
+    if re.search(r'^\s*[!?]*\.\s*(addOnPageChangeListener|setOffscreenPageLimit)\b', '\n'.join(uses), re.M):
+        return 'ViewPager'
+    if re.search(r'^\s*[!?]*\.\s*setViewPager\b', '\n'.join(uses), re.M):
+        return 'BubblePageIndicator'
     called = set()
     for u in uses:
         called |= set(re.findall(r'^\s*[!?]*\.\s*(\w+)', u))

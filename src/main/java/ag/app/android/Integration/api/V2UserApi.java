@@ -1,7 +1,10 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Login.Sessions;
+import ag.app.android.Model.User.AddEmailRequest;
 import ag.app.android.Model.User.CountryCode.CountryCode;
+import ag.app.android.Model.User.Email;
+import ag.app.android.Model.User.UpdateUserRequest;
 import ag.app.android.Model.User.User;
 
 import java.util.ArrayList;
@@ -9,8 +12,10 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -35,4 +40,12 @@ public interface V2UserApi {
     /** A text by its key, such as "TOS" or "AGPrivacyPolicy" (HTML). */
     @GET("Content/{key}")
     Call<String> getContent(@Path("key") String key);
+
+    /** Saves the user's details; the server answers with no body. */
+    @PUT("User")
+    Call<ResponseBody> updateUser(@Body UpdateUserRequest request);
+
+    /** Adds an email address; the answer is the new address's record. */
+    @POST("User/Email")
+    Call<Email> addEmail(@Body AddEmailRequest request);
 }

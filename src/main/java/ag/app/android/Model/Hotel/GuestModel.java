@@ -56,6 +56,14 @@ public class GuestModel implements Serializable {
                 Objects.equals(Owner, otherGuest.Owner);
     }
 
+    public String getId() {
+        return Id;
+    }
+
+    public String getStatus() {
+        return Status;
+    }
+
     // Falls back to the phone number when neither name part is set
     public String getShowableName() {
         String name;

@@ -3,33 +3,14 @@ package ag.app.android.Model.User;
 import java.io.Serializable;
 
 /**
- * Add email request, as the server sends it and the screens use it.
+ * A further email address for a user.
  */
 public class AddEmailRequest implements Serializable {
-    private Email Email;
-    private String UserId;
+    private final String Email;
+    private final String UserId;
 
-    public AddEmailRequest() {
-    }
-
-    public AddEmailRequest(Email email, String userId) {
+    public AddEmailRequest(String email, String userId) {
         Email = email;
-        UserId = userId;
-    }
-
-    public Email getEmail() {
-        return Email;
-    }
-
-    public void setEmail(Email email) {
-        Email = email;
-    }
-
-    public String getUserId() {
-        return UserId;
-    }
-
-    public void setUserId(String userId) {
         UserId = userId;
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.shuhart.bubblepagerindicator.BubblePageIndicator;
+
 /**
  * Binds layout/booking_list_item.xml.
  */
@@ -47,7 +49,7 @@ public final class BookingListItemBinding implements ViewBinding {
   public final View viewPager;
 
   @NonNull
-  public final View circleIndicator;
+  public final BubblePageIndicator circleIndicator;
 
   @NonNull
   public final TextView longCheckInDate;
@@ -61,7 +63,7 @@ public final class BookingListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout myTrace;
 
-  public BookingListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView noTripsTitle, @NonNull TextView noTripsText, @NonNull TextView bookATripText, @NonNull TextView grabBookingText, @NonNull TextView futureTripsHeader, @NonNull RecyclerView futureTripsViewPager, @NonNull View viewPager, @NonNull View circleIndicator, @NonNull TextView longCheckInDate, @NonNull ImageView locationImage, @NonNull ReservationLayout bookingLayout, @NonNull LinearLayout myTrace) {
+  public BookingListItemBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView noTripsTitle, @NonNull TextView noTripsText, @NonNull TextView bookATripText, @NonNull TextView grabBookingText, @NonNull TextView futureTripsHeader, @NonNull RecyclerView futureTripsViewPager, @NonNull View viewPager, @NonNull BubblePageIndicator circleIndicator, @NonNull TextView longCheckInDate, @NonNull ImageView locationImage, @NonNull ReservationLayout bookingLayout, @NonNull LinearLayout myTrace) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.noTripsTitle = noTripsTitle;
@@ -142,7 +144,7 @@ public final class BookingListItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.circle_indicator;
-    View circleIndicator = ViewBindings.findChildViewById(rootView, id);
+    BubblePageIndicator circleIndicator = ViewBindings.findChildViewById(rootView, id);
     if (circleIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

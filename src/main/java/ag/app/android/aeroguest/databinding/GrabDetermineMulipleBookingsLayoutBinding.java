@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.shuhart.bubblepagerindicator.BubblePageIndicator;
+
 /**
  * Binds layout/grab_determine_muliple_bookings_layout.xml.
  */
@@ -43,7 +45,7 @@ public final class GrabDetermineMulipleBookingsLayoutBinding implements ViewBind
   public final AgSideScrollerRecyclerView multipleBookingsViewpager;
 
   @NonNull
-  public final View circleIndicator;
+  public final BubblePageIndicator circleIndicator;
 
   @NonNull
   public final LinearLayout benefitOneLayout;
@@ -51,7 +53,7 @@ public final class GrabDetermineMulipleBookingsLayoutBinding implements ViewBind
   @NonNull
   public final LinearLayout benefitTwoLayout;
 
-  public GrabDetermineMulipleBookingsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView avoidPaperworkText, @NonNull TextView curatedExperiencesText, @NonNull TextView bookingsLeftText, @NonNull TextView bookingsLeftContent, @NonNull TextView foundMultipleBookingsTitle, @NonNull AgButton addToTripsButton, @NonNull AgSideScrollerRecyclerView multipleBookingsViewpager, @NonNull View circleIndicator, @NonNull LinearLayout benefitOneLayout, @NonNull LinearLayout benefitTwoLayout) {
+  public GrabDetermineMulipleBookingsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView avoidPaperworkText, @NonNull TextView curatedExperiencesText, @NonNull TextView bookingsLeftText, @NonNull TextView bookingsLeftContent, @NonNull TextView foundMultipleBookingsTitle, @NonNull AgButton addToTripsButton, @NonNull AgSideScrollerRecyclerView multipleBookingsViewpager, @NonNull BubblePageIndicator circleIndicator, @NonNull LinearLayout benefitOneLayout, @NonNull LinearLayout benefitTwoLayout) {
     this.rootView = rootView;
     this.avoidPaperworkText = avoidPaperworkText;
     this.curatedExperiencesText = curatedExperiencesText;
@@ -124,7 +126,7 @@ public final class GrabDetermineMulipleBookingsLayoutBinding implements ViewBind
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.circle_indicator;
-    View circleIndicator = ViewBindings.findChildViewById(rootView, id);
+    BubblePageIndicator circleIndicator = ViewBindings.findChildViewById(rootView, id);
     if (circleIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.shuhart.bubblepagerindicator.BubblePageIndicator;
 
 /**
  * Binds layout/on_boarding_fragment.xml.
@@ -27,12 +29,12 @@ public final class OnBoardingFragmentBinding implements ViewBinding {
   public final AgButton gotItButton;
 
   @NonNull
-  public final AgSideScrollerRecyclerView onboardingViewPager;
+  public final ViewPager onboardingViewPager;
 
   @NonNull
-  public final View viewPagerCountIndicator;
+  public final BubblePageIndicator viewPagerCountIndicator;
 
-  public OnBoardingFragmentBinding(@NonNull LinearLayout rootView, @NonNull View onboardingCompleteView, @NonNull AgButton gotItButton, @NonNull AgSideScrollerRecyclerView onboardingViewPager, @NonNull View viewPagerCountIndicator) {
+  public OnBoardingFragmentBinding(@NonNull LinearLayout rootView, @NonNull View onboardingCompleteView, @NonNull AgButton gotItButton, @NonNull ViewPager onboardingViewPager, @NonNull BubblePageIndicator viewPagerCountIndicator) {
     this.rootView = rootView;
     this.onboardingCompleteView = onboardingCompleteView;
     this.gotItButton = gotItButton;
@@ -74,12 +76,12 @@ public final class OnBoardingFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.onboarding_view_pager;
-    AgSideScrollerRecyclerView onboardingViewPager = ViewBindings.findChildViewById(rootView, id);
+    ViewPager onboardingViewPager = ViewBindings.findChildViewById(rootView, id);
     if (onboardingViewPager == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.view_pager_count_indicator;
-    View viewPagerCountIndicator = ViewBindings.findChildViewById(rootView, id);
+    BubblePageIndicator viewPagerCountIndicator = ViewBindings.findChildViewById(rootView, id);
     if (viewPagerCountIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
