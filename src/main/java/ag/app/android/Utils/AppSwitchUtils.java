@@ -23,6 +23,13 @@ public final class AppSwitchUtils {
         }
     }
 
+    /** Opens the mail app with a new mail to the given addresses. */
+    public static void launchMailComposing(Context context, String[] emails) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, emails);
+        context.startActivity(intent);
+    }
+
     public static void goToMaps(Context context, ReservationModel reservation, AGLogger logger) {
         logger.withMetricI(new HashMap<String, Integer>() {{
             put("DidTapGetDirections", 1);

@@ -1,6 +1,8 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room filter, as the server sends it and the screens use it.
@@ -11,6 +13,7 @@ public class RoomFilter implements Serializable {
     private int Children;
     private boolean NullOrEmpty;
     private String Size;
+    private List<Integer> ChildrenAges = new ArrayList<>();
 
     public RoomFilter() {
     }
@@ -61,5 +64,14 @@ public class RoomFilter implements Serializable {
 
     public void setSize(String size) {
         Size = size;
+    }
+
+    /** The ages of the room's children, young ones included. */
+    public List<Integer> getChildrenAges() {
+        return ChildrenAges;
+    }
+
+    public void setChildrenAges(List<Integer> childrenAges) {
+        ChildrenAges = childrenAges;
     }
 }

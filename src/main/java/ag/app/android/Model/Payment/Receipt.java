@@ -1,7 +1,9 @@
 package ag.app.android.Model.Payment;
 
+import ag.app.android.Model.Payment.SubClasses.BillItem;
 import ag.app.android.Model.Payment.SubClasses.ReceiverAddress;
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -12,22 +14,22 @@ public class Receipt implements Serializable {
     private String Context;
     private String InvoiceImage;
     private String ReceiverName;
-    private String Date;
+    private Date Date;
     private String CurrencyCode;
     private double TotalAmount;
     private double VAT;
     private ReceiverAddress ReceiverAddress;
     private String SpecialRequest;
     private String ReceiverPhoneNumber;
-    private List<Object> BillItemList;
+    private List<BillItem> BillItemList;
     private String PaymentType;
-    private int CardNumber;
+    private String CardNumber;
     private String Id;
 
     public Receipt() {
     }
 
-    public Receipt(String bookingId, String context, String invoiceImage, String receiverName, String date, String currencyCode, double totalAmount, double vAT, ReceiverAddress receiverAddress, String specialRequest, String receiverPhoneNumber, List<Object> billItemList, String paymentType, int cardNumber) {
+    public Receipt(String bookingId, String context, String invoiceImage, String receiverName, Date date, String currencyCode, double totalAmount, double vAT, ReceiverAddress receiverAddress, String specialRequest, String receiverPhoneNumber, List<BillItem> billItemList, String paymentType, String cardNumber) {
         BookingId = bookingId;
         Context = context;
         InvoiceImage = invoiceImage;
@@ -76,11 +78,11 @@ public class Receipt implements Serializable {
         ReceiverName = receiverName;
     }
 
-    public String getDate() {
+    public Date getDate() {
         return Date;
     }
 
-    public void setDate(String date) {
+    public void setDate(Date date) {
         Date = date;
     }
 
@@ -132,11 +134,11 @@ public class Receipt implements Serializable {
         ReceiverPhoneNumber = receiverPhoneNumber;
     }
 
-    public List<Object> getBillItemList() {
+    public List<BillItem> getBillItemList() {
         return BillItemList;
     }
 
-    public void setBillItemList(List<Object> billItemList) {
+    public void setBillItemList(List<BillItem> billItemList) {
         BillItemList = billItemList;
     }
 
@@ -148,11 +150,11 @@ public class Receipt implements Serializable {
         PaymentType = paymentType;
     }
 
-    public int getCardNumber() {
+    public String getCardNumber() {
         return CardNumber;
     }
 
-    public void setCardNumber(int cardNumber) {
+    public void setCardNumber(String cardNumber) {
         CardNumber = cardNumber;
     }
 

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -92,7 +91,7 @@ public class ChooseVerificationFormFragment extends BaseFragment {
         FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
 
         FragmentManager fragmentManager = childFragmentManager;
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.registration_card_frame, fragment, null);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
@@ -106,7 +105,7 @@ public class ChooseVerificationFormFragment extends BaseFragment {
         FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
 
         FragmentManager fragmentManager = childFragmentManager;
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.registration_card_frame, fragment, null);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();

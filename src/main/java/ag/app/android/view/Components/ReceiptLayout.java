@@ -258,7 +258,7 @@ public class ReceiptLayout extends RelativeLayout {
         } else {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
                     .asBitmap()
-                    .loadGeneric(receiptImageUrl);
+                    .load(receiptImageUrl);
 
             requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
@@ -267,7 +267,7 @@ public class ReceiptLayout extends RelativeLayout {
 
                     startAnimation();
                 }
-            }, requestBuilder);
+            });
         }
     }
 

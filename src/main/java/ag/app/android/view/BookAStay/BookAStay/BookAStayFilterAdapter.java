@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivono.fs.trframework.j0$$ExternalSyntheticLambda0;
-import com.brivono.fs.trframework.j0$$ExternalSyntheticLambda1;
+import com.brivono.fs.trframework.TRDeviceScannerLambda0;
+import com.brivono.fs.trframework.TRDeviceScannerLambda1;
 
 import java.util.List;
 
@@ -188,9 +188,9 @@ public final class BookAStayFilterAdapter extends RecyclerView.Adapter<RecyclerV
             this.adapter.fontProvider.setPoppinsRegular(this.roomText);
 
             // Custom listeners for the occupancy stepper
-            this.occupancyFilter.setAmountListener(new j0$$ExternalSyntheticLambda0(adapter.mAmountInAdapterListener));
+            this.occupancyFilter.setAmountListener(new TRDeviceScannerLambda0(adapter.mAmountInAdapterListener));
 
-            this.occupancyFilter.setPlusButtonListener(new j0$$ExternalSyntheticLambda1(this));
+            this.occupancyFilter.setPlusButtonListener(new TRDeviceScannerLambda1(this));
 
             // Minus clicks pass the stepper index through FilterViewHolderListener to the
             // adapter's MinusButtonAdapterListener.

@@ -28,9 +28,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import javax.inject.Inject;
 
@@ -216,7 +216,7 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         // Uses replace without addToBackStack, so switching sections leaves nothing to pop and
         // back goes through the save-changes logic. commitAllowingStateLoss allows the commit
         // after state is saved, but the change may be lost on restore.
-        final BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+        final FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         backStackRecord.replace(R.id.information_framelayout, fragment, null);
         backStackRecord.commitAllowingStateLoss();
     }
@@ -226,7 +226,7 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         final ChangePasswordFragment fragment = new ChangePasswordFragment();
         // Unlike the section screens, this fragment is added on top and put on the back stack, so
         // back returns to the section below it.
-        final BackStackRecord animatedRecord = AgDoubleStepper$$ExternalSyntheticOutline0.createAnimatedRecord(this.getSupportFragmentManager(), R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
+        final FragmentTransaction animatedRecord = AgDoubleStepper$$ExternalSyntheticOutline0.createAnimatedRecord(this.getSupportFragmentManager(), R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
         animatedRecord.add(R.id.information_framelayout, fragment, null);
         animatedRecord.addToBackStack(null);
         animatedRecord.commitAllowingStateLoss();
@@ -238,7 +238,7 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         final ContactInformationFragment fragment = new ContactInformationFragment();
         fragment.listener = this;
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+        final FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         backStackRecord.replace(R.id.information_framelayout, fragment, null);
         backStackRecord.commitAllowingStateLoss();
     }
@@ -281,7 +281,7 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         final PersonalInformationFragment fragment = new PersonalInformationFragment();
         fragment.listener = this;
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+        final FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
         backStackRecord.replace(R.id.information_framelayout, fragment, null);
         backStackRecord.commitAllowingStateLoss();
     }
