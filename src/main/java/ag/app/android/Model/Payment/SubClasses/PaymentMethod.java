@@ -1,5 +1,7 @@
 package ag.app.android.Model.Payment.SubClasses;
 
+import ag.app.android.Model.Settings.CreditCard;
+
 import java.io.Serializable;
 
 /**
@@ -149,5 +151,11 @@ public class PaymentMethod implements Serializable {
 
     public void setCardContext(String cardContext) {
         CardContext = cardContext;
+    }
+
+    /** The same card as the card screens list it (no expiry: a payment method carries none). */
+    public CreditCard parseToCreditCard() {
+        return new CreditCard(getCardId(), getMaskedNumber(), isPrimary(), getBrand(), getCardHolderName(),
+                null, null, getPaymentMethodType(), getFee(), getDescription());
     }
 }

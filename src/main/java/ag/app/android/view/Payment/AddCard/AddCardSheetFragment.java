@@ -2,6 +2,7 @@ package ag.app.android.view.Payment.AddCard;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.R;
+import ag.app.android.aeroguest.databinding.AddCardSheetFragmentLayoutBinding;
 import ag.app.android.view.Base.BaseSheetFragment;
 
 import android.app.Activity;
@@ -22,7 +23,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 
-import com.solretix.a.setForegroundTintList;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -34,7 +34,7 @@ import java.util.Objects;
  */
 public class AddCardSheetFragment extends BaseSheetFragment {
     public AddCardContentFragment.AddCardResultListener listener;
-    public setForegroundTintList binding;
+    public AddCardSheetFragmentLayoutBinding binding;
     public final DisplayMetrics displayMetrics = new DisplayMetrics();
 
     @Override
@@ -71,7 +71,7 @@ public class AddCardSheetFragment extends BaseSheetFragment {
             View findChildViewById = ViewBindings.findChildViewById(view, R.id.drag);
             if (findChildViewById != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                this.binding = new setForegroundTintList(constraintLayout, frameLayout, findChildViewById, constraintLayout);
+                this.binding = new AddCardSheetFragmentLayoutBinding(constraintLayout, frameLayout, findChildViewById, constraintLayout);
                 // Throws NullPointerException if the application component has not been set.
                 Objects.requireNonNull(((AeroGuestApplication) requireActivity().getApplication()).component);
                 ((Activity) requireContext()).getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
@@ -88,7 +88,7 @@ public class AddCardSheetFragment extends BaseSheetFragment {
     @Override
     public final void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        getChildFragmentManager().findFragmentById(((FrameLayout) this.binding.configure).getId());
+        getChildFragmentManager().findFragmentById(this.binding.addCardSheetFrameLayout.getId());
     }
 
     @Override

@@ -6,6 +6,7 @@ import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.Integration.api.V2PaymentApi;
+import ag.app.android.Model.Payment.AcceptedPaymentMethod;
 import ag.app.android.Model.Payment.SubClasses.PaymentMethod;
 import ag.app.android.Model.Settings.CreditCard;
 import ag.app.android.R;
@@ -99,7 +100,7 @@ public class ChooseCreditCardFragment extends BaseFragment implements ChooseCred
         // the adapter list holds more than saved cards.
         cards.add(0, new PaymentMethod(Utils.getString(getContext(), R.string.payment_cardFee), getString(R.string.payment_selectCardTitle), 1));
         cards.add(new PaymentMethod(Utils.getString(getContext(), R.string.payment_addNewCreditCard), null, 2));
-        List<String> acceptedCards = null;
+        List<AcceptedPaymentMethod> acceptedCards = null;
         // Accepted card types stay null when there is no bill id or the bill is not stored.
         if (getBillId() != null && paymentDb.getBill(getBillId()) != null) {
             acceptedCards = paymentDb.getBill(getBillId()).getAcceptedCards();

@@ -172,7 +172,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                         notifyItemChanged(lastSelectedPos);
                         notifyItemChanged(selectedPos);
 
-                        chooseCreditCardView.selectCardMethod(paymentMethod);
+                        chooseCreditCardView.onCreditCardClicked(paymentMethod.parseToCreditCard());
                     }
                 });
                 // cards of brands that are not accepted are dimmed and disabled
@@ -182,7 +182,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                     creditCardItem.binding.creditCard.setEnabled(false);
                 }
                 regularCardViewHolder.creditCardItem.setTrashCanClickListener(v -> {
-                    chooseCreditCardView.onDeleteButtonClicked((paymentMethod));
+                    chooseCreditCardView.onDeleteCardClicked((paymentMethod));
                 });
                 break;
         }
