@@ -6,6 +6,7 @@ import java.io.Serializable;
  * Check box rules, as the server sends it and the screens use it.
  */
 public class CheckBoxRules implements Serializable {
+    private String CheckboxName;
     private boolean ShowError;
     private boolean Checked;
     private boolean IsMandatory;
@@ -75,5 +76,10 @@ public class CheckBoxRules implements Serializable {
 
     public void setHotelId(String hotelId) {
         HotelId = hotelId;
+    }
+
+    /** The name the registration card reports the box's answer under. */
+    public String getCheckboxName() {
+        return CheckboxName;
     }
 }

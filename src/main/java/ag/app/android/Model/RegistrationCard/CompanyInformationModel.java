@@ -1,23 +1,25 @@
 package ag.app.android.Model.RegistrationCard;
 
+import ag.app.android.Model.User.Address;
+
 import java.io.Serializable;
 
 /**
  * Company information model, as the server sends it and the screens use it.
  */
 public class CompanyInformationModel implements Serializable {
-    private String CompanyAddress;
+    private Address CompanyAddress;
     private String CVR;
     private String CompanyName;
 
     public CompanyInformationModel() {
     }
 
-    public String getCompanyAddress() {
+    public Address getCompanyAddress() {
         return CompanyAddress;
     }
 
-    public void setCompanyAddress(String companyAddress) {
+    public void setCompanyAddress(Address companyAddress) {
         CompanyAddress = companyAddress;
     }
 

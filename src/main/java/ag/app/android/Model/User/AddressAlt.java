@@ -8,10 +8,10 @@ import java.io.Serializable;
 public class AddressAlt implements Serializable {
     private String City;
     private String Country;
-    private int StreetNumber;
+    private String StreetNumber;
     private String StreetName;
     private String ZipCode;
-    private State State;
+    private String State;
 
     public AddressAlt() {
     }
@@ -32,11 +32,11 @@ public class AddressAlt implements Serializable {
         Country = country;
     }
 
-    public int getStreetNumber() {
+    public String getStreetNumber() {
         return StreetNumber;
     }
 
-    public void setStreetNumber(int streetNumber) {
+    public void setStreetNumber(String streetNumber) {
         StreetNumber = streetNumber;
     }
 
@@ -56,11 +56,11 @@ public class AddressAlt implements Serializable {
         ZipCode = zipCode;
     }
 
-    public State getState() {
+    public String getState() {
         return State;
     }
 
-    public void setState(State state) {
+    public void setState(String state) {
         State = state;
     }
 }

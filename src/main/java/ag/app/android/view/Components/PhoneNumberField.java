@@ -110,6 +110,7 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
         preferences = component.preferences();
 
         countryCodePresenter = component.countryCodePresenter();
+        countryCodePresenter.attachView(this);
 
         fontProvider.setFont(binding.inputPhoneNumber, "Poppins-Regular");
         fontProvider.setFont(binding.internationalFormatDisclaimer, "Poppins-Regular");
