@@ -36,6 +36,8 @@ def load():
 
 
 def cls(model, name):
+    if name.split('/')[0] in KOTLIN:
+        return {'kind': 'class', 'ext': None, 'impl': [], 'consts': [], 'fields': {}, 'methods': {}, 'ctors': [], 'abstract': False}
     return model.setdefault(name, {'kind': 'class', 'ext': None, 'impl': [], 'consts': [], 'fields': {}, 'methods': {}, 'ctors': [], 'abstract': False})
 
 
@@ -43,11 +45,29 @@ def simple(t):
     """A javac type name as source text: drops this package's prefix and java.lang."""
     t = t.replace(PKG + '.', '').replace('java.lang.', '')
     t = re.sub(r'\bcapture#\d+ of \?', 'Object', t)
+    if not re.match(r'^[A-Za-z_][\w.$]*(<[\w.,\s?<>\[\]$]*>)?(\[\])*$', t.strip()):
+        return 'Object'
     return t
 
 
+def kotlin_names():
+    """Classes the tree has in Kotlin, which javac alone does not see: never stubbed."""
+    names = set()
+    for d, _, fs in os.walk(os.path.join(ROOT, 'src', 'main', 'java')):
+        for f in fs:
+            if f.endswith('.kt'):
+                names.add(f[:-3])
+    return names
+
+
+KOTLIN = kotlin_names()
+
+
 def sources():
-    files = [os.path.join(ROOT, 'src', 'main', 'java', PKG_DIR, f) for f in sorted(os.listdir(os.path.join(ROOT, 'src', 'main', 'java', PKG_DIR))) if f.endswith('.java')]
+    # files held out for good (heldout.txt entries without "does not compile yet", "new;" or "kt-only")
+    held = {l.split(': ')[0] for l in open(os.path.join(ROOT, 'heldout.txt')) if l.strip() and not re.search(r'does not compile yet|new;|kt-only', l)}
+    files = [os.path.join(ROOT, 'src', 'main', 'java', PKG_DIR, f) for f in sorted(os.listdir(os.path.join(ROOT, 'src', 'main', 'java', PKG_DIR)))
+             if f.endswith('.java') and PKG_DIR + '/' + f not in held]
     for e in EXTRA:
         if os.path.isdir(e):
             files += [os.path.join(d, f) for d, _, fs in os.walk(e) for f in fs if f.endswith('.java')]
@@ -190,11 +210,14 @@ def step(model, errs, unresolved):
             owner, inst = loc_class(loc)
             if kind == 'class':
                 name = rest.split('<')[0]
+                if loc.startswith('package ') and loc != 'package ' + PKG:
+                    unresolved.append(('class', name, e['file'], e['line'], loc))
+                    continue
                 if owner and is_stub(model, owner) and re.search(r'\b' + re.escape(owner.split('.')[-1]) + r'\s*\.\s*' + re.escape(name) + r'\b', src):
                     key = owner + '/' + name
                 else:
                     key = name
-                if key not in model: cls(model, key); changed += 1
+                if key not in model and key.split('/')[0] not in KOTLIN: cls(model, key); changed += 1
                 continue
             if kind == 'variable':
                 name = rest
@@ -203,7 +226,7 @@ def step(model, errs, unresolved):
                         key = owner + '/' + name
                     else:
                         key = name
-                    if key not in model: cls(model, key); changed += 1
+                    if key not in model and key.split('/')[0] not in KOTLIN: cls(model, key); changed += 1
                     continue
                 mcase = re.match(r'\s*case\s+' + re.escape(name) + r'\s*[:,-]', src)
                 if mcase or (not owner or not is_stub(model, owner)):
@@ -252,15 +275,15 @@ def step(model, errs, unresolved):
         if m:
             outer = m.group(1)
             mm = re.search(re.escape(outer) + r'\s*\.\s*([A-Z]\w*)', src)
-            if outer not in model: cls(model, outer); changed += 1
-            if mm and outer + '/' + mm.group(1) not in model:
+            if outer not in model and outer not in KOTLIN: cls(model, outer); changed += 1
+            if mm and outer + '/' + mm.group(1) not in model and outer not in KOTLIN:
                 cls(model, outer + '/' + mm.group(1)); changed += 1
             continue
         m = re.match(r'package ([A-Z]\w*)\.(\w+) does not exist', msg)
         if m:
             a, b = m.group(1), m.group(2)
             for k in (a, a + '/' + b):
-                if k not in model: cls(model, k); changed += 1
+                if k not in model and a not in KOTLIN: cls(model, k); changed += 1
             continue
         if msg.startswith('interface expected here'):
             mm = re.findall(r'\b([A-Z][\w$]*)', src[e['col']:])
@@ -455,7 +478,7 @@ def enum_default(model, md):
 
 def main():
     model = load()
-    for r in range(40):
+    for r in range(int(os.environ.get("ROUNDS", "40"))):
         errs = compile_()
         unresolved = []
         n = step(model, errs, unresolved)

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+import java.util.List;
+
+public class ImageProvider {
+    public Object clearCache() { return null; }
+    public void loadImageAsync(String p0, OnSingleImageLoadedListener p1) { }
+    public void loadImagesAsync(List<String> p0, OnMultipleImagesLoadedListener p1) { }
+    public void terminate() { }
+}

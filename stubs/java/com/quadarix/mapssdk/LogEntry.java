@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+public class LogEntry {
+    public boolean apiKey;
+    public Object session;
+    public String sessionId;
+    public Object timestamp;
+    public LogEntry(LogSession p0, String p1) {
+    }
+    public void addEvent(AnalyticsEvent p0) { }
+    public boolean isFull() { return false; }
+    public Object toJson() { return null; }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+public class MPBooking {
+    public String mBookingID;
+    public String mDescription;
+    public Object mEndTime;
+    public String mLocationID;
+    public String[] mParticipants;
+    public Object mStartTime;
+    public String mTitle;
+    public Object getBookingID() { return null; }
+    public Object getLocationID() { return null; }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+public class OfflineSettings {
+    public static String getBundledApiKey() { return null; }
+    public static boolean isOfflineLocationsEnabled() { return false; }
+    public static boolean isOfflineModeEnabled() { return false; }
+    public static boolean isOfflineRoutingEnabled() { return false; }
+    public static boolean isOfflineTilesEnabled() { return false; }
+    public static void setOfflineTilesUpdatesEnabled(boolean p0) { }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+import com.google.android.gms.maps.model.LatLng;
+import java.util.List;
+
+public class RouteLeg {
+    public int getDistance() { return 0; }
+    public Object getEndFloorName() { return null; }
+    public Point getEndPoint() { return null; }
+    public List<LatLng> getLatLngs() { return null; }
+    public List<Point> getPoints() { return null; }
+    public Object getStartPoint() { return null; }
+    public Object getSteps() { return null; }
+}

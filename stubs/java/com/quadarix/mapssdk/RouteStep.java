@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+import com.google.android.gms.maps.model.LatLng;
+import java.util.List;
+
+public class RouteStep {
+    public Object getEndPoint() { return null; }
+    public String getHighway() { return null; }
+    public List<LatLng> getLatLngs() { return null; }
+    public List<Point> getPoints() { return null; }
+    public Object getStartGLatLng() { return null; }
+    public Object getStartPoint() { return null; }
+}

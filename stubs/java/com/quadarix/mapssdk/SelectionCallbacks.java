@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+public class SelectionCallbacks {
+    public void deselectLocation() { }
+    public boolean isLocationUserSelectable(MPLocation p0) { return false; }
+    public void selectLocation(MPLocation p0, boolean p1, boolean p2, boolean p3, float p4, int p5, Object p6, boolean p7) { }
+}

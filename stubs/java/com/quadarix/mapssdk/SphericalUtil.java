@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class SphericalUtil {
+    public static LatLng computeOffset(LatLng p0, double p1, double p2) { return null; }
+    public static Object computeOffset(Object p0, double p1, double p2) { return null; }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+import android.content.Context;
+
+public class TaskScheduler {
+    public boolean batches;
+    public static Object logTag;
+    public static Object tasks;
+    public static TaskScheduler getInstance() { return null; }
+    public static void init(Context p0) { }
+    public static boolean isInitialized() { return false; }
+    public static class TaskBatch {
+    }
+
+}
