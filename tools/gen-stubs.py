@@ -6,8 +6,8 @@ which `mvn -o -X compile` prints as the Kotlin plugin's classpath), reads what j
 adds to stubs/java/<package>/ the classes, constants, fields, constructors and methods that the calls
 ask for, with the types that their use shows (a value never read is Object; a method whose result is
 never used is void). It repeats until javac finds nothing more it can add. What it cannot settle is
-printed for a hand to finish; the model it built is kept in target/gen-stubs-<package>.json, so a later
-run goes on from there. Usage:
+printed for a hand to finish; the model it built is kept in tools/gen-stubs/<package>.json, so a later
+run goes on from there (a hand edit of a stand-in goes into that model, or the next run writes it over). Usage:
     python3 tools/gen-stubs.py com.brivono.fs.trframework [more source files or folders ...]
 """
 import json, os, re, subprocess, sys, collections
@@ -17,7 +17,7 @@ PKG = sys.argv[1]
 PKG_DIR = PKG.replace('.', '/')
 EXTRA = sys.argv[2:]
 OUT = os.path.join(ROOT, 'stubs', 'java', PKG_DIR)
-MODEL = os.path.join(ROOT, 'target', 'gen-stubs-%s.json' % PKG)
+MODEL = os.path.join(ROOT, 'tools', 'gen-stubs', '%s.json' % PKG)
 CP = open(os.path.join(ROOT, 'target', 'javac-classpath.txt')).read().strip()
 HEADER = """/*
  * Stand-in for a part of the bundled SDK in %s that the tree lacks: only the members that the
@@ -66,11 +66,13 @@ KOTLIN = kotlin_names()
 def sources():
     # files held out for good (heldout.txt entries without "does not compile yet", "new;" or "kt-only")
     held = {l.split(': ')[0] for l in open(os.path.join(ROOT, 'heldout.txt')) if l.strip() and not re.search(r'does not compile yet|new;|kt-only', l)}
-    files = [os.path.join(ROOT, 'src', 'main', 'java', PKG_DIR, f) for f in sorted(os.listdir(os.path.join(ROOT, 'src', 'main', 'java', PKG_DIR)))
+    pkg_src = os.path.join(ROOT, 'src', 'main', 'java', PKG_DIR)
+    files = [os.path.join(pkg_src, f) for f in sorted(os.listdir(pkg_src) if os.path.isdir(pkg_src) else [])
              if f.endswith('.java') and PKG_DIR + '/' + f not in held]
     for e in EXTRA:
         if os.path.isdir(e):
-            files += [os.path.join(d, f) for d, _, fs in os.walk(e) for f in fs if f.endswith('.java')]
+            files += [os.path.join(d, f) for d, _, fs in os.walk(e) for f in fs
+                      if f.endswith('.java') and os.path.relpath(os.path.join(d, f), os.path.join(ROOT, 'src', 'main', 'java')) not in held]
         else:
             files.append(e)
     if os.path.isdir(OUT):
@@ -200,6 +202,13 @@ def params(sig):
     return [re.sub(r'<anonymous ([\w.$]+)>', r'\1', simple(p)).replace('<nulltype>', 'Object').replace('<null>', 'Object') for p in out]
 
 
+def foreign(name, path):
+    """The class is another package's: the package's files, or this file, import it from there."""
+    if not KNOWN: known_imports()
+    return (KNOWN.get(name, PKG + '.' + name) != PKG + '.' + name
+            or re.search(r'^import\s+(?!' + re.escape(PKG) + r'\.[A-Z])[\w.]+\.' + re.escape(name) + r'\s*;', text(path), re.M) is not None)
+
+
 def step(model, errs, unresolved):
     changed = 0
     for e in errs:
@@ -210,6 +219,13 @@ def step(model, errs, unresolved):
             owner, inst = loc_class(loc)
             if kind == 'class':
                 name = rest.split('<')[0]
+                own = e['file'].startswith(os.path.join(ROOT, 'src', 'main', 'java', PKG_DIR) + '/') or e['file'].startswith(OUT + '/')
+                if not own and loc != 'package ' + PKG:
+                    unresolved.append(('class', name, e['file'], e['line'], loc))
+                    continue
+                if foreign(name, e['file']):
+                    unresolved.append(('class', name, e['file'], e['line'], 'imported from another package'))
+                    continue
                 if loc.startswith('package ') and loc != 'package ' + PKG:
                     unresolved.append(('class', name, e['file'], e['line'], loc))
                     continue
@@ -221,6 +237,9 @@ def step(model, errs, unresolved):
                 continue
             if kind == 'variable':
                 name = rest
+                if foreign(name, e['file']):
+                    unresolved.append(('class', name, e['file'], e['line'], 'imported from another package'))
+                    continue
                 if re.search(r'\b' + re.escape(name) + r'\s*\.\s*\w', src[e['col']:]) and name[:1].isupper() and not name.isupper():
                     if owner and is_stub(model, owner) and re.search(re.escape(owner.split('.')[-1]) + r'\s*\.\s*' + re.escape(name) + r'\b', src):
                         key = owner + '/' + name
@@ -272,6 +291,9 @@ def step(model, errs, unresolved):
                     changed += 1
                 continue
         m = re.match(r'package ([A-Z]\w*) does not exist', msg)
+        if m and foreign(m.group(1), e['file']):
+            unresolved.append(('class', m.group(1), e['file'], e['line'], 'imported from another package'))
+            continue
         if m:
             outer = m.group(1)
             mm = re.search(re.escape(outer) + r'\s*\.\s*([A-Z]\w*)', src)
@@ -376,8 +398,10 @@ def step(model, errs, unresolved):
             for h in reversed(heads):
                 names = [h.group(1)] if h.group(1) else re.findall(r'\b([A-Z][\w.$]*)', h.group(2))
                 names = [simple(n).split('.')[-1] if is_stub(model, simple(n).split('.')[-1]) else n.replace('.', '/') for n in names]
-                names = [n for n in names if is_stub(model, n)]
-                if names: sup = names[0]; break
+                stubs_named = [n for n in names if is_stub(model, n)]
+                if stubs_named and len(stubs_named) < len(names):
+                    break  # the method may belong to a supertype outside this package: left for a hand
+                if stubs_named: sup = stubs_named[0]; break
                 if h.group(1): break
             if sup and dm:
                 ps = [re.sub(r'\s+\w+$', '', p.strip().replace('final ', '')).strip() for p in dm.group(3).split(',') if p.strip()]
@@ -483,7 +507,7 @@ def main():
         unresolved = []
         n = step(model, errs, unresolved)
         render(model)
-        json.dump(model, open(MODEL, 'w'), indent=1)
+        json.dump(model, open(MODEL, 'w'), separators=(',', ':'), sort_keys=True)
         print('round %d: %d errors, %d additions' % (r, len(errs), n))
         if not n:
             break
