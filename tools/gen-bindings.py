@@ -117,6 +117,8 @@ def infer(field, uses):
         return 'ViewPager'
     if re.search(r'^\s*[!?]*\.\s*setViewPager\b', '\n'.join(uses), re.M):
         return 'BubblePageIndicator'
+    if re.search(r'^\s*[!?]*\.\s*(addCameraListener|takePictureSnapshot|isOpened)\b', '\n'.join(uses), re.M):
+        return 'CameraView'
     called = set()
     for u in uses:
         called |= set(re.findall(r'^\s*[!?]*\.\s*(\w+)', u))
@@ -224,7 +226,7 @@ def collect(binding):
         for n in names:
             for rm in re.finditer(r':\s*(\w+)\??\s*=\s*' + re.escape(n) + r'[!?]*\.(?:root|getRoot\(\))', t):
                 roots.insert(0, rm.group(1))
-            for m in re.finditer(r'\b' + re.escape(n) + r'[!?]*\.(\w+)\b((?:[!?]*\.\w+[^\n;]{0,60})|[^\n;]{0,60})', t):
+            for m in re.finditer(r'\b' + re.escape(n) + r'[!?]*\.(\w+)\b((?:\s*[!?]*\.\w+[^\n;]{0,60})|[^\n;]{0,60})', t):
                 qm = re.search(r'\b(\w+)[!?]*\.\s*$', t[max(0, m.start() - 40):m.start()])
                 if qm and qm.group(1) != 'this':
                     # another object's own binding (a component typed, cast or checked as a class of the tree)
@@ -266,6 +268,13 @@ def collect(binding):
                 if lm:
                     dm = re.search(r'\b' + lm.group(1) + r'\s*(?::\s*|=\s*)(?:Array|Mutable)?List<(\w+)>|(?:Array)?List<(\w+)>\s+' + lm.group(1) + r'\b', t)
                     if dm: hints.setdefault(f, []).append(dm.group(1) or dm.group(2))
+    # another class's uses of an owner's binding: `sheet!!.binding.field`, where sheet is typed as the owner
+    owners = [c for c in members if re.search(r'(?:var|val)\s+binding\s*:\s*' + binding + r'\b', files.get(paths.get(c, ''), ''))]
+    for path, t in files.items():
+        for o in owners:
+            for v in set(re.findall(r'\b(\w+)\s*:\s*' + o + r'\b', t)) - {'binding'}:
+                for m in re.finditer(r'\b' + v + r'[!?]*\.binding[!?]*\.(\w+)\b(\s*[^\n;]{0,60})', t):
+                    fields.setdefault(m.group(1), []).append(m.group(2))
     return ctors, fields, ids, includes, roots
 
 

@@ -146,6 +146,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
+import ag.app.android.view.Hotel.Passport.ScanPassportPresenter;
 import ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment;
 import ag.app.android.view.Components.AGExpandTextSheet;
 import ag.app.android.view.Components.AGSelectableItem;
@@ -551,6 +552,13 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         return hotelUniversePresenter;
     }
 
+    public final ScanPassportPresenter scanPassportPresenter() {
+        ScanPassportPresenter scanPassportPresenter = new ScanPassportPresenter();
+        scanPassportPresenter.userApi = providesUserApiV2Provider.get();
+        scanPassportPresenter.verifyHotelApi = providesVerifyHotelApiProvider.get();
+        return scanPassportPresenter;
+    }
+
     public final RoomServicePaymentPresenter roomServicePaymentPresenter() {
         RoomServicePaymentPresenter roomServicePaymentPresenter = new RoomServicePaymentPresenter();
         roomServicePaymentPresenter.poSApi = providesPoSApiProvider.get();
@@ -718,6 +726,7 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         scanVerificationFragment.userDb = userDbProvider.get();
         scanVerificationFragment.preferences = preferences();
         scanVerificationFragment.prominentDisclosureHelper = prominentDisclosureHelper();
+        scanVerificationFragment.presenter = scanPassportPresenter();
     }
 
     public final void inject(SendRequestFragment sendRequestFragment) {

@@ -44,6 +44,11 @@ public class UserDb {
         return (PassportInfo) db.getData("PASSPORTINFO" + userId, PassportInfo.class);
     }
 
+    /** The passport's machine-readable zone as last scanned (base64 picture strip). */
+    public String getPassport(String userId) {
+        return (String) db.getData("PASSPORT" + userId, String.class);
+    }
+
     public void deletePassport(String userId) {
         db.clearData("PASSPORT" + userId);
         db.clearData("PASSPORTINFO" + userId);

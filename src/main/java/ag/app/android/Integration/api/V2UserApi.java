@@ -1,11 +1,13 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Login.Sessions;
+import ag.app.android.Model.RegistrationCard.PassportResponse;
 import ag.app.android.Model.User.AddEmailRequest;
 import ag.app.android.Model.User.CountryCode.CountryCode;
 import ag.app.android.Model.User.Email;
 import ag.app.android.Model.User.UpdateUserRequest;
 import ag.app.android.Model.User.User;
+import ag.app.android.view.Hotel.Passport.OCRRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,4 +50,8 @@ public interface V2UserApi {
     /** Adds an email address; the answer is the new address's record. */
     @POST("User/Email")
     Call<Email> addEmail(@Body AddEmailRequest request);
+
+    /** Reads a passport picture's machine-readable zone. */
+    @POST("User/Passport/OCR")
+    Call<PassportResponse> checkOCR(@Body OCRRequest request);
 }

@@ -10,7 +10,7 @@ public class BaseRegistrationCard implements Serializable {
     private String AdditionalGuestRequirements;
     private boolean CovidPassRequired;
     private String HotelId;
-    private String IdVerification;
+    private IdVerification IdVerification;
     private String DocumentTypes;
     private boolean FirstNameIsRequired;
     private boolean LastNameIsRequired;
@@ -69,11 +69,11 @@ public class BaseRegistrationCard implements Serializable {
         HotelId = hotelId;
     }
 
-    public String getIdVerification() {
+    public IdVerification getIdVerification() {
         return IdVerification;
     }
 
-    public void setIdVerification(String idVerification) {
+    public void setIdVerification(IdVerification idVerification) {
         IdVerification = idVerification;
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Hotel registration card, as the server sends it and the screens use it.
  */
 public class HotelRegistrationCard implements Serializable {
-    private String IdVerification;
+    private IdVerification IdVerification;
     private String TextAsHTML;
     private boolean CovidPassRequired;
     private String CheckBoxes;
@@ -18,11 +18,11 @@ public class HotelRegistrationCard implements Serializable {
     public HotelRegistrationCard() {
     }
 
-    public String getIdVerification() {
+    public IdVerification getIdVerification() {
         return IdVerification;
     }
 
-    public void setIdVerification(String idVerification) {
+    public void setIdVerification(IdVerification idVerification) {
         IdVerification = idVerification;
     }
 

@@ -2,6 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.ScanningProgress;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,12 +33,24 @@ public final class PassportNfcScanningLayoutBinding implements ViewBinding {
   @NonNull
   public final View guidingText2;
 
-  public PassportNfcScanningLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton nfcScanCancelButton, @NonNull TextView readingText, @NonNull View guidingText1, @NonNull View guidingText2) {
+  @NonNull
+  public final LinearLayout readingLayout;
+
+  @NonNull
+  public final LinearLayout guideLayout;
+
+  @NonNull
+  public final ScanningProgress scanningProgress;
+
+  public PassportNfcScanningLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton nfcScanCancelButton, @NonNull TextView readingText, @NonNull View guidingText1, @NonNull View guidingText2, @NonNull LinearLayout readingLayout, @NonNull LinearLayout guideLayout, @NonNull ScanningProgress scanningProgress) {
     this.rootView = rootView;
     this.nfcScanCancelButton = nfcScanCancelButton;
     this.readingText = readingText;
     this.guidingText1 = guidingText1;
     this.guidingText2 = guidingText2;
+    this.readingLayout = readingLayout;
+    this.guideLayout = guideLayout;
+    this.scanningProgress = scanningProgress;
   }
 
   @Override
@@ -83,6 +96,21 @@ public final class PassportNfcScanningLayoutBinding implements ViewBinding {
     if (guidingText2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PassportNfcScanningLayoutBinding((LinearLayout) rootView, nfcScanCancelButton, readingText, guidingText1, guidingText2);
+    id = R.id.reading_layout;
+    LinearLayout readingLayout = ViewBindings.findChildViewById(rootView, id);
+    if (readingLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.guide_layout;
+    LinearLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
+    if (guideLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.scanning_progress;
+    ScanningProgress scanningProgress = ViewBindings.findChildViewById(rootView, id);
+    if (scanningProgress == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new PassportNfcScanningLayoutBinding((LinearLayout) rootView, nfcScanCancelButton, readingText, guidingText1, guidingText2, readingLayout, guideLayout, scanningProgress);
   }
 }

@@ -3,7 +3,6 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.FullScreenNavbar;
-import ag.app.android.view.HotelBeds.HotelInfoFragment.HotelInfoRoomAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.otaliastudios.cameraview.CameraView;
+
 /**
  * Binds layout/scan_passport_fragment.xml.
  */
@@ -24,7 +25,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final HotelInfoRoomAdapter cameraView;
+  public final CameraView cameraView;
 
   @NonNull
   public final TextView scanDescriptionText;
@@ -42,7 +43,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public final ImageView flashBtn;
 
   @NonNull
-  public final View blackAndWhiteButton;
+  public final ImageView blackAndWhiteButton;
 
   @NonNull
   public final LinearLayout cameraButtonsLayout;
@@ -71,7 +72,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   @NonNull
   public final View isInitialized;
 
-  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull HotelInfoRoomAdapter cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull View blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull PictureFocusLayoutBinding pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized) {
+  public ScanPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull CameraView cameraView, @NonNull TextView scanDescriptionText, @NonNull View ensureLightingNote, @NonNull TextView scanDescriptionHeader, @NonNull AgButton startScanningBtn, @NonNull ImageView flashBtn, @NonNull ImageView blackAndWhiteButton, @NonNull LinearLayout cameraButtonsLayout, @NonNull PictureFocusLayoutBinding pictureFocusLayout, @NonNull View skipWithPassport, @NonNull TextView scanHelperText, @NonNull TextView scanHelperHeader, @NonNull ImageView guidingImage, @NonNull ImageView backgroundImage, @NonNull FullScreenNavbar navBar, @NonNull View isInitialized) {
     this.rootView = rootView;
     this.cameraView = cameraView;
     this.scanDescriptionText = scanDescriptionText;
@@ -115,7 +116,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
   public static ScanPassportFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.camera_view;
-    HotelInfoRoomAdapter cameraView = ViewBindings.findChildViewById(rootView, id);
+    CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
     if (cameraView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -145,7 +146,7 @@ public final class ScanPassportFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.black_and_white_button;
-    View blackAndWhiteButton = ViewBindings.findChildViewById(rootView, id);
+    ImageView blackAndWhiteButton = ViewBindings.findChildViewById(rootView, id);
     if (blackAndWhiteButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 open class NFCScanningSheetFragment : BaseSheetFragment() {
 
-    var binding: PassportNfcScanningLayoutBinding? = null
+    lateinit var binding: PassportNfcScanningLayoutBinding
 
     @Inject
     lateinit var fontProvider: FontProvider
