@@ -254,11 +254,11 @@ def collect(binding):
                 cm2 = re.search(r'\(\s*([A-Z]\w*)\s*\)\s*\(?\s*$', t[max(0, m.start() - 40):m.start()])
                 if cm2 and (cm2.group(1) in ANDROID or cm2.group(1) in classes) and cm2.group(1) != 'View':
                     hints.setdefault(f, []).append(cm2.group(1))
-                am = re.search(r'\b(\w+)\s*=\s*$', t[max(0, m.start() - 60):m.start()])
+                am = re.search(r'\b(\w+)(?:\s*:\s*([A-Z]\w*)\??)?\s*=\s*$', t[max(0, m.start() - 60):m.start()])
                 if am and re.match(r'[!?]*\s*[;\n]', t[m.end(1):]):
                     # assigned as it is to a field or variable of a declared view type
                     dm = re.search(r'\b([A-Z]\w*)\s+' + am.group(1) + r'\s*[;=]|\b' + am.group(1) + r'\s*:\s*([A-Z]\w*)', t)
-                    dt = dm and (dm.group(1) or dm.group(2))
+                    dt = am.group(2) or (dm and (dm.group(1) or dm.group(2)))
                     if dt and dt != 'View' and (dt in ANDROID or dt in classes): hints.setdefault(f, []).append(dt)
                 if am and re.match(r'[!?]*\.binding\b', m.group(2)):
                     vm = re.search(r'\b' + am.group(1) + r'\s*:\s*(\w+Binding)\b', t)

@@ -51,6 +51,15 @@ class ConfirmationDialog {
         @JvmField
         var image: Drawable? = null
 
+        // Chained forms of the settings above.
+        fun title(title: String?) = apply { this.title = title }
+        fun showSkipTextButton() = apply { showSkipTextButton = true }
+        fun color(color: Int) = apply { this.color = color }
+        fun image(image: Drawable?) = apply { this.image = image }
+        fun confirmationText(text: String?) = apply { confirmationText = text }
+        fun skipText(text: String?) = apply { skipText = text }
+        fun confirmationDialogListener(listener: IConfirmationDialogListener?) = apply { confirmationDialogListener = listener }
+
         fun show() {
 
             // Builder fields are copied into locals so the click listeners keep the values from

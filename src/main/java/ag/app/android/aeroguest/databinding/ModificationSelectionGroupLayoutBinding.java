@@ -23,7 +23,7 @@ public final class ModificationSelectionGroupLayoutBinding implements ViewBindin
   public final TextView modificationGroupTitle;
 
   @NonNull
-  public final View modificationGroupDisclaimer;
+  public final TextView modificationGroupDisclaimer;
 
   @NonNull
   public final LinearLayout selectionItemContainer;
@@ -49,7 +49,7 @@ public final class ModificationSelectionGroupLayoutBinding implements ViewBindin
   @NonNull
   public final LinearLayout container;
 
-  public ModificationSelectionGroupLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView modificationGroupTitle, @NonNull View modificationGroupDisclaimer, @NonNull LinearLayout selectionItemContainer, @NonNull TextView title, @NonNull GroupBinding group, @NonNull TextView disclaimer, @NonNull View itemView, @NonNull View color, @NonNull RoomServiceItemBinding roomServiceItem, @NonNull LinearLayout container) {
+  public ModificationSelectionGroupLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView modificationGroupTitle, @NonNull TextView modificationGroupDisclaimer, @NonNull LinearLayout selectionItemContainer, @NonNull TextView title, @NonNull GroupBinding group, @NonNull TextView disclaimer, @NonNull View itemView, @NonNull View color, @NonNull RoomServiceItemBinding roomServiceItem, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.modificationGroupTitle = modificationGroupTitle;
     this.modificationGroupDisclaimer = modificationGroupDisclaimer;
@@ -92,7 +92,7 @@ public final class ModificationSelectionGroupLayoutBinding implements ViewBindin
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.modification_group_disclaimer;
-    View modificationGroupDisclaimer = ViewBindings.findChildViewById(rootView, id);
+    TextView modificationGroupDisclaimer = ViewBindings.findChildViewById(rootView, id);
     if (modificationGroupDisclaimer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

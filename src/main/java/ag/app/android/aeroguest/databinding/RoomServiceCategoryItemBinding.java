@@ -1,7 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.AgSideScrollerRecyclerView;
+import ag.app.android.view.Components.AgRecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,9 +24,9 @@ public final class RoomServiceCategoryItemBinding implements ViewBinding {
   public final TextView header;
 
   @NonNull
-  public final AgSideScrollerRecyclerView recyclerView;
+  public final AgRecyclerView recyclerView;
 
-  public RoomServiceCategoryItemBinding(@NonNull LinearLayout rootView, @NonNull TextView header, @NonNull AgSideScrollerRecyclerView recyclerView) {
+  public RoomServiceCategoryItemBinding(@NonNull LinearLayout rootView, @NonNull TextView header, @NonNull AgRecyclerView recyclerView) {
     this.rootView = rootView;
     this.header = header;
     this.recyclerView = recyclerView;
@@ -61,7 +61,7 @@ public final class RoomServiceCategoryItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.recycler_view;
-    AgSideScrollerRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    AgRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,15 +1,16 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgRecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +22,7 @@ public final class RoomServiceMenuItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View expandArrow;
+  public final ImageView expandArrow;
 
   @NonNull
   public final TextView description;
@@ -30,15 +31,15 @@ public final class RoomServiceMenuItemBinding implements ViewBinding {
   public final TextView header;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final AgRecyclerView recyclerView;
 
   @NonNull
-  public final View contentItems;
+  public final ConstraintLayout contentItems;
 
   @NonNull
   public final View materialDivider;
 
-  public RoomServiceMenuItemBinding(@NonNull ConstraintLayout rootView, @NonNull View expandArrow, @NonNull TextView description, @NonNull TextView header, @NonNull RecyclerView recyclerView, @NonNull View contentItems, @NonNull View materialDivider) {
+  public RoomServiceMenuItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView expandArrow, @NonNull TextView description, @NonNull TextView header, @NonNull AgRecyclerView recyclerView, @NonNull ConstraintLayout contentItems, @NonNull View materialDivider) {
     this.rootView = rootView;
     this.expandArrow = expandArrow;
     this.description = description;
@@ -72,7 +73,7 @@ public final class RoomServiceMenuItemBinding implements ViewBinding {
   public static RoomServiceMenuItemBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.expand_arrow;
-    View expandArrow = ViewBindings.findChildViewById(rootView, id);
+    ImageView expandArrow = ViewBindings.findChildViewById(rootView, id);
     if (expandArrow == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -87,12 +88,12 @@ public final class RoomServiceMenuItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.recycler_view;
-    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+    AgRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.content_items;
-    View contentItems = ViewBindings.findChildViewById(rootView, id);
+    ConstraintLayout contentItems = ViewBindings.findChildViewById(rootView, id);
     if (contentItems == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -32,9 +32,9 @@ public final class RoomServiceOrderListEasterEggBinding implements ViewBinding {
   public final View zza;
 
   @NonNull
-  public final View textView;
+  public final TextView textView;
 
-  public RoomServiceOrderListEasterEggBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView descriptionText, @NonNull View zzb, @NonNull View zza, @NonNull View textView) {
+  public RoomServiceOrderListEasterEggBinding(@NonNull LinearLayout rootView, @NonNull TextView headerText, @NonNull TextView descriptionText, @NonNull View zzb, @NonNull View zza, @NonNull TextView textView) {
     this.rootView = rootView;
     this.headerText = headerText;
     this.descriptionText = descriptionText;
@@ -87,7 +87,7 @@ public final class RoomServiceOrderListEasterEggBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.text_view;
-    View textView = ViewBindings.findChildViewById(rootView, id);
+    TextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -141,7 +141,7 @@ class InteractPassportActivity : BaseActivity() {
      * Relies on fragment having been set by the ADD_PASSPORT branch; scanning pauses while the
      * support overlay is shown.
      */
-    override fun showSupportFragmentEvent(event: ShowSupportFragment) { // Start Interact feature support
+    override fun showSupportFragmentEvent(event: ShowSupportFragment?) { // Start Interact feature support
         Log.d("TAG", "showSupportFragmentEvent: ")
         fragment.pauseScanning()
         super.showSupportFragmentEvent(event)

@@ -33,8 +33,6 @@ class PassportActivity : BaseActivity() {
 
         // Members injection for the base activity and for this screen
         val component = (this.application as AeroGuestApplication).component
-        // This class declares its own preferences and userDb, which hide the base class fields, so
-        // both copies are assigned here from the same component.
         super.preferences = component.preferences()
         oneSignalManager = component.oneSignalManager()
         fontProvider = component.fontProvider.get()
@@ -65,14 +63,11 @@ class PassportActivity : BaseActivity() {
 
     fun setupView() {
         supportFeatureContext = SupportEnums.SupportFeatures.Interact.label
-        // If either field is still uninitialized, the screen shows the setup state instead of
-        // throwing UninitializedPropertyAccessException.
-        val passportInfo = if (this::userDb.isInitialized && this::preferences.isInitialized) {
-            val user = this.preferences.currentUser
-            // With no current user, a null userId is passed. A null result also falls through to
-            // the setup state.
-            this.userDb.getPassportInfo(user?.userId)
-        } else null
+        // onCreate sets both stores before the first call.
+        val user = this.preferences.currentUser
+        // With no current user, a null userId is passed. A null result falls through to the
+        // setup state.
+        val passportInfo = this.userDb.getPassportInfo(user?.userId)
         if (passportInfo != null) {
             Glide.with(this).load(Utils.getDrawable(this, R.drawable.ic_verified_passport)).into(binding.passportImage)
             binding.addPassportTitle.text = Utils.getString(this, R.string.interact_travelIdentity_verifiedIdentity)
