@@ -16,7 +16,10 @@ import ag.app.android.Integration.api.V2HotelApi;
 import ag.app.android.Integration.api.V2PaymentApi;
 import ag.app.android.Integration.api.V3HotelApi;
 import ag.app.android.Integration.api.VerifyHotelApi;
+import ag.app.android.Model.BookAStay.HotelRoomType;
+import ag.app.android.Model.BookAStay.Program;
 import ag.app.android.Model.Hotel.Booking.CheckInFlow;
+import ag.app.android.Model.Hotel.Booking.JourneyTypeModel;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Payment.Bill;
 import ag.app.android.Model.Response.ServerErrorResponse;
@@ -198,5 +201,50 @@ public final class CheckInPresenter extends BasePresenter<CheckInView> {
     public final void trackSkippedPaymentForStats() {
         // Reads the booking's id, hotel id and start date, so booking must be set first.
         this.statisticsApi.skipPayment(new SkipPaymentRequest(this.booking.getId(), this.booking.getHotelId(), this.booking.getStartDate())).enqueue(new CheckInPresenter$1());
+    }
+
+    /** The hotel's room types for onboarding; without them onboarding goes on to the programme. */
+    public final void getHotelRoomType(ReservationModel booking) {
+        this.hotelApi.getHotelRoomTypes(booking.getHotelId()).enqueue(new ApiCallback<List<HotelRoomType>>() {
+            @Override
+            public void onSuccess(List<HotelRoomType> roomTypes) {
+                if (isViewAttached()) getView().setHotelRoomTypes(roomTypes);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                if (isViewAttached()) getView().setHotelRoomTypes(null);
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                if (isViewAttached()) getView().setHotelRoomTypes(null);
+            }
+        });
+    }
+
+    /** The hotel's loyalty programmes for onboarding; without them onboarding is shown as it is. */
+    public final void getProgramForHotel(ReservationModel booking) {
+        this.loyaltyApi.getHotelPrograms(booking.getHotelId()).enqueue(new ApiCallback<List<Program>>() {
+            @Override
+            public void onSuccess(List<Program> programs) {
+                if (isViewAttached()) getView().setProgram(programs);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                if (isViewAttached()) getView().setProgram(null);
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                if (isViewAttached()) getView().setProgram(null);
+            }
+        });
+    }
+
+    /** Records the journey step the booking has reached; the answer is only logged. */
+    public final void updateJourneyType(String step) {
+        this.V3hotelApi.updateJourneyType(new JourneyTypeModel(step, this.booking.getReservationNumber(), this.booking.getHotelId(), this.booking.getPMSBookingNumber())).enqueue(new CheckInPresenter$9(step));
     }
 }

@@ -292,7 +292,7 @@ class CheckOutActivity : BaseActivity(), CheckOutView, ConfirmFragment.ConfirmLi
             addToBackStack(null)
         }
         presenter.guestApi.checkOut(booking.getGuestId(presenter.preferences.currentUser.userId))
-            .enqueue(CheckOutPresenter.CheckOutCallback(presenter, booking))
+            .enqueue(CheckOutCompletionCallback(presenter, booking))
     }
 
     override fun showCheckOutSuccess(booking: ReservationModel) {
@@ -309,7 +309,7 @@ class CheckOutActivity : BaseActivity(), CheckOutView, ConfirmFragment.ConfirmLi
         // The journey update is sent without waiting, and the confirm screen is shown whether or
         // not it succeeds.
         val serviceBody = JourneyTypeModel("StartedCheckOut", presenter.booking.reservationNumber, presenter.booking.hotelId, presenter.booking.pmsBookingNumber)
-        presenter.V3hotelApi.updateJourneyType(serviceBody).enqueue(CheckOutPresenter.JourneyTypeCallback())
+        presenter.V3hotelApi.updateJourneyType(serviceBody).enqueue(JourneyStateCallback())
 
         val fragment = ConfirmFragment.newInstance("CheckOut", booking.hotelColor)
         fragment.listener = this

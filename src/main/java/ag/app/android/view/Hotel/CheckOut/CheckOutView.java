@@ -3,11 +3,12 @@ package ag.app.android.view.Hotel.CheckOut;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Payment.Bill;
 import ag.app.android.mvp.View;
+import ag.app.android.view.GenericInterfaces.Loading;
 
 /**
  * What the presenters of this screen ask of it.
  */
-public interface CheckOutView extends View {
+public interface CheckOutView extends View, Loading {
     void finishFlowWithError(String requestErrorMessageKey);
     void showConfirmCheckOut(ReservationModel booking);
     void showMinibar(ReservationModel model);
