@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -21,10 +22,10 @@ public final class UploadImageSelectionFragmentLayoutBinding implements ViewBind
   public final LinearLayout rootView;
 
   @NonNull
-  public final View uploadFromCamera;
+  public final AgButton uploadFromCamera;
 
   @NonNull
-  public final View uploadFromGallery;
+  public final AgButton uploadFromGallery;
 
   @NonNull
   public final TextView cancelText;
@@ -32,7 +33,7 @@ public final class UploadImageSelectionFragmentLayoutBinding implements ViewBind
   @NonNull
   public final NavBar sheetNavBar;
 
-  public UploadImageSelectionFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View uploadFromCamera, @NonNull View uploadFromGallery, @NonNull TextView cancelText, @NonNull NavBar sheetNavBar) {
+  public UploadImageSelectionFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton uploadFromCamera, @NonNull AgButton uploadFromGallery, @NonNull TextView cancelText, @NonNull NavBar sheetNavBar) {
     this.rootView = rootView;
     this.uploadFromCamera = uploadFromCamera;
     this.uploadFromGallery = uploadFromGallery;
@@ -64,12 +65,12 @@ public final class UploadImageSelectionFragmentLayoutBinding implements ViewBind
   public static UploadImageSelectionFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.upload_from_camera;
-    View uploadFromCamera = ViewBindings.findChildViewById(rootView, id);
+    AgButton uploadFromCamera = ViewBindings.findChildViewById(rootView, id);
     if (uploadFromCamera == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.upload_from_gallery;
-    View uploadFromGallery = ViewBindings.findChildViewById(rootView, id);
+    AgButton uploadFromGallery = ViewBindings.findChildViewById(rootView, id);
     if (uploadFromGallery == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -254,13 +254,13 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
         binding.countryClickableView.setOnClickListener {
             val countryCodeFragment = CountryCodeFragment.newInstance()
             countryCodeFragment.listener = this
-            countryCodeFragment.showBottomSheetFragment(childFragmentManager)
+            com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(countryCodeFragment, childFragmentManager)
         }
 
         binding.stateClickableView.setOnClickListener {
             val fragment = StateFragment.newInstance(countryContext)
             fragment.listener = this
-            fragment.showBottomSheetFragment(childFragmentManager)
+            com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(fragment, childFragmentManager)
         }
 
         binding.lastNameField.setText(address?.lastName)

@@ -98,7 +98,7 @@ class UploadImageSelectionSheetFragment : BaseSheetFragment() {
         binding = UploadImageSelectionFragmentLayoutBinding.inflate(inflater, container, false)
 
         (requireActivity().application as AeroGuestApplication).component.also {
-            fontProvider = it.fontProvider()
+            fontProvider = it.fontProvider.get()
             prominentDisclosureHelper = it.prominentDisclosureHelper()
         }
         prominentDisclosureHelper.parent = this

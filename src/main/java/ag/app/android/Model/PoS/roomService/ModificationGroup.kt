@@ -21,5 +21,5 @@ data class ModificationGroup(
     @SerializedName("RangeMaximum")
     var rangeMaximum: Int? = 0,
     @SerializedName("ModificationItems")
-    var ModificationItems: List<ModificationItems>? = null,
+    var modificationItems: List<ModificationItems>? = null,
 ) : Serializable

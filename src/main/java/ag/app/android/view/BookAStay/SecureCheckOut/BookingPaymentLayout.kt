@@ -31,10 +31,6 @@ class BookingPaymentLayout(context: Context, attrs: AttributeSet?) : LinearLayou
         )
         addView(view)
         binding = BookAStayPaymentLayoutBinding.bind(view)
-
-        if (isInEditMode) {
-            return
-        }
     }
 
     fun setupBookingInfo(model: ReservationModel, bookingRoomsSize: Int, guestsSize: Int) {
@@ -128,6 +124,6 @@ class BookingPaymentLayout(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     fun getSpecialRequest(): String? {
-        return binding.commentField.getSpecialRequest()
+        return binding.commentField.specialRequest
     }
 }

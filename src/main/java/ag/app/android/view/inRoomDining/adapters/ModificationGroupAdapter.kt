@@ -165,11 +165,11 @@ class ModificationGroupAdapter(
             for (item in group.modificationItems!!) {
                 val itemComponent = ModificationItemComponent(binding.itemView.context)
                 itemComponent.setupItem(item, binding.color, binding.currency)
-                itemComponent.setListener(binding)
+                itemComponent.listener = binding
                 // Items already in the order, matched by item id, start checked.
                 binding.roomServiceItem.orderModificationItems?.let { orderModificationItems ->
                     for (orderItem in orderModificationItems) {
-                        if (itemComponent.getItemId()!! == orderItem.itemId) {
+                        if (itemComponent.itemId!! == orderItem.itemId) {
                             itemComponent.binding.checkBox.isChecked = true
                         }
                     }

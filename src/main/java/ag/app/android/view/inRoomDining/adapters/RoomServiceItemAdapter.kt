@@ -25,7 +25,7 @@ class RoomServiceItemAdapter( var list: MutableList<RoomServiceItem>?,
                               var listener: IRoomServiceItemAdapter,
                               var menuName: String?,
                               var color : Int,
-                              var availableDays: List<AvailableDay>?) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+                              var availableDays: List<AvailableDay>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Decides on each bind whether taps open the item sheet or report the menu as closed; rows
@@ -65,7 +65,7 @@ class RoomServiceItemAdapter( var list: MutableList<RoomServiceItem>?,
             modificationsText = binding.chosenModificationsText
             productImageContainer = binding.productImageContainer
             // Each new holder's stepper starts at zero.
-            stepper.setValue(0)
+            stepper.value = 0
         }
     }
 
@@ -88,7 +88,7 @@ class RoomServiceItemAdapter( var list: MutableList<RoomServiceItem>?,
         holder as RoomServiceItemViewHolder
         // The list is only read when getItemCount is above zero, which a null list never gives.
         val item = list!![position] as RoomServiceItem?
-        item?.setOpeningDays(availableDays)
+        item?.openingDays = availableDays
         holder.priceView.setTextColor(color)
         holder.priceView.text = Utils.getString(holder.itemView.context,R.string.common_two_dynamic_words,item?.currencyCode?.uppercase(), TextUtils.getDecimalFormatter().format(item?.price).toString())
         // mutate keeps the tint from spreading to other views sharing the same background drawable
