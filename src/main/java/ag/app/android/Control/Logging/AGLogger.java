@@ -52,6 +52,11 @@ public class AGLogger {
         Log.i(TAG, "metric " + new TreeMap<>(properties.apply()));
     }
 
+    /** A value that a Kotlin lambda builds when the metric is logged. */
+    public void withMetricI(kotlin.jvm.functions.Function0<?> metric) {
+        Log.i(TAG, "metric " + metric.invoke());
+    }
+
     /** Properties that the caller puts into the map it is handed. */
     public void withMetricI(Consumer<Map<String, String>> properties) {
         Map<String, String> metrics = new HashMap<>();

@@ -1,8 +1,11 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.RegistrationCard.HotelRegistrationCard;
+
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
@@ -22,4 +25,8 @@ public interface RegistrationCardApi {
                                          @Field("Signature") String signature, @Field("SaveSignature") boolean saveSignature,
                                          @Field("DateOfBirth") String dateOfBirth, @Field("Nationality") String nationality,
                                          @Field("Gender") String gender);
+
+    /** The registration card a hotel asks its guests to fill in and sign. */
+    @GET("RegistrationCard/Hotel/{hotelId}")
+    Call<HotelRegistrationCard> getRegistrationCard(@Path("hotelId") String hotelId);
 }

@@ -54,4 +54,8 @@ public interface V2UserApi {
     /** Reads a passport picture's machine-readable zone. */
     @POST("User/Passport/OCR")
     Call<PassportResponse> checkOCR(@Body OCRRequest request);
+
+    /** The COVID pass the guest has on file for a booking. */
+    @GET("User/{userId}/CovidPass/{bookingId}")
+    Call<ResponseBody> getCovidPass(@Path("userId") String userId, @Path("bookingId") String bookingId);
 }

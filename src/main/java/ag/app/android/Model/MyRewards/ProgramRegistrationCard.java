@@ -1,11 +1,12 @@
 package ag.app.android.Model.MyRewards;
 
-import java.io.Serializable;
+import ag.app.android.Model.RegistrationCard.BaseRegistrationCard;
 
 /**
- * Program registration card, as the server sends it and the screens use it.
+ * The registration card a guest signs to join a loyalty programme: the card's requirements plus its
+ * version and text.
  */
-public class ProgramRegistrationCard implements Serializable {
+public class ProgramRegistrationCard extends BaseRegistrationCard {
     private String Version;
     private String Description;
 

@@ -1,17 +1,19 @@
 package ag.app.android.Model.RegistrationCard;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Base registration card, as the server sends it and the screens use it.
+ * What a registration card asks of the guest: which fields are required, the identity documents it
+ * takes and its identity check. The hotel's, a loyalty programme's and an extra guest's cards are all
+ * such a card, and the form reads each through this type.
  */
 public class BaseRegistrationCard implements Serializable {
-    private boolean AdditionalGuestRequired;
-    private String AdditionalGuestRequirements;
-    private boolean CovidPassRequired;
     private String HotelId;
     private IdVerification IdVerification;
-    private String DocumentTypes;
+    private List<String> DocumentTypes;
+    private List<String> CountriesExcludedFromPassportNumber;
+    private AdditionalGuestRegistrationCard AdditionalGuestRequirements;
     private boolean FirstNameIsRequired;
     private boolean LastNameIsRequired;
     private boolean CountryIsRequired;
@@ -32,224 +34,132 @@ public class BaseRegistrationCard implements Serializable {
     private boolean CompanyAddressRequired;
     private boolean PassportIsRequired;
     private boolean PhoneNumberIsRequired;
-    private int CountriesExcludedFromPassportNumber;
+    private boolean CovidPassRequired;
+    private boolean AdditionalGuestRequired;
 
-    public BaseRegistrationCard() {
+    public BaseRegistrationCard parseToBase() {
+        return this;
     }
 
-    public boolean isAdditionalGuestRequired() {
-        return AdditionalGuestRequired;
+    /** Whether the card asks for any of the personal fields (name, birth date, nationality, gender, title). */
+    public boolean personalInfoRequired() {
+        return FirstNameIsRequired || LastNameIsRequired || DateOfBirthIsRequired || NationalityIsRequired || GenderIsRequired || TitleIsRequired;
     }
 
-    public void setAdditionalGuestRequired(boolean additionalGuestRequired) {
-        AdditionalGuestRequired = additionalGuestRequired;
-    }
-
-    public String getAdditionalGuestRequirements() {
-        return AdditionalGuestRequirements;
-    }
-
-    public void setAdditionalGuestRequirements(String additionalGuestRequirements) {
-        AdditionalGuestRequirements = additionalGuestRequirements;
-    }
-
-    public boolean isCovidPassRequired() {
-        return CovidPassRequired;
-    }
-
-    public void setCovidPassRequired(boolean covidPassRequired) {
-        CovidPassRequired = covidPassRequired;
+    /** Whether the card asks for any part of the address. */
+    public boolean addressInfoRequired() {
+        return AddressIsRequired || CityIsRequired || ZipCodeIsRequired || CountryIsRequired || StateIsRequired;
     }
 
     public String getHotelId() {
         return HotelId;
     }
 
-    public void setHotelId(String hotelId) {
-        HotelId = hotelId;
-    }
-
     public IdVerification getIdVerification() {
         return IdVerification;
     }
 
-    public void setIdVerification(IdVerification idVerification) {
-        IdVerification = idVerification;
-    }
-
-    public String getDocumentTypes() {
+    public List<String> getDocumentTypes() {
         return DocumentTypes;
     }
 
-    public void setDocumentTypes(String documentTypes) {
-        DocumentTypes = documentTypes;
+    public List<String> getCountriesExcludedFromPassportNumber() {
+        return CountriesExcludedFromPassportNumber;
+    }
+
+    public void setCountriesExcludedFromPassportNumber(List<String> countriesExcludedFromPassportNumber) {
+        CountriesExcludedFromPassportNumber = countriesExcludedFromPassportNumber;
+    }
+
+    public AdditionalGuestRegistrationCard getAdditionalGuestRequirements() {
+        return AdditionalGuestRequirements;
     }
 
     public boolean isFirstNameIsRequired() {
         return FirstNameIsRequired;
     }
 
-    public void setFirstNameIsRequired(boolean firstNameIsRequired) {
-        FirstNameIsRequired = firstNameIsRequired;
-    }
-
     public boolean isLastNameIsRequired() {
         return LastNameIsRequired;
-    }
-
-    public void setLastNameIsRequired(boolean lastNameIsRequired) {
-        LastNameIsRequired = lastNameIsRequired;
     }
 
     public boolean isCountryIsRequired() {
         return CountryIsRequired;
     }
 
-    public void setCountryIsRequired(boolean countryIsRequired) {
-        CountryIsRequired = countryIsRequired;
-    }
-
     public boolean isAddressIsRequired() {
         return AddressIsRequired;
-    }
-
-    public void setAddressIsRequired(boolean addressIsRequired) {
-        AddressIsRequired = addressIsRequired;
     }
 
     public boolean isCityIsRequired() {
         return CityIsRequired;
     }
 
-    public void setCityIsRequired(boolean cityIsRequired) {
-        CityIsRequired = cityIsRequired;
-    }
-
     public boolean isZipCodeIsRequired() {
         return ZipCodeIsRequired;
-    }
-
-    public void setZipCodeIsRequired(boolean zipCodeIsRequired) {
-        ZipCodeIsRequired = zipCodeIsRequired;
     }
 
     public boolean isStateIsRequired() {
         return StateIsRequired;
     }
 
-    public void setStateIsRequired(boolean stateIsRequired) {
-        StateIsRequired = stateIsRequired;
-    }
-
     public boolean isNationalityIsRequired() {
         return NationalityIsRequired;
-    }
-
-    public void setNationalityIsRequired(boolean nationalityIsRequired) {
-        NationalityIsRequired = nationalityIsRequired;
     }
 
     public boolean isDateOfBirthIsRequired() {
         return DateOfBirthIsRequired;
     }
 
-    public void setDateOfBirthIsRequired(boolean dateOfBirthIsRequired) {
-        DateOfBirthIsRequired = dateOfBirthIsRequired;
-    }
-
     public boolean isIdentityDocumentRequired() {
         return IdentityDocumentRequired;
-    }
-
-    public void setIdentityDocumentRequired(boolean identityDocumentRequired) {
-        IdentityDocumentRequired = identityDocumentRequired;
     }
 
     public boolean isEmailIsRequired() {
         return EmailIsRequired;
     }
 
-    public void setEmailIsRequired(boolean emailIsRequired) {
-        EmailIsRequired = emailIsRequired;
-    }
-
     public boolean isGenderIsRequired() {
         return GenderIsRequired;
-    }
-
-    public void setGenderIsRequired(boolean genderIsRequired) {
-        GenderIsRequired = genderIsRequired;
     }
 
     public boolean isTitleIsRequired() {
         return TitleIsRequired;
     }
 
-    public void setTitleIsRequired(boolean titleIsRequired) {
-        TitleIsRequired = titleIsRequired;
-    }
-
     public boolean isPurposeRequired() {
         return PurposeRequired;
-    }
-
-    public void setPurposeRequired(boolean purposeRequired) {
-        PurposeRequired = purposeRequired;
     }
 
     public boolean isCompanyStateRequired() {
         return CompanyStateRequired;
     }
 
-    public void setCompanyStateRequired(boolean companyStateRequired) {
-        CompanyStateRequired = companyStateRequired;
-    }
-
     public boolean isCompanyNameRequired() {
         return CompanyNameRequired;
-    }
-
-    public void setCompanyNameRequired(boolean companyNameRequired) {
-        CompanyNameRequired = companyNameRequired;
     }
 
     public boolean isCVRRequired() {
         return CVRRequired;
     }
 
-    public void setCVRRequired(boolean cVRRequired) {
-        CVRRequired = cVRRequired;
-    }
-
     public boolean isCompanyAddressRequired() {
         return CompanyAddressRequired;
-    }
-
-    public void setCompanyAddressRequired(boolean companyAddressRequired) {
-        CompanyAddressRequired = companyAddressRequired;
     }
 
     public boolean isPassportIsRequired() {
         return PassportIsRequired;
     }
 
-    public void setPassportIsRequired(boolean passportIsRequired) {
-        PassportIsRequired = passportIsRequired;
-    }
-
     public boolean isPhoneNumberIsRequired() {
         return PhoneNumberIsRequired;
     }
 
-    public void setPhoneNumberIsRequired(boolean phoneNumberIsRequired) {
-        PhoneNumberIsRequired = phoneNumberIsRequired;
+    public boolean isCovidPassRequired() {
+        return CovidPassRequired;
     }
 
-    public int getCountriesExcludedFromPassportNumber() {
-        return CountriesExcludedFromPassportNumber;
-    }
-
-    public void setCountriesExcludedFromPassportNumber(int countriesExcludedFromPassportNumber) {
-        CountriesExcludedFromPassportNumber = countriesExcludedFromPassportNumber;
+    public boolean isAdditionalGuestRequired() {
+        return AdditionalGuestRequired;
     }
 }

@@ -2,6 +2,8 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.DateField;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.CustomEditText;
 import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem;
 
@@ -24,7 +26,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView nationalityField;
+  public final MaterialEditText nationalityField;
 
   @NonNull
   public final TextView personalInformationTitle;
@@ -66,7 +68,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   public final AgButton saveButton;
 
   @NonNull
-  public final TextView dateOfBirthField;
+  public final DateField dateOfBirthField;
 
   @NonNull
   public final CustomEditText firstNameEditText;
@@ -77,7 +79,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   @NonNull
   public final NestedScrollView nestedScrollView;
 
-  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull AgButton saveButton, @NonNull TextView dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
+  public PersonalInformationFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialEditText nationalityField, @NonNull TextView personalInformationTitle, @NonNull TextView personalInformationDescription, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull View nationalityClickableView, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull AgButton saveButton, @NonNull DateField dateOfBirthField, @NonNull CustomEditText firstNameEditText, @NonNull CustomEditText lastNameEditText, @NonNull NestedScrollView nestedScrollView) {
     this.rootView = rootView;
     this.nationalityField = nationalityField;
     this.personalInformationTitle = personalInformationTitle;
@@ -123,7 +125,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
   public static PersonalInformationFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.nationality_field;
-    TextView nationalityField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText nationalityField = ViewBindings.findChildViewById(rootView, id);
     if (nationalityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -193,7 +195,7 @@ public final class PersonalInformationFragmentLayoutBinding implements ViewBindi
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_birth_field;
-    TextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    DateField dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

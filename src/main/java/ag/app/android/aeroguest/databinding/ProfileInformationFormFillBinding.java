@@ -3,8 +3,7 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.DateField;
 import ag.app.android.view.Components.MaterialEditText;
-import ag.app.android.view.Components.PasswordField;
-import ag.app.android.view.Components.PersonalDetailsComponent;
+import ag.app.android.view.Components.IdentityDocumentComponent;
 import ag.app.android.view.Components.PhoneNumberField;
 import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem;
 
@@ -92,7 +91,7 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   public final MaterialEditText nationalityField;
 
   @NonNull
-  public final PasswordField stateField;
+  public final MaterialEditText stateField;
 
   @NonNull
   public final LinearLayout companyLayout;
@@ -134,13 +133,13 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   public final DateField dateOfBirthField;
 
   @NonNull
-  public final PersonalDetailsComponent identityComponent;
+  public final IdentityDocumentComponent identityComponent;
 
   @NonNull
   public final MaterialEditText companyCountryField;
 
   @NonNull
-  public final PasswordField companyStateField;
+  public final MaterialEditText companyStateField;
 
   @NonNull
   public final LinearLayout stateFieldContainer;
@@ -247,7 +246,7 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   @NonNull
   public final LinearLayout profileFormLayout;
 
-  public ProfileInformationFormFillBinding(@NonNull LinearLayout rootView, @NonNull TextView informationTitle, @NonNull TextView addressTitle, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull TextView companyTitle, @NonNull TextView phoneNumberLabel, @NonNull TextView contactTitle, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull MaterialEditText emailField, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull PasswordField stateField, @NonNull LinearLayout companyLayout, @NonNull View companyInfoDivider, @NonNull LinearLayout companyStateContainer, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField, @NonNull LinearLayout companyStreetInformationLayout, @NonNull LinearLayout companyCountryContainer, @NonNull LinearLayout companyCityInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull PhoneNumberField phoneNumberField, @NonNull View phoneNumberBlockingView, @NonNull MaterialEditText streetNumberField, @NonNull DateField dateOfBirthField, @NonNull PersonalDetailsComponent identityComponent, @NonNull MaterialEditText companyCountryField, @NonNull PasswordField companyStateField, @NonNull LinearLayout stateFieldContainer, @NonNull View stateSpace, @NonNull TextView purposeOfStay, @NonNull TextView errorText, @NonNull TextView day, @NonNull View daySpace, @NonNull TextView month, @NonNull View monthSpace, @NonNull TextView year, @NonNull View yearSpace, @NonNull MaterialEditText number, @NonNull DateField expiryDateField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull LinearLayout nameInformationLayout, @NonNull View nameSpace, @NonNull LinearLayout countryInformationLayout, @NonNull LinearLayout streetInformationLayout, @NonNull LinearLayout zipInformationLayout, @NonNull LinearLayout nationalityContainer, @NonNull View identityDocumentDivider, @NonNull LinearLayout genderInformationLayout, @NonNull LinearLayout titleInformationLayout, @NonNull LinearLayout purposeContainer, @NonNull View personalInfoDivider, @NonNull View addressInfoDivider, @NonNull View companyCountryClickableView, @NonNull View companyStateClickableView, @NonNull View countryClickableView, @NonNull View stateClickableView, @NonNull View purposeClickableView, @NonNull View nationalityClickableView, @NonNull LinearLayout profileFormLayout) {
+  public ProfileInformationFormFillBinding(@NonNull LinearLayout rootView, @NonNull TextView informationTitle, @NonNull TextView addressTitle, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull TextView companyTitle, @NonNull TextView phoneNumberLabel, @NonNull TextView contactTitle, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull MaterialEditText emailField, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText stateField, @NonNull LinearLayout companyLayout, @NonNull View companyInfoDivider, @NonNull LinearLayout companyStateContainer, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField, @NonNull LinearLayout companyStreetInformationLayout, @NonNull LinearLayout companyCountryContainer, @NonNull LinearLayout companyCityInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull PhoneNumberField phoneNumberField, @NonNull View phoneNumberBlockingView, @NonNull MaterialEditText streetNumberField, @NonNull DateField dateOfBirthField, @NonNull IdentityDocumentComponent identityComponent, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyStateField, @NonNull LinearLayout stateFieldContainer, @NonNull View stateSpace, @NonNull TextView purposeOfStay, @NonNull TextView errorText, @NonNull TextView day, @NonNull View daySpace, @NonNull TextView month, @NonNull View monthSpace, @NonNull TextView year, @NonNull View yearSpace, @NonNull MaterialEditText number, @NonNull DateField expiryDateField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull LinearLayout nameInformationLayout, @NonNull View nameSpace, @NonNull LinearLayout countryInformationLayout, @NonNull LinearLayout streetInformationLayout, @NonNull LinearLayout zipInformationLayout, @NonNull LinearLayout nationalityContainer, @NonNull View identityDocumentDivider, @NonNull LinearLayout genderInformationLayout, @NonNull LinearLayout titleInformationLayout, @NonNull LinearLayout purposeContainer, @NonNull View personalInfoDivider, @NonNull View addressInfoDivider, @NonNull View companyCountryClickableView, @NonNull View companyStateClickableView, @NonNull View countryClickableView, @NonNull View stateClickableView, @NonNull View purposeClickableView, @NonNull View nationalityClickableView, @NonNull LinearLayout profileFormLayout) {
     this.rootView = rootView;
     this.informationTitle = informationTitle;
     this.addressTitle = addressTitle;
@@ -459,7 +458,7 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.state_field;
-    PasswordField stateField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText stateField = ViewBindings.findChildViewById(rootView, id);
     if (stateField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -529,7 +528,7 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.identity_component;
-    PersonalDetailsComponent identityComponent = ViewBindings.findChildViewById(rootView, id);
+    IdentityDocumentComponent identityComponent = ViewBindings.findChildViewById(rootView, id);
     if (identityComponent == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -539,7 +538,7 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.company_state_field;
-    PasswordField companyStateField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText companyStateField = ViewBindings.findChildViewById(rootView, id);
     if (companyStateField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,10 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgSingleStepper;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.DateField;
 import ag.app.android.view.Components.FloatingButtonComponent;
-import ag.app.android.view.Components.Hotelbeds.Stepper;
 import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.ProfileInformationForm;
 import ag.app.android.view.Components.UnderlinedItem;
@@ -12,6 +12,7 @@ import ag.app.android.view.Components.UnderlinedItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   public final AgButton signRegistrationButton;
 
   @NonNull
-  public final View progressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final UnderlinedItem termsAndConditionsField;
@@ -92,7 +93,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   public final LinearLayout additionalGuestsLayout;
 
   @NonNull
-  public final Stepper additionalGuestsStepper;
+  public final AgSingleStepper additionalGuestsStepper;
 
   @NonNull
   public final FloatingButtonComponent scanPassportBtn;
@@ -133,7 +134,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialEditText companyCvrField;
 
-  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull View progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull UnderlinedItem covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull Stepper additionalGuestsStepper, @NonNull FloatingButtonComponent scanPassportBtn, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
+  public RegistrationCardFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationButton, @NonNull ProgressBar progressBar, @NonNull UnderlinedItem termsAndConditionsField, @NonNull UnderlinedItem privacyPolicyField, @NonNull ProfileInformationForm profileInformation, @NonNull UnderlinedItem covidField, @NonNull NestedScrollView scrollView, @NonNull RecyclerView checkBoxRecyclerView, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull DateField identityComponent, @NonNull MaterialEditText number, @NonNull MaterialEditText type, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText emailField, @NonNull TextView legalInformationText, @NonNull LinearLayout additionalGuestsLayout, @NonNull AgSingleStepper additionalGuestsStepper, @NonNull FloatingButtonComponent scanPassportBtn, @NonNull TextView covidText, @NonNull View covidDivider, @NonNull DateField dateOfBirthField, @NonNull View phoneNumberField, @NonNull MaterialEditText companyStateField, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField) {
     this.rootView = rootView;
     this.signRegistrationButton = signRegistrationButton;
     this.progressBar = progressBar;
@@ -201,7 +202,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.progress_bar;
-    View progressBar = ViewBindings.findChildViewById(rootView, id);
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
     if (progressBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -301,7 +302,7 @@ public final class RegistrationCardFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.additional_guests_stepper;
-    Stepper additionalGuestsStepper = ViewBindings.findChildViewById(rootView, id);
+    AgSingleStepper additionalGuestsStepper = ViewBindings.findChildViewById(rootView, id);
     if (additionalGuestsStepper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -218,7 +218,7 @@ class DateField : LinearLayout {
             if(binding.month.text.toString() == "") true else{
                 if(binding.year.text.toString() == "") true else{
                     // An expiry date is judged as a whole by DateUtils on the dd-mm-yyyy string.
-                    DateUtils.isFutureStringDateValid(getDate())
+                    DateUtils.isFutureStringDateValid(date)
                 }
             }
         }
@@ -290,7 +290,7 @@ class DateField : LinearLayout {
     /**
      * This returns a date string in the format dd-mm-yyyy
      */
-   fun getDate() : String{
+   val date: String get() {
         // Each part must be full width, since 2 + 1 + 2 + 1 + 4 = 10. For example "5-03-1990" is 9
         // characters, so an empty string is returned instead.
         val date = """${binding.day.text}-${binding.month.text}-${binding.year.text}"""

@@ -33,7 +33,7 @@ class FloatingButtonComponent : LinearLayout {
 
     constructor(ctx: Context) : this(ctx, null)
 
-    fun setColor(color: String) {
+    fun setColor(color: String?) {
         binding.button.setColor(color)
         // Color.parseColor throws IllegalArgumentException for strings it cannot parse; "#FF0000"
         // is accepted.

@@ -31,6 +31,8 @@ public class MaterialEditText extends LinearLayout {
     public final ImageView checkmark;
     /** The views as screens reach them through the field (binding.input). */
     public final Binding binding;
+    /** The form this field belongs to, as the registration card's form sets it on its fields. */
+    public IMaterialEditText listener;
     private boolean checkForEmptyContent = true;
     private boolean showCheckmark;
 
@@ -142,6 +144,10 @@ public class MaterialEditText extends LinearLayout {
         checkForEmptyContent = check;
     }
 
+    public boolean getCheckForEmptyContent() {
+        return checkForEmptyContent;
+    }
+
     /** Shows the checkmark once the field is filled; imeOption is the keyboard's action key. */
     public void setupCheckmark(int visibility, int imeOption) {
         showCheckmark = visibility == View.VISIBLE;
@@ -190,6 +196,10 @@ public class MaterialEditText extends LinearLayout {
     public void clearFocus() {
         editText.clearFocus();
         super.clearFocus();
+    }
+
+    /** A screen that holds fields of this kind. */
+    public interface IMaterialEditText {
     }
 
     public static final class Binding {

@@ -456,7 +456,7 @@ class ProfileInformationForm : LinearLayout {
      * Returns the displayed purpose text, or "" when there is none.
      */
     fun getPurpose(): String {
-        return binding?.purposeOfStay?.text ?: ""
+        return binding?.purposeOfStay?.text?.toString() ?: ""
     }
 
     /**
@@ -1071,7 +1071,7 @@ class ProfileInformationForm : LinearLayout {
      * hotelColor must be a colour string that Color.parseColor accepts. Nothing is set when user
      * is null.
      */
-    fun setupCheckmark(user: User?, hotelColor: String) {
+    fun setupCheckmark(user: User?, hotelColor: String?) {
         val iconColor = Utils.getColor(context, R.color.AG_PureWhite)
         if (user != null) {
             binding.firstNameField.setupCheckmark(iconColor, Color.parseColor(hotelColor))
@@ -1289,10 +1289,10 @@ class ProfileInformationForm : LinearLayout {
                     .setType(Utils.getString(context, R.string.common_passport))
                 binding.identityComponent.setExpiry(
                     User.getBirthDateFormat(
-                        passportInfo.getExpiryDate()
+                        passportInfo.expiryDate
                     )
                 )
-                binding.identityComponent.setIdNumber(passportInfo.getPassportNo())
+                binding.identityComponent.setIdNumber(passportInfo.passportNo)
             }
         }
     }
@@ -1307,7 +1307,7 @@ class ProfileInformationForm : LinearLayout {
      * "Nationality" and "CompanyCountry", in any case, pick those fields. Any other value returns
      * the residence country text.
      */
-    fun getCountryCode(countryCodeContext: String): String {
+    fun getCountryCode(countryCodeContext: String?): String {
         return when {
             countryCodeContext.equals("Nationality", ignoreCase = true) -> {
                 binding.nationalityField.getText()

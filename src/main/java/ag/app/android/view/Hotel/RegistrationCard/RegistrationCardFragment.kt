@@ -603,7 +603,7 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
                     R.string.checkIn_extraGuests_title
                 )
             )
-            binding.additionalGuestsStepper.setMaxValue(hotelRegistrationCard.maxAdditionalGuests)
+            binding.additionalGuestsStepper.maxValue = hotelRegistrationCard.maxAdditionalGuests
         }
 
         // True after a scan or upload: fields are prefilled from the temp user, the success
@@ -864,7 +864,7 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
         Handler(Looper.getMainLooper()).postDelayed({ this.hideLoading() }, 2000)
     }
 
-    override fun onCountryCodeListItemClicked(code: CountryCode?) {
+    override fun onCountryCodeListItemClicked(code: CountryCode) {
         if (countryCodeContext != null) {
             // Holds the name set in openCountryCodeFragment. Country and company country also set
             // the matching state filter to the alpha-2 code; nationality does not.
@@ -885,7 +885,7 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
         }
     }
 
-    override fun onStateListItemClicked(state: State?) {
+    override fun onStateListItemClicked(state: State) {
         if (stateContext != null) {
             when (State.Contexts.valueOf(stateContext!!)) {
                 State.Contexts.State -> binding.profileInformation.setState(state)

@@ -170,5 +170,18 @@ class TermsFragment : BaseFragment(), TermsAndConditionsView {
         }
     }
 
-
+    companion object {
+        /** Custom terms: stored in HotelDb under contentStore when that is given, else content itself. */
+        @JvmStatic
+        fun newInstance(contentStore: String?, content: String?, customNavBody: String? = "", customNavTitle: String? = ""): TermsFragment =
+            TermsFragment().apply {
+                arguments = Bundle().apply {
+                    putString("TermsContextKey", "Custom")
+                    putString("CustomContentKey", content)
+                    putString("CustomContentStoreKey", contentStore)
+                    putString("CustomTitleKey", customNavTitle)
+                    putString("CustomBodyKey", customNavBody)
+                }
+            }
+    }
 }

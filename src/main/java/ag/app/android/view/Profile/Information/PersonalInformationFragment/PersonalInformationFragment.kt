@@ -81,7 +81,7 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,
         binding.nationalityClickableView.isEnabled = false
         val countryCodeFragment = CountryCodeFragment.newInstance("Nationality", binding.nationalityField.getText())
         countryCodeFragment.listener = this
-        id.showBottomSheetFragment(countryCodeFragment, childFragmentManager)
+        showBottomSheetFragment(countryCodeFragment, childFragmentManager)
         // The `Handler` is built on the calling thread's looper, so the re-enable runs back on the
         // UI thread.
         Handler().postDelayed({ binding.nationalityClickableView.isEnabled = true }, 1000)
@@ -116,7 +116,7 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,
         binding.nationalityClickableView.setOnClickListener { onNationalityClickableViewClicked() }
         binding.saveButton.setOnClickListener {
             // A null date blocks the save and shows the retry dialog instead of the loading state.
-            if (binding.dateOfBirthField.getDate() == null) {
+            if (binding.dateOfBirthField.date == null) {
                 showInvalidDateDialog()
             } else {
                 binding.saveButton.showLoading()
@@ -227,7 +227,7 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,
         currentUser.gender = User.getGenderConstant(context, selectedGender)
         currentUser.firstName = binding.firstNameEditText.getText()
         currentUser.lastName = binding.lastNameEditText.getText()
-        currentUser.birthDate = binding.dateOfBirthField.getDate()
+        currentUser.birthDate = binding.dateOfBirthField.date
         currentUser.nationality = binding.nationalityField.getText()
         return currentUser
     }
