@@ -54,7 +54,7 @@ ANDROID = {'TextView': 'android.widget.TextView', 'EditText': 'android.widget.Ed
 USE = [('RecyclerView', r'\.(setAdapter|adapter|layoutManager|setLayoutManager|addItemDecoration|scrollToPosition|smoothScrollToPosition|setHasFixedSize|addOnScrollListener)\b'),
        ('ViewPager', r'\.(currentItem|setCurrentItem|addOnPageChangeListener|offscreenPageLimit|setOffscreenPageLimit|setPageTransformer)\b'),
        ('SwipeRefreshLayout', r'\.(isRefreshing|setRefreshing|setOnRefreshListener)\b'),
-       ('LottieAnimationView', r'\.(playAnimation|pauseAnimation|setAnimation|cancelAnimation|repeatCount|setRepeatCount|addValueCallback|speed)\b'),
+       ('LottieAnimationView', r'\.(addAnimatorListener|playAnimation|pauseAnimation|setAnimation|cancelAnimation|repeatCount|setRepeatCount|addValueCallback|speed)\b'),
        ('WebView', r'\.(loadUrl|settings|webViewClient|setWebViewClient|loadDataWithBaseURL)\b'),
        ('CardView', r'\.(setCardBackgroundColor|cardElevation|setCardElevation|setRadius|radius)\b'),
        ('SwitchCompat', r'\.(isChecked|setChecked|setOnCheckedChangeListener)\b'),
@@ -119,6 +119,8 @@ def infer(field, uses):
         return 'BubblePageIndicator'
     if re.search(r'^\s*[!?]*\.\s*(addCameraListener|takePictureSnapshot|isOpened)\b', '\n'.join(uses), re.M):
         return 'CameraView'
+    if re.search(r'^\s*[!?]*\.\s*(getTransparentSignatureBitmap|getSignatureBitmap|setOnSignedListener)\b', '\n'.join(uses), re.M):
+        return 'SignaturePad'
     called = set()
     for u in uses:
         called |= set(re.findall(r'^\s*[!?]*\.\s*(\w+)', u))

@@ -146,6 +146,8 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
+import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
+import ag.app.android.view.Hotel.RegistrationCard.signature.SignaturePresenter;
 import ag.app.android.view.Hotel.Passport.ScanPassportPresenter;
 import ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment;
 import ag.app.android.view.Components.AGExpandTextSheet;
@@ -356,6 +358,32 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
      * Presenters are not cached. Each call returns a fresh presenter around the shared API
      * singletons.
      */
+    public final SignaturePresenter signaturePresenter() {
+        SignaturePresenter signaturePresenter = new SignaturePresenter();
+        signaturePresenter.verifyHotelApi = providesVerifyHotelApiProvider.get();
+        signaturePresenter.loyaltyApi = loyaltyApiProvider.get();
+        signaturePresenter.v2UserApi = providesUserApiV2Provider.get();
+        signaturePresenter.registrationCardApi = registrationCardApiProvider.get();
+        signaturePresenter.context = providesContextProvider.get();
+        signaturePresenter.gson = provideGsonProvider.get();
+        signaturePresenter.preferences = preferences();
+        signaturePresenter.bookingsDb = bookingsDbProvider.get();
+        signaturePresenter.logger = providesLoggerProvider.get();
+        return signaturePresenter;
+    }
+
+    /** The signature screen's fields, as its onCreateView asks for them. */
+    public final void signatureFragmentInject(SignatureFragment signatureFragment) {
+        signatureFragment.presenter = signaturePresenter();
+        signatureFragment.userDb = userDbProvider.get();
+        signatureFragment.hoteldb = hotelDbProvider.get();
+        signatureFragment.bookingsDb = bookingsDbProvider.get();
+        signatureFragment.updateUserPresenter = updateUserPresenter();
+        signatureFragment.logger = providesLoggerProvider.get();
+        signatureFragment.preferences = preferences();
+        signatureFragment.fontProvider = fontProvider.get();
+    }
+
     public final UpdateUserPresenter updateUserPresenter() {
         UpdateUserPresenter updateUserPresenter = new UpdateUserPresenter();
         updateUserPresenter.preferences = preferences();

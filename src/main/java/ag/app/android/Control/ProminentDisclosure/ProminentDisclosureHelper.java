@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Tells the user why a permission is needed before the system asks for it. The screen that asks
- * sets itself as parent; the component sets context and fontProvider.
+ * sets itself as parent (a fragment or an activity); the component sets context and fontProvider.
  */
 public class ProminentDisclosureHelper {
     public Context context;
     public FontProvider fontProvider;
-    public Fragment parent;
+    public Object parent;
 
     public boolean hasPermission(String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
@@ -27,12 +27,13 @@ public class ProminentDisclosureHelper {
 
     /** Shows the disclosure text every time; the system request follows when the user continues. */
     public void requestPermission(String permission, String disclosure, ActivityResultLauncher<String> launcher, boolean showRationale) {
-        if (parent == null || parent.getContext() == null) {
+        Context parentContext = parent instanceof Fragment ? ((Fragment) parent).getContext() : (Context) parent;
+        if (parentContext == null) {
             return;
         }
-        ConfirmationDialog.Builder dialog = new ConfirmationDialog.Builder(parent.getContext(), fontProvider);
+        ConfirmationDialog.Builder dialog = new ConfirmationDialog.Builder(parentContext, fontProvider);
         dialog.infoText = disclosure;
-        dialog.confirmationText = Utils.getString(parent.getContext(), R.string.common_continue);
+        dialog.confirmationText = Utils.getString(parentContext, R.string.common_continue);
         dialog.confirmationDialogListener = new ConfirmationDialog.ConfirmationDialogListener() {
             @Override
             public void onActionConfirmed() {

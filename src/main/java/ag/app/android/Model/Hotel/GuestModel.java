@@ -64,6 +64,10 @@ public class GuestModel implements Serializable {
         return Status;
     }
 
+    public void setStatus(String status) {
+        Status = status;
+    }
+
     // Falls back to the phone number when neither name part is set
     public String getShowableName() {
         String name;

@@ -1,14 +1,29 @@
 package ag.app.android.Model.MyRewards;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
- * Entry, as the server sends it and the screens use it.
+ * One line of a loyalty membership's activity: when, what kind of reward, the bonus it was for and
+ * the points.
  */
 public class Entry implements Serializable {
     private String CreatedDate;
-    private String RewardType;
-    private String BonusPoint;
+    @SerializedName("RewardType")
+    private String rewardType;
+    @SerializedName("BonusPoint")
+    private String bonusPoint;
+
+    /** The kinds of reward an entry gives. */
+    public enum RewardType {
+        StampCard, Discount, Points
+    }
+
+    /** What a bonus entry was given for. */
+    public enum BonusPoint {
+        Welcome, Refer, Share, Cancel, Pause, CheckInRoom, AdditionalBillItems
+    }
     private String Text;
     private double PointAmount;
 
@@ -24,19 +39,19 @@ public class Entry implements Serializable {
     }
 
     public String getRewardType() {
-        return RewardType;
+        return rewardType;
     }
 
     public void setRewardType(String rewardType) {
-        RewardType = rewardType;
+        this.rewardType = rewardType;
     }
 
     public String getBonusPoint() {
-        return BonusPoint;
+        return bonusPoint;
     }
 
     public void setBonusPoint(String bonusPoint) {
-        BonusPoint = bonusPoint;
+        this.bonusPoint = bonusPoint;
     }
 
     public String getText() {

@@ -88,6 +88,9 @@ public class Reward implements Serializable {
     private boolean hasChanges;
 
     private String Terms;
+    private String HotelCode;
+    private String ProgramRewardId;
+    private String CampaignId;
 
     private String PrivacyPolicy;
 
@@ -253,6 +256,18 @@ public class Reward implements Serializable {
 
     public StampCard getStampCard() {
         return StampCard;
+    }
+
+    public String getHotelCode() {
+        return HotelCode;
+    }
+
+    public String getProgramRewardId() {
+        return ProgramRewardId;
+    }
+
+    public String getCampaignId() {
+        return CampaignId;
     }
 
     public String getTerms() {

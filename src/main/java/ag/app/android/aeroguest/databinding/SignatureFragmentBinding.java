@@ -14,6 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.gcacace.signaturepad.views.SignaturePad;
+
 /**
  * Binds layout/signature_fragment.xml.
  */
@@ -25,7 +27,7 @@ public final class SignatureFragmentBinding implements ViewBinding {
   public final AgButton signRegistrationCardButton;
 
   @NonNull
-  public final View signaturePad;
+  public final SignaturePad signaturePad;
 
   @NonNull
   public final SwitchCompat defaultSignatureSwitch;
@@ -42,7 +44,7 @@ public final class SignatureFragmentBinding implements ViewBinding {
   @NonNull
   public final View bsClearButton;
 
-  public SignatureFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationCardButton, @NonNull View signaturePad, @NonNull SwitchCompat defaultSignatureSwitch, @NonNull LinearLayout clearButtonLayout, @NonNull TextView termsAndConditionsText, @NonNull TextView drawingInstructionsText, @NonNull View bsClearButton) {
+  public SignatureFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgButton signRegistrationCardButton, @NonNull SignaturePad signaturePad, @NonNull SwitchCompat defaultSignatureSwitch, @NonNull LinearLayout clearButtonLayout, @NonNull TextView termsAndConditionsText, @NonNull TextView drawingInstructionsText, @NonNull View bsClearButton) {
     this.rootView = rootView;
     this.signRegistrationCardButton = signRegistrationCardButton;
     this.signaturePad = signaturePad;
@@ -82,7 +84,7 @@ public final class SignatureFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.signature_pad;
-    View signaturePad = ViewBindings.findChildViewById(rootView, id);
+    SignaturePad signaturePad = ViewBindings.findChildViewById(rootView, id);
     if (signaturePad == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

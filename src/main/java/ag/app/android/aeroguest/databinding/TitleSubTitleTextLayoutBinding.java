@@ -20,15 +20,15 @@ public final class TitleSubTitleTextLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
-
-  @NonNull
   public final TextView contentText;
 
-  public TitleSubTitleTextLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView titleText;
+
+  public TitleSubTitleTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView contentText, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.titleText = null;
-    this.contentText = null;
+    this.contentText = contentText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -54,6 +54,16 @@ public final class TitleSubTitleTextLayoutBinding implements ViewBinding {
   @NonNull
   public static TitleSubTitleTextLayoutBinding bind(@NonNull View rootView) {
     int id;
-    return new TitleSubTitleTextLayoutBinding((LinearLayout) rootView);
+    id = R.id.content_text;
+    TextView contentText = ViewBindings.findChildViewById(rootView, id);
+    if (contentText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.title_text;
+    TextView titleText = ViewBindings.findChildViewById(rootView, id);
+    if (titleText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new TitleSubTitleTextLayoutBinding((LinearLayout) rootView, contentText, titleText);
   }
 }

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 /**
  * Binds layout/verification_complete_layout.xml.
  */
@@ -24,12 +26,12 @@ public final class VerificationCompleteLayoutBinding implements ViewBinding {
   public final AgButton button;
 
   @NonNull
-  public final View lottieDoneView;
+  public final LottieAnimationView lottieDoneView;
 
   @NonNull
   public final TextView completeText;
 
-  public VerificationCompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton button, @NonNull View lottieDoneView, @NonNull TextView completeText) {
+  public VerificationCompleteLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton button, @NonNull LottieAnimationView lottieDoneView, @NonNull TextView completeText) {
     this.rootView = rootView;
     this.button = button;
     this.lottieDoneView = lottieDoneView;
@@ -65,7 +67,7 @@ public final class VerificationCompleteLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.lottie_done_view;
-    View lottieDoneView = ViewBindings.findChildViewById(rootView, id);
+    LottieAnimationView lottieDoneView = ViewBindings.findChildViewById(rootView, id);
     if (lottieDoneView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -73,7 +73,7 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
     }
     //endregion
 
-    private fun anyChanges(): Boolean {
+    fun anyChanges(): Boolean {
         val newAddress = BillingAddress()
 
         newAddress.lastName = binding.lastNameField.getText()

@@ -171,6 +171,14 @@ public class ReservationModel implements Serializable {
         return Owner;
     }
 
+    public String getHotelCode() {
+        return HotelCode;
+    }
+
+    public String getReservationId() {
+        return ReservationId;
+    }
+
     public String getPMSBookingNumber() {
         return PMSBookingNumber;
     }
@@ -451,6 +459,8 @@ public class ReservationModel implements Serializable {
     private String LatestPaymentTime;
     private String OTABookingNumber;
     private String PMSBookingNumber;
+    private String HotelCode;
+    private String ReservationId;
     private String ProviderName;
     private String ReservationNumber;
     private String RoomType;

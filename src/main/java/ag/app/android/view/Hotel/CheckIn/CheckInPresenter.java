@@ -30,6 +30,7 @@ import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
@@ -246,5 +247,46 @@ public final class CheckInPresenter extends BasePresenter<CheckInView> {
     /** Records the journey step the booking has reached; the answer is only logged. */
     public final void updateJourneyType(String step) {
         this.V3hotelApi.updateJourneyType(new JourneyTypeModel(step, this.booking.getReservationNumber(), this.booking.getHotelId(), this.booking.getPMSBookingNumber())).enqueue(new CheckInPresenter$9(step));
+    }
+
+    /** Starts the check-in flow of a booking: its steps, their count, then the first open one. */
+    public final void subscribeToBooking(ReservationModel booking) {
+        if (booking == null) {
+            if (isViewAttached()) getView().finishFlowWithError(Utils.getString(this.context, R.string.bookings_checkInFailed));
+            return;
+        }
+        this.booking = booking;
+        this.checkInFlowList = booking.getCheckInFlow() != null ? booking.getCheckInFlow() : new ArrayList<>();
+        this.listIterator = this.checkInFlowList.listIterator();
+        this.totalSteps = this.checkInFlowList.size();
+        if (isViewAttached()) getView().finishedInitializing();
+        showNextStep();
+    }
+
+    /**
+     * Checks the guest in. With showCompleteScreen the arrival-time screen follows; otherwise the
+     * flow ends on the finished loader.
+     */
+    public final void onCheckin(final boolean showCompleteScreen) {
+        String guestId = this.booking.getGuestId(this.preferences.getCurrentUser().getUserId());
+        this.V2guestApi.checkIn(guestId).enqueue(new ApiCallback<ReservationModel>() {
+            @Override
+            public void onSuccess(ReservationModel updated) {
+                if (!isViewAttached()) return;
+                if (updated != null) booking = updated;
+                if (showCompleteScreen) getView().showCheckInComplete(booking);
+                else getView().showCheckedIn();
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                if (isViewAttached()) getView().finishFlowWithError(Utils.getString(context, R.string.bookings_checkInFailed));
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                if (isViewAttached()) getView().finishFlowWithError(serverErrorResponse.getDescription());
+            }
+        });
     }
 }

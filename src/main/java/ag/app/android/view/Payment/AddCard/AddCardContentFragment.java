@@ -35,6 +35,8 @@ import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -497,5 +499,9 @@ public class AddCardContentFragment extends BaseFragment implements AddCardView,
         void onCardAdded(PaymentMethod profile, String clientEncryptionKey);
 
         void handleDismiss();
+
+        /** The card list as the card chooser leaves it; hosts that keep no list of their own ignore it. */
+        default void listUpdated(List<PaymentMethod> cards) {
+        }
     }
 }

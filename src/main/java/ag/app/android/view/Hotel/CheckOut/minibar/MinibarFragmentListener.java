@@ -34,7 +34,7 @@ public class MinibarFragmentListener implements TESALockLib.OnWebserviceResponse
     }
 
     @Override
-    public void onScrollChange(NestedScrollView v) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         final MinibarFragment target = (MinibarFragment) this.target;
         Rect scrollBounds = new Rect();
         target.binding.scrollView.getHitRect(scrollBounds);

@@ -170,13 +170,13 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
                                 passport = getArguments().getBoolean("PASSPORTKEY");
 
                             // Additional guests and check box rules stored for this booking
-                            List<String> guests = null;
+                            List<AdditionalGuest> guests = null;
                             if (this.getBookingId() != null) {
                                 try {
                                     // Keys are the prefix followed by the booking id. A read
                                     // failure is swallowed, so createGuestCard gets null instead
                                     // of an error.
-                                    guests = (List<String>) bookingsDb.db.getData("ADDITIONAL_GUESTS" + this.getBookingId(), ArrayList.class);
+                                    guests = (List<AdditionalGuest>) bookingsDb.db.getData("ADDITIONAL_GUESTS" + this.getBookingId(), ArrayList.class);
                                 } catch (Exception e) {
                                     guests = null;
                                 }

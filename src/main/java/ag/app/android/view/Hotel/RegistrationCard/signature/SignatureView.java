@@ -9,4 +9,10 @@ import ag.app.android.view.GenericInterfaces.Loading;
 public interface SignatureView extends View, Loading {
     void onSuccess();
     void onError(String message);
+
+    void setupColors(String color);
+
+    void setupLockerSignature();
+
+    void setupBookingSignature();
 }
