@@ -161,6 +161,7 @@ import ag.app.android.view.Hotel.Dashboard.RoomKey.HotekKeyPresenter;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniversePresenter;
 import ag.app.android.view.Hotel.RegistrationCard.covidPassport.CovidPassportUploadFragment;
+import ag.app.android.view.Hotel.RegistrationCard.covidPassport.CovidPassportUploadPresenter;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
 import ag.app.android.view.HotelBeds.IncludeItem;
 import ag.app.android.view.Loyalty.LoyaltyListFragment;
@@ -650,6 +651,11 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
 
     public final void inject(CovidPassportUploadFragment covidPassportUploadFragment) {
         covidPassportUploadFragment.preferences = preferences();
+        CovidPassportUploadPresenter presenter = new CovidPassportUploadPresenter();
+        presenter.v2UserApi = providesUserApiV2Provider.get();
+        presenter.preferences = preferences();
+        presenter.context = providesContextProvider.get();
+        covidPassportUploadFragment.presenter = presenter;
     }
 
     public final void inject(CreditCardAuthorizationInformationItem creditCardAuthorizationInformationItem) {

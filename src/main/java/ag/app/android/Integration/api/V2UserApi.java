@@ -15,6 +15,8 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -58,4 +60,9 @@ public interface V2UserApi {
     /** The COVID pass the guest has on file for a booking. */
     @GET("User/{userId}/CovidPass/{bookingId}")
     Call<ResponseBody> getCovidPass(@Path("userId") String userId, @Path("bookingId") String bookingId);
+
+    /** Hands in the guest's COVID pass (base64) for a booking. */
+    @FormUrlEncoded
+    @PUT("User/{userId}/CovidPass/{bookingId}")
+    Call<ResponseBody> uploadCovidPass(@Path("userId") String userId, @Path("bookingId") String bookingId, @Field("CovidPass") String covidPass);
 }

@@ -2,6 +2,7 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.ScreenShotItem;
 import ag.app.android.view.Components.FullScreenNavbar;
 
 import android.view.LayoutInflater;
@@ -21,13 +22,13 @@ public final class CovidPassportUploadFragmentLayoutBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
-  public final View screenShotItem;
+  public final ScreenShotItem screenShotItem;
 
   @NonNull
   public final LinearLayout screenshotLayout;
 
   @NonNull
-  public final LinearLayout addScreenshotLayout;
+  public final AddScreenshotLayoutBinding addScreenshotLayout;
 
   @NonNull
   public final AgButton agButton;
@@ -41,7 +42,7 @@ public final class CovidPassportUploadFragmentLayoutBinding implements ViewBindi
   @NonNull
   public final View covidField;
 
-  public CovidPassportUploadFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull View screenShotItem, @NonNull LinearLayout screenshotLayout, @NonNull LinearLayout addScreenshotLayout, @NonNull AgButton agButton, @NonNull FullScreenNavbar navBar, @NonNull LinearLayout closeButtonLayout, @NonNull View covidField) {
+  public CovidPassportUploadFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ScreenShotItem screenShotItem, @NonNull LinearLayout screenshotLayout, @NonNull AddScreenshotLayoutBinding addScreenshotLayout, @NonNull AgButton agButton, @NonNull FullScreenNavbar navBar, @NonNull LinearLayout closeButtonLayout, @NonNull View covidField) {
     this.rootView = rootView;
     this.screenShotItem = screenShotItem;
     this.screenshotLayout = screenshotLayout;
@@ -76,7 +77,7 @@ public final class CovidPassportUploadFragmentLayoutBinding implements ViewBindi
   public static CovidPassportUploadFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.screen_shot_item;
-    View screenShotItem = ViewBindings.findChildViewById(rootView, id);
+    ScreenShotItem screenShotItem = ViewBindings.findChildViewById(rootView, id);
     if (screenShotItem == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -86,8 +87,8 @@ public final class CovidPassportUploadFragmentLayoutBinding implements ViewBindi
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.add_screenshot_layout;
-    LinearLayout addScreenshotLayout = ViewBindings.findChildViewById(rootView, id);
-    if (addScreenshotLayout == null) {
+    View addScreenshotLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (addScreenshotLayoutView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_button;
@@ -110,6 +111,7 @@ public final class CovidPassportUploadFragmentLayoutBinding implements ViewBindi
     if (covidField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    AddScreenshotLayoutBinding addScreenshotLayout = AddScreenshotLayoutBinding.bind(addScreenshotLayoutView);
     return new CovidPassportUploadFragmentLayoutBinding((LinearLayout) rootView, screenShotItem, screenshotLayout, addScreenshotLayout, agButton, navBar, closeButtonLayout, covidField);
   }
 }

@@ -342,7 +342,7 @@ class ProfileFragment : BaseFragment(), ProfileView, PhotoChallengeDialogListene
                 // This fragment receives the chosen files through imageSelectedCallback.
                 uploadImageBottomSheetFragment.photoChallengeDialogListener = this
                 uploadImageBottomSheetFragment.arguments = bundle
-                com.adyen.checkout.sepa.R.id.showBottomSheetFragment(uploadImageBottomSheetFragment, childFragmentManager)
+                com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(uploadImageBottomSheetFragment, childFragmentManager)
             } else {
                 showError(Utils.getString(context, R.string.common_networkNotReachable))
             }

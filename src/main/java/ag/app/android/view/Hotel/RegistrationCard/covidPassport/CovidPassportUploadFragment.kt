@@ -1,7 +1,6 @@
 package ag.app.android.view.Hotel.RegistrationCard.covidPassport
 
 import ag.app.android.AeroGuestApplication
-import ag.app.android.Control.Dialog.PhotoChallengeDialog
 import ag.app.android.Control.Dialog.PhotoChallengeDialogListener
 import ag.app.android.Control.Preferences
 import ag.app.android.R
@@ -9,6 +8,7 @@ import ag.app.android.Utils.Utils
 import ag.app.android.aeroguest.databinding.CovidPassportUploadFragmentLayoutBinding
 import ag.app.android.view.Base.BaseFragment
 import ag.app.android.view.Hotel.RegistrationCard.RegistrationCardFragment
+import ag.app.android.view.Profile.UploadImageSelectionSheetFragment
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -113,9 +113,12 @@ class CovidPassportUploadFragment : BaseFragment(), PhotoChallengeDialogListener
             requireActivity().onBackPressed()
         }
         binding.addScreenshotLayout.rootView.setOnClickListener {
-            PhotoChallengeDialog(
-                this@CovidPassportUploadFragment
-            ).show(parentFragmentManager, "photo")
+            UploadImageSelectionSheetFragment().apply {
+                photoChallengeDialogListener = this@CovidPassportUploadFragment
+                arguments = Bundle().apply {
+                    putString(UploadImageSelectionSheetFragment.FRAGMENT_KEY, UploadImageSelectionSheetFragment.UploadImageContext.CovidPass.name)
+                }
+            }.show(parentFragmentManager, "photo")
         }
         binding.closeButtonLayout.setOnClickListener { requireActivity().onBackPressed() }
 
@@ -136,7 +139,7 @@ class CovidPassportUploadFragment : BaseFragment(), PhotoChallengeDialogListener
                 registrationCardActivityFragment.context,
                 R.color.AG_PureWhite
             ),
-            Color.parseColor(registrationCardActivityFragment.reservationModel.hotelColor),
+            Color.parseColor(registrationCardActivityFragment.reservationModel!!.hotelColor),
             "CovidPass Uploaded"
         )
         registrationCardActivityFragment.highlightCovidFieldError(false)
