@@ -22,7 +22,7 @@ public final class InteractPassportFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View passportSample;
+  public final PassportComponentBinding passportSample;
 
   @NonNull
   public final NavBar navBar;
@@ -34,7 +34,7 @@ public final class InteractPassportFragmentBinding implements ViewBinding {
   public final View close;
 
   @NonNull
-  public final View clock;
+  public final TextView clock;
 
   @NonNull
   public final TextView mainText;
@@ -42,7 +42,7 @@ public final class InteractPassportFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView header;
 
-  public InteractPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull View passportSample, @NonNull NavBar navBar, @NonNull AgButton button, @NonNull View close, @NonNull View clock, @NonNull TextView mainText, @NonNull TextView header) {
+  public InteractPassportFragmentBinding(@NonNull LinearLayout rootView, @NonNull PassportComponentBinding passportSample, @NonNull NavBar navBar, @NonNull AgButton button, @NonNull View close, @NonNull TextView clock, @NonNull TextView mainText, @NonNull TextView header) {
     this.rootView = rootView;
     this.passportSample = passportSample;
     this.navBar = navBar;
@@ -77,8 +77,8 @@ public final class InteractPassportFragmentBinding implements ViewBinding {
   public static InteractPassportFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.passport_sample;
-    View passportSample = ViewBindings.findChildViewById(rootView, id);
-    if (passportSample == null) {
+    View passportSampleView = ViewBindings.findChildViewById(rootView, id);
+    if (passportSampleView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.nav_bar;
@@ -97,7 +97,7 @@ public final class InteractPassportFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.clock;
-    View clock = ViewBindings.findChildViewById(rootView, id);
+    TextView clock = ViewBindings.findChildViewById(rootView, id);
     if (clock == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -111,6 +111,7 @@ public final class InteractPassportFragmentBinding implements ViewBinding {
     if (header == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    PassportComponentBinding passportSample = PassportComponentBinding.bind(passportSampleView);
     return new InteractPassportFragmentBinding((LinearLayout) rootView, passportSample, navBar, button, close, clock, mainText, header);
   }
 }

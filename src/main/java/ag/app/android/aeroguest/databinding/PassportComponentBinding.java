@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AGTextView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,39 +22,39 @@ public final class PassportComponentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView countryCodeField;
+  public final AGTextView countryCodeField;
 
   @NonNull
-  public final TextView dateOfBirthField;
+  public final AGTextView dateOfBirthField;
 
   @NonNull
-  public final TextView dateOfExpiryField;
+  public final AGTextView dateOfExpiryField;
 
   @NonNull
-  public final TextView givenNameField;
+  public final AGTextView givenNameField;
 
   @NonNull
-  public final TextView surnameField;
+  public final AGTextView surnameField;
 
   @NonNull
-  public final TextView sexField;
+  public final AGTextView sexField;
 
   @NonNull
-  public final TextView nationalityField;
+  public final AGTextView nationalityField;
 
   @NonNull
-  public final TextView passportNoField;
+  public final AGTextView passportNoField;
 
   @NonNull
-  public final TextView typeField;
+  public final AGTextView typeField;
 
   @NonNull
-  public final TextView mrz;
+  public final AGTextView mrz;
 
   @NonNull
   public final ImageView passportImage;
 
-  public PassportComponentBinding(@NonNull LinearLayout rootView, @NonNull TextView countryCodeField, @NonNull TextView dateOfBirthField, @NonNull TextView dateOfExpiryField, @NonNull TextView givenNameField, @NonNull TextView surnameField, @NonNull TextView sexField, @NonNull TextView nationalityField, @NonNull TextView passportNoField, @NonNull TextView typeField, @NonNull TextView mrz, @NonNull ImageView passportImage) {
+  public PassportComponentBinding(@NonNull LinearLayout rootView, @NonNull AGTextView countryCodeField, @NonNull AGTextView dateOfBirthField, @NonNull AGTextView dateOfExpiryField, @NonNull AGTextView givenNameField, @NonNull AGTextView surnameField, @NonNull AGTextView sexField, @NonNull AGTextView nationalityField, @NonNull AGTextView passportNoField, @NonNull AGTextView typeField, @NonNull AGTextView mrz, @NonNull ImageView passportImage) {
     this.rootView = rootView;
     this.countryCodeField = countryCodeField;
     this.dateOfBirthField = dateOfBirthField;
@@ -92,52 +93,52 @@ public final class PassportComponentBinding implements ViewBinding {
   public static PassportComponentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.country_code_field;
-    TextView countryCodeField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView countryCodeField = ViewBindings.findChildViewById(rootView, id);
     if (countryCodeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_birth_field;
-    TextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView dateOfBirthField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.date_of_expiry_field;
-    TextView dateOfExpiryField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView dateOfExpiryField = ViewBindings.findChildViewById(rootView, id);
     if (dateOfExpiryField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.given_name_field;
-    TextView givenNameField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView givenNameField = ViewBindings.findChildViewById(rootView, id);
     if (givenNameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.surname_field;
-    TextView surnameField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView surnameField = ViewBindings.findChildViewById(rootView, id);
     if (surnameField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.sex_field;
-    TextView sexField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView sexField = ViewBindings.findChildViewById(rootView, id);
     if (sexField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.nationality_field;
-    TextView nationalityField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView nationalityField = ViewBindings.findChildViewById(rootView, id);
     if (nationalityField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.passport_no_field;
-    TextView passportNoField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView passportNoField = ViewBindings.findChildViewById(rootView, id);
     if (passportNoField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.type_field;
-    TextView typeField = ViewBindings.findChildViewById(rootView, id);
+    AGTextView typeField = ViewBindings.findChildViewById(rootView, id);
     if (typeField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.mrz;
-    TextView mrz = ViewBindings.findChildViewById(rootView, id);
+    AGTextView mrz = ViewBindings.findChildViewById(rootView, id);
     if (mrz == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
