@@ -65,4 +65,9 @@ public interface V2UserApi {
     @FormUrlEncoded
     @PUT("User/{userId}/CovidPass/{bookingId}")
     Call<ResponseBody> uploadCovidPass(@Path("userId") String userId, @Path("bookingId") String bookingId, @Field("CovidPass") String covidPass);
+
+    /** Sets the profile picture (base64 JPEG); the answer is the user with its new picture address. */
+    @FormUrlEncoded
+    @PUT("User/{userId}/ProfilePicture")
+    Call<User> updateProfilePicture(@Path("userId") String userId, @Field("Image") String image);
 }

@@ -6,16 +6,16 @@ import java.io.Serializable;
  * Beta features, as the server sends it and the screens use it.
  */
 public class BetaFeatures implements Serializable {
-    private String GrabHotelLocationSuggestion;
+    private Feature GrabHotelLocationSuggestion;
 
     public BetaFeatures() {
     }
 
-    public String getGrabHotelLocationSuggestion() {
+    public Feature getGrabHotelLocationSuggestion() {
         return GrabHotelLocationSuggestion;
     }
 
-    public void setGrabHotelLocationSuggestion(String grabHotelLocationSuggestion) {
+    public void setGrabHotelLocationSuggestion(Feature grabHotelLocationSuggestion) {
         GrabHotelLocationSuggestion = grabHotelLocationSuggestion;
     }
 }

@@ -1,30 +1,20 @@
 package ag.app.android.Model.RemoteConfig;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Feature, as the server sends it and the screens use it.
+ * A feature switched on remotely: for everybody, or for the listed user ids.
  */
 public class Feature implements Serializable {
-    private String AllowedForAll;
-    private boolean AllowedUsers;
+    private boolean AllowedForAll;
+    private List<String> AllowedUsers;
 
-    public Feature() {
-    }
-
-    public String getAllowedForAll() {
+    public boolean getAllowedForAll() {
         return AllowedForAll;
     }
 
-    public void setAllowedForAll(String allowedForAll) {
-        AllowedForAll = allowedForAll;
-    }
-
-    public boolean getAllowedUsers() {
+    public List<String> getAllowedUsers() {
         return AllowedUsers;
-    }
-
-    public void setAllowedUsers(boolean allowedUsers) {
-        AllowedUsers = allowedUsers;
     }
 }

@@ -376,7 +376,7 @@ class ProfileFragment : BaseFragment(), ProfileView, PhotoChallengeDialogListene
 
                     // Returning false also lets Glide deliver the drawable to the target with the
                     // cross-fade. The explicit setImageDrawable sets the same resource directly.
-                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         binding.profileImage.setImageDrawable(resource)
                         return false
                     }

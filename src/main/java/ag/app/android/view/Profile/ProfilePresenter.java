@@ -1,0 +1,80 @@
+package ag.app.android.view.Profile;
+
+import ag.app.android.Control.Logging.AGLogger;
+import ag.app.android.Control.Preferences;
+import ag.app.android.Integration.OneSignal.OneSignalManager;
+import ag.app.android.Integration.api.ApiCallback;
+import ag.app.android.Integration.api.ApiError;
+import ag.app.android.Integration.api.V2UserApi;
+import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.Model.User.User;
+import ag.app.android.R;
+import ag.app.android.Utils.Utils;
+import ag.app.android.mvp.BasePresenter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/**
+ * The profile tab: reloads the signed-in user and changes the profile picture.
+ */
+public class ProfilePresenter extends BasePresenter<ProfileView> {
+    public final String TAG = "ProfilePresenter";
+    public Preferences preferences;
+    public V2UserApi v2UserApi;
+    public AGLogger logger;
+    public OneSignalManager oneSignalManager;
+    public Context context;
+    public User user;
+
+    /** Reloads the signed-in user; the stored user is replaced and the screen rebuilt from it. */
+    public void fetchUser() {
+        v2UserApi.getUser(preferences.getCurrentUser().getPhoneNumber()).enqueue(new ApiCallback<User>() {
+            @Override
+            public void onSuccess(User fetched) {
+                if (fetched == null) return;
+                preferences.setCurrentUser(fetched);
+                user = fetched;
+                if (isViewAttached()) getView().initView(fetched);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                logger.logE("Could not load the profile: " + apiError.getMessage());
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                logger.logE("Could not load the profile: " + serverErrorResponse.getDescription());
+            }
+        });
+    }
+
+    /** Uploads a picked picture as the profile picture and shows it once the server has it. */
+    public void patchImage(File file) {
+        if (file == null) return;
+        final Bitmap picture = Utils.scaleDown(Utils.base64DecodeBitmap(Utils.imageFileToBase64(file)), false);
+        User current = preferences.getCurrentUser();
+        v2UserApi.updateProfilePicture(current.getUserId(), Utils.base64EncodeBitmap(picture)).enqueue(new ApiCallback<User>() {
+            @Override
+            public void onSuccess(User updated) {
+                User stored = preferences.getCurrentUser();
+                if (updated != null) stored.setProfileUrl(updated.getProfileUrl());
+                preferences.setCurrentUser(stored);
+                if (isViewAttached()) getView().setImage(picture);
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                if (isViewAttached()) getView().showError(Utils.getString(context, R.string.rateHotelDialog_error));
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                if (isViewAttached()) getView().showError(serverErrorResponse.getDescription());
+            }
+        });
+    }
+}
