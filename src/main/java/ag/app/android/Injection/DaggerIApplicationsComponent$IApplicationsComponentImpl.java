@@ -175,6 +175,7 @@ import ag.app.android.view.Profile.CreditCard.EditCard.EditCardFragment;
 import ag.app.android.view.Profile.CreditCard.NewCard.NewCardPresenter;
 import ag.app.android.view.Profile.Settings.SettingsActivity;
 import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptListFragment;
+import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptsListPresenter;
 import ag.app.android.view.Requests.MessagingSheetFragment;
 import ag.app.android.view.Requests.RequestListFragment.RequestListFragment;
 import ag.app.android.view.Requests.SendRequestFragment.SendRequestFragment;
@@ -739,6 +740,12 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
     public final void inject(ReceiptListFragment receiptListFragment) {
         receiptListFragment.fontProvider = fontProvider.get();
         receiptListFragment.bookingsDb = bookingsDbProvider.get();
+        ReceiptsListPresenter presenter = new ReceiptsListPresenter();
+        presenter.paymentApi = providesPaymentApiProvider.get();
+        presenter.paymentDb = paymentDbProvider.get();
+        presenter.preferences = preferences();
+        presenter.context = providesContextProvider.get();
+        receiptListFragment.presenter = presenter;
     }
 
     public final void inject(RequestListFragment requestListFragment) {

@@ -2,6 +2,7 @@ package ag.app.android.Control.Database;
 
 import ag.app.android.Model.Payment.Bill;
 import ag.app.android.Model.Payment.Receipt;
+import ag.app.android.Model.Payment.ReceiptsWrapper;
 import ag.app.android.Model.Payment.SubClasses.PaymentMethod;
 
 import java.util.ArrayList;
@@ -17,7 +18,6 @@ import javax.inject.Singleton;
 @Singleton
 public class PaymentDb {
     public static final String BILL = "BILL";
-    public static final String RECEIPTS = "RECEIPTS";
     public static final String PAYMENT_METHODS = "PaymentMethods";
 
     public final Database db;
@@ -39,10 +39,9 @@ public class PaymentDb {
         db.putData(PAYMENT_METHODS + billId, new ArrayList<>(paymentMethods));
     }
 
-    /** The user's receipts as last stored; empty when none are. */
-    @SuppressWarnings("unchecked")
+    /** The user's receipts as the receipt list last stored them (user id + "AllReceipts"); empty when none are. */
     public List<Receipt> getAllReceipts(String userId) {
-        List<Receipt> receipts = (List<Receipt>) db.getData(RECEIPTS + userId, ArrayList.class);
-        return receipts != null ? receipts : new ArrayList<>();
+        ReceiptsWrapper stored = (ReceiptsWrapper) db.getData(userId + "AllReceipts", ReceiptsWrapper.class);
+        return stored != null && stored.getReceipts() != null ? stored.getReceipts() : new ArrayList<>();
     }
 }

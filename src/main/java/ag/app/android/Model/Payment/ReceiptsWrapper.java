@@ -1,25 +1,22 @@
 package ag.app.android.Model.Payment;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Receipts wrapper, as the server sends it and the screens use it.
+ * A list of receipts as the offline store keeps it.
  */
 public class ReceiptsWrapper implements Serializable {
-    private String AllReceipts;
+    private List<Receipt> Receipts;
 
     public ReceiptsWrapper() {
     }
 
-    public ReceiptsWrapper(String allReceipts) {
-        AllReceipts = allReceipts;
+    public ReceiptsWrapper(List<Receipt> receipts) {
+        Receipts = receipts;
     }
 
-    public String getAllReceipts() {
-        return AllReceipts;
-    }
-
-    public void setAllReceipts(String allReceipts) {
-        AllReceipts = allReceipts;
+    public List<Receipt> getReceipts() {
+        return Receipts;
     }
 }

@@ -50,8 +50,8 @@ class ItemModificationSheetFragment :
     var updatedModifications: Boolean = false
     var color: Int = 0
     var priceText: String = ""
-    var tempList: ArrayList<ModificationItems> = arrayListOf()
-    var chosenModificationItems: ArrayList<ModificationItems> = arrayListOf()
+    var tempList: ArrayList<ModificationItems?> = arrayListOf()
+    var chosenModificationItems: ArrayList<ModificationItems?> = arrayListOf()
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -32,7 +32,7 @@ import javax.inject.Inject
  */
 class InteractPassportFragment: BaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: InteractPassportFragmentBinding
     lateinit var passportBinding: PassportComponentBinding

@@ -35,7 +35,7 @@ data class RoomServiceItem(
     @SerializedName("ModificationGroups")
     var modificationGroups: List<ModificationGroup> = emptyList(),
     @SerializedName("OrderModificationItems")
-    var orderModificationItems: MutableList<ModificationItems>? = null
+    var orderModificationItems: MutableList<ModificationItems?>? = null
 ) : Serializable {
     /** The days the item's menu is served, handed on by the menu's item list. */
     var openingDays: List<AvailableDay>? = null

@@ -169,7 +169,7 @@ class ModificationGroupAdapter(
                 // Items already in the order, matched by item id, start checked.
                 binding.roomServiceItem.orderModificationItems?.let { orderModificationItems ->
                     for (orderItem in orderModificationItems) {
-                        if (itemComponent.itemId!! == orderItem.itemId) {
+                        if (itemComponent.itemId!! == orderItem?.itemId) {
                             itemComponent.binding.checkBox.isChecked = true
                         }
                     }

@@ -113,10 +113,10 @@ class RoomServiceItemAdapter( var list: MutableList<RoomServiceItem>?,
             // a trailing ", ", e.g. "Size: Large, Sauce: Mild, ".
             for (modification in item.orderModificationItems!!)
             {
-                if (modification.groupName != null)
+                if (modification?.groupName != null)
                     modificationText = "$modificationText${modification.groupName}: ${modification.header}, "
                 else
-                    modificationText = "$modificationText${modification.header}, "
+                    modificationText = "$modificationText${modification?.header}, "
             }
 
             val modification = SpannableString(modificationText)
