@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -192,6 +193,10 @@ public final class Utils {
 		if (context != null)
 			color = ContextCompat.getColor(context, colorResourceId);
 		return color;
+	}
+
+	public static ColorStateList getColorStateList(Context context, @ColorRes int colorResourceId) {
+		return context != null ? ContextCompat.getColorStateList(context, colorResourceId) : null;
 	}
 
 	public static Spannable getColoredString(CharSequence text, int color) {

@@ -22,9 +22,18 @@ public final class FragmentCardBackBinding implements ViewBinding {
   @NonNull
   public final TextView tvCvv;
 
+  /** The card's back face and the code's box over it, found in the root it is made with. */
+  @NonNull
+  public final View backView;
+
+  @NonNull
+  public final View layoutCvv;
+
   public FragmentCardBackBinding(@NonNull FrameLayout rootView, @NonNull TextView tvCvv) {
     this.rootView = rootView;
     this.tvCvv = tvCvv;
+    this.backView = rootView.findViewById(R.id.back_view);
+    this.layoutCvv = rootView.findViewById(R.id.layout_cvv);
   }
 
   @Override

@@ -77,6 +77,14 @@ public class MaterialEditText extends LinearLayout {
         });
     }
 
+    public EditText getEditText() {
+        return editText;
+    }
+
+    public void setFilters(InputFilter[] filters) {
+        editText.setFilters(filters);
+    }
+
     public String getText() {
         return editText.getText().toString();
     }

@@ -2,7 +2,9 @@ package ag.app.android.view.Payment.AddCard;
 
 /** The add-card screen as its card faces and text watchers drive it while the guest types. */
 public interface AddCardView {
+    void frontFragmentRendered();
     void backFragmentRendered();
+    void setCardType(String brand);
 
     int getCardMaxLength();
 

@@ -3,13 +3,18 @@ package ag.app.android.view.Profile.CreditCard.NewCard;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.api.ApexxFintechApi;
+import ag.app.android.Integration.api.ApiCallback;
+import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Integration.api.PaymentApi;
 import ag.app.android.Integration.api.V2PaymentApi;
 import ag.app.android.Integration.api.V3PaymentApi;
+import ag.app.android.Model.Payment.Bill;
+import ag.app.android.Model.Payment.CardValidation;
 import ag.app.android.Model.Payment.PaymentTokens;
 import ag.app.android.Model.Payment.SubClasses.ApexxFintechEncrypted;
 import ag.app.android.Model.Payment.SubClasses.CardUpdateRequest;
 import ag.app.android.Model.Payment.SubClasses.PaymentMethod;
+import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.mvp.BasePresenter;
@@ -42,6 +47,8 @@ public final class NewCardPresenter extends BasePresenter<NewCardView> {
     public ApexxFintechApi apexxFintechApi;
 
     public String billId;
+    /** The bill the card is added for, if any; its accepted cards decide which brands are taken. */
+    public Bill bill;
     public String currentBrand, expiryMonth, expiryYear, name, firstSix, lastFour, cvc;
     public PaymentTokens paymentTokens;
     public ApexxFintechEncrypted apexxFintechEncryptedToken;
@@ -79,6 +86,30 @@ public final class NewCardPresenter extends BasePresenter<NewCardView> {
         if (isViewAttached()) {
             getView().hideLoading();
         }
+    }
+
+    public final void setBill(Bill bill) {
+        this.bill = bill;
+    }
+
+    /** Looks up the brand of the digits typed so far; the screen shows it and sizes the number by it. */
+    public final void getCardType(String number) {
+        v2PaymentApi.validateCardType(number).enqueue(new ApiCallback<CardValidation>() {
+            @Override
+            public void onSuccess(CardValidation validation) {
+                if (validation != null && isViewAttached()) getView().setCardType(validation.getBrand());
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                logger.logE(TAG + ": no card type: " + apiError.getMessage());
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                logger.logE(TAG + ": no card type: " + serverErrorResponse.getDescription());
+            }
+        });
     }
 
     // ----- Error ----
