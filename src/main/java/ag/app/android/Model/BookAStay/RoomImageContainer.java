@@ -1,25 +1,19 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Room image container, as the server sends it and the screens use it.
+ * The images of one room type, in the order they are shown.
  */
 public class RoomImageContainer implements Serializable {
-    private String RoomImages;
+    private List<String> RoomImages;
 
-    public RoomImageContainer() {
-    }
-
-    public RoomImageContainer(String roomImages) {
+    public RoomImageContainer(List<String> roomImages) {
         RoomImages = roomImages;
     }
 
-    public String getRoomImages() {
+    public List<String> getRoomImages() {
         return RoomImages;
-    }
-
-    public void setRoomImages(String roomImages) {
-        RoomImages = roomImages;
     }
 }

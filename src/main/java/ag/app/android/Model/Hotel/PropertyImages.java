@@ -1,19 +1,17 @@
 package ag.app.android.Model.Hotel;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Property images, as the server sends it and the screens use it.
+ * A gallery of images and the one to open it on.
  */
 public class PropertyImages implements Serializable {
     private int ImageNumber;
-    private String Images;
+    private List<String> Images;
 
-    public PropertyImages() {
-    }
-
-    public PropertyImages(int imageNumber) {
-        ImageNumber = imageNumber;
+    public PropertyImages(List<String> images) {
+        Images = images;
     }
 
     public int getImageNumber() {
@@ -24,11 +22,7 @@ public class PropertyImages implements Serializable {
         ImageNumber = imageNumber;
     }
 
-    public String getImages() {
+    public List<String> getImages() {
         return Images;
-    }
-
-    public void setImages(String images) {
-        Images = images;
     }
 }
