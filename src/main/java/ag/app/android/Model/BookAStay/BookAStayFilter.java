@@ -2,8 +2,8 @@ package ag.app.android.Model.BookAStay;
 
 import ag.app.android.Model.Map.LocationSearchPlace;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Book aStay filter, as the server sends it and the screens use it.
@@ -11,7 +11,7 @@ import java.util.Date;
 public class BookAStayFilter implements Serializable {
     private Date CheckInDate;
     private Date CheckOutDate;
-    private ArrayList<RoomFilter> RoomFilterList;
+    private List<RoomFilter> RoomFilterList;
     private LocationSearchPlace LocationSearchPlace;
     private Prediction Prediction;
     private String SessionToken;
@@ -45,11 +45,11 @@ public class BookAStayFilter implements Serializable {
         CheckOutDate = checkOutDate;
     }
 
-    public ArrayList<RoomFilter> getRoomFilterList() {
+    public List<RoomFilter> getRoomFilterList() {
         return RoomFilterList;
     }
 
-    public void setRoomFilterList(ArrayList<RoomFilter> roomFilterList) {
+    public void setRoomFilterList(List<RoomFilter> roomFilterList) {
         RoomFilterList = roomFilterList;
     }
 

@@ -2,8 +2,8 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
-import ag.app.android.view.Components.AgTripleStepper;
-import ag.app.android.view.Components.Hotelbeds.Stepper;
+import ag.app.android.view.Components.AgDoubleStepper;
+import ag.app.android.view.Components.AgSingleStepper;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -30,10 +30,10 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   public final View crsDoneButton;
 
   @NonNull
-  public final Stepper crsAdultsSingleStep;
+  public final AgSingleStepper crsAdultsSingleStep;
 
   @NonNull
-  public final AgTripleStepper crsChildrenDoubleStep;
+  public final AgDoubleStepper crsChildrenDoubleStep;
 
   @NonNull
   public final View crsExpandButton;
@@ -42,7 +42,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   public final NestedScrollView crsScrollView;
 
   @NonNull
-  public final Stepper crsRoomSingleStep;
+  public final AgSingleStepper crsRoomSingleStep;
 
   @NonNull
   public final View crsShadow;
@@ -50,7 +50,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   @NonNull
   public final AgSideScrollerRecyclerView crsRoomFilterList;
 
-  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull Stepper crsAdultsSingleStep, @NonNull AgTripleStepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull Stepper crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
+  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull AgSingleStepper crsAdultsSingleStep, @NonNull AgDoubleStepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull AgSingleStepper crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.crsDoneButton = crsDoneButton;
@@ -97,12 +97,12 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.crs_adults_single_step;
-    Stepper crsAdultsSingleStep = ViewBindings.findChildViewById(rootView, id);
+    AgSingleStepper crsAdultsSingleStep = ViewBindings.findChildViewById(rootView, id);
     if (crsAdultsSingleStep == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.crs_children_double_step;
-    AgTripleStepper crsChildrenDoubleStep = ViewBindings.findChildViewById(rootView, id);
+    AgDoubleStepper crsChildrenDoubleStep = ViewBindings.findChildViewById(rootView, id);
     if (crsChildrenDoubleStep == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -117,7 +117,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.crs_room_single_step;
-    Stepper crsRoomSingleStep = ViewBindings.findChildViewById(rootView, id);
+    AgSingleStepper crsRoomSingleStep = ViewBindings.findChildViewById(rootView, id);
     if (crsRoomSingleStep == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

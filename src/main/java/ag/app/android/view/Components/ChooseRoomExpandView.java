@@ -65,6 +65,8 @@ public class ChooseRoomExpandView extends LinearLayout {
                 fontProvider.setFont(roomExpandLayout, "Poppins-Regular");
 
                 roomExpandLayout.setOnClickListener(v -> {
+                    isExpanded = !isExpanded;
+                    if (mExpandViewListener != null) mExpandViewListener.onExpandChanged(isExpanded);
                 });
 
                 // Scale runs from 1 to 1, so appearing children neither grow nor shrink, even with
@@ -98,5 +100,6 @@ public class ChooseRoomExpandView extends LinearLayout {
     public void setOnClickListener(ExpandViewListener listener) { mExpandViewListener = listener; }
 
     public interface ExpandViewListener {
+        void onExpandChanged(boolean expanded);
     }
 }
