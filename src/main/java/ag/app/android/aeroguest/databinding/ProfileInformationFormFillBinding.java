@@ -150,32 +150,14 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   @NonNull
   public final TextView purposeOfStay;
 
-  @NonNull
-  public final TextView errorText;
 
-  @NonNull
-  public final TextView day;
 
-  @NonNull
-  public final View daySpace;
 
-  @NonNull
-  public final TextView month;
 
-  @NonNull
-  public final View monthSpace;
 
-  @NonNull
-  public final TextView year;
 
-  @NonNull
-  public final View yearSpace;
 
-  @NonNull
-  public final MaterialEditText number;
 
-  @NonNull
-  public final DateField expiryDateField;
 
   @NonNull
   public final MaterialEditText companyZipField;
@@ -246,7 +228,7 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
   @NonNull
   public final LinearLayout profileFormLayout;
 
-  public ProfileInformationFormFillBinding(@NonNull LinearLayout rootView, @NonNull TextView informationTitle, @NonNull TextView addressTitle, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull TextView companyTitle, @NonNull TextView phoneNumberLabel, @NonNull TextView contactTitle, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull MaterialEditText emailField, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText stateField, @NonNull LinearLayout companyLayout, @NonNull View companyInfoDivider, @NonNull LinearLayout companyStateContainer, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField, @NonNull LinearLayout companyStreetInformationLayout, @NonNull LinearLayout companyCountryContainer, @NonNull LinearLayout companyCityInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull PhoneNumberField phoneNumberField, @NonNull View phoneNumberBlockingView, @NonNull MaterialEditText streetNumberField, @NonNull DateField dateOfBirthField, @NonNull IdentityDocumentComponent identityComponent, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyStateField, @NonNull LinearLayout stateFieldContainer, @NonNull View stateSpace, @NonNull TextView purposeOfStay, @NonNull TextView errorText, @NonNull TextView day, @NonNull View daySpace, @NonNull TextView month, @NonNull View monthSpace, @NonNull TextView year, @NonNull View yearSpace, @NonNull MaterialEditText number, @NonNull DateField expiryDateField, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull LinearLayout nameInformationLayout, @NonNull View nameSpace, @NonNull LinearLayout countryInformationLayout, @NonNull LinearLayout streetInformationLayout, @NonNull LinearLayout zipInformationLayout, @NonNull LinearLayout nationalityContainer, @NonNull View identityDocumentDivider, @NonNull LinearLayout genderInformationLayout, @NonNull LinearLayout titleInformationLayout, @NonNull LinearLayout purposeContainer, @NonNull View personalInfoDivider, @NonNull View addressInfoDivider, @NonNull View companyCountryClickableView, @NonNull View companyStateClickableView, @NonNull View countryClickableView, @NonNull View stateClickableView, @NonNull View purposeClickableView, @NonNull View nationalityClickableView, @NonNull LinearLayout profileFormLayout) {
+  public ProfileInformationFormFillBinding(@NonNull LinearLayout rootView, @NonNull TextView informationTitle, @NonNull TextView addressTitle, @NonNull TextView genderHeader, @NonNull TextView titleHeader, @NonNull TextView companyTitle, @NonNull TextView phoneNumberLabel, @NonNull TextView contactTitle, @NonNull SelectableBubbleItem mrSelectable, @NonNull SelectableBubbleItem mrsSelectable, @NonNull SelectableBubbleItem msSelectable, @NonNull SelectableBubbleItem mxSelectable, @NonNull SelectableBubbleItem maleSelectable, @NonNull SelectableBubbleItem femaleSelectable, @NonNull SelectableBubbleItem nonBinarySelectable, @NonNull MaterialEditText firstNameField, @NonNull MaterialEditText lastNameField, @NonNull MaterialEditText streetField, @NonNull MaterialEditText cityField, @NonNull MaterialEditText zipCodeField, @NonNull MaterialEditText emailField, @NonNull MaterialEditText countryField, @NonNull MaterialEditText nationalityField, @NonNull MaterialEditText stateField, @NonNull LinearLayout companyLayout, @NonNull View companyInfoDivider, @NonNull LinearLayout companyStateContainer, @NonNull MaterialEditText companyNameField, @NonNull MaterialEditText companyCvrField, @NonNull LinearLayout companyStreetInformationLayout, @NonNull LinearLayout companyCountryContainer, @NonNull LinearLayout companyCityInformationLayout, @NonNull LinearLayout phoneNumberLayout, @NonNull PhoneNumberField phoneNumberField, @NonNull View phoneNumberBlockingView, @NonNull MaterialEditText streetNumberField, @NonNull DateField dateOfBirthField, @NonNull IdentityDocumentComponent identityComponent, @NonNull MaterialEditText companyCountryField, @NonNull MaterialEditText companyStateField, @NonNull LinearLayout stateFieldContainer, @NonNull View stateSpace, @NonNull TextView purposeOfStay, @NonNull MaterialEditText companyZipField, @NonNull MaterialEditText companyCityField, @NonNull MaterialEditText companyStreetNameField, @NonNull MaterialEditText companyStreetNumberField, @NonNull LinearLayout nameInformationLayout, @NonNull View nameSpace, @NonNull LinearLayout countryInformationLayout, @NonNull LinearLayout streetInformationLayout, @NonNull LinearLayout zipInformationLayout, @NonNull LinearLayout nationalityContainer, @NonNull View identityDocumentDivider, @NonNull LinearLayout genderInformationLayout, @NonNull LinearLayout titleInformationLayout, @NonNull LinearLayout purposeContainer, @NonNull View personalInfoDivider, @NonNull View addressInfoDivider, @NonNull View companyCountryClickableView, @NonNull View companyStateClickableView, @NonNull View countryClickableView, @NonNull View stateClickableView, @NonNull View purposeClickableView, @NonNull View nationalityClickableView, @NonNull LinearLayout profileFormLayout) {
     this.rootView = rootView;
     this.informationTitle = informationTitle;
     this.addressTitle = addressTitle;
@@ -290,15 +272,6 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
     this.stateFieldContainer = stateFieldContainer;
     this.stateSpace = stateSpace;
     this.purposeOfStay = purposeOfStay;
-    this.errorText = errorText;
-    this.day = day;
-    this.daySpace = daySpace;
-    this.month = month;
-    this.monthSpace = monthSpace;
-    this.year = year;
-    this.yearSpace = yearSpace;
-    this.number = number;
-    this.expiryDateField = expiryDateField;
     this.companyZipField = companyZipField;
     this.companyCityField = companyCityField;
     this.companyStreetNameField = companyStreetNameField;
@@ -557,51 +530,6 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
     if (purposeOfStay == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.error_text;
-    TextView errorText = ViewBindings.findChildViewById(rootView, id);
-    if (errorText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.day;
-    TextView day = ViewBindings.findChildViewById(rootView, id);
-    if (day == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.day_space;
-    View daySpace = ViewBindings.findChildViewById(rootView, id);
-    if (daySpace == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.month;
-    TextView month = ViewBindings.findChildViewById(rootView, id);
-    if (month == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.month_space;
-    View monthSpace = ViewBindings.findChildViewById(rootView, id);
-    if (monthSpace == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.year;
-    TextView year = ViewBindings.findChildViewById(rootView, id);
-    if (year == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.year_space;
-    View yearSpace = ViewBindings.findChildViewById(rootView, id);
-    if (yearSpace == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.number;
-    MaterialEditText number = ViewBindings.findChildViewById(rootView, id);
-    if (number == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.expiry_date_field;
-    DateField expiryDateField = ViewBindings.findChildViewById(rootView, id);
-    if (expiryDateField == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
     id = R.id.company_zip_field;
     MaterialEditText companyZipField = ViewBindings.findChildViewById(rootView, id);
     if (companyZipField == null) {
@@ -717,6 +645,6 @@ public final class ProfileInformationFormFillBinding implements ViewBinding {
     if (profileFormLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ProfileInformationFormFillBinding((LinearLayout) rootView, informationTitle, addressTitle, genderHeader, titleHeader, companyTitle, phoneNumberLabel, contactTitle, mrSelectable, mrsSelectable, msSelectable, mxSelectable, maleSelectable, femaleSelectable, nonBinarySelectable, firstNameField, lastNameField, streetField, cityField, zipCodeField, emailField, countryField, nationalityField, stateField, companyLayout, companyInfoDivider, companyStateContainer, companyNameField, companyCvrField, companyStreetInformationLayout, companyCountryContainer, companyCityInformationLayout, phoneNumberLayout, phoneNumberField, phoneNumberBlockingView, streetNumberField, dateOfBirthField, identityComponent, companyCountryField, companyStateField, stateFieldContainer, stateSpace, purposeOfStay, errorText, day, daySpace, month, monthSpace, year, yearSpace, number, expiryDateField, companyZipField, companyCityField, companyStreetNameField, companyStreetNumberField, nameInformationLayout, nameSpace, countryInformationLayout, streetInformationLayout, zipInformationLayout, nationalityContainer, identityDocumentDivider, genderInformationLayout, titleInformationLayout, purposeContainer, personalInfoDivider, addressInfoDivider, companyCountryClickableView, companyStateClickableView, countryClickableView, stateClickableView, purposeClickableView, nationalityClickableView, profileFormLayout);
+    return new ProfileInformationFormFillBinding((LinearLayout) rootView, informationTitle, addressTitle, genderHeader, titleHeader, companyTitle, phoneNumberLabel, contactTitle, mrSelectable, mrsSelectable, msSelectable, mxSelectable, maleSelectable, femaleSelectable, nonBinarySelectable, firstNameField, lastNameField, streetField, cityField, zipCodeField, emailField, countryField, nationalityField, stateField, companyLayout, companyInfoDivider, companyStateContainer, companyNameField, companyCvrField, companyStreetInformationLayout, companyCountryContainer, companyCityInformationLayout, phoneNumberLayout, phoneNumberField, phoneNumberBlockingView, streetNumberField, dateOfBirthField, identityComponent, companyCountryField, companyStateField, stateFieldContainer, stateSpace, purposeOfStay, companyZipField, companyCityField, companyStreetNameField, companyStreetNumberField, nameInformationLayout, nameSpace, countryInformationLayout, streetInformationLayout, zipInformationLayout, nationalityContainer, identityDocumentDivider, genderInformationLayout, titleInformationLayout, purposeContainer, personalInfoDivider, addressInfoDivider, companyCountryClickableView, companyStateClickableView, countryClickableView, stateClickableView, purposeClickableView, nationalityClickableView, profileFormLayout);
   }
 }
