@@ -1,7 +1,18 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.Request.Request;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
 /**
  * The server's request calls. Its methods come with the screens that call them.
  */
 public interface RequestApi {
+    /** The guest's requests to the hotel for a booking, with whether their last message was seen. */
+    @GET("Booking/{bookingId}/Guest/{guestId}/Requests")
+    Call<List<Request>> getRequests(@Path("bookingId") String bookingId, @Path("guestId") String guestId);
 }

@@ -1,6 +1,9 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.BookAStay.HotelRoomType;
+import ag.app.android.Model.Hotel.Booking.CheckInStartedRequest;
+import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.Model.Hotel.Hotel;
 import ag.app.android.Model.Hotel.HotelRating;
 
 import java.util.List;
@@ -11,6 +14,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The server's hotel calls, version 2. Its methods come with the screens that call them.
@@ -26,4 +30,16 @@ public interface V2HotelApi {
     /** Sends the guest's rating of the stay. */
     @POST("Booking/{bookingId}/Rating")
     Call<ResponseBody> rateHotel(@Path("bookingId") String bookingId, @Body HotelRating rating);
+
+    /** A booking as the guest sees it. */
+    @GET("Booking/{bookingId}")
+    Call<ReservationModel> getBooking(@Path("bookingId") String bookingId, @Query("userId") String userId);
+
+    /** A hotel's page; with details, its services and contents as well. */
+    @GET("Hotel/{hotelId}")
+    Call<Hotel> getAeroGuestHotel(@Path("hotelId") String hotelId, @Query("details") boolean details);
+
+    /** Records that the guest opened check-in for a booking. */
+    @POST("Booking/CheckInStarted")
+    Call<ResponseBody> checkInStarted(@Body CheckInStartedRequest request);
 }
