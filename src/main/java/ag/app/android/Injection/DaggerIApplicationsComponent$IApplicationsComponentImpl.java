@@ -177,6 +177,7 @@ import ag.app.android.view.Profile.Settings.SettingsActivity;
 import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptListFragment;
 import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptsListPresenter;
 import ag.app.android.view.Requests.MessagingSheetFragment;
+import ag.app.android.view.Requests.RequestsPresenter;
 import ag.app.android.view.Requests.RequestListFragment.RequestListFragment;
 import ag.app.android.view.Requests.SendRequestFragment.SendRequestFragment;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
@@ -735,6 +736,10 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         messagingSheetFragment.bookingsDb = bookingsDbProvider.get();
         messagingSheetFragment.hotelDb = hotelDbProvider.get();
         messagingSheetFragment.bookingNotificationController = bookingNotificationController();
+        RequestsPresenter presenter = new RequestsPresenter();
+        presenter.requestApi = providesRequestApiProvider.get();
+        presenter.preferences = preferences();
+        messagingSheetFragment.presenter = presenter;
     }
 
     public final void inject(ReceiptListFragment receiptListFragment) {

@@ -1,6 +1,7 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Request.Request;
+import ag.app.android.Model.Request.RequestMessage;
 
 import java.util.List;
 
@@ -15,4 +16,8 @@ public interface RequestApi {
     /** The guest's requests to the hotel for a booking, with whether their last message was seen. */
     @GET("Booking/{bookingId}/Guest/{guestId}/Requests")
     Call<List<Request>> getRequests(@Path("bookingId") String bookingId, @Path("guestId") String guestId);
+
+    /** The messages of one request. */
+    @GET("Booking/{bookingId}/Requests/{requestId}")
+    Call<RequestMessage> getRequestMessages(@Path("bookingId") String bookingId, @Path("requestId") String requestId);
 }

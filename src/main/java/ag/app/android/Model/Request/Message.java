@@ -3,70 +3,58 @@ package ag.app.android.Model.Request;
 import java.io.Serializable;
 
 /**
- * Message, as the server sends it and the screens use it.
+ * One message of a request thread: who sent it (the guest, or hotel staff, whose guest id is the zero
+ * UUID), when, its text and its kind ("Request" for the guest's opening message).
  */
 public class Message implements Serializable {
-    private String SenderFirstName;
+    private String RequestId;
+    private String CreatedTime;
     private String GuestId;
+    private String BookingId;
+    private String SenderId;
+    private String StaffId;
+    private String SenderFirstName;
+    private String SenderLastName;
+    private String Message;
     private String Type;
     private String ProfileImageUrl;
-    private String Text;
-    private Message Message;
+    private String Id;
 
     public Message() {
     }
 
-    public Message(String senderFirstName, String guestId, String type) {
-        SenderFirstName = senderFirstName;
+    public Message(String requestId, String createdTime, String guestId, String bookingId, String senderId, String staffId, String senderFirstName, String senderLastName, String message, String type, String profileImageUrl, String id) {
+        RequestId = requestId;
+        CreatedTime = createdTime;
         GuestId = guestId;
+        BookingId = bookingId;
+        SenderId = senderId;
+        StaffId = staffId;
+        SenderFirstName = senderFirstName;
+        SenderLastName = senderLastName;
+        Message = message;
         Type = type;
+        ProfileImageUrl = profileImageUrl;
+        Id = id;
     }
 
     public String getSenderFirstName() {
         return SenderFirstName;
     }
 
-    public void setSenderFirstName(String senderFirstName) {
-        SenderFirstName = senderFirstName;
-    }
-
     public String getGuestId() {
         return GuestId;
-    }
-
-    public void setGuestId(String guestId) {
-        GuestId = guestId;
     }
 
     public String getType() {
         return Type;
     }
 
-    public void setType(String type) {
-        Type = type;
-    }
-
     public String getProfileImageUrl() {
         return ProfileImageUrl;
     }
 
-    public void setProfileImageUrl(String profileImageUrl) {
-        ProfileImageUrl = profileImageUrl;
-    }
-
-    public String getText() {
-        return Text;
-    }
-
-    public void setText(String text) {
-        Text = text;
-    }
-
-    public Message getMessage() {
+    public String getMessage() {
         return Message;
-    }
-
-    public void setMessage(Message message) {
-        Message = message;
     }
 }

@@ -1,30 +1,30 @@
 package ag.app.android.Model.Request;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Request message, as the server sends it and the screens use it.
+ * A request's thread: its messages, oldest first, and its status.
  */
 public class RequestMessage implements Serializable {
-    private String RequestMessages;
+    private String UserId;
     private String Status;
+    private List<Message> RequestMessages;
 
     public RequestMessage() {
     }
 
-    public String getRequestMessages() {
-        return RequestMessages;
+    public RequestMessage(String userId, String status, List<Message> requestMessages) {
+        UserId = userId;
+        Status = status;
+        RequestMessages = requestMessages;
     }
 
-    public void setRequestMessages(String requestMessages) {
-        RequestMessages = requestMessages;
+    public List<Message> getRequestMessages() {
+        return RequestMessages;
     }
 
     public String getStatus() {
         return Status;
-    }
-
-    public void setStatus(String status) {
-        Status = status;
     }
 }

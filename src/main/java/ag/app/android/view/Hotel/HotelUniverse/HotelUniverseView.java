@@ -1,6 +1,7 @@
 package ag.app.android.view.Hotel.HotelUniverse;
 
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.Model.Hotel.HotelWifiModel;
 import ag.app.android.Model.Key.Hotek.Door;
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel;
 import ag.app.android.Model.RoomUpselling.IndoorMapRules;
@@ -20,4 +21,9 @@ public interface HotelUniverseView extends View, Error, Loading {
     void showCheckIn();
     void showRoomService(boolean hasOrders, List<RoomServiceOrderModel> unfinishedOrders);
     void showBookingCancelled();
+    /** The hotel services the page lists open these. */
+    void showCancelBooking();
+    void showGeneric(String url);
+    void showQuadaRix();
+    void showWIFI(HotelWifiModel result);
 }
