@@ -180,6 +180,7 @@ import ag.app.android.view.Requests.MessagingSheetFragment;
 import ag.app.android.view.Requests.RequestsPresenter;
 import ag.app.android.view.Requests.RequestListFragment.RequestListFragment;
 import ag.app.android.view.Requests.SendRequestFragment.SendRequestFragment;
+import ag.app.android.view.Requests.SendRequestFragment.SendRequestPresenter;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListPresenter;
 import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
@@ -781,6 +782,9 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         sendRequestFragment.hotelDb = hotelDbProvider.get();
         sendRequestFragment.fontProvider = fontProvider.get();
         sendRequestFragment.preferences = preferences();
+        SendRequestPresenter presenter = new SendRequestPresenter();
+        presenter.requestApi = providesRequestApiProvider.get();
+        sendRequestFragment.presenter = presenter;
     }
 
     public final void inject(SettingsActivity settingsActivity) {

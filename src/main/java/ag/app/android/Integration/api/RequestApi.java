@@ -1,12 +1,15 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.Request.CreateRequestMessage;
 import ag.app.android.Model.Request.Request;
 import ag.app.android.Model.Request.RequestMessage;
 
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
@@ -20,4 +23,8 @@ public interface RequestApi {
     /** The messages of one request. */
     @GET("Booking/{bookingId}/Requests/{requestId}")
     Call<RequestMessage> getRequestMessages(@Path("bookingId") String bookingId, @Path("requestId") String requestId);
+
+    /** Opens a new request to the hotel; the answer is the request as it was stored. */
+    @POST("Requests")
+    Call<Request> createRequest(@Body CreateRequestMessage requestMessage);
 }
