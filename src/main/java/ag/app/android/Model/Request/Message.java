@@ -1,6 +1,7 @@
 package ag.app.android.Model.Request;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * One message of a request thread: who sent it (the guest, or hotel staff, whose guest id is the zero
@@ -8,7 +9,7 @@ import java.io.Serializable;
  */
 public class Message implements Serializable {
     private String RequestId;
-    private String CreatedTime;
+    private Date Time;
     private String GuestId;
     private String BookingId;
     private String SenderId;
@@ -23,9 +24,9 @@ public class Message implements Serializable {
     public Message() {
     }
 
-    public Message(String requestId, String createdTime, String guestId, String bookingId, String senderId, String staffId, String senderFirstName, String senderLastName, String message, String type, String profileImageUrl, String id) {
+    public Message(String requestId, Date time, String guestId, String bookingId, String senderId, String staffId, String senderFirstName, String senderLastName, String message, String type, String profileImageUrl, String id) {
         RequestId = requestId;
-        CreatedTime = createdTime;
+        Time = time;
         GuestId = guestId;
         BookingId = bookingId;
         SenderId = senderId;
@@ -36,6 +37,10 @@ public class Message implements Serializable {
         Type = type;
         ProfileImageUrl = profileImageUrl;
         Id = id;
+    }
+
+    public Date getTime() {
+        return Time;
     }
 
     public String getSenderFirstName() {

@@ -1,6 +1,7 @@
 package ag.app.android.Model.Request;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * Request, as the server sends it and the screens use it.
@@ -9,7 +10,7 @@ public class Request implements Serializable {
     private String Doors;
     private boolean LastRequestIsSeen;
     private String Id;
-    private String CreatedRequestTime;
+    private Date CreatedRequestTime;
     private String LastRequestMessage;
     private String FirstName;
     private String SenderId;
@@ -44,11 +45,11 @@ public class Request implements Serializable {
         Id = id;
     }
 
-    public String getCreatedRequestTime() {
+    public Date getCreatedRequestTime() {
         return CreatedRequestTime;
     }
 
-    public void setCreatedRequestTime(String createdRequestTime) {
+    public void setCreatedRequestTime(Date createdRequestTime) {
         CreatedRequestTime = createdRequestTime;
     }
 
