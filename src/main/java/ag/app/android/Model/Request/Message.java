@@ -39,6 +39,10 @@ public class Message implements Serializable {
         Id = id;
     }
 
+    public String getRequestId() {
+        return RequestId;
+    }
+
     public Date getTime() {
         return Time;
     }

@@ -1,22 +1,21 @@
 package ag.app.android.Model.WebSocket;
 
-import ag.app.android.Model.Request.Message;
 import java.io.Serializable;
 
 /**
- * Chat websocket message, as the server sends it and the screens use it.
+ * What the chat socket sends: one new message of a request thread.
  */
 public class ChatWebsocketMessage implements Serializable {
-    private Message Message;
+    private ChatMessage Message;
 
     public ChatWebsocketMessage() {
     }
 
-    public Message getMessage() {
+    public ChatMessage getMessage() {
         return Message;
     }
 
-    public void setMessage(Message message) {
+    public void setMessage(ChatMessage message) {
         Message = message;
     }
 }

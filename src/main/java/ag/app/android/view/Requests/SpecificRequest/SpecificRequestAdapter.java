@@ -118,7 +118,7 @@ public final class SpecificRequestAdapter extends RecyclerView.Adapter<RecyclerV
                     Objects.requireNonNull((TextView) view, "rootView"), (TextView) view);
             return new HeaderViewHolder(binding);
         } else {
-            AgListHeaderBinding binding = AgListHeaderBinding.inflate(inflater, parent, false);
+            AgListHeaderBinding binding = AgListHeaderBinding.inflate$1(inflater, parent);
             return new FooterViewHolder(binding);
         }
     }
