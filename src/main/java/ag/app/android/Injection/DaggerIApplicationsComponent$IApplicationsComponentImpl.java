@@ -179,6 +179,7 @@ import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptsListPresenter;
 import ag.app.android.view.Requests.MessagingSheetFragment;
 import ag.app.android.view.Requests.RequestsPresenter;
 import ag.app.android.view.Requests.RequestListFragment.RequestListFragment;
+import ag.app.android.view.Requests.RequestListFragment.RequestListPresenter;
 import ag.app.android.view.Requests.SendRequestFragment.SendRequestFragment;
 import ag.app.android.view.Requests.SendRequestFragment.SendRequestPresenter;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
@@ -757,6 +758,11 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
     public final void inject(RequestListFragment requestListFragment) {
         requestListFragment.fontProvider = fontProvider.get();
         requestListFragment.bookingsDb = bookingsDbProvider.get();
+        RequestListPresenter presenter = new RequestListPresenter();
+        presenter.requestApi = providesRequestApiProvider.get();
+        presenter.preferences = preferences();
+        presenter.oneSignalManager = oneSignalManager();
+        requestListFragment.presenter = presenter;
     }
 
     public final void inject(RoomServicePaymentFragment roomServicePaymentFragment) {
