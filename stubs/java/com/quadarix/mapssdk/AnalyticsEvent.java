@@ -5,8 +5,18 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class AnalyticsEvent {
-    public void addParameter(String p0, String p1) { }
-    public void addProperty(String p0, Object p1) { }
-    public static AnalyticsEvent create(LogDomain p0, Event p1) { return null; }
+    public final LogDomain domain;
+    public final Event event;
+    public final Map<String, String> parameters = new HashMap<>();
+    public final Map<String, Object> properties = new HashMap<>();
+
+    private AnalyticsEvent(LogDomain domain, Event event) { this.domain = domain; this.event = event; }
+
+    public static AnalyticsEvent create(LogDomain domain, Event event) { return new AnalyticsEvent(domain, event); }
+    public void addParameter(String name, String value) { parameters.put(name, value); }
+    public void addProperty(String name, Object value) { properties.put(name, value); }
 }

@@ -6,12 +6,26 @@
 package com.quadarix.mapssdk;
 
 import android.content.Context;
+import java.util.ArrayList;
+import java.util.List;
 
+/** Collects the SDK's analytics events in memory while logging is allowed. */
 public class AnalyticsManager {
-    public static Object buildSearchParameters(MPQuery p0, MPFilter p1) { return null; }
-    public static Object getInstance() { return null; }
-    public void initialize(Context p0) { }
-    public boolean isInitialized() { return false; }
-    public void logEvent(AnalyticsEvent p0) { }
-    public void reset() { }
+    private static final AnalyticsManager instance = new AnalyticsManager();
+    private boolean initialized;
+    private LoggingConfig loggingConfig;
+    public final List<AnalyticsEvent> events = new ArrayList<>();
+
+    public static AnalyticsManager getInstance() { return instance; }
+    public void initialize(Context context) { initialized = true; }
+    public boolean isInitialized() { return initialized; }
+    public void setLoggingConfig(LoggingConfig loggingConfig) { this.loggingConfig = loggingConfig; }
+    public void logEvent(AnalyticsEvent event) {
+        if (loggingConfig == null || loggingConfig.loggingAllowed) events.add(event);
+    }
+    public void reset() { events.clear(); initialized = false; }
+
+    public static String buildSearchParameters(MPQuery query, MPFilter filter) {
+        return query.toParameterMap() + "&" + filter.toParameterMap();
+    }
 }

@@ -5,5 +5,11 @@
  */
 package com.quadarix.mapssdk;
 
-public class AppComponentCallbacks {
+import android.content.ComponentCallbacks;
+import android.content.res.Configuration;
+
+/** The SDK's hook into the application's configuration and memory callbacks; it has nothing to react to. */
+public class AppComponentCallbacks implements ComponentCallbacks {
+    @Override public void onConfigurationChanged(Configuration newConfig) { }
+    @Override public void onLowMemory() { }
 }

@@ -6,4 +6,5 @@
 package com.quadarix.mapssdk;
 
 public class AppConfig {
+    public LoggingConfig mLoggingConfig;
 }

@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class AppConfigLoader {
+public class AppConfigLoader extends DataLoader<AppConfig> {
 }

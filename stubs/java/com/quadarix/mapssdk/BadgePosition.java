@@ -5,5 +5,7 @@
  */
 package com.quadarix.mapssdk;
 
-public class BadgePosition {
+/** The corner of an icon that a badge is drawn in. */
+public enum BadgePosition {
+    TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT
 }

@@ -8,5 +8,9 @@ package com.quadarix.mapssdk;
 import android.graphics.Bitmap;
 
 public class BitmapProcessor {
-    public static Object prepare(Bitmap p0, boolean p1) { return null; }
+    /** The bitmap as markers take it: ARGB, and a copy when it is to be kept apart from its source. */
+    public static Bitmap prepare(Bitmap bitmap, boolean copy) {
+        if (bitmap == null) return null;
+        return copy || bitmap.getConfig() != Bitmap.Config.ARGB_8888 ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : bitmap;
+    }
 }

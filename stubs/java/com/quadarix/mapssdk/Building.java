@@ -6,7 +6,7 @@
 package com.quadarix.mapssdk;
 
 public class Building {
-    public Object internalId;
+    public int internalId;
     public String getAdministrativeId() { return null; }
     public String[] getAliases() { return null; }
 }

@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class BuildingLoader {
+public class BuildingLoader extends DataLoader<BuildingCollection> {
 }

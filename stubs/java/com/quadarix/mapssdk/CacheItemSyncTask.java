@@ -5,10 +5,8 @@
  */
 package com.quadarix.mapssdk;
 
-public class CacheItemSyncTask {
-    public CacheItemSyncTask(MPDataSetCacheItem p0) {
-    }
-    public CacheItemSyncTask(Object p0) {
-    }
-    public void execute(Object p0, Object p1) { }
+public class CacheItemSyncTask extends ScopingTaskBatch {
+    public final MPDataSetCacheItem cacheItem;
+
+    public CacheItemSyncTask(MPDataSetCacheItem cacheItem) { this.cacheItem = cacheItem; }
 }

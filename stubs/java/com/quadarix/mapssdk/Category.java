@@ -6,7 +6,7 @@
 package com.quadarix.mapssdk;
 
 public class Category {
-    public Object internalId;
+    public int internalId;
     public String getKey() { return null; }
     public String getValue() { return null; }
 }

@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class CategoryLoader {
+public class CategoryLoader extends DataLoader<CategoryCollection> {
 }

@@ -5,8 +5,8 @@
  */
 package com.quadarix.mapssdk;
 
-public class ContentSyncTask {
-    public ContentSyncTask(MPDataSetCache p0) {
-    }
-    public void execute(Object p0, Object p1) { }
+public class ContentSyncTask extends ScopingTaskBatch {
+    public final MPDataSetCache dataSetCache;
+
+    public ContentSyncTask(MPDataSetCache dataSetCache) { this.dataSetCache = dataSetCache; }
 }

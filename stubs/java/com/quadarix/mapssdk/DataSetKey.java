@@ -5,10 +5,14 @@
  */
 package com.quadarix.mapssdk;
 
+/** Where a data set's files are kept, and the file names of the sources it caches. */
 public class DataSetKey {
     public String path;
-    public DataSetKey(String p0) {
-    }
-    public static Object fromSource(String p0) { return null; }
-    public static String toFileName(String p0) { return null; }
+
+    public DataSetKey(String dataSetId) { this.path = toFileName(dataSetId); }
+
+    public static String fromSource(String source) { return toFileName(source); }
+
+    /** A file name for a URL or id: every character that is not a letter, digit, dot or dash becomes "_". */
+    public static String toFileName(String source) { return source == null ? null : source.replaceAll("[^A-Za-z0-9.-]", "_"); }
 }

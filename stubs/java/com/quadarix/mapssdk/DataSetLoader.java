@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class DataSetLoader {
+public class DataSetLoader extends DataLoader<DataSet> {
 }

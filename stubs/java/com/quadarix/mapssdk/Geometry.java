@@ -10,5 +10,4 @@ import com.google.android.gms.maps.model.LatLng;
 public interface Geometry {
     default boolean isInside(LatLng p0) { return false; }
     default void reset() { }
-    default String toString() { return null; }
 }

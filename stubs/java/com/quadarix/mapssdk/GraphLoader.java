@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class GraphLoader {
+public class GraphLoader extends DataLoader<GraphCollection> {
 }

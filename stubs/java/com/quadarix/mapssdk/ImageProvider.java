@@ -7,9 +7,9 @@ package com.quadarix.mapssdk;
 
 import java.util.List;
 
-public class ImageProvider {
-    public Object clearCache() { return null; }
-    public void loadImageAsync(String p0, OnSingleImageLoadedListener p1) { }
-    public void loadImagesAsync(List<String> p0, OnMultipleImagesLoadedListener p1) { }
-    public void terminate() { }
+public interface ImageProvider {
+    void clearCache();
+    void loadImageAsync(String url, OnSingleImageLoadedListener listener);
+    void loadImagesAsync(List<String> urls, OnMultipleImagesLoadedListener listener);
+    void terminate();
 }

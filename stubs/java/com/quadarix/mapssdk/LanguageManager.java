@@ -5,21 +5,62 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public enum LanguageManager {
-    TAG;
+/** The SDK's language: the one set by the app, else the solution's default; listeners hear each change. */
+public class LanguageManager {
+    public static final String TAG = "LanguageManager";
+    private static LanguageManager instance;
     public String language;
     public Locale locale;
-    public Object pendingLanguage;
+    public String pendingLanguage;
     public Solution solution;
-    public void addOnLanguageDidChangeListener(OnLanguageDidChangeListener p0) { }
-    public void addOnLanguageWillChangeListener(OnLanguageWillChangeListener p0) { }
-    public void changeLanguage(Object p0, Object p1) { }
-    public List<String> getAvailableDefaultLanguages() { return null; }
-    public static Object getInstance() { return null; }
-    public static void initialize() { }
-    public static boolean isInitialized() { return false; }
-    public boolean setLanguage(String p0) { return false; }
+    private final List<OnLanguageWillChangeListener> willChangeListeners = new ArrayList<>();
+    private final List<OnLanguageDidChangeListener> didChangeListeners = new ArrayList<>();
+
+    public static void initialize() { instance = new LanguageManager(); }
+    public static boolean isInitialized() { return instance != null; }
+    public static LanguageManager getInstance() { return instance; }
+
+    public void addOnLanguageWillChangeListener(OnLanguageWillChangeListener listener) { willChangeListeners.add(listener); }
+    public void addOnLanguageDidChangeListener(OnLanguageDidChangeListener listener) { didChangeListeners.add(listener); }
+
+    public String getCurrentLanguage() { return language; }
+
+    public void changeLanguage(String oldLanguage, String newLanguage) {
+        for (OnLanguageWillChangeListener listener : willChangeListeners) listener.onLanguageWillChange(oldLanguage, newLanguage);
+        language = newLanguage;
+        locale = newLanguage == null ? null : new Locale(newLanguage);
+        for (OnLanguageDidChangeListener listener : didChangeListeners) listener.onLanguageDidChange(oldLanguage, newLanguage);
+    }
+
+    /** Sets the language now when the solution offers it (or is not known yet), else keeps it pending. */
+    public boolean setLanguage(String newLanguage) {
+        if (solution == null || solution.getAvailableLanguages().contains(newLanguage)) {
+            changeLanguage(language, newLanguage);
+            return true;
+        }
+        pendingLanguage = newLanguage;
+        return false;
+    }
+
+    /** A pending language that the solution now offers takes effect. */
+    public void applyLanguage() {
+        if (pendingLanguage != null && solution != null && solution.getAvailableLanguages().contains(pendingLanguage)) {
+            String next = pendingLanguage;
+            pendingLanguage = null;
+            changeLanguage(language, next);
+        }
+    }
+
+    public List<String> getAvailableDefaultLanguages() { return Arrays.asList(Locale.getISOLanguages()); }
+
+    public void terminate() {
+        willChangeListeners.clear();
+        didChangeListeners.clear();
+        instance = null;
+    }
 }

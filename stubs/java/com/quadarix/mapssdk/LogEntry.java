@@ -5,14 +5,26 @@
  */
 package com.quadarix.mapssdk;
 
+import com.google.gson.Gson;
+import java.util.ArrayList;
+import java.util.List;
+
+/** One upload of the SDK's analytics: a session's events, at most a hundred. */
 public class LogEntry {
-    public boolean apiKey;
-    public Object session;
+    private static final int MAX_EVENTS = 100;
+    public String apiKey;
+    public LogSession session;
     public String sessionId;
-    public Object timestamp;
-    public LogEntry(LogSession p0, String p1) {
+    public long timestamp;
+    public final List<AnalyticsEvent> events = new ArrayList<>();
+
+    public LogEntry(LogSession session, String apiKey) {
+        this.session = session;
+        this.sessionId = session.id;
+        this.apiKey = apiKey;
     }
-    public void addEvent(AnalyticsEvent p0) { }
-    public boolean isFull() { return false; }
-    public Object toJson() { return null; }
+
+    public void addEvent(AnalyticsEvent event) { events.add(event); }
+    public boolean isFull() { return events.size() >= MAX_EVENTS; }
+    public String toJson() { return new Gson().toJson(this); }
 }

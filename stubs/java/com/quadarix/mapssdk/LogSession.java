@@ -8,8 +8,9 @@ package com.quadarix.mapssdk;
 import android.content.Context;
 
 public class LogSession {
-    public Object id;
-    public Object startTime;
-    public LogSession(Context p0) {
-    }
+    public String id;
+    public String startTime;
+    public String endTime;
+
+    public LogSession(Context context) { }
 }

@@ -6,6 +6,6 @@
 package com.quadarix.mapssdk;
 
 public class LoggingConfig {
-    public Object enabled;
+    public boolean enabled;
     public boolean loggingAllowed;
 }

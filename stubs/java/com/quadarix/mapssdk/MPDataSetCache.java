@@ -5,17 +5,32 @@
  */
 package com.quadarix.mapssdk;
 
+/** One data set the SDK keeps offline: its id, its cache item and how much of it is kept. */
 public class MPDataSetCache {
-    public Object resourceGroups;
-    public MPDataSetCache(String p0, DataSetKey p1, MPDataSetCacheScope p2) {
+    public ResourceGroups resourceGroups;
+    private final String dataSetId;
+    private final DataSetKey fileCache;
+    private final MPDataSetCacheScope scope;
+    private final MPDataSetCacheItem cacheItem;
+    private Object contentResource;
+
+    public MPDataSetCache(String dataSetId, DataSetKey key, MPDataSetCacheScope scope) {
+        this.dataSetId = dataSetId;
+        this.fileCache = key;
+        this.scope = scope;
+        this.cacheItem = new MPDataSetCacheItem(dataSetId, key, scope);
     }
-    public Object getCacheItem() { return null; }
-    public Object getContentResource() { return null; }
-    public Object getDataSetId() { return null; }
-    public Object getFileCache() { return null; }
-    public Object getScope() { return null; }
-    public ScopingTaskBatch getScopingTask() { return null; }
-    public Object getSolutionId() { return null; }
-    public Object getSyncHelper() { return null; }
-    public boolean shouldSyncContent() { return false; }
+
+    public MPDataSetCacheItem getCacheItem() { return cacheItem; }
+    public Object getContentResource() { return contentResource; }
+    public String getDataSetId() { return dataSetId; }
+    public String getSolutionId() { return dataSetId; }
+    public DataSetKey getFileCache() { return fileCache; }
+    public MPDataSetCacheScope getScope() { return scope; }
+    public ScopingTaskBatch getScopingTask() { return new ScopingTaskBatch(); }
+    public boolean shouldSyncContent() { return contentResource != null; }
+    public MPDataSetCache getSyncHelper() { return this; }
+
+    /** Syncs the cache item: onStart first, onDone once it is done. */
+    public void synchronize(Runnable onStart, Runnable onDone) { new CacheItemSyncTask(cacheItem).execute(onStart, onDone); }
 }

@@ -5,6 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public class MPDataSetCacheListener {
-    public void onDataSetStatusChanged(MPDataSetCache p0, int p1) { }
+public interface MPDataSetCacheListener {
+    void onDataSetStatusChanged(MPDataSetCache dataSetCache, int status);
 }

@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class MPDataSetCacheManagerSyncListener {
+public interface MPDataSetCacheManagerSyncListener {
 }

@@ -5,7 +5,15 @@
  */
 package com.quadarix.mapssdk;
 
+/** How much of a data set is cached: the data, then its images, then its map tiles. */
 public enum MPDataSetCacheScope {
     BASIC, DETAILED, FULL;
-    public Object typeIsIncluded(Object p0) { return null; }
+
+    public boolean typeIsIncluded(UrlResourceGroupType type) {
+        switch (type) {
+            case TYPE_JSON: return true;
+            case TYPE_TILES: return this == FULL;
+            default: return this != BASIC;
+        }
+    }
 }

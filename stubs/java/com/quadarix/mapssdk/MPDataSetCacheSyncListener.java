@@ -5,6 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public abstract class MPDataSetCacheSyncListener {
-    public abstract void onDataSetSyncStatusChanged(MPDataSetCache p0, int p1);
+public interface MPDataSetCacheSyncListener {
+    void onDataSetSyncStatusChanged(MPDataSetCache dataSetCache, int status);
 }

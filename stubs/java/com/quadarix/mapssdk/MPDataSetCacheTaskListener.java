@@ -5,6 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public class MPDataSetCacheTaskListener {
-    public void onTaskStatusChanged(MPDataSetCacheTaskStatus p0) { }
+public interface MPDataSetCacheTaskListener {
+    void onTaskStatusChanged(MPDataSetCacheTaskStatus status);
 }

@@ -7,4 +7,6 @@ package com.quadarix.mapssdk;
 
 public enum MPDataSetCacheTaskStatus {
     READY, FAILED, EXECUTING, FINISHED;
+
+    public boolean isFinished() { return this == FINISHED; }
 }

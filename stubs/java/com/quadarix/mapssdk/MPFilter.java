@@ -5,10 +5,31 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MPFilter {
-    public String getFilterExpression() { return null; }
-    public Object toParameterMap() { return null; }
-    public static class Builder {
+    private MapExtend mapExtend;
+    private int floorIndex;
+    private boolean ignoreLocationSearchableStatus;
+    private String filterExpression;
+
+    public String getFilterExpression() { return filterExpression; }
+    public String toParameterMap() { return "floor=" + floorIndex + "&ignoreSearchable=" + ignoreLocationSearchableStatus; }
+
+    /** The locations on this filter's floor. */
+    public List<MPLocation> apply(List<MPLocation> locations) {
+        List<MPLocation> result = new ArrayList<>();
+        for (MPLocation location : locations) if (location.floorIndex == floorIndex) result.add(location);
+        return result;
     }
 
+    public static class Builder {
+        private final MPFilter filter = new MPFilter();
+
+        public Builder setMapExtend(MapExtend mapExtend) { filter.mapExtend = mapExtend; return this; }
+        public Builder setFloorIndex(int floorIndex) { filter.floorIndex = floorIndex; return this; }
+        public Builder setIgnoreLocationSearchableStatus(boolean ignore) { filter.ignoreLocationSearchableStatus = ignore; return this; }
+        public MPFilter build() { return filter; }
+    }
 }

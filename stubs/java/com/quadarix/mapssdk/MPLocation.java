@@ -13,7 +13,8 @@ public class MPLocation {
     public Object iconBitmapInfo;
     public Object locationView;
     public int typeId;
-    public Object getExternalId() { return null; }
+    public String externalId;
+    public String getExternalId() { return externalId; }
     public LatLng getLatLng() { return null; }
     public String getMarkerBitmap() { return null; }
     public Object getName() { return null; }

@@ -5,10 +5,18 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** A source of locations that tells its observers when its locations or its status change. */
 public class MPLocationSource {
-    public void addLocationsObserver(Object p0) { }
-    public Object getSourceId() { return null; }
-    public Object getStatus() { return null; }
-    public void removeLocationsObserver(Object p0) { }
-    public void terminate() { }
+    protected final List<MPLocationsObserver> observers = new ArrayList<>();
+    protected int sourceId;
+    protected MPLocationSourceStatus status = MPLocationSourceStatus.UNAVAILABLE;
+
+    public void addLocationsObserver(MPLocationsObserver observer) { if (observer != null) observers.add(observer); }
+    public void removeLocationsObserver(MPLocationsObserver observer) { observers.remove(observer); }
+    public int getSourceId() { return sourceId; }
+    public MPLocationSourceStatus getStatus() { return status; }
+    public void terminate() { observers.clear(); }
 }

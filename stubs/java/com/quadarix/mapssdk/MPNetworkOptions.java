@@ -6,7 +6,14 @@
 package com.quadarix.mapssdk;
 
 public class MPNetworkOptions {
-    public static class Builder {
-    }
+    public int connectTimeoutMilliseconds;
+    public int readTimeoutMilliseconds;
 
+    public static class Builder {
+        private final MPNetworkOptions options = new MPNetworkOptions();
+
+        public Builder setConnectionTimeout(int milliseconds) { options.connectTimeoutMilliseconds = milliseconds; return this; }
+        public Builder setReadTimeout(int milliseconds) { options.readTimeoutMilliseconds = milliseconds; return this; }
+        public MPNetworkOptions build() { return options; }
+    }
 }

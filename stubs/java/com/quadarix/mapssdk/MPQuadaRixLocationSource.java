@@ -5,5 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public class MPQuadaRixLocationSource {
+/** The SDK's own location source, over the data it loads. */
+public class MPQuadaRixLocationSource extends MPLocationSource {
 }

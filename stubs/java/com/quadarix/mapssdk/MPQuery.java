@@ -6,9 +6,14 @@
 package com.quadarix.mapssdk;
 
 public class MPQuery {
-    public String getQueryText() { return null; }
-    public Object toParameterMap() { return null; }
-    public static class Builder {
-    }
+    private String queryText;
 
+    public String getQueryText() { return queryText; }
+    public String toParameterMap() { return queryText == null ? "" : "q=" + queryText; }
+
+    public static class Builder {
+        private final MPQuery query = new MPQuery();
+
+        public MPQuery build() { return query; }
+    }
 }

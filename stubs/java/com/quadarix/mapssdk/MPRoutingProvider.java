@@ -5,7 +5,13 @@
  */
 package com.quadarix.mapssdk;
 
+/** Holds the routing data and the graphs that routes are found on. */
 public class MPRoutingProvider {
-    public static boolean hasGraphCollection() { return false; }
-    public static boolean hasRoutingData() { return false; }
+    private static RoutingData routingData;
+    private static GraphCollection graphCollection;
+
+    public static void setRoutingData(RoutingData data) { routingData = data; }
+    public static void setGraphCollection(GraphCollection collection) { graphCollection = collection; }
+    public static boolean hasRoutingData() { return routingData != null; }
+    public static boolean hasGraphCollection() { return graphCollection != null; }
 }

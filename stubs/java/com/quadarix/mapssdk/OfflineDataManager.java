@@ -6,9 +6,24 @@
 package com.quadarix.mapssdk;
 
 import android.content.Context;
+import java.io.File;
 
+/** Where the SDK keeps data sets for offline use, under the app's files. */
 public class OfflineDataManager {
-    public static Object createDirectory(Context p0, String p1, String p2) { return null; }
-    public static Object getInstance() { return null; }
-    public static void initialize(Context p0) { }
+    private static OfflineDataManager instance;
+    private final Context context;
+
+    private OfflineDataManager(Context context) { this.context = context; }
+
+    public static void initialize(Context context) { instance = new OfflineDataManager(context.getApplicationContext()); }
+    public static OfflineDataManager getInstance() { return instance; }
+
+    public static File createDirectory(Context context, String parent, String name) {
+        File dir = new File(new File(context.getFilesDir(), parent), name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** The stand-in keeps no bundled data sets, so there is none to refresh. */
+    public void refreshDataSet(String dataSetId) { }
 }

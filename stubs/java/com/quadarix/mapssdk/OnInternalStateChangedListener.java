@@ -5,6 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public abstract class OnInternalStateChangedListener {
-    public abstract void onStateChanged(int p0, int p1);
+public interface OnInternalStateChangedListener {
+    void onStateChanged(int newState, int oldState);
 }

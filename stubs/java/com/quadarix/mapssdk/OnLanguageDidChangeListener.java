@@ -5,5 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public class OnLanguageDidChangeListener {
+public interface OnLanguageDidChangeListener {
+    void onLanguageDidChange(String oldLanguage, String newLanguage);
 }

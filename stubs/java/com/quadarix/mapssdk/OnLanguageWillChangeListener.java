@@ -5,5 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public class OnLanguageWillChangeListener {
+public interface OnLanguageWillChangeListener {
+    void onLanguageWillChange(String currentLanguage, String newLanguage);
 }

@@ -5,7 +5,8 @@
  */
 package com.quadarix.mapssdk;
 
-public class OnLoadingDataReadyListener {
-    public void onLoadingDataReady(MIError p0) { }
-    public Object onLoadingDataReady(Object p0) { return null; }
+import com.quadarix.mapssdk.errors.MIError;
+
+public interface OnLoadingDataReadyListener {
+    void onLoadingDataReady(MIError error);
 }

@@ -5,6 +5,9 @@
  */
 package com.quadarix.mapssdk;
 
-public class OnLocationsReadyListener {
-    public void onLocationsReady(Object p0, MIError p1) { }
+import com.quadarix.mapssdk.errors.MIError;
+import java.util.List;
+
+public interface OnLocationsReadyListener {
+    void onLocationsReady(List<MPLocation> locations, MIError error);
 }

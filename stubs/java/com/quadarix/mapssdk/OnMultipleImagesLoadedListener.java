@@ -5,5 +5,9 @@
  */
 package com.quadarix.mapssdk;
 
-public class OnMultipleImagesLoadedListener {
+import android.graphics.Bitmap;
+import java.util.List;
+
+public interface OnMultipleImagesLoadedListener {
+    void onImagesLoaded(List<Bitmap> bitmaps);
 }

@@ -5,6 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public abstract class OnQuadaRixReadyListener {
-    public abstract void onQuadaRixReady();
+public interface OnQuadaRixReadyListener {
+    void onQuadaRixReady();
 }

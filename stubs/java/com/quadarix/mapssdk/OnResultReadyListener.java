@@ -5,7 +5,8 @@
  */
 package com.quadarix.mapssdk;
 
+import com.quadarix.mapssdk.errors.MIError;
+
 public interface OnResultReadyListener {
-    default Object onResultReady(MIError p0) { return null; }
-    default void onResultReady(Object p0) { }
+    void onResultReady(MIError error);
 }

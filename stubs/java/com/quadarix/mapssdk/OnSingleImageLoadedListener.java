@@ -5,5 +5,8 @@
  */
 package com.quadarix.mapssdk;
 
-public class OnSingleImageLoadedListener {
+import android.graphics.Bitmap;
+
+public interface OnSingleImageLoadedListener {
+    void onImageLoaded(Bitmap bitmap);
 }

@@ -5,7 +5,8 @@
  */
 package com.quadarix.mapssdk;
 
-public class OnSyncDataReadyListener {
-    public void onSyncReady(MIError p0) { }
-    public void onSyncReady(Object p0) { }
+import com.quadarix.mapssdk.errors.MIError;
+
+public interface OnSyncDataReadyListener {
+    void onSyncReady(MIError error);
 }

@@ -6,5 +6,7 @@
 package com.quadarix.mapssdk;
 
 public class POIType {
-    public Object getName() { return null; }
+    public String name;
+
+    public String getName() { return name; }
 }

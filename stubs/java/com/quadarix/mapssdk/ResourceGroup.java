@@ -5,8 +5,13 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ResourceGroup {
+    public UrlResourceGroupType type;
     public int size;
-    public boolean type;
-    public Object getFileNames() { return null; }
+    public final List<String> fileNames = new ArrayList<>();
+
+    public List<String> getFileNames() { return fileNames; }
 }

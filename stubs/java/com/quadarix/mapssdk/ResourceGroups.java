@@ -5,7 +5,14 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ResourceGroups {
-    public Object groups;
-    public ResourceGroup getGroup(UrlResourceGroupType p0) { return null; }
+    public final List<UrlResourceGroup> groups = new ArrayList<>();
+
+    public UrlResourceGroup getGroup(UrlResourceGroupType type) {
+        for (UrlResourceGroup group : groups) if (group.type == type) return group;
+        return null;
+    }
 }

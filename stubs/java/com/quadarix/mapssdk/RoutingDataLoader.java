@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class RoutingDataLoader {
+public class RoutingDataLoader extends DataLoader<RoutingData> {
 }

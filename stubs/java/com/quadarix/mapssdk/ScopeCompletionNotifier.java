@@ -8,8 +8,8 @@ package com.quadarix.mapssdk;
 import android.content.Context;
 
 public class ScopeCompletionNotifier {
-    public Runnable callback;
-    public Object context;
-    public ScopeCompletionNotifier(Context p0) {
-    }
+    public final Context context;
+    public Runnable callback = () -> { };
+
+    public ScopeCompletionNotifier(Context context) { this.context = context; }
 }

@@ -5,6 +5,23 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A batch of the data set cache's jobs. The stand-in has no download jobs: a batch that runs starts, finishes at
+ * once and tells its listeners so.
+ */
 public class ScopingTaskBatch {
-    public void execute(Object p0, Object p1) { }
+    private final List<MPDataSetCacheTaskListener> listeners = new ArrayList<>();
+    public MPDataSetCacheTaskStatus status = MPDataSetCacheTaskStatus.READY;
+
+    public void addStatusListener(MPDataSetCacheTaskListener listener) { listeners.add(listener); }
+
+    public void execute(Runnable onStart, Runnable onDone) {
+        if (onStart != null) onStart.run();
+        status = MPDataSetCacheTaskStatus.FINISHED;
+        for (MPDataSetCacheTaskListener listener : new ArrayList<>(listeners)) listener.onTaskStatusChanged(status);
+        if (onDone != null) onDone.run();
+    }
 }

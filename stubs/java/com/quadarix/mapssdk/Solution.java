@@ -5,11 +5,17 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** A solution (a customer's set of venues) as the SDK reads it. */
 public class Solution {
-    public Object mAvailableLanguages;
-    public Object mDefaultLanguage;
-    public Object mName;
-    public Object getAvailableLanguages() { return null; }
-    public Object getDefaultLanguage() { return null; }
-    public Object getTypes() { return null; }
+    public String mName;
+    public String mDefaultLanguage;
+    public List<String> mAvailableLanguages = new ArrayList<>();
+    public List<POIType> mTypes = new ArrayList<>();
+
+    public List<String> getAvailableLanguages() { return mAvailableLanguages; }
+    public String getDefaultLanguage() { return mDefaultLanguage; }
+    public List<POIType> getTypes() { return mTypes; }
 }

@@ -5,7 +5,16 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.List;
+
 public class SolutionInfo {
-    public SolutionInfo(Object p0, Object p1, Object p2) {
+    public final String name;
+    public final String defaultLanguage;
+    public final List<String> availableLanguages;
+
+    public SolutionInfo(String name, String defaultLanguage, List<String> availableLanguages) {
+        this.name = name;
+        this.defaultLanguage = defaultLanguage;
+        this.availableLanguages = availableLanguages;
     }
 }

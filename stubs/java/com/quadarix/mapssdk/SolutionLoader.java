@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class SolutionLoader {
+public class SolutionLoader extends DataLoader<Solution> {
 }

@@ -6,7 +6,9 @@
 package com.quadarix.mapssdk;
 
 public class StateFlags {
-    public void clear(int p0) { }
-    public Object isSet(int p0) { return null; }
-    public void set(int p0) { }
+    private int flags;
+
+    public synchronized void set(int flag) { flags |= flag; }
+    public synchronized void clear(int flag) { flags &= ~flag; }
+    public synchronized boolean isSet(int flag) { return (flags & flag) != 0; }
 }

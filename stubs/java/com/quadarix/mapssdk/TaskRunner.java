@@ -5,9 +5,19 @@
  */
 package com.quadarix.mapssdk;
 
+import android.os.Handler;
+import android.os.Looper;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The SDK's threads: the main thread and one worker that runs posted and background work in turn. */
 public class TaskRunner {
-    public static boolean isMainThread() { return false; }
-    public static boolean isOnLocationServiceThread() { return false; }
-    public static boolean isOnMainThread() { return false; }
-    public static void runInBackground(Runnable p0) { }
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    public static boolean isMainThread() { return Looper.myLooper() == Looper.getMainLooper(); }
+    public static boolean isOnMainThread() { return isMainThread(); }
+    public static boolean isOnLocationServiceThread() { return !isMainThread(); }
+    public static void runInBackground(Runnable task) { worker.execute(task); }
+    public static void post(Runnable task) { worker.execute(task); }
+    public static void runOnMainThread(Runnable task) { new Handler(Looper.getMainLooper()).post(task); }
 }

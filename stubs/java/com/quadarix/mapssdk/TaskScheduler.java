@@ -6,15 +6,26 @@
 package com.quadarix.mapssdk;
 
 import android.content.Context;
+import java.util.HashMap;
+import java.util.Map;
 
+/** Keeps the data set cache's jobs by id and their batches, which report once all their jobs are done. */
 public class TaskScheduler {
-    public boolean batches;
-    public static Object logTag;
-    public static Object tasks;
-    public static TaskScheduler getInstance() { return null; }
-    public static void init(Context p0) { }
-    public static boolean isInitialized() { return false; }
+    public static final String logTag = "TaskScheduler";
+    public static final Map<Integer, MPDataSetCacheTask> tasks = new HashMap<>();
+    private static TaskScheduler instance;
+    public final Map<Long, TaskBatch> batches = new HashMap<>();
+
+    public static TaskScheduler getInstance() { return instance; }
+    public static void init(Context context) { if (instance == null) instance = new TaskScheduler(); }
+    public static boolean isInitialized() { return instance != null; }
+
     public static class TaskBatch {
+        public final Map<Integer, MPDataSetCacheTask> tasks = new HashMap<>();
+        public CompletionListener completionListener;
     }
 
+    public interface CompletionListener {
+        void onAllTasksDone();
+    }
 }

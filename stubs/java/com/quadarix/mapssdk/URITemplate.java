@@ -5,10 +5,20 @@
  */
 package com.quadarix.mapssdk;
 
-import java.util.HashMap;
+import java.util.Map;
 
+/** A URL with {name} holes, filled from a map. */
 public class URITemplate {
-    public URITemplate(String p0) {
+    private String template;
+
+    public URITemplate() { }
+    public URITemplate(String template) { this.template = template; }
+
+    public void setTemplate(String template) { this.template = template; }
+
+    public String generate(Map<String, String> values) {
+        String url = template;
+        for (Map.Entry<String, String> value : values.entrySet()) url = url.replace("{" + value.getKey() + "}", value.getValue());
+        return url;
     }
-    public String generate(HashMap<String,String> p0) { return null; }
 }

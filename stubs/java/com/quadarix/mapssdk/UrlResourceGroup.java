@@ -5,6 +5,10 @@
  */
 package com.quadarix.mapssdk;
 
-public class UrlResourceGroup {
-    public Object resource;
+public class UrlResourceGroup extends ResourceGroup {
+    public Resource resource = new Resource();
+
+    public static class Resource {
+        public String path;
+    }
 }

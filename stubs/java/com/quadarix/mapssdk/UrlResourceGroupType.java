@@ -6,11 +6,10 @@
 package com.quadarix.mapssdk;
 
 public enum UrlResourceGroupType {
-    TYPE_EXT_IMAGES, TYPE_JSON;
-    public static class TYPE_IMAGES {
-    }
+    TYPE_JSON("json"), TYPE_IMAGES("images"), TYPE_EXT_IMAGES("ext_images"), TYPE_TILES("tiles");
 
-    public static class TYPE_TILES {
-    }
+    /** The folder of the data set cache that holds this type's files. */
+    public final String folderName;
 
+    UrlResourceGroupType(String folderName) { this.folderName = folderName; }
 }

@@ -5,5 +5,7 @@
  */
 package com.quadarix.mapssdk;
 
-public class UserRoleLoader {
+import java.util.List;
+
+public class UserRoleLoader extends DataLoader<List<UserRole>> {
 }

@@ -5,6 +5,11 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.List;
+
 public class UserRoleManager {
-    public static Object getInstance() { return null; }
+    private static final UserRoleManager instance = new UserRoleManager();
+    public List<UserRole> appliedRoles;
+
+    public static UserRoleManager getInstance() { return instance; }
 }

@@ -5,11 +5,13 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class Utils {
-    public static void addListener(List<OnFloorUpdateListener> p0, OnFloorUpdateListener p1) { }
-    public static Object copyList(List<MPLocation> p0) { return null; }
-    public static Object copyList(List<UserRole> p0) { return null; }
-    public static boolean isNullOrEmpty(List<RouteLeg> p0) { return false; }
+    public static <T> void addListener(List<T> listeners, T listener) {
+        if (listener != null && !listeners.contains(listener)) listeners.add(listener);
+    }
+    public static <T> List<T> copyList(List<T> list) { return list == null ? null : new ArrayList<>(list); }
+    public static boolean isNullOrEmpty(List<?> list) { return list == null || list.isEmpty(); }
 }

@@ -5,9 +5,24 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Venue {
-    public Object internalId;
-    public Object getId() { return null; }
-    public String getName() { return null; }
-    public Object getVenueInfo() { return null; }
+    public int internalId;
+    public String id;
+    public String name;
+    public final VenueInfo venueInfo = new VenueInfo();
+    public final List<MapStyle> mapStyles = new ArrayList<>();
+
+    public String getId() { return id; }
+    public String getName() { return name; }
+    public VenueInfo getVenueInfo() { return venueInfo; }
+    public List<MapStyle> getMapStyles() { return mapStyles; }
+
+    public static class VenueInfo {
+        public String[] aliases = new String[0];
+
+        public String[] getAliases() { return aliases; }
+    }
 }

@@ -5,11 +5,18 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class VenueCollection {
-    public List<Venue> venues;
-    public Object getCurrentVenue() { return null; }
-    public Object getDefaultVenue() { return null; }
-    public Object selectVenue(Object p0) { return null; }
+    public List<Venue> venues = new ArrayList<>();
+    private Venue currentVenue;
+
+    public Venue getDefaultVenue() { return venues.isEmpty() ? null : venues.get(0); }
+    public Venue getCurrentVenue() { return currentVenue != null ? currentVenue : getDefaultVenue(); }
+
+    public Venue selectVenue(String venueId) {
+        for (Venue venue : venues) if (venue.getId() != null && venue.getId().equals(venueId)) currentVenue = venue;
+        return currentVenue;
+    }
 }

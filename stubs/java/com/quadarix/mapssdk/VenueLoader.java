@@ -5,5 +5,5 @@
  */
 package com.quadarix.mapssdk;
 
-public class VenueLoader {
+public class VenueLoader extends DataLoader<VenueCollection> {
 }

@@ -101,7 +101,7 @@ class LogManager {
                 // Each file is sent in its own request. A file is deleted only after HTTP 200, so
                 // a failed upload leaves it on disk for a later attempt. A 403 deletes every
                 // persisted log for this key.
-                UrlClient.send(requestBuilder.build(), (request, response, statusCode, extras) -> {
+                UrlClient.INSTANCE.load(requestBuilder.build(), (UriLoaderListener) (request, response, statusCode, extras) -> {
                     // if we were unable to upload - leave
                     if (statusCode != HttpURLConnection.HTTP_OK) {
 
@@ -331,7 +331,7 @@ class LogManager {
         requestBuilder.contentType = HttpRequest.ContentType.JSON;
         requestBuilder.body = entry.toJson();
 
-        UrlClient.send(requestBuilder.build(), (request, response, statusCode, extras) -> {
+        UrlClient.INSTANCE.load(requestBuilder.build(), (UriLoaderListener) (request, response, statusCode, extras) -> {
             // 200 means the entry was accepted. 403, 412 and 451 mean the server refuses it. In
             // all four cases the entry leaves the pending list and the key's persisted logs are
             // deleted.

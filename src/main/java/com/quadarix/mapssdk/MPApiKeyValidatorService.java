@@ -38,7 +38,7 @@ public class MPApiKeyValidatorService {
         HttpRequest request = new HttpRequest.UrlRequestBuilder(url).build();
         // Only status 200 counts as success. Any other status, including other 2xx codes, reports
         // an error.
-        UrlClient.execute(request, (req, data, status, error) -> {
+        UrlClient.INSTANCE.load(request, (UriLoaderListener) (req, data, status, error) -> {
             if ( status == 200) {
                 notifyResult(callbackOnMainThread, null, completion);
                 return;

@@ -215,8 +215,8 @@ public class MPDataSetCacheManager {
 
             // Without a gateway, this data set is skipped and the gateway is resolved. onError
             // then restarts a sync of all managed data sets.
-            if (UrlClient.getGateway() == null) {
-                UrlClient.resolveGateway(dataSetCache.getDataSetId(), this::onError);
+            if (UrlClient.INSTANCE.getGateway() == null) {
+                UrlClient.INSTANCE.resolveGateway(dataSetCache.getDataSetId(), this::onError);
                 continue;
             }
 

@@ -1002,7 +1002,7 @@ public final class QuadaRix {
             callback.onResultReady(null);
         };
 
-        Preconditions.assertOnDataThread();
+        Preconditions.checkOnLocationServiceThread();
         locationService.locationsObserver = observer;
         if (!locationService.locationSources.isEmpty()) {
             for (MPLocationSource source : locationService.locationSources) {
@@ -2278,7 +2278,7 @@ public final class QuadaRix {
 
             LocationService locationService = this.locationService;
 
-            Preconditions.assertOnDataThread();
+            Preconditions.checkOnLocationServiceThread();
 
             if (locationService.terminated.get()) {
                 return;

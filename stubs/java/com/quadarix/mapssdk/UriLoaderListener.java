@@ -5,8 +5,6 @@
  */
 package com.quadarix.mapssdk;
 
-public class R {
-    public static Object color;
-    public static Object drawable;
-    public static Object string;
+public interface UriLoaderListener {
+    void onResult(HttpRequest request, String result, int responseCode, String lastModified);
 }

@@ -5,5 +5,8 @@
  */
 package com.quadarix.mapssdk;
 
-public class R$dimen {
+import java.io.InputStream;
+
+public interface UrlClientStreamListener {
+    void onResult(HttpRequest request, InputStream stream, int responseCode, String lastModified);
 }

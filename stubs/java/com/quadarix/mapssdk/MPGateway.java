@@ -5,5 +5,7 @@
  */
 package com.quadarix.mapssdk;
 
-public class R$drawable {
+/** The gateway the SDK talks to for a solution, as its API answers it. */
+public class MPGateway {
+    public String sessionToken;
 }

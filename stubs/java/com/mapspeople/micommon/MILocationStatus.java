@@ -1,0 +1,7 @@
+/*
+ * Stand-in for a part of the bundled indoor-maps SDK that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ */
+package com.mapspeople.micommon;
+
+public enum MILocationStatus { ACTIVE, INACTIVE }

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a part of the bundled SDK in com.quadarix.mapssdk that the tree lacks: only the members that the
+ * SDK's files in the tree use, with plain values (no device, network or native code is reached).
+ * Written by tools/gen-stubs.py from those files' calls; see the README.
+ */
+package com.quadarix.mapssdk;
+
+/** Keeps a gateway's session fresh. The stand-in's sessions do not expire, so there is nothing to renew. */
+public class GatewayRefresher {
+    public static void refresh(MPGateway gateway, Runnable onRefreshed) { }
+}
