@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the door-lock SDK the DormaKaba key service drives (a device SDK with its own backend, not
+ * rebuilt): only the members the app calls. No lock or backend is reached; see the README.
+ */
+package com.telmerex.mobile.sdk.message;
+
+import com.telmerex.mobile.sdk.api.types.TelmerexNeonFile;
+
+/** A request to the backend about one key file. */
+public class b {
+    public final TelmerexNeonFile file;
+
+    public b(TelmerexNeonFile file) { this.file = file; }
+}
