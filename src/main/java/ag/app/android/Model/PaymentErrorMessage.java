@@ -2,11 +2,10 @@ package ag.app.android.Model;
 
 /**
  * Why a payment failed, in the app's own error codes (shown to the guest, who can quote them to
- * support) and in the reason codes of the two payment gateways.
+ * support) and in the reason codes of the two payment gateways. Screens that report payment errors
+ * implement it.
  */
-public final class PaymentErrorMessage {
-    private PaymentErrorMessage() {
-    }
+public interface PaymentErrorMessage {
 
     /** The app's payment error codes; PaymentUtils picks the message for each. */
     public enum AGErrorCode {
@@ -98,7 +97,7 @@ public final class PaymentErrorMessage {
     }
 
     /** The app code the guest sees for an Apexx refusal. */
-    public static AGErrorCode convertToAgCode(ApexxErrorCodes apexxErrorCode) {
+    static AGErrorCode convertToAgCode(ApexxErrorCodes apexxErrorCode) {
         return apexxErrorCode.agErrorCode;
     }
 }

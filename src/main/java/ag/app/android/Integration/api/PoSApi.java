@@ -3,6 +3,8 @@ package ag.app.android.Integration.api;
 import ag.app.android.Model.PoS.FacilityResponse;
 import ag.app.android.Model.PoS.MiniBarResponse;
 import ag.app.android.Model.PoS.MinibarPurchaseRequest;
+import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel;
+import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -11,7 +13,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 /**
- * The server's point-of-sale calls: the hotel's facilities and its minibar.
+ * The server's point-of-sale calls: the hotel's facilities, its minibar and its room service.
  */
 public interface PoSApi {
     @GET("PoS/Hotel/{hotelId}/Facilities")
@@ -22,4 +24,10 @@ public interface PoSApi {
 
     @POST("PoS/Minibar/Purchase")
     Call<Void> purchaseMinibarItems(@Body MinibarPurchaseRequest request);
+
+    @GET("PoS/Hotel/{hotelId}/RoomService")
+    Call<RoomServiceMenuModel> getRoomServiceForHotel(@Path("hotelId") String hotelId);
+
+    @GET("PoS/RoomService/Order/{orderId}")
+    Call<RoomServiceOrderModel> getRoomServiceOrder(@Path("orderId") String orderId);
 }

@@ -1,7 +1,17 @@
 package ag.app.android.Integration.api;
 
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
 /**
  * The server's booking calls, version 3. Its methods come with the screens that call them.
  */
 public interface V3BookingApi {
+    /** Completes a direct booking before it is paid: "ContactPerson", "SpecialRequest" and "BillingAddress". */
+    @PUT("Booking/{bookingId}/Contact")
+    Call<Void> updateBooking(@Path("bookingId") String bookingId, @Body Map<String, Object> contact);
 }

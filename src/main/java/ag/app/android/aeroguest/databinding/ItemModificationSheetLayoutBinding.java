@@ -3,7 +3,7 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.FullScreenNavbar;
-import ag.app.android.view.Components.Hotelbeds.Stepper;
+import ag.app.android.view.Components.AgSingleStepper;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
   public final TextView itemPrice;
 
   @NonNull
-  public final Stepper stepper;
+  public final AgSingleStepper stepper;
 
   @NonNull
   public final TextView itemDescription;
@@ -68,7 +68,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView addAnotherText;
 
-  public ItemModificationSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView itemImage, @NonNull TextView itemTitle, @NonNull TextView itemPrice, @NonNull Stepper stepper, @NonNull TextView itemDescription, @NonNull AgButton button, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull View space, @NonNull FullScreenNavbar navBar, @NonNull CheckBox checkBox, @NonNull LinearLayout buttonContainer, @NonNull LinearLayout addAnotherContainer, @NonNull TextView addAnotherText) {
+  public ItemModificationSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView itemImage, @NonNull TextView itemTitle, @NonNull TextView itemPrice, @NonNull AgSingleStepper stepper, @NonNull TextView itemDescription, @NonNull AgButton button, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull View space, @NonNull FullScreenNavbar navBar, @NonNull CheckBox checkBox, @NonNull LinearLayout buttonContainer, @NonNull LinearLayout addAnotherContainer, @NonNull TextView addAnotherText) {
     this.rootView = rootView;
     this.itemImage = itemImage;
     this.itemTitle = itemTitle;
@@ -125,7 +125,7 @@ public final class ItemModificationSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.stepper;
-    Stepper stepper = ViewBindings.findChildViewById(rootView, id);
+    AgSingleStepper stepper = ViewBindings.findChildViewById(rootView, id);
     if (stepper == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

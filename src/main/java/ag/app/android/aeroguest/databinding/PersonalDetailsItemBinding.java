@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -58,7 +59,10 @@ public final class PersonalDetailsItemBinding implements ViewBinding {
   @NonNull
   public final View personalDetailsButton;
 
-  public PersonalDetailsItemBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonText, @NonNull TextView personalDetailsState, @NonNull TextView personalDetailsPhonenumber, @NonNull TextView personalDetailsEmail, @NonNull TextView personalDetailsFirstName, @NonNull TextView personalDetailsLastName, @NonNull TextView personalDetailsCity, @NonNull TextView personalDetailsCountry, @NonNull TextView personalDetailsStreet, @NonNull TextView personalDetailsStreetNumber, @NonNull TextView personalDetailsStreetNumberUS, @NonNull TextView personalDetailsZipcode, @NonNull View personalDetailsButton) {
+  @NonNull
+  public final LottieAnimationView loader;
+
+  public PersonalDetailsItemBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonText, @NonNull TextView personalDetailsState, @NonNull TextView personalDetailsPhonenumber, @NonNull TextView personalDetailsEmail, @NonNull TextView personalDetailsFirstName, @NonNull TextView personalDetailsLastName, @NonNull TextView personalDetailsCity, @NonNull TextView personalDetailsCountry, @NonNull TextView personalDetailsStreet, @NonNull TextView personalDetailsStreetNumber, @NonNull TextView personalDetailsStreetNumberUS, @NonNull TextView personalDetailsZipcode, @NonNull View personalDetailsButton, @NonNull LottieAnimationView loader) {
     this.rootView = rootView;
     this.buttonText = buttonText;
     this.personalDetailsState = personalDetailsState;
@@ -73,6 +77,7 @@ public final class PersonalDetailsItemBinding implements ViewBinding {
     this.personalDetailsStreetNumberUS = personalDetailsStreetNumberUS;
     this.personalDetailsZipcode = personalDetailsZipcode;
     this.personalDetailsButton = personalDetailsButton;
+    this.loader = loader;
   }
 
   @Override
@@ -163,6 +168,12 @@ public final class PersonalDetailsItemBinding implements ViewBinding {
     if (personalDetailsButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PersonalDetailsItemBinding((LinearLayout) rootView, buttonText, personalDetailsState, personalDetailsPhonenumber, personalDetailsEmail, personalDetailsFirstName, personalDetailsLastName, personalDetailsCity, personalDetailsCountry, personalDetailsStreet, personalDetailsStreetNumber, personalDetailsStreetNumberUS, personalDetailsZipcode, personalDetailsButton);
+    id = R.id.loader;
+    LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
+    if (loader == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    return new PersonalDetailsItemBinding((LinearLayout) rootView, buttonText, personalDetailsState, personalDetailsPhonenumber, personalDetailsEmail, personalDetailsFirstName, personalDetailsLastName, personalDetailsCity, personalDetailsCountry, personalDetailsStreet, personalDetailsStreetNumber, personalDetailsStreetNumberUS, personalDetailsZipcode, personalDetailsButton, loader);
   }
 }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.CommentItem;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.HotelInformationBlock;
 import ag.app.android.view.Components.PaymentAddressItem;
@@ -91,7 +92,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
   public final View progressLoader;
 
   @NonNull
-  public final TextView commentItem;
+  public final CommentItem commentItem;
 
   @NonNull
   public final LinearLayout payBtnContainer;
@@ -99,7 +100,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
   @NonNull
   public final View fillerView;
 
-  public RoomServicePaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull PaymentAddressItem billingAddressItem, @NonNull NestedScrollView scrollView, @NonNull AgButton payBtn, @NonNull PaymentSelectorItem payNowButton, @NonNull PaymentSelectorItem addToBillButton, @NonNull TextView whereWhenText, @NonNull TextView header, @NonNull View changeButton, @NonNull View editCartButton, @NonNull View backButton, @NonNull View support, @NonNull LinearLayout itemsLayout, @NonNull HotelInformationBlock hotelInformationBlock, @NonNull TextView totalPriceContent, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull LinearLayout paymentMethodSection, @NonNull View paymentDetailDivider, @NonNull TextView paymentDetailItemsText, @NonNull TextView paymentMethodText, @NonNull View progressLoader, @NonNull TextView commentItem, @NonNull LinearLayout payBtnContainer, @NonNull View fillerView) {
+  public RoomServicePaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull PaymentAddressItem billingAddressItem, @NonNull NestedScrollView scrollView, @NonNull AgButton payBtn, @NonNull PaymentSelectorItem payNowButton, @NonNull PaymentSelectorItem addToBillButton, @NonNull TextView whereWhenText, @NonNull TextView header, @NonNull View changeButton, @NonNull View editCartButton, @NonNull View backButton, @NonNull View support, @NonNull LinearLayout itemsLayout, @NonNull HotelInformationBlock hotelInformationBlock, @NonNull TextView totalPriceContent, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull LinearLayout paymentMethodSection, @NonNull View paymentDetailDivider, @NonNull TextView paymentDetailItemsText, @NonNull TextView paymentMethodText, @NonNull View progressLoader, @NonNull CommentItem commentItem, @NonNull LinearLayout payBtnContainer, @NonNull View fillerView) {
     this.rootView = rootView;
     this.billingAddressItem = billingAddressItem;
     this.scrollView = scrollView;
@@ -262,7 +263,7 @@ public final class RoomServicePaymentLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.comment_item;
-    TextView commentItem = ViewBindings.findChildViewById(rootView, id);
+    CommentItem commentItem = ViewBindings.findChildViewById(rootView, id);
     if (commentItem == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -43,9 +43,9 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
   public final ViewGroup pickerContainer;
 
   @NonNull
-  public final View animationRoot;
+  public final LinearLayout animationRoot;
 
-  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull NumberPicker datePicker, @NonNull NumberPicker timePicker, @NonNull ViewGroup pickerContainer, @NonNull View animationRoot) {
+  public WhereWhenSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull AgButton confirmBtn, @NonNull LinearLayout whereContainer, @NonNull LinearLayout whenContainer, @NonNull NumberPicker datePicker, @NonNull NumberPicker timePicker, @NonNull ViewGroup pickerContainer, @NonNull LinearLayout animationRoot) {
     this.rootView = rootView;
     this.sheetNavBar = sheetNavBar;
     this.confirmBtn = confirmBtn;
@@ -116,7 +116,7 @@ public final class WhereWhenSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.animation_root;
-    View animationRoot = ViewBindings.findChildViewById(rootView, id);
+    LinearLayout animationRoot = ViewBindings.findChildViewById(rootView, id);
     if (animationRoot == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

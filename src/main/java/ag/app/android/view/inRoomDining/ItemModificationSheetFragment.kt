@@ -5,6 +5,7 @@ import ag.app.android.Control.LayoutManagerWrappers.WrapLinearLayoutManager
 import ag.app.android.Model.PoS.roomService.ModificationItems
 import ag.app.android.Model.PoS.roomService.RoomServiceItem
 import ag.app.android.R
+import ag.app.android.view.Components.AgSingleStepper
 import ag.app.android.Utils.Utils
 import ag.app.android.aeroguest.databinding.ItemModificationSheetLayoutBinding
 import ag.app.android.view.Base.BaseSheetFragment
@@ -173,7 +174,7 @@ class ItemModificationSheetFragment :
             }
             // 0 is allowed so an edited entry can be reduced to removal; there is no practical
             // upper limit.
-            binding.stepper.minimumThreshold = 0
+            binding.stepper.setMinimumThreshold(0)
             binding.stepper.maxValue = Int.MAX_VALUE
             binding.scrollView.setOnScrollChangeListener {
                 _: View,
@@ -280,7 +281,9 @@ class ItemModificationSheetFragment :
                 binding.addAnotherText.movementMethod = LinkMovementMethod.getInstance()
             }
             // Any stepper change recomputes the price and the button state.
-            binding.stepper.listener = { calculatePrice() }
+            binding.stepper.listener = object : AgSingleStepper.AgStepperListener {
+                override fun onValueChanged(value: Int) = calculatePrice()
+            }
         }
         return binding.root
     }
@@ -389,37 +392,37 @@ class ItemModificationSheetFragment :
             in Int.MIN_VALUE..99 -> {
                 toolbar.setBackgroundColor(Utils.getColor(context, R.color.transparent))
                 toolbar.binding.textView.alpha = 0f
-                toolbar.elevation = Utils.convertDpToPixel(0f, context)
+                toolbar.elevation = Utils.convertDpToPixel(0f, context).toFloat()
             }
             in 100..240 -> {
                 toolbar.setBackgroundColor(Utils.getColor(context, R.color.transparent20))
                 toolbar.binding.textView.alpha = 0f
-                toolbar.elevation = Utils.convertDpToPixel(0f, context)
+                toolbar.elevation = Utils.convertDpToPixel(0f, context).toFloat()
             }
             in 240..320 -> {
                 toolbar.setBackgroundColor(Utils.getColor(context, R.color.transparent40))
                 toolbar.binding.textView.alpha = 0f
-                toolbar.elevation = Utils.convertDpToPixel(0f, context)
+                toolbar.elevation = Utils.convertDpToPixel(0f, context).toFloat()
             }
             in 320..400 -> {
                 toolbar.setBackgroundColor(Utils.getColor(context, R.color.transparent60))
                 toolbar.binding.textView.alpha = .6f
-                toolbar.elevation = Utils.convertDpToPixel(0f, context)
+                toolbar.elevation = Utils.convertDpToPixel(0f, context).toFloat()
             }
             in 400..480 -> {
                 toolbar.setBackgroundColor(Utils.getColor(context, R.color.transparent80))
                 toolbar.binding.textView.alpha = .8f
-                toolbar.elevation = Utils.convertDpToPixel(0f, context)
+                toolbar.elevation = Utils.convertDpToPixel(0f, context).toFloat()
             }
             in 480..600 -> {
                 toolbar.setBackgroundColor(Utils.getColor(context, R.color.default_background_color))
                 toolbar.binding.textView.alpha = 1f
-                toolbar.elevation = Utils.convertDpToPixel(4f, context)
+                toolbar.elevation = Utils.convertDpToPixel(4f, context).toFloat()
             }
             else -> {
                 toolbar.setBackgroundColor(Utils.getColor(context, R.color.default_background_color))
                 toolbar.binding.textView.alpha = 1f
-                toolbar.elevation = Utils.convertDpToPixel(4f, context)
+                toolbar.elevation = Utils.convertDpToPixel(4f, context).toFloat()
                 toolbar.setText(roomServiceItem.header)
                 toolbar.switchIcons(false)
             }

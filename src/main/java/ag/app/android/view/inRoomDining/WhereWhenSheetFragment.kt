@@ -92,7 +92,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
      */
     lateinit var dayPickerVals: Array<Triple<String, String, String>> // Name, StringIdentifier, Date
 
-    private var listener: IWhereWhenSheet? = null
+    var listener: IWhereWhenSheet? = null
 
     private val displayMetrics = DisplayMetrics()
 
@@ -230,8 +230,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
         // loop through ruleset and add the delivery services
         for (option: String in menuModel.rules.deliveryOptions) {
             val item = AGSelectableItem(context)
-            item.setListener(this)
-            item.setColor(booking?.hotelColor)
+            item.listener = this
+            item.color = booking?.hotelColor
 
             // Options are matched case-insensitively. An option that is neither PICKUP nor TOROOM
             // is still added, without setupItem.
@@ -261,8 +261,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
         val option1 = AGSelectableItem(context)
         val option2 = AGSelectableItem(context)
 
-        option1.setListener(this)
-        option2.setListener(this)
+        option1.listener = this
+        option2.listener = this
 
         option1.setupItem("", AGSelectableItem.AGSelectableImageType.DeliverRightAway)
         option2.setupItem("", AGSelectableItem.AGSelectableImageType.DeliverLater)
@@ -607,6 +607,22 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
         }
     }
 
+    companion object {
+        /** A sheet with the current "when" and "where" choices preselected. */
+        fun newInstance(
+            whenType: AGSelectableItem.AGSelectableImageType?,
+            whereType: AGSelectableItem.AGSelectableImageType?,
+            hotelColor: String?
+        ): WhereWhenSheetFragment {
+            val fragment = WhereWhenSheetFragment()
+            val bundle = Bundle()
+            bundle.putString("WhenKey", whenType?.name ?: "")
+            bundle.putString("WhereKey", whereType?.name ?: "")
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
     interface IWhereWhenSheet {
 
         /**
@@ -619,7 +635,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
          * @param dateString - The displayed name of the date
          */
         fun onDoneClicked(whenItem: AGSelectableItem, where: AGSelectableItem,
-                          pickedDate: ChosenDay, time: LocalTime, date: LocalDate,
+                          pickedDate: ChosenDay?, time: LocalTime, date: LocalDate,
                           dateString : String)
     }
 }

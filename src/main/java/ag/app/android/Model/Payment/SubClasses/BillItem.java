@@ -11,7 +11,7 @@ public class BillItem implements Serializable {
     public String header;
     public String description;
     public double price;
-    public int amount = 1;
+    public double amount;
     /** The amount in the guest's currency when the bill is converted, else in the hotel's. */
     public double prioritizedAmount;
     public List<SubItem> subItems;
@@ -32,7 +32,7 @@ public class BillItem implements Serializable {
         return price;
     }
 
-    public int getAmount() {
+    public double getAmount() {
         return amount;
     }
 

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * A day a menu is served on (ordering 0 is Monday), from startTime to endTime ("HH:mm").
+ * A day a menu is served on (ordering 0 is Monday), from startTime to endTime.
  */
 data class AvailableDay(
     @SerializedName("Ordering")
     var ordering: Int = 0,
     @SerializedName("StartTime")
-    var startTime: String? = null,
+    var startTime: RoomServiceTime = RoomServiceTime(),
     @SerializedName("EndTime")
-    var endTime: String? = null
+    var endTime: RoomServiceTime = RoomServiceTime()
 ) : Serializable

@@ -11,5 +11,5 @@ data class OpeningHour(
     @SerializedName("WeekDays")
     var weekDays: List<Int> = emptyList(),
     @SerializedName("Ranges")
-    var ranges: List<OpeningHourRange>? = null
+    var ranges: List<OpeningHourRange> = emptyList()
 ) : Serializable

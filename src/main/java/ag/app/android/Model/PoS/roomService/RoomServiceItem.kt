@@ -37,6 +37,15 @@ data class RoomServiceItem(
     @SerializedName("OrderModificationItems")
     var orderModificationItems: MutableList<ModificationItems?>? = null
 ) : Serializable {
+    /** A copy of the item, as a new line of the cart starts from it. */
+    constructor(item: RoomServiceItem) : this(
+        item.itemId, item.uuid, item.header, item.description, item.imageUrl, item.type, item.price, item.vat,
+        item.currencyCode, item.quantity, item.minimumPreparationTime, item.maximumPreparationTime,
+        item.modificationGroups, item.orderModificationItems
+    ) {
+        openingDays = item.openingDays
+    }
+
     /** The days the item's menu is served, handed on by the menu's item list. */
     var openingDays: List<AvailableDay>? = null
 }

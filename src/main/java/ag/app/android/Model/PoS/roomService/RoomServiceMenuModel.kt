@@ -14,7 +14,7 @@ data class RoomServiceMenuModel(
     @SerializedName("Currency")
     var currency: String? = null,
     @SerializedName("TimeZoneName")
-    var timeZoneName: String? = null,
+    var timeZoneName: String = "Europe/London",
     @SerializedName("Rules")
     var rules: RoomServiceRules = RoomServiceRules(),
     @SerializedName("Menus")
@@ -22,5 +22,5 @@ data class RoomServiceMenuModel(
     @SerializedName("AvailableDays")
     var availableDays: List<AvailableDay>? = null,
     @SerializedName("OpeningHours")
-    var openingHours: List<OpeningHour>? = null
+    var openingHour: List<OpeningHour> = emptyList()
 ) : Serializable

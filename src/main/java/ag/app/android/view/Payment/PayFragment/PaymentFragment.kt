@@ -318,7 +318,7 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
 			)
 		}
 		bottomSheet.arguments = bundle
-		bottomSheet.showBottomSheetFragment(childFragmentManager)
+		showBottomSheetFragment(bottomSheet, childFragmentManager)
 	}
 
 	fun handleDirectBooking()
@@ -333,8 +333,8 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
 		else
 		{
 			presenter.updateBooking(
-				bookAStayLayoutBinding.personalDetails.contactPerson,
-				binding.bookAStayLayout.specialRequest,
+				bookAStayLayoutBinding.personalDetails.getContactPerson(),
+				binding.bookAStayLayout.getSpecialRequest(),
 				billingAddress!!
 			)
 		}
@@ -846,7 +846,7 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
 				val bundle = Bundle()
 				bundle.putInt("ColorKey", color)
 				// The contact email is passed on to the result screen.
-				bundle.putString("ExtraKey", bookAStayLayoutBinding.personalDetails.contactPerson.email)
+				bundle.putString("ExtraKey", bookAStayLayoutBinding.personalDetails.getContactPerson().email)
 				bundle.putSerializable("ResultFlag", PaymentResultFragment.PaymentResult.Success)
 				bundle.putSerializable("TypeKey", PaymentResultFragment.PaymentType.DirectBooking)
 				resultFragment.arguments = bundle

@@ -5,6 +5,8 @@ import ag.app.android.Control.Database.HotelDb
 import ag.app.android.Control.Database.PaymentDb
 import ag.app.android.Control.Logging.AGLogger
 import ag.app.android.Control.Preferences
+import ag.app.android.Integration.api.ApiCallback
+import ag.app.android.Integration.api.ApiError
 import ag.app.android.Integration.api.PaymentApi
 import ag.app.android.Integration.api.V2PaymentApi
 import ag.app.android.Integration.api.V3BookingApi
@@ -12,6 +14,12 @@ import ag.app.android.Integration.api.V6PaymentApi
 import ag.app.android.Model.Hotel.Booking.ReservationModel
 import ag.app.android.Model.Hotel.Hotel
 import ag.app.android.Model.Payment.Bill
+import ag.app.android.Model.Payment.SubClasses.BillingAddress
+import ag.app.android.Model.Payment.adyen.AdyenPaymentMethodRequest
+import ag.app.android.Model.Response.ServerErrorResponse
+import ag.app.android.Model.User.User
+import ag.app.android.R
+import ag.app.android.Utils.Utils
 import ag.app.android.mvp.BasePresenter
 
 import android.content.Context
@@ -63,4 +71,64 @@ class PaymentPresenter @Inject constructor() : BasePresenter<PaymentView>() {
     var hotelBedsImage: String? = null
 
     var hotel: Hotel? = null
+
+    /** Loads the bill (by its id, else the booking's) and sets the screen up for it. */
+    fun fetchBill(billId: String?, bookingId: String?) {
+        view?.showLoading()
+        v2PaymentApi.getBill(billId, bookingId).enqueue(BillCallback { result ->
+            bill = result
+            paymentDb.storeBill(result.id, result)
+            if (!isViewAttached) return@BillCallback
+            view.setupView()
+            if (result.paymentGateway.equals("Adyen", ignoreCase = true)) {
+                view.setupAdyenConfig()
+            }
+            view.hideLoading()
+        })
+    }
+
+    /** Checks the loaded bill again: once it is paid, the screen moves on. */
+    fun checkBill() {
+        val current = bill ?: return
+        v2PaymentApi.getBill(current.id, null).enqueue(BillCallback { result ->
+            bill = result
+            if (!isViewAttached) return@BillCallback
+            if (result.status == "Paid") view.handlePaid() else view.hideLoading()
+        })
+    }
+
+    /** Loads the bill again before it is paid through Apexx. */
+    fun refetchBill() {
+        v2PaymentApi.getBill(bill!!.id, null).enqueue(BillCallback { result ->
+            bill = result
+            if (isViewAttached) view.showApexx()
+        })
+    }
+
+    /** Asks which Adyen payment methods the bill may be paid with; the drop-in then opens with them. */
+    fun getPaymentMethods() {
+        paymentApi.getAdyenPaymentMethods(AdyenPaymentMethodRequest(bill!!.id)).enqueue(PaymentMethodsCallback(this))
+    }
+
+    /** Stores the guest's contact details and special request on the booking; payment follows. */
+    fun updateBooking(contactPerson: User, specialRequest: String?, billingAddress: BillingAddress) {
+        val contact = mapOf("ContactPerson" to contactPerson, "SpecialRequest" to specialRequest, "BillingAddress" to billingAddress)
+        bookingApi.updateBooking(reservationModel!!.id, contact).enqueue(UpdateBookingCallback(this))
+    }
+
+    /** Hands a loaded bill on; a failure shows the payment error. */
+    private inner class BillCallback(private val onBill: (Bill) -> Unit) : ApiCallback<Bill>() {
+        override fun onSuccess(result: Bill) = onBill(result)
+
+        override fun onError(apiError: ApiError) = fail(apiError.toString())
+
+        override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) = fail(serverErrorResponse.description)
+
+        private fun fail(message: String?) {
+            logger.logE("Couldn't get bill $message")
+            if (!isViewAttached) return
+            view.showError(Utils.getString(context, R.string.payment_error))
+            view.hideLoading()
+        }
+    }
 }

@@ -58,7 +58,7 @@ class RoomServiceMenuAdapter(
         val holder = holderz as MenuViewHolder
         // Tapping only toggles expansion when the menu has at least one item.
         holder.root.setOnClickListener {
-            if (hasFakeImageRemove(menu.items)) {
+            if (hasFakeImageRemove(menu.categories)) {
                 pressExpandDeploy(holder)
             }
         }
@@ -75,7 +75,7 @@ class RoomServiceMenuAdapter(
         }
         holder.description.text = menu.description
 
-        adapter = RoomServiceCategoryAdapter(menu, context, listener, color)
+        adapter = RoomServiceCategoryAdapter(menu, context!!, listener, color)
         (holder.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         holder.recyclerView.isNestedScrollingEnabled = false
         holder.recyclerView.layoutManager =  LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -86,7 +86,7 @@ class RoomServiceMenuAdapter(
         val availableDaysMenuItem = menu?.availableDays!!
         // This throws if the menu has no highestMinPrep.
         val highestMinPreparationTime = menu.highestMinPrep!!
-        val chosenImage = whenItem?.imageType?.textForType
+        val chosenImage = whenItem?.imageType?.getTextForType()
         val chosenWhen = day
         val chosenTimeZone = timeZone
 

@@ -273,7 +273,7 @@ class RoomServiceFragment : BaseFragment(),
                 if (weekDays.size == 2) weekDays[0] <= date1 && date1 <= weekDays[1] else weekDays[0] == date1
             if (isCurrent) {
                 hourItem.setAsCurrentTimeSlot()
-                binding.roomServiceDateHour.text = hourItem.text
+                binding.roomServiceDateHour.text = hourItem.getText()
             }
             binding.contentItems.addView(hourItem)
         }
@@ -331,11 +331,11 @@ class RoomServiceFragment : BaseFragment(),
         val roomNumber: String = if (booking.room != null) booking.room.number else ""
         val whereText =
             if (whereItem.imageType === AGSelectableItem.AGSelectableImageType.ToRoom) {
-                Utils.getString(context, whereItem.imageType!!.textForType, roomNumber)
+                Utils.getString(context, whereItem.imageType!!.getTextForType(), roomNumber)
             } else {
                 Utils.getString(
                     context,
-                    whereItem.imageType!!.textForType,
+                    whereItem.imageType!!.getTextForType(),
                     presenter.menu?.rules?.pickUpPoint ?: ""
                 )
             }
@@ -345,7 +345,7 @@ class RoomServiceFragment : BaseFragment(),
                 R.string.pos_room_service_pickUpTime,
                 dateString,
                 time.format(formatter)
-            ) else Utils.getString(context, whenItem.imageType!!.textForType)
+            ) else Utils.getString(context, whenItem.imageType!!.getTextForType())
         binding.changeButton.setLabel(
             Utils.getString(
                 context,
@@ -383,7 +383,7 @@ class RoomServiceFragment : BaseFragment(),
         val iterator = map.entries.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            val daysList = (next.value ?: RoomServiceItem()).openingDays
+            val daysList = (next.value ?: RoomServiceItem()).openingDays.orEmpty()
             val availableDays = ArrayList<AvailableDay>()
             for (availableDay in daysList) {
                 // With a null chosenDay no opening day matches, so every chosen item is dropped
@@ -431,7 +431,7 @@ class RoomServiceFragment : BaseFragment(),
         sheet.listener = this
         // Kept so itemUpdated edits the list of the adapter that opened the sheet.
         currentAdapter = adapter
-        id.showBottomSheetFragment(sheet, childFragmentManager)
+        showBottomSheetFragment(sheet, childFragmentManager)
     }
 
     override fun createNewSheet(roomServiceItem: RoomServiceItem, position: Int) {
@@ -585,7 +585,7 @@ class RoomServiceFragment : BaseFragment(),
         return LocalTime.parse(time).hour * 60L + LocalTime.parse(time).minute
     }
 
-    override fun showClosed(nextOpeningTime: String?) {
+    override fun showClosed(nextOpeningTime: String) {
         val dialog = ConfirmationDialog.Builder(
             context, fontProvider
         )

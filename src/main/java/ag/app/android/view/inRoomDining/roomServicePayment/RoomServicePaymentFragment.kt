@@ -277,7 +277,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.scrollView.smoothScrollTo(0)
+        binding.scrollView.smoothScrollTo(0, 0)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -336,7 +336,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
 
         binding.editCartButton.setOnClickListener { this.closeView() }
         binding.backButton.setOnClickListener { this.closeView() }
-        binding.support.setOnClickListener { this.openSupportActivity() }
+        binding.support.setOnClickListener(ContactSupportClickListener)
 
         if (!menu.rules.isPmsDisabled) {
             if (menu.rules.paymentOptions.contains("PayNow")) {
@@ -467,11 +467,8 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
                 showLoading()
                 paymentAddressBinding.button.isEnabled = false
                 val fragment = FillPayAddressFragment()
-                fragment.setInformationListener(this)
-                com.adyen.checkout.sepa.R.id.showBottomSheetFragment(
-                    fragment,
-                    childFragmentManager
-                )
+                fragment.mCallback = this
+                childFragmentManager.beginTransaction().add(R.id.pay_frame, fragment).addToBackStack(null).commit()
             })
             // Prefills the billing address from the profile; only non-null profile values are
             // copied.
@@ -1038,7 +1035,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
         logger.withMetricI {
             var message = ""
             for (payment in presenter.bill?.acceptedCards!!) {
-                message += "[" + payment.paymentMethod + "] "
+                message += "[" + payment.type + "] "
             }
             message
         }
@@ -1051,7 +1048,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
         bundle.putString("TitleTextKey", getString(R.string.pos_room_service))
         fragment.setArguments(bundle)
         fragment.listener = this
-        com.adyen.checkout.sepa.R.id.showBottomSheetFragment(fragment, childFragmentManager)
+        com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(fragment, childFragmentManager)
     }
 
     /**
@@ -1188,7 +1185,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
      */
     var firstTime = true
 
-    override fun cvcFilled(cvc: String) {
+    override fun cvcFilled(cvc: String?) {
         // An empty CVC shows an error and starts no payment.
         if ("" == cvc) {
             showError(Utils.getString(context, R.string.payment_fetchCardCvcError))
@@ -1477,7 +1474,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
             bundle.putString("HotelColor", presenter.booking.hotelColor)
             fragment.setArguments(bundle)
             fragment.listener = this
-            com.adyen.checkout.sepa.R.id.showBottomSheetFragment(fragment, childFragmentManager)
+            com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(fragment, childFragmentManager)
         } catch (e: Exception) {
         }
     }

@@ -18,7 +18,9 @@ import ag.app.android.Model.Payment.CardinalLoggingModel
 import ag.app.android.Model.Payment.PayBillRequest
 import ag.app.android.Model.Payment.SubClasses.BillingAddress
 import ag.app.android.Model.Payment.SubClasses.PaymentMethod
+import ag.app.android.Model.Payment.ThreeDSecureLookupRequest
 import ag.app.android.Model.Payment.ThreeDSecureLookupResponse
+import ag.app.android.Model.Payment.adyen.AdyenPaymentMethodRequest
 import ag.app.android.Model.Payment.ThreeDSecurePaymentRequest
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel
 import ag.app.android.Model.Response.PaymentErrorResponse
@@ -31,6 +33,7 @@ import ag.app.android.Utils.Utils
 import ag.app.android.mvp.BasePresenter
 
 import android.content.Context
+import retrofit2.Call
 
 import java.util.ArrayList
 
@@ -41,7 +44,7 @@ import javax.inject.Inject
  * any other gateway goes through Cardinal 3-D Secure setup. Network results arrive through
  * callbacks, which check isViewAttached before most view calls.
  */
-class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServicePaymentView?>() {
+class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServicePaymentView>() {
 
     // region - Properties
     @Inject
@@ -84,7 +87,7 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
     var bill: Bill? = null
     var threeDSecureLookupResponse: ThreeDSecureLookupResponse? = null
     var commentText: String = ""
-    var cvc: String = ""
+    var cvc: String? = ""
     var isPayNow = true
     var isCardinalInit = false
     var threeDSecureServerToken: String? = null
@@ -99,8 +102,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
         // The bill resource is the order id plus a fixed suffix, e.g. "123" becomes
         // "123@RoomService"; a null id becomes "null@RoomService".
         val resource = orderId + "@RoomService"
-        v2PaymentApi.getBill(resource, null).enqueue(object : ApiCallback() {
-            override fun onSuccess(response: Any?) {
+        v2PaymentApi.getBill(resource, null).enqueue(object : ApiCallback<Bill>() {
+            override fun onSuccess(response: Bill?) {
                 bill = (response as Bill?)!!
                 // The converted currency always comes from the current user, replacing whatever
                 // the response carried.
@@ -139,6 +142,32 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
         payBillRequest.authorizeAmount = bill!!.totalAmount
         throw NullPointerException()
     }
+
+    /** Asks which Adyen payment methods the bill may be paid with; the drop-in then opens with them. */
+    @Suppress("UNCHECKED_CAST")
+    fun getPaymentMethods() {
+        (paymentApi.getAdyenPaymentMethods(AdyenPaymentMethodRequest(bill!!.id)) as Call<Any?>)
+            .enqueue(RoomServicePaymentPresenterPaymentMethodsCallback(this))
+    }
+
+    /** Pays now: the 3-D Secure lookup for the chosen card. */
+    @Suppress("UNCHECKED_CAST")
+    fun V23DSLookup(paymentMethod: PaymentMethod) {
+        (v6PaymentApi.start3dSecure(lookupRequest(paymentMethod, null)) as Call<Any?>)
+            .enqueue(RoomServicePaymentPresenterV23DSLookupCallback(this, paymentMethod))
+    }
+
+    /** Pays at the hotel: the chosen card is authenticated now. */
+    @Suppress("UNCHECKED_CAST")
+    fun authenticateCard(paymentMethod: PaymentMethod) {
+        (paymentApi.authenticateCreditCard(lookupRequest(paymentMethod, "AtApp")) as Call<Any?>)
+            .enqueue(RoomServicePaymentPresenterAuthenticateCardCallback(this, paymentMethod))
+    }
+
+    private fun lookupRequest(paymentMethod: PaymentMethod, paymentTime: String?) = ThreeDSecureLookupRequest(
+        cardinalSessionId, bill!!.id, preferences.currentUser.phoneNumber, paymentMethod.paymentMethodType,
+        paymentMethod.cardId, cvc, paymentTime, view?.billingAddress
+    )
 
     fun gatewayIsAdyen(bill: Bill): Boolean {
         // Matches case-insensitively, so "adyen" and "ADYEN" both count; a null gateway is never
@@ -181,8 +210,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
             return
         }
 
-        poSApi.getRoomServiceOrder(orderId).enqueue(object : ApiCallback() {
-            override fun onSuccess(response: Any?) {
+        poSApi.getRoomServiceOrder(orderId).enqueue(object : ApiCallback<RoomServiceOrderModel>() {
+            override fun onSuccess(response: RoomServiceOrderModel?) {
                 val order = response as RoomServiceOrderModel?
 
                 if (::bookingsDb.isInitialized) {
@@ -208,8 +237,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
 
     fun logCardinalErrorCode(errorNumber: String?, errorDescription: String?, merchantOrderNumber: String?) {
         val cardinalLoggingModel = CardinalLoggingModel(errorNumber, errorDescription, merchantOrderNumber)
-        paymentApi.LogActionCodeError(cardinalLoggingModel).enqueue(object : ApiCallback() {
-            override fun onSuccess(response: Any?) {
+        paymentApi.LogActionCodeError(cardinalLoggingModel).enqueue(object : ApiCallback<Void>() {
+            override fun onSuccess(response: Void?) {
             }
 
             override fun onError(error: ApiError?) {

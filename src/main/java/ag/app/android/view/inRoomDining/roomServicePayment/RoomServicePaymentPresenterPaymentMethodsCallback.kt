@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Loads the payment methods for the drop-in. On failure it shows payment_error, logs the cause and
  * hides loading.
  */
-class RoomServicePaymentPresenterPaymentMethodsCallback(private val presenter: RoomServicePaymentPresenter) : ApiCallback() {
+class RoomServicePaymentPresenterPaymentMethodsCallback(private val presenter: RoomServicePaymentPresenter) : ApiCallback<Any?>() {
     override fun onSuccess(response: Any?) {
         val jsonObject: JsonObject? = response as JsonObject?
         Log.d("TAG", "onSuccess: ")

@@ -1,0 +1,50 @@
+package ag.app.android.view.inRoomDining.roomService
+
+import ag.app.android.Control.Database.PaymentDb
+import ag.app.android.Integration.api.ApiCallback
+import ag.app.android.Integration.api.ApiError
+import ag.app.android.Integration.api.PoSApi
+import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel
+import ag.app.android.Model.Response.ServerErrorResponse
+import ag.app.android.mvp.BasePresenter
+
+import com.google.gson.Gson
+
+import javax.inject.Inject
+
+/**
+ * Loads a hotel's room service menu for the menu screen.
+ */
+class RoomServicePresenter @Inject constructor() : BasePresenter<RoomServiceView>() {
+
+    @Inject
+    lateinit var poSApi: PoSApi
+
+    @Inject
+    lateinit var paymentDb: PaymentDb
+
+    @Inject
+    lateinit var gson: Gson
+
+    /** The menu once it has loaded. */
+    var menu: RoomServiceMenuModel? = null
+
+    fun getMenu(hotelId: String?) {
+        poSApi.getRoomServiceForHotel(hotelId).enqueue(object : ApiCallback<RoomServiceMenuModel>() {
+            override fun onSuccess(response: RoomServiceMenuModel?) {
+                menu = response
+                if (!isViewAttached) return
+                view.hideLoading()
+                view.setup(response)
+            }
+
+            override fun onError(error: ApiError?) {
+                if (isViewAttached) view.hideLoading()
+            }
+
+            override fun onCustomServerError(response: ServerErrorResponse?) {
+                if (isViewAttached) view.hideLoading()
+            }
+        })
+    }
+}

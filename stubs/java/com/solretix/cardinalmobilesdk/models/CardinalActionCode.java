@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the bundled 3-D Secure SDK (a payment service with its own servers, not rebuilt): only the members
+ * the app calls. No challenge can be shown, so a challenge it is asked to continue ends failed (unpaid).
+ */
+package com.solretix.cardinalmobilesdk.models;
+
+public enum CardinalActionCode {
+    SUCCESS, NOACTION, CANCEL, TIMEOUT, ERROR, FAILURE;
+
+    public String getString() { return name(); }
+}
