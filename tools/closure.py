@@ -17,7 +17,7 @@ deps = {}
 for rel, t in files.items():
     imps = set(re.findall(r'^import\s+([\w.$]+)', t, re.M))
     star = {i[:-2] for i in re.findall(r'^import\s+([\w.]+\.\*)', t, re.M)}
-    deps[rel] = {g for tok in set(re.findall(r'\b([A-Z]\w*)\b', t)) for g in byname.get(tok, ()) if g != rel and
+    deps[rel] = {g for tok in set(re.findall(r'([A-Z][\w$]*)', t)) for g in byname.get(tok, ()) if g != rel and
                  (pkg(g) == pkg(rel) or pkg(g) + '.' + tok in imps or pkg(g) in star or pkg(g) + '.' + tok in t)}
 seen, todo = {sys.argv[1]}, [sys.argv[1]]
 while todo:

@@ -17,8 +17,10 @@ public class MPLocation {
     public String getExternalId() { return externalId; }
     public LatLng getLatLng() { return null; }
     public String getMarkerBitmap() { return null; }
-    public Object getName() { return null; }
-    public Object getPoint() { return null; }
+    public String name;
+    public String getName() { return name; }
+    public Point point;
+    public Point getPoint() { return point; }
     public Object getType() { return null; }
     public boolean hasCmsDisplayRule() { return false; }
     public boolean isIndoors() { return false; }

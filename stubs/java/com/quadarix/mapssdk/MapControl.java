@@ -5,10 +5,48 @@
  */
 package com.quadarix.mapssdk;
 
+import android.content.Context;
+import android.view.View;
+import com.google.android.gms.maps.GoogleMap;
+import com.quadarix.mapssdk.errors.MIError;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The indoor map drawn over a Google map. The stand-in draws no indoor layer: it keeps the map and the listeners,
+ * and passes marker taps on to the app's listener.
+ */
 public class MapControl {
+    private Context context;
+    private GoogleMap googleMap;
+    private View mapView;
+    private boolean clusteringEnabled;
+    private boolean hideOnIconOverlap;
+    private boolean floorSelectorEnabled;
+    private boolean infoWindowOnClickedLocation;
+    private OnMapClickListener mapClickListener;
+    private int floorIndex;
+
+    public MapControl() { }
+    public MapControl(Context context) { this.context = context; }
+
+    public void setGoogleMap(GoogleMap googleMap, View mapView) {
+        this.googleMap = googleMap;
+        this.mapView = mapView;
+    }
+    public void setLocationClusteringEnabled(boolean enabled) { clusteringEnabled = enabled; }
+    public void setLocationHideOnIconOverlapEnabled(boolean enabled) { hideOnIconOverlap = enabled; }
+    public void enableFloorSelector(boolean enabled) { floorSelectorEnabled = enabled; }
+    public void showInfoWindowOnClickedLocation(boolean show) { infoWindowOnClickedLocation = show; }
+    public void setOnMapClickListener(OnMapClickListener listener) { mapClickListener = listener; }
+    public void setOnMarkerClickListener(GoogleMap.OnMarkerClickListener listener) { googleMap.setOnMarkerClickListener(listener); }
+    public void onLowMemory() { }
+
+    /** Sets the indoor map up on the Google map; without a Google map it reports error 10. */
+    public void init(OnResultReadyListener listener) {
+        listener.onResultReady(googleMap == null ? new MIError(10, "No Google map set") : null);
+    }
+
     public final DataManager dataManager = new DataManager();
     public Object floorUpdateNotifier;
     public MarkerClickRegistry markerClickRegistry;
@@ -20,7 +58,7 @@ public class MapControl {
     public Object onDestroy() { return null; }
     public static void onStateChanged(int p0, int p1) { }
     public static void onLanguageChanged(String oldLanguage, String newLanguage) { }
-    public Object selectFloor(int p0) { return null; }
+    public void selectFloor(int floorIndex) { this.floorIndex = floorIndex; }
 
     /** The locations the map shows, and its state (2: shown). */
     public static class DataManager {

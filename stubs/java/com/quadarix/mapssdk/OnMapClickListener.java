@@ -5,5 +5,9 @@
  */
 package com.quadarix.mapssdk;
 
-public class OnMapClickListener {
+import java.util.List;
+
+/** Hears a tap on the indoor map: where, and the locations there. Returning true consumes it. */
+public interface OnMapClickListener {
+    boolean onMapClick(Point point, List<MPLocation> locations);
 }

@@ -9,16 +9,22 @@ import android.graphics.Bitmap;
 import com.google.android.gms.maps.model.LatLng;
 
 public class Point {
-    public Point(double p0, double p1) {
+    private final double lat;
+    private final double lng;
+
+    public Point(double lat, double lng) {
+        this.lat = lat;
+        this.lng = lng;
     }
-    public Point(Point p0) {
+    public Point(Point point) {
+        this(point.lat, point.lng);
     }
     public double angleBetween(Point p0) { return 0d; }
     public int distanceTo(Point p0) { return 0; }
-    public Object getLat() { return null; }
-    public LatLng getLatLng() { return null; }
+    public double getLat() { return lat; }
+    public LatLng getLatLng() { return new LatLng(lat, lng); }
     public int getLegFloor() { return 0; }
-    public double getLng() { return 0d; }
+    public double getLng() { return lng; }
     public Object getZIndex() { return null; }
     public void setAccentColor(int p0) { }
     public void setAnimated(boolean p0) { }

@@ -1,5 +1,7 @@
 package ag.app.android.Model.RoomUpselling;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -78,6 +80,11 @@ public class AvailableRoomModel implements Serializable {
 
     public Coordinates getCoordinates() {
         return Coordinates;
+    }
+
+    /** Where the room is on the map. */
+    public LatLng parseCoordinatesToLatLng() {
+        return new LatLng(Coordinates.getLatitude(), Coordinates.getLongitude());
     }
 
     public void setCoordinates(Coordinates coordinates) {

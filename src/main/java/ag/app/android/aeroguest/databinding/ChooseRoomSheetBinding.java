@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.ChooseRoomExpandView;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 import ag.app.android.view.Components.AgDoubleStepper;
 import ag.app.android.view.Components.AgSingleStepper;
@@ -36,7 +37,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   public final AgDoubleStepper crsChildrenDoubleStep;
 
   @NonNull
-  public final View crsExpandButton;
+  public final ChooseRoomExpandView crsExpandButton;
 
   @NonNull
   public final NestedScrollView crsScrollView;
@@ -50,7 +51,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
   @NonNull
   public final AgSideScrollerRecyclerView crsRoomFilterList;
 
-  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull AgSingleStepper crsAdultsSingleStep, @NonNull AgDoubleStepper crsChildrenDoubleStep, @NonNull View crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull AgSingleStepper crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
+  public ChooseRoomSheetBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull View crsDoneButton, @NonNull AgSingleStepper crsAdultsSingleStep, @NonNull AgDoubleStepper crsChildrenDoubleStep, @NonNull ChooseRoomExpandView crsExpandButton, @NonNull NestedScrollView crsScrollView, @NonNull AgSingleStepper crsRoomSingleStep, @NonNull View crsShadow, @NonNull AgSideScrollerRecyclerView crsRoomFilterList) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.crsDoneButton = crsDoneButton;
@@ -107,7 +108,7 @@ public final class ChooseRoomSheetBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.crs_expand_button;
-    View crsExpandButton = ViewBindings.findChildViewById(rootView, id);
+    ChooseRoomExpandView crsExpandButton = ViewBindings.findChildViewById(rootView, id);
     if (crsExpandButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -23,6 +23,13 @@ public class BaseFragment extends Fragment implements BaseView, View, Success,
         showSnackbar(message, "SuccessSnackBar");
     }
 
+    /** Shows a short message over the screen; its type and font are the caller's choice of look. */
+    public void displayMessage(android.view.View view, String message, int type, int duration, android.graphics.Typeface font) {
+        if (getContext() != null) {
+            android.widget.Toast.makeText(getContext(), message, duration).show();
+        }
+    }
+
     @Override
     public void showError(String message) {
         showSnackbar(message, "ErrorSnackBar");

@@ -5,7 +5,7 @@ import ag.app.android.Model.RoomUpselling.Coordinates;
 import ag.app.android.view.Components.AgTripleStepper;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapHelper;
-import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapHelper$$ExternalSyntheticLambda1;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.RoomNumberMatcher;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -57,7 +57,7 @@ public final class FilterViewHolderListener implements AgTripleStepper.MinusButt
             while (it.hasNext()) {
                 MPLocation mPLocation = (MPLocation) it.next();
 
-                AvailableRoomModel availableRoomModel = (AvailableRoomModel) roomsOnSpecificFloor.stream().filter(new ChooseRoomMapHelper$$ExternalSyntheticLambda1(mPLocation)).findAny().orElse(null);
+                AvailableRoomModel availableRoomModel = (AvailableRoomModel) roomsOnSpecificFloor.stream().filter(new RoomNumberMatcher(mPLocation)).findAny().orElse(null);
                 if (availableRoomModel == null) {
                     availableRoomModel = new AvailableRoomModel(mPLocation.getName(), "NotAvailable", new Coordinates(mPLocation.getPoint().getLatLng().latitude, mPLocation.getPoint().getLatLng().longitude));
                 } else {

@@ -193,8 +193,8 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
     public void showImages() {
         Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.sheet_slide_up);
         startImageRecyclerAnimation(slideUp, View.VISIBLE);
-        AnimUtils.animateVisibility(binding.navBar.binding.closeButtonView, View.VISIBLE, binding.navBar.getContext());
-        AnimUtils.animateVisibility(binding.navBar.binding.supportAction, View.VISIBLE, binding.navBar.getContext());
+        AnimUtils.animateVisibility(binding.navBar.getBinding().closeButtonView, View.VISIBLE, binding.navBar.getContext());
+        AnimUtils.animateVisibility(binding.navBar.getBinding().supportAction, View.VISIBLE, binding.navBar.getContext());
     }
 
     /**

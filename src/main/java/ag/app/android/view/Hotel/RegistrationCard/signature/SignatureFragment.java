@@ -9,6 +9,7 @@ import ag.app.android.Control.Logging.Function;
 import ag.app.android.Control.Logging.LogConstants;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Fonts.FontProvider;
+import ag.app.android.Model.RegistrationCard.AdditionalGuest;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.MyRewards.Reward;
 import ag.app.android.Model.User.User;

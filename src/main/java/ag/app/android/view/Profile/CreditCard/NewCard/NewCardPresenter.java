@@ -112,6 +112,55 @@ public final class NewCardPresenter extends BasePresenter<NewCardView> {
         });
     }
 
+    /**
+     * Checks the typed card (a number of at least 12 digits, an "MM/YY" expiry, a code of 3 or 4 digits)
+     * and saves it as the user's payment method, on the bill being paid when there is one. The screen then
+     * gets the new card and its security code.
+     */
+    public final void validateNewCard(String cardName, String cardNumber, String cardExpiry, String cardCvc, String clientEncryptionKey) {
+        String digits = cardNumber == null ? "" : cardNumber.replaceAll("\\D", "");
+        String[] expiry = cardExpiry == null ? new String[0] : cardExpiry.split("/");
+        if (isValidating) {
+            return;
+        }
+        if (digits.length() < 12 || expiry.length != 2 || cardCvc == null || !cardCvc.matches("\\d{3,4}")) {
+            showError(Utils.getString(context, R.string.payment_errorSuffix_cardDetailsTryAgain));
+            return;
+        }
+        isValidating = true;
+        name = cardName;
+        cvc = cardCvc;
+        expiryMonth = expiry[0].trim();
+        expiryYear = expiry[1].trim();
+        firstSix = digits.substring(0, 6);
+        lastFour = digits.substring(digits.length() - 4);
+        paymentTokens = new PaymentTokens(name, digits, expiryMonth, expiryYear, cvc);
+        String customerId = preferences.getCurrentUser().getUserId();
+        (billId != null ? v2PaymentApi.createPaymentMethodFromPayment(customerId, billId, paymentTokens)
+                : v2PaymentApi.createPaymentMethod(customerId, paymentTokens)).enqueue(new ApiCallback<PaymentMethod>() {
+            @Override
+            public void onSuccess(PaymentMethod method) {
+                isValidating = false;
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showCardCreated(method, cvc);
+                }
+            }
+
+            @Override
+            public void onError(ApiError apiError) {
+                isValidating = false;
+                handleErrorCode(apiError.code);
+            }
+
+            @Override
+            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                isValidating = false;
+                showError(serverErrorResponse.getDescription());
+            }
+        });
+    }
+
     // ----- Error ----
     public final void showError(String error) {
         // Hiding the loader here keeps it from spinning behind the error.

@@ -301,7 +301,7 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
             if (getActivity() == null || room == null) {
                 return;
             }
-            displayMessage(getView(), room.getType() + Utils.getString(getContext(), R.string.roomUpselling_comingSoon),
+            displayMessage(getView(), binding.mapInfoWindowCard.getRoom().getType() + Utils.getString(getContext(), R.string.roomUpselling_comingSoon),
                     FancyToast.INFO, Toast.LENGTH_SHORT,
                     FontProvider.getFont(getContext(), fontProvider.getFontBook()));
         });

@@ -11,7 +11,7 @@ import java.util.function.Predicate;
  * location name. Only AvailableRoomModel items may be tested, because anything else fails the
  * cast.
  */
-final class RoomNumberMatcher implements Predicate {
+public final class RoomNumberMatcher implements Predicate {
     private final MPLocation location;
 
     public RoomNumberMatcher(MPLocation location) {
