@@ -438,4 +438,21 @@ public final class Utils {
 		}
 		return countryCode;
 	}
+
+	/** Whether the text holds more than one ".". */
+	public static boolean containsMoreThanOnePeriod(CharSequence text) {
+		int periods = 0;
+		for (int i = 0; i < text.length(); i++) {
+			if (text.charAt(i) == '.') periods++;
+		}
+		return periods > 1;
+	}
+
+	/** Whether the text holds a character that is not one of the allowed ones, so it is to be blocked. */
+	public static boolean blockCharacterSet(String allowed, CharSequence text) {
+		for (int i = 0; i < text.length(); i++) {
+			if (allowed.indexOf(text.charAt(i)) < 0) return true;
+		}
+		return false;
+	}
 }

@@ -18,8 +18,8 @@ public interface KeychainApi {
     @POST("Keychain/DormaKaba/{userId}/Activate")
     Call<Boolean> activateDormaKabaKeyChain(@Path("userId") String userId, @Query("userType") String userType, @Query("deviceId") String deviceId);
 
-    /** Records a door-unlock session of a device: the keys it used and the support case it belongs to. */
+    /** Records a door-unlock event of a device for a booking at a hotel, under the support case it belongs to. */
     @POST("Keychain/DoorUnlockSession")
-    Call<Boolean> postDoorUnlockSession(@Query("deviceId") String deviceId, @Query("userId") String userId, @Query("keyId") String keyId,
-                                        @Query("doorId") String doorId, @Query("status") String status, @Query("caseId") String caseId);
+    Call<Boolean> postDoorUnlockSession(@Query("deviceId") String deviceId, @Query("userId") String userId, @Query("bookingId") String bookingId,
+                                        @Query("hotelId") String hotelId, @Query("eventType") String eventType, @Query("caseId") String caseId);
 }

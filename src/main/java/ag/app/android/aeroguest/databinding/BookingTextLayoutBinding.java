@@ -5,51 +5,45 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/booking_text_layout.xml.
+ * Binds layout/booking_text_layout.xml, whose root is the booking text layout itself.
  */
 public final class BookingTextLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final View bookingDivider;
+
+  @NonNull
+  public final TextView bookingText;
 
   @NonNull
   public final RelativeLayout bookingTextLayout;
 
-  @NonNull
-  public final View bookingTextLayout_bookingDivider;
-
-  @NonNull
-  public final TextView bookingTextLayout_bookingText;
-
-  public BookingTextLayoutBinding(@NonNull RelativeLayout bookingTextLayout, @NonNull View bookingTextLayout_bookingDivider, @NonNull TextView bookingTextLayout_bookingText, @NonNull RelativeLayout bookingTextLayout) {
-    this.rootView = (LinearLayout) bookingTextLayout.getParent();
-    this.bookingTextLayout = bookingTextLayout;
-    this.bookingTextLayout_bookingDivider = bookingTextLayout_bookingDivider;
-    this.bookingTextLayout_bookingText = bookingTextLayout_bookingText;
+  public BookingTextLayoutBinding(@NonNull RelativeLayout rootView, @NonNull View bookingDivider, @NonNull TextView bookingText, @NonNull RelativeLayout bookingTextLayout) {
+    this.rootView = rootView;
+    this.bookingDivider = bookingDivider;
+    this.bookingText = bookingText;
     this.bookingTextLayout = bookingTextLayout;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static BookingTextLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static BookingTextLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static BookingTextLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.booking_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -59,27 +53,15 @@ public final class BookingTextLayoutBinding implements ViewBinding {
 
   @NonNull
   public static BookingTextLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    id = R.id.booking_text_layout;
-    RelativeLayout bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
-    if (bookingTextLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    int id = R.id.booking_divider;
+    View bookingDivider = ViewBindings.findChildViewById(rootView, id);
+    if (bookingDivider != null) {
+      id = R.id.booking_text;
+      TextView bookingText = ViewBindings.findChildViewById(rootView, id);
+      if (bookingText != null) {
+        return new BookingTextLayoutBinding((RelativeLayout) rootView, bookingDivider, bookingText, (RelativeLayout) rootView);
+      }
     }
-    id = R.id.booking_divider;
-    View bookingTextLayout_bookingDivider = ViewBindings.findChildViewById(rootView, id);
-    if (bookingTextLayout_bookingDivider == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.booking_text;
-    TextView bookingTextLayout_bookingText = ViewBindings.findChildViewById(rootView, id);
-    if (bookingTextLayout_bookingText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.booking_text_layout;
-    RelativeLayout bookingTextLayout = ViewBindings.findChildViewById(rootView, id);
-    if (bookingTextLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return new BookingTextLayoutBinding(bookingTextLayout, bookingTextLayout_bookingDivider, bookingTextLayout_bookingText, bookingTextLayout);
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

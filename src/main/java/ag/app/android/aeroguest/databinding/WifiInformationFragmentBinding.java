@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class WifiInformationFragmentBinding implements ViewBinding {
   public final TextView captivePortalDescription;
 
   @NonNull
-  public final View connectToWifi;
+  public final AgButton connectToWifi;
 
   @NonNull
   public final View copyPasswordButton;
@@ -47,7 +48,7 @@ public final class WifiInformationFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout passwordLayout;
 
-  public WifiInformationFragmentBinding(@NonNull LinearLayout rootView, @NonNull NavBar appBar, @NonNull TextView networkNameHeader, @NonNull TextView networkContent, @NonNull TextView passwordContent, @NonNull TextView passwordHeader, @NonNull TextView captivePortalDescription, @NonNull View connectToWifi, @NonNull View copyPasswordButton, @NonNull LinearLayout passwordLayout) {
+  public WifiInformationFragmentBinding(@NonNull LinearLayout rootView, @NonNull NavBar appBar, @NonNull TextView networkNameHeader, @NonNull TextView networkContent, @NonNull TextView passwordContent, @NonNull TextView passwordHeader, @NonNull TextView captivePortalDescription, @NonNull AgButton connectToWifi, @NonNull View copyPasswordButton, @NonNull LinearLayout passwordLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.networkNameHeader = networkNameHeader;
@@ -114,7 +115,7 @@ public final class WifiInformationFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.connect_to_wifi;
-    View connectToWifi = ViewBindings.findChildViewById(rootView, id);
+    AgButton connectToWifi = ViewBindings.findChildViewById(rootView, id);
     if (connectToWifi == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

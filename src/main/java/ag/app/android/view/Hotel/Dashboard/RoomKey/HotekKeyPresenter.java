@@ -8,7 +8,13 @@ import ag.app.android.mvp.BasePresenter;
 
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
 import javax.inject.Inject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Presenter of the [HotekKeyFragment]
@@ -44,6 +50,19 @@ public final class HotekKeyPresenter extends BasePresenter<HotekKeyView> {
 
         if (bookingId != null && hotelId != null && user != null && devId != null) {
             keychainApi.postDoorUnlockSession(devId, user.getUserId(), bookingId, hotelId, event, preferences.getDoorUnlockCaseId()).enqueue(new UnlockSessionCallback());
+        }
+    }
+
+    /** Either way the session is recorded, the door-unlock values start afresh. */
+    private final class UnlockSessionCallback implements Callback<Boolean> {
+        @Override
+        public void onResponse(@NonNull Call<Boolean> call, @NonNull Response<Boolean> response) {
+            preferences.resetDoorUnlockToDefaultValues();
+        }
+
+        @Override
+        public void onFailure(@NonNull Call<Boolean> call, @NonNull Throwable t) {
+            preferences.resetDoorUnlockToDefaultValues();
         }
     }
 }
