@@ -1,5 +1,7 @@
 package ag.app.android.Injection;
 
+import ag.app.android.Control.FirebaseUtils.Remote.FirebaseRemote;
+import ag.app.android.Handler.DeepLink.DeepLinkHandler;
 import ag.app.android.Control.Database.BookAStayDb;
 import ag.app.android.Control.Database.BookAStayDb_Factory;
 import ag.app.android.Control.Database.BookingsDb;
@@ -703,6 +705,16 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         hotelUniverseActivity.paymentDb = paymentDbProvider.get();
         hotelUniverseActivity.bookingNotificationController = bookingNotificationController();
         hotelUniverseActivity.rateAppController = rateAppController();
+        hotelUniverseActivity.firebaseRemote = new FirebaseRemote();
+        hotelUniverseActivity.deepLinkHandler = deepLinkHandler();
+    }
+
+    public final DeepLinkHandler deepLinkHandler() {
+        DeepLinkHandler deepLinkHandler = new DeepLinkHandler();
+        deepLinkHandler.preferences = preferences();
+        deepLinkHandler.bookingsDb = bookingsDbProvider.get();
+        deepLinkHandler.agLogger = providesLoggerProvider.get();
+        return deepLinkHandler;
     }
 
     public final void inject(IncludeItem includeItem) {

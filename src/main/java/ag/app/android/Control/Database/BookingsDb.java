@@ -1,6 +1,10 @@
 package ag.app.android.Control.Database;
 
+import ag.app.android.Model.Hotel.AddOns;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.Model.Hotel.Experience;
+import ag.app.android.Model.Payment.Receipt;
+import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
 import ag.app.android.Model.RoomUpselling.Filters;
 import ag.app.android.Model.RoomUpselling.RoomUpsellingModel;
@@ -55,6 +59,29 @@ public class BookingsDb {
     public ArrayList<ReservationModel> getActiveBookingList(String userId) {
         ArrayList<ReservationModel> bookings = (ArrayList<ReservationModel>) db.getData(ACTIVE_BOOKINGS + userId, ArrayList.class);
         return bookings != null ? bookings : new ArrayList<>();
+    }
+
+    /** The add-on services booked at the hotel, as last loaded; null when none are stored. */
+    @SuppressWarnings("unchecked")
+    public List<AddOns> getAddonServicesReservation(String hotelId) {
+        return (List<AddOns>) db.getData("ADDONS" + hotelId, ArrayList.class);
+    }
+
+    /** The hotel's experiences, as last loaded; null when none are stored. */
+    @SuppressWarnings("unchecked")
+    public List<Experience> getExperienceReservation(String hotelId) {
+        return (List<Experience>) db.getData("EXPERIENCES" + hotelId, ArrayList.class);
+    }
+
+    /** The hotel's room-service menu, as last loaded; null when none is stored. */
+    public RoomServiceMenuModel getPoSRoomServiceMenu(String hotelId) {
+        return (RoomServiceMenuModel) db.getData("ROOM_SERVICE_MENU" + hotelId, RoomServiceMenuModel.class);
+    }
+
+    /** The booking's receipts, as last loaded; null when none are stored. */
+    @SuppressWarnings("unchecked")
+    public List<Receipt> getDbReceipts(String bookingId) {
+        return (List<Receipt>) db.getData("RECEIPTS" + bookingId, ArrayList.class);
     }
 
     /** Forgets the user's stored booking lists, so the next load starts from the server. */

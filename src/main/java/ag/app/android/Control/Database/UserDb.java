@@ -1,5 +1,6 @@
 package ag.app.android.Control.Database;
 
+import ag.app.android.Model.AppReview.AppReviewStatus;
 import ag.app.android.Model.PassportInfo;
 import ag.app.android.Model.Support.Ticket;
 import ag.app.android.Model.User.User;
@@ -38,6 +39,14 @@ public class UserDb {
 
     public void storeDate(String key, Date date) {
         db.putData(key, date);
+    }
+
+    public AppReviewStatus getAppReviewStatus() {
+        return (AppReviewStatus) db.getData("APP_REVIEW_STATUS", AppReviewStatus.class);
+    }
+
+    public void storeAppReviewStatus(AppReviewStatus status) {
+        db.putData("APP_REVIEW_STATUS", status);
     }
 
     public PassportInfo getPassportInfo(String userId) {

@@ -1,6 +1,7 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Key.DormaKaba.DormaKabaKeyChain;
+import ag.app.android.Model.Key.Hotek.DoorResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -22,4 +23,17 @@ public interface KeychainApi {
     @POST("Keychain/DoorUnlockSession")
     Call<Boolean> postDoorUnlockSession(@Query("deviceId") String deviceId, @Query("userId") String userId, @Query("bookingId") String bookingId,
                                         @Query("hotelId") String hotelId, @Query("eventType") String eventType, @Query("caseId") String caseId);
+
+    /** The doors a guest may open with a pin code or a door key, per lock provider. */
+    @GET("Keychain/SaltoKS/Doors")
+    Call<DoorResponse> getSaltoKSDoors(@Query("hotelId") String hotelId, @Query("userId") String userId, @Query("guestId") String guestId, @Query("bookingId") String bookingId);
+
+    @GET("Keychain/TesaPin/Doors")
+    Call<DoorResponse> getTesaPinCodeDoors(@Query("hotelId") String hotelId, @Query("userId") String userId, @Query("guestId") String guestId, @Query("bookingId") String bookingId);
+
+    @GET("Keychain/Godo/Doors")
+    Call<DoorResponse> getGodoDoors(@Query("hotelId") String hotelId, @Query("pmsBookingNumber") String pmsBookingNumber, @Query("reservationNumber") String reservationNumber);
+
+    @GET("Keychain/Hotek/Doors")
+    Call<DoorResponse> getHotekDoors(@Query("hotelId") String hotelId, @Query("userId") String userId, @Query("guestId") String guestId);
 }

@@ -78,4 +78,16 @@ public class GuestModel implements Serializable {
         // May return PhoneNumber, which can itself be null.
         return name.length() > 1 ? name : PhoneNumber;
     }
+
+    public String getUserId() {
+        return UserId;
+    }
+
+    public String getFirstName() {
+        return FirstName;
+    }
+
+    public String getLastName() {
+        return LastName;
+    }
 }

@@ -88,6 +88,11 @@ public class VerificationCompleteFragment extends BaseFragment {
         });
     }
 
+    /** The done button: the fragment closes. */
+    public void onButtonClicked(android.view.View view) {
+        closeFragment();
+    }
+
     private void closeFragment() {
         Activity activity = getActivity();
         Fragment parent = getParentFragment();

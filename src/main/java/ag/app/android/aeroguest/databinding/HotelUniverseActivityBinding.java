@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -68,7 +69,7 @@ public final class HotelUniverseActivityBinding implements ViewBinding {
   public final TextView aboutDescription;
 
   @NonNull
-  public final View aboutReadMore;
+  public final TextView aboutReadMore;
 
   @NonNull
   public final View cancelBookingDivider;
@@ -107,7 +108,7 @@ public final class HotelUniverseActivityBinding implements ViewBinding {
   public final LinearLayout experienceSection;
 
   @NonNull
-  public final RecyclerView experiencesViewpager;
+  public final ViewPager experiencesViewpager;
 
   @NonNull
   public final View billInfoDivider;
@@ -160,7 +161,7 @@ public final class HotelUniverseActivityBinding implements ViewBinding {
   @NonNull
   public final View isInitialized;
 
-  public HotelUniverseActivityBinding(@NonNull LinearLayout rootView, @NonNull View progressBar, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull ReservationLayout reservationLayout, @NonNull FullScreenNavbar navBar, @NonNull View googleMapsClickableView, @NonNull LinearLayout roomServiceContainer, @NonNull UnderlinedItem contactSupportItem, @NonNull TextView included, @NonNull TextView includedLabel, @NonNull LinearLayout reservationNumberSection, @NonNull UnderlinedItem reservationNumberItem, @NonNull LinearLayout bookingInfoContentSection, @NonNull TextView aboutTitle, @NonNull TextView aboutDescription, @NonNull View aboutReadMore, @NonNull View cancelBookingDivider, @NonNull TextView cancelBookingTitle, @NonNull LinearLayout cancelBookingLayout, @NonNull LinearLayout servicesLayout, @NonNull LinearLayout billContainer, @NonNull LinearLayout locationSection, @NonNull TextView locationTitle, @NonNull TextView street, @NonNull TextView postal, @NonNull TextView country, @NonNull TextView phone, @NonNull LinearLayout experienceSection, @NonNull RecyclerView experiencesViewpager, @NonNull View billInfoDivider, @NonNull LinearLayout totalCostLayout, @NonNull LinearLayout totalCostContainer, @NonNull UnderlinedItem seeReceiptItem, @NonNull TextView totalAmount, @NonNull TextView billTitle, @NonNull View roomServiceDivider, @NonNull ImageView roomServiceImage, @NonNull TextView roomServiceHeader, @NonNull View roomServiceTime, @NonNull TextView roomServiceTitle, @NonNull TextView roomServiceDescription, @NonNull LinearLayout shareContainer, @NonNull View shareBookingItem, @NonNull View googleMapsCardView, @NonNull LinearLayout googleMapsContainer, @NonNull View isInitialized) {
+  public HotelUniverseActivityBinding(@NonNull LinearLayout rootView, @NonNull View progressBar, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull ReservationLayout reservationLayout, @NonNull FullScreenNavbar navBar, @NonNull View googleMapsClickableView, @NonNull LinearLayout roomServiceContainer, @NonNull UnderlinedItem contactSupportItem, @NonNull TextView included, @NonNull TextView includedLabel, @NonNull LinearLayout reservationNumberSection, @NonNull UnderlinedItem reservationNumberItem, @NonNull LinearLayout bookingInfoContentSection, @NonNull TextView aboutTitle, @NonNull TextView aboutDescription, @NonNull TextView aboutReadMore, @NonNull View cancelBookingDivider, @NonNull TextView cancelBookingTitle, @NonNull LinearLayout cancelBookingLayout, @NonNull LinearLayout servicesLayout, @NonNull LinearLayout billContainer, @NonNull LinearLayout locationSection, @NonNull TextView locationTitle, @NonNull TextView street, @NonNull TextView postal, @NonNull TextView country, @NonNull TextView phone, @NonNull LinearLayout experienceSection, @NonNull ViewPager experiencesViewpager, @NonNull View billInfoDivider, @NonNull LinearLayout totalCostLayout, @NonNull LinearLayout totalCostContainer, @NonNull UnderlinedItem seeReceiptItem, @NonNull TextView totalAmount, @NonNull TextView billTitle, @NonNull View roomServiceDivider, @NonNull ImageView roomServiceImage, @NonNull TextView roomServiceHeader, @NonNull View roomServiceTime, @NonNull TextView roomServiceTitle, @NonNull TextView roomServiceDescription, @NonNull LinearLayout shareContainer, @NonNull View shareBookingItem, @NonNull View googleMapsCardView, @NonNull LinearLayout googleMapsContainer, @NonNull View isInitialized) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.swipeToRefresh = swipeToRefresh;
@@ -303,7 +304,7 @@ public final class HotelUniverseActivityBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.about_read_more;
-    View aboutReadMore = ViewBindings.findChildViewById(rootView, id);
+    TextView aboutReadMore = ViewBindings.findChildViewById(rootView, id);
     if (aboutReadMore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -368,7 +369,7 @@ public final class HotelUniverseActivityBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.experiences_viewpager;
-    RecyclerView experiencesViewpager = ViewBindings.findChildViewById(rootView, id);
+    ViewPager experiencesViewpager = ViewBindings.findChildViewById(rootView, id);
     if (experiencesViewpager == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -32,6 +32,11 @@ public class CheckInFlow implements Serializable {
         isCompleted = completed;
     }
 
+    /** Where the step comes in the check-in. */
+    public int getStepOrder() {
+        return Order;
+    }
+
     public String getImageUrl() {
         return ImageUrl;
     }

@@ -27,6 +27,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import javax.inject.Inject
@@ -48,6 +49,11 @@ open class ExperienceUniverseFragment : BaseSheetFragment() {
         super.onActivityCreated(savedInstanceState)
         // Requires the dialog and its window to exist by now; either being null throws.
         dialog!!.window!!.attributes.windowAnimations = R.style.DialogAnimation
+    }
+
+    /** Once shown, the sheet opens all the way. */
+    private fun onShowListener(dialog: BottomSheetDialog) {
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

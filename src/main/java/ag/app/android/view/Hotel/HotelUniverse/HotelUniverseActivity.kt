@@ -259,7 +259,7 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 				binding.navBar.visibility = View.VISIBLE
 				if (containerFragment is ShareBookingFragment) {
 					// Closing the share screen reloads the booking so its sharing changes appear.
-					presenter.getAllData(getBookingId(), getHotelId())
+					presenter.getAllData(getBookingId()!!, getHotelId())
 				}
 			} else {
 				supportFinishAfterTransition()
@@ -292,7 +292,7 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 		screen.show()
 		this.skeleton = screen
 		presenter.attachView(this)
-		binding.navBar.setOnCloseButtonClickedListener(Runnable { finish() })
+		binding.navBar.setOnCloseButtonClickedListener { finish() }
 
 		// Grab the action and data provided in this Intent
 		val action = intent.action
@@ -405,15 +405,15 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 			val booking = presenter.booking
 			// Once a booking is loaded its hotelId is preferred over the intent's HotelId extra.
 			if (booking != null) {
-				presenter.getAllData(getBookingId(), booking.hotelId)
+				presenter.getAllData(getBookingId()!!, booking.hotelId)
 			} else {
-				presenter.getAllData(getBookingId(), getHotelId())
+				presenter.getAllData(getBookingId()!!, getHotelId())
 			}
 		}
 		binding.reservationLayout.setListener(this)
 		// This runs on every launch, including after a deep link has already requested the same
 		// data.
-		presenter.getAllData(getBookingId(), getHotelId())
+		presenter.getAllData(getBookingId()!!, getHotelId())
 
 		binding.googleMapsClickableView.setOnClickListener { onKeyButtonClicked() }
 

@@ -16,6 +16,6 @@ class HotelUniverseActivityRefreshListener(val target: HotelUniverseActivity) : 
         }
         // Data is reloaded for the current bookingId and hotelId after the loading indicators are
         // up.
-        activity.presenter.getAllData(activity.bookingId, activity.hotelId)
+        activity.presenter.getAllData(activity.getBookingId()!!, activity.getHotelId())
     }
 }

@@ -1,5 +1,8 @@
 package ag.app.android.view.Hotel.HotelUniverse
 
+import ag.app.android.Model.Statistics.SkipPaymentRequest
+import ag.app.android.view.Hotel.CheckIn.`CheckInPresenter$1`
+import retrofit2.Callback
 import ag.app.android.Control.Database.BookingsDb
 import ag.app.android.Control.Database.HotelDb
 import ag.app.android.Control.Logging.AGLogger
@@ -145,6 +148,24 @@ class HotelUniversePresenter @Inject constructor() : BasePresenter<HotelUniverse
      * setupUniverse being called.
      */
     val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+
+    /** Loads the rooms the guest may choose; the upgrade options follow, then check-in shows. */
+    fun getChooseRoom(bookingId: String) {
+        hotelApi.getRoomUpselling(bookingId, null).enqueue(HotelUniversePresenterGetChooseRoomCallback(this, bookingId))
+    }
+
+    /** Cancels the booking on the server. */
+    fun cancelBooking() {
+        if (isViewAttached) view.showLoading()
+        bookingApi.cancelBooking(booking!!.id).enqueue(HotelUniversePresenterCancelBookingCallback(this))
+    }
+
+    /** Counts a check-in that went on without paying. */
+    @Suppress("UNCHECKED_CAST")
+    fun trackSkippedPaymentForStats(booking: ReservationModel) {
+        statisticsApi.skipPayment(SkipPaymentRequest(booking.id, booking.hotelId, booking.startDate))
+            .enqueue(`CheckInPresenter$1`() as Callback<Void>)
+    }
 
     fun getAllData(bookingId: String, hotelIdInput: String?) {
         var hotelId = hotelIdInput
