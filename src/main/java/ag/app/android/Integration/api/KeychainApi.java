@@ -2,6 +2,7 @@ package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Key.DormaKaba.DormaKabaKeyChain;
 import ag.app.android.Model.Key.Hotek.DoorResponse;
+import ag.app.android.Model.Key.Site;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -36,4 +37,8 @@ public interface KeychainApi {
 
     @GET("Keychain/Hotek/Doors")
     Call<DoorResponse> getHotekDoors(@Query("hotelId") String hotelId, @Query("userId") String userId, @Query("guestId") String guestId);
+
+    /** The hotel's key site: its lock provider and how keys are issued. */
+    @GET("Keychain/Site/{hotelId}")
+    Call<Site> getSite(@Path("hotelId") String hotelId);
 }

@@ -27,13 +27,13 @@ public final class BookingTextLayoutBinding implements ViewBinding {
   public final TextView bookingText;
 
   @NonNull
-  public final RelativeLayout bookingTextLayout;
+  public final RelativeLayout buttonTextLayout;
 
-  public BookingTextLayoutBinding(@NonNull RelativeLayout rootView, @NonNull View bookingDivider, @NonNull TextView bookingText, @NonNull RelativeLayout bookingTextLayout) {
+  public BookingTextLayoutBinding(@NonNull RelativeLayout rootView, @NonNull View bookingDivider, @NonNull TextView bookingText, @NonNull RelativeLayout buttonTextLayout) {
     this.rootView = rootView;
     this.bookingDivider = bookingDivider;
     this.bookingText = bookingText;
-    this.bookingTextLayout = bookingTextLayout;
+    this.buttonTextLayout = buttonTextLayout;
   }
 
   @Override

@@ -283,7 +283,7 @@ class ReservationLayout : LinearLayout, ReservationLayoutView {
         // Guests are passed on only when the list has entries; an empty or missing list leaves the
         // guests view unchanged.
         if (!Utils.isCollectionEmpty(booking.guests)) {
-            binding?.bookingSharedGuestsLayout?.guests = booking.guests!!
+            binding?.bookingSharedGuestsLayout?.setGuests(booking.guests!!)
         }
     }
 

@@ -410,7 +410,7 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 				presenter.getAllData(getBookingId()!!, getHotelId())
 			}
 		}
-		binding.reservationLayout.setListener(this)
+		binding.reservationLayout.listener = this
 		// This runs on every launch, including after a deep link has already requested the same
 		// data.
 		presenter.getAllData(getBookingId()!!, getHotelId())
@@ -608,7 +608,7 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 	}
 
 	override fun setupUniverse(model: ReservationModel) {
-		binding.reservationLayout.setActivity(this)
+		binding.reservationLayout.activity = this
 		this.supportFeatureContext = SupportEnums.SupportFeatures.Trips.label
 		binding.contactSupportItem.setIconDrawable(Utils.getDrawable(this, R.drawable.ic_speech_bubble))
 		this.addAdditionalSupportInformation("HOTEL", model.hotelName)
