@@ -90,4 +90,8 @@ public class GuestModel implements Serializable {
     public String getLastName() {
         return LastName;
     }
+
+    public String getUserProfileImageUrl() {
+        return UserProfileImageUrl;
+    }
 }
