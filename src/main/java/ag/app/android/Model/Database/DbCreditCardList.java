@@ -1,25 +1,24 @@
 package ag.app.android.Model.Database;
 
+import ag.app.android.Model.Settings.CreditCard;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Db credit card list, as the server sends it and the screens use it.
+ * The user's cards as they are kept offline, wrapped so the store keeps their type.
  */
 public class DbCreditCardList implements Serializable {
-    private String Response;
+    private List<CreditCard> List;
 
     public DbCreditCardList() {
     }
 
-    public DbCreditCardList(String response) {
-        Response = response;
+    public DbCreditCardList(List<CreditCard> list) {
+        List = list;
     }
 
-    public String getResponse() {
-        return Response;
-    }
-
-    public void setResponse(String response) {
-        Response = response;
+    public List<CreditCard> getList() {
+        return List;
     }
 }

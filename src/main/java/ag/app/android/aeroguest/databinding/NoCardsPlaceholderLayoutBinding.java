@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgTextButton;
-import ag.app.android.view.Profile.CreditCard.CardList.CardAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,12 +21,6 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CardAdapter cardFrontLayout;
-
-  @NonNull
-  public final TextView editCardText;
-
-  @NonNull
   public final TextView titleText;
 
   @NonNull
@@ -36,10 +29,8 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   @NonNull
   public final AgTextButton addCardButton;
 
-  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardAdapter cardFrontLayout, @NonNull TextView editCardText, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull AgTextButton addCardButton) {
+  public NoCardsPlaceholderLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull AgTextButton addCardButton) {
     this.rootView = rootView;
-    this.cardFrontLayout = cardFrontLayout;
-    this.editCardText = editCardText;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
     this.addCardButton = addCardButton;
@@ -68,16 +59,6 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
   @NonNull
   public static NoCardsPlaceholderLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.card_front_layout;
-    CardAdapter cardFrontLayout = ViewBindings.findChildViewById(rootView, id);
-    if (cardFrontLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.edit_card_text;
-    TextView editCardText = ViewBindings.findChildViewById(rootView, id);
-    if (editCardText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
     id = R.id.title_text;
     TextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
@@ -93,6 +74,6 @@ public final class NoCardsPlaceholderLayoutBinding implements ViewBinding {
     if (addCardButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new NoCardsPlaceholderLayoutBinding((LinearLayout) rootView, cardFrontLayout, editCardText, titleText, descriptionText, addCardButton);
+    return new NoCardsPlaceholderLayoutBinding((LinearLayout) rootView, titleText, descriptionText, addCardButton);
   }
 }
