@@ -6,6 +6,8 @@ import ag.app.android.Model.PoS.MinibarPurchaseRequest;
 import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel;
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel;
 
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -30,4 +32,7 @@ public interface PoSApi {
 
     @GET("PoS/RoomService/Order/{orderId}")
     Call<RoomServiceOrderModel> getRoomServiceOrder(@Path("orderId") String orderId);
+
+    @GET("PoS/RoomService/Booking/{bookingId}/Orders")
+    Call<List<RoomServiceOrderModel>> getAllOrdersForBooking(@Path("bookingId") String bookingId);
 }

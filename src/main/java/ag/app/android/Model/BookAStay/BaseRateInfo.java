@@ -9,7 +9,7 @@ public class BaseRateInfo implements Serializable {
     private String Includes;
     private boolean FreeCancellation;
     private String Description;
-    private String ConvertedMinRate;
+    private double ConvertedMinRate;
     private String ConvertedCurrency;
     private boolean Selected;
     private double PrioritizedMinRate;
@@ -41,11 +41,11 @@ public class BaseRateInfo implements Serializable {
         Description = description;
     }
 
-    public String getConvertedMinRate() {
+    public double getConvertedMinRate() {
         return ConvertedMinRate;
     }
 
-    public void setConvertedMinRate(String convertedMinRate) {
+    public void setConvertedMinRate(double convertedMinRate) {
         ConvertedMinRate = convertedMinRate;
     }
 

@@ -48,4 +48,8 @@ public final class ReceiptsActivityBinding {
         this.navBar = navBar;
         this.printerLayout = printerLayout;
     }
+
+    public ViewGroup getRoot() {
+        return rootView;
+    }
 }

@@ -1,6 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.NavBar;
+import ag.app.android.view.Components.UnderlinedItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ public final class RoomServiceActivityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View navBar;
+  public final NavBar navBar;
 
   @NonNull
   public final LinearLayout frameLayout;
@@ -32,12 +34,12 @@ public final class RoomServiceActivityBinding implements ViewBinding {
   public final TextView roomServiceActivityDescription;
 
   @NonNull
-  public final View orderMore;
+  public final UnderlinedItem orderMore;
 
   @NonNull
-  public final View seeOrders;
+  public final UnderlinedItem seeOrders;
 
-  public RoomServiceActivityBinding(@NonNull LinearLayout rootView, @NonNull View navBar, @NonNull LinearLayout frameLayout, @NonNull TextView roomServiceActivityHeader, @NonNull TextView roomServiceActivityDescription, @NonNull View orderMore, @NonNull View seeOrders) {
+  public RoomServiceActivityBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull LinearLayout frameLayout, @NonNull TextView roomServiceActivityHeader, @NonNull TextView roomServiceActivityDescription, @NonNull UnderlinedItem orderMore, @NonNull UnderlinedItem seeOrders) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.frameLayout = frameLayout;
@@ -71,7 +73,7 @@ public final class RoomServiceActivityBinding implements ViewBinding {
   public static RoomServiceActivityBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.nav_bar;
-    View navBar = ViewBindings.findChildViewById(rootView, id);
+    NavBar navBar = ViewBindings.findChildViewById(rootView, id);
     if (navBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -91,12 +93,12 @@ public final class RoomServiceActivityBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.order_more;
-    View orderMore = ViewBindings.findChildViewById(rootView, id);
+    UnderlinedItem orderMore = ViewBindings.findChildViewById(rootView, id);
     if (orderMore == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.see_orders;
-    View seeOrders = ViewBindings.findChildViewById(rootView, id);
+    UnderlinedItem seeOrders = ViewBindings.findChildViewById(rootView, id);
     if (seeOrders == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

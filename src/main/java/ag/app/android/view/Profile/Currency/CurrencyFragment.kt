@@ -53,7 +53,7 @@ class CurrencyFragment : BaseFragment(), CurrencyAdapter.CurrencyListener, Curre
                 // Setting the listener routes the chosen currency back to onCurrencySelected, and
                 // the child manager ties the sheet to this fragment.
                 listener = this@CurrencyFragment
-                showBottomSheetFragment(this@CurrencyFragment.childFragmentManager)
+                showBottomSheetFragment(this, this@CurrencyFragment.childFragmentManager)
             }
         }
 

@@ -83,7 +83,7 @@ class RoomServiceOrderListFragment : BaseFragment(), RoomServiceOrderListAdapter
                     // A missing body is treated as no orders, which still yields the placeholder
                     // rows.
                     val orders = handleList(response.body()?.toMutableList() ?: mutableListOf())
-                    adapter = RoomServiceOrderListAdapter(orders, this@RoomServiceOrderListFragment)
+                    adapter = RoomServiceOrderListAdapter(orders, this@RoomServiceOrderListFragment, menu?.rules?.header ?: "")
                     binding.list.adapter = adapter
                     // Only pull-to-refresh turns the spinner on, so only that path turns it off.
                     if (refresh) {
