@@ -1,5 +1,6 @@
 package ag.app.android.Injection;
 
+import ag.app.android.view.Loyalty.LoyaltyPresenter;
 import ag.app.android.Control.FirebaseUtils.Remote.FirebaseRemote;
 import ag.app.android.Handler.DeepLink.DeepLinkHandler;
 import ag.app.android.Control.Database.BookAStayDb;
@@ -742,6 +743,15 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         loyaltyListFragment.hotelDb = hotelDbProvider.get();
         loyaltyListFragment.bookingsDb = bookingsDbProvider.get();
         loyaltyListFragment.preferences = preferences();
+        loyaltyListFragment.presenter = loyaltyPresenter();
+    }
+
+    public final LoyaltyPresenter loyaltyPresenter() {
+        LoyaltyPresenter loyaltyPresenter = new LoyaltyPresenter();
+        loyaltyPresenter.loyaltyApi = providesLoyaltyApiProvider.get();
+        loyaltyPresenter.preferences = preferences();
+        loyaltyPresenter.hotelDb = hotelDbProvider.get();
+        return loyaltyPresenter;
     }
 
     public final void inject(MessagingSheetFragment messagingSheetFragment) {

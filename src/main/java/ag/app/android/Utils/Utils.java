@@ -455,4 +455,12 @@ public final class Utils {
 		}
 		return false;
 	}
+
+	/** Whether a screen-wide load is running. */
+	public static boolean isLoading;
+
+	/** Marks a screen-wide load as running or done. */
+	public static void toggleIsLoading(android.app.Activity activity, boolean loading) {
+		isLoading = loading;
+	}
 }

@@ -7,6 +7,8 @@ import ag.app.android.Model.RegistrationCard.CreateProgramRegistrationCardReques
 
 import java.util.List;
 
+import ag.app.android.Model.MyRewards.Reward;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -33,4 +35,8 @@ public interface LoyaltyApi {
     /** Changes a membership, such as its status (Active, Paused, Canceled). */
     @PUT("Loyalty/Member/{memberId}")
     Call<Member> updateMember(@Path("memberId") String memberId, @Body Member member);
+
+    /** The user's rewards programmes, current and canceled. */
+    @GET("Loyalty/User/{userId}/Rewards")
+    Call<List<Reward>> getRewards(@Path("userId") String userId);
 }
