@@ -59,8 +59,8 @@ public class HotelDb {
     }
 
     @SuppressWarnings("unchecked")
-    public List<Door> getDoors(String bookingId) {
-        return (List<Door>) db.getData(DOORS + bookingId, ArrayList.class);
+    public ArrayList<Door> getDoors(String bookingId) {
+        return (ArrayList<Door>) db.getData(DOORS + bookingId, ArrayList.class);
     }
 
     public void storeDoors(String bookingId, List<Door> doors) {

@@ -37,6 +37,11 @@ public class AGLogger {
         Log.e(TAG, String.valueOf(message));
     }
 
+    /** An error with what came with it, e.g. the server's error body. */
+    public void logE(String message, Object detail) {
+        Log.e(TAG, message + " " + detail);
+    }
+
     /** Counts, e.g. {"KeyIssued": 1}. */
     public void withMetricI(Map<String, Integer> counts) {
         Log.i(TAG, "metric " + new TreeMap<>(counts));

@@ -37,7 +37,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     public abstract void onError(ApiError apiError);
 
-    public abstract void onCustomServerError(ServerErrorResponse serverErrorResponse);
+    public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+    }
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {

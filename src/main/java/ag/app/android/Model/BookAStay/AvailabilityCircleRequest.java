@@ -18,8 +18,23 @@ public class AvailabilityCircleRequest implements Serializable {
     private String CircleRadius;
     private String CheckIn;
     private String SearchSessionToken;
+    private String StartDate;
+    private String EndDate;
+    private String ProviderCode;
+    private String ProviderName;
+    private java.util.List<RoomFilter> RoomFilterList;
 
     public AvailabilityCircleRequest() {
+    }
+
+    public AvailabilityCircleRequest(double latitude, double longitude, String startDate, String endDate, String providerCode, String providerName, java.util.List<RoomFilter> roomFilterList) {
+        Latitude = latitude;
+        Longitude = longitude;
+        StartDate = startDate;
+        EndDate = endDate;
+        ProviderCode = providerCode;
+        ProviderName = providerName;
+        RoomFilterList = roomFilterList;
     }
 
     public AvailabilityCircleRequest(String id) {

@@ -1,12 +1,14 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Base rate info, as the server sends it and the screens use it.
  */
 public class BaseRateInfo implements Serializable {
-    private String Includes;
+    private List<String> Includes;
+    private boolean PayLater;
     private boolean FreeCancellation;
     private String Description;
     private double ConvertedMinRate;
@@ -17,11 +19,11 @@ public class BaseRateInfo implements Serializable {
     public BaseRateInfo() {
     }
 
-    public String getIncludes() {
+    public List<String> getIncludes() {
         return Includes;
     }
 
-    public void setIncludes(String includes) {
+    public void setIncludes(List<String> includes) {
         Includes = includes;
     }
 
@@ -31,6 +33,10 @@ public class BaseRateInfo implements Serializable {
 
     public void setFreeCancellation(boolean freeCancellation) {
         FreeCancellation = freeCancellation;
+    }
+
+    public boolean isPayLater() {
+        return PayLater;
     }
 
     public String getDescription() {

@@ -14,9 +14,9 @@ public class BookAStayHotel implements Serializable {
     private String Rating;
     private String PrioritizedCurrency;
     private String HotelCode;
-    private String Provider;
-    private double Latitude;
-    private double Longitude;
+    private BookAStayProvider Provider;
+    private String Latitude;
+    private String Longitude;
     private String StartDate;
     private String EndDate;
     private boolean SoldOut;
@@ -100,27 +100,27 @@ public class BookAStayHotel implements Serializable {
         HotelCode = hotelCode;
     }
 
-    public String getProvider() {
+    public BookAStayProvider getProvider() {
         return Provider;
     }
 
-    public void setProvider(String provider) {
+    public void setProvider(BookAStayProvider provider) {
         Provider = provider;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return Latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(String latitude) {
         Latitude = latitude;
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         return Longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(String longitude) {
         Longitude = longitude;
     }
 

@@ -1,25 +1,26 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Book aStay hotel content, as the server sends it and the screens use it.
  */
 public class BookAStayHotelContent implements Serializable {
-    private String BaseAvailability;
+    private BaseAvailability BaseAvailability;
     private String HotelCode;
-    private String Images;
-    private String Facilities;
+    private List<String> Images;
+    private List<HotelFacility> Facilities;
     private String Context;
 
     public BookAStayHotelContent() {
     }
 
-    public String getBaseAvailability() {
+    public BaseAvailability getBaseAvailability() {
         return BaseAvailability;
     }
 
-    public void setBaseAvailability(String baseAvailability) {
+    public void setBaseAvailability(BaseAvailability baseAvailability) {
         BaseAvailability = baseAvailability;
     }
 
@@ -31,19 +32,19 @@ public class BookAStayHotelContent implements Serializable {
         HotelCode = hotelCode;
     }
 
-    public String getImages() {
+    public List<String> getImages() {
         return Images;
     }
 
-    public void setImages(String images) {
+    public void setImages(List<String> images) {
         Images = images;
     }
 
-    public String getFacilities() {
+    public List<HotelFacility> getFacilities() {
         return Facilities;
     }
 
-    public void setFacilities(String facilities) {
+    public void setFacilities(List<HotelFacility> facilities) {
         Facilities = facilities;
     }
 
@@ -51,7 +52,7 @@ public class BookAStayHotelContent implements Serializable {
         return Context;
     }
 
-    public void setContext(String Context) {
-        Context = Context;
+    public void setContext(String context) {
+        Context = context;
     }
 }

@@ -11,8 +11,8 @@ public class Room implements Serializable {
     private String Name;
     private String BaseRateInformation;
     private double ConvertedMinRate;
-    private List<Object> RateAvailableList;
-    private String RoomsLeft;
+    private List<String> RateAvailableList;
+    private int RoomsLeft;
     private double MinRate;
     private String Type;
     private String Images;
@@ -45,19 +45,19 @@ public class Room implements Serializable {
         ConvertedMinRate = convertedMinRate;
     }
 
-    public List<Object> getRateAvailableList() {
+    public List<String> getRateAvailableList() {
         return RateAvailableList;
     }
 
-    public void setRateAvailableList(List<Object> rateAvailableList) {
+    public void setRateAvailableList(List<String> rateAvailableList) {
         RateAvailableList = rateAvailableList;
     }
 
-    public String getRoomsLeft() {
+    public int getRoomsLeft() {
         return RoomsLeft;
     }
 
-    public void setRoomsLeft(String roomsLeft) {
+    public void setRoomsLeft(int roomsLeft) {
         RoomsLeft = roomsLeft;
     }
 

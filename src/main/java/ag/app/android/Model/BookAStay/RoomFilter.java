@@ -13,6 +13,7 @@ public class RoomFilter implements Serializable {
     private int Children;
     private boolean NullOrEmpty;
     private String Size;
+    private String RoomCode;
     private List<Integer> ChildrenAges = new ArrayList<>();
 
     public RoomFilter() {
@@ -28,6 +29,10 @@ public class RoomFilter implements Serializable {
 
     public int getAdults() {
         return Adults;
+    }
+
+    public void setRoomCode(String roomCode) {
+        RoomCode = roomCode;
     }
 
     public void setAdults(int adults) {

@@ -1,6 +1,7 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Room type, as the server sends it and the screens use it.
@@ -8,9 +9,9 @@ import java.io.Serializable;
 public class RoomType implements Serializable {
     private String BaseAvailability;
     private String HotelCode;
-    private String Images;
-    private String BaseRateInformation;
-    private String AdditionalRooms;
+    private List<String> Images;
+    private BaseRateInfo BaseRateInformation;
+    private List<Room> AdditionalRooms;
     private String Type;
     private String Currency;
     private double Price;
@@ -20,16 +21,6 @@ public class RoomType implements Serializable {
     private String TopRoomFeatures;
 
     public RoomType() {
-    }
-
-    public RoomType(String baseAvailability, String hotelCode, String images, String baseRateInformation, String additionalRooms, String type, String currency) {
-        BaseAvailability = baseAvailability;
-        HotelCode = hotelCode;
-        Images = images;
-        BaseRateInformation = baseRateInformation;
-        AdditionalRooms = additionalRooms;
-        Type = type;
-        Currency = currency;
     }
 
     public String getBaseAvailability() {
@@ -48,27 +39,27 @@ public class RoomType implements Serializable {
         HotelCode = hotelCode;
     }
 
-    public String getImages() {
+    public List<String> getImages() {
         return Images;
     }
 
-    public void setImages(String images) {
+    public void setImages(List<String> images) {
         Images = images;
     }
 
-    public String getBaseRateInformation() {
+    public BaseRateInfo getBaseRateInformation() {
         return BaseRateInformation;
     }
 
-    public void setBaseRateInformation(String baseRateInformation) {
+    public void setBaseRateInformation(BaseRateInfo baseRateInformation) {
         BaseRateInformation = baseRateInformation;
     }
 
-    public String getAdditionalRooms() {
+    public List<Room> getAdditionalRooms() {
         return AdditionalRooms;
     }
 
-    public void setAdditionalRooms(String additionalRooms) {
+    public void setAdditionalRooms(List<Room> additionalRooms) {
         AdditionalRooms = additionalRooms;
     }
 

@@ -6,11 +6,9 @@ import ag.app.android.view.Components.LoyaltyLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,43 +17,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class LoyaltyListItemLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final View backgroundFlair;
-
-  @NonNull
-  public final TextView headerText;
-
-  @NonNull
-  public final TextView futureTripsHeader;
-
-  @NonNull
-  public final RecyclerView futureTripsViewPager;
-
-  @NonNull
-  public final TextView noLoyaltiesText;
-
-  @NonNull
-  public final TextView noLoyaltiesTitle;
+  public final CardView rootView;
 
   @NonNull
   public final LoyaltyLayout listItemLoyaltyLayout;
 
-  public LoyaltyListItemLayoutBinding(@NonNull LinearLayout rootView) {
+  public LoyaltyListItemLayoutBinding(@NonNull CardView rootView, @NonNull LoyaltyLayout listItemLoyaltyLayout) {
     this.rootView = rootView;
-    this.backgroundFlair = null;
-    this.headerText = null;
-    this.futureTripsHeader = null;
-    this.futureTripsViewPager = null;
-    this.noLoyaltiesText = null;
-    this.noLoyaltiesTitle = null;
-    this.listItemLoyaltyLayout = null;
+    this.listItemLoyaltyLayout = listItemLoyaltyLayout;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -76,6 +50,11 @@ public final class LoyaltyListItemLayoutBinding implements ViewBinding {
   @NonNull
   public static LoyaltyListItemLayoutBinding bind(@NonNull View rootView) {
     int id;
-    return new LoyaltyListItemLayoutBinding((LinearLayout) rootView);
+    id = R.id.list_item_loyalty_layout;
+    LoyaltyLayout listItemLoyaltyLayout = ViewBindings.findChildViewById(rootView, id);
+    if (listItemLoyaltyLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new LoyaltyListItemLayoutBinding((CardView) rootView, listItemLoyaltyLayout);
   }
 }

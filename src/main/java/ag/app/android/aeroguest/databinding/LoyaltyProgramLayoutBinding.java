@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,13 +32,13 @@ public final class LoyaltyProgramLayoutBinding implements ViewBinding {
   public final TextView contentText;
 
   @NonNull
-  public final TextView loyaltyDiscountLayout;
+  public final LoyaltyDiscountLayoutBinding loyaltyDiscountLayout;
 
   @NonNull
-  public final TextView loyaltyPointsLayout;
+  public final LoyaltyPointsLayoutBinding loyaltyPointsLayout;
 
   @NonNull
-  public final LinearLayout loyaltyDefaultLayout;
+  public final LoyaltyDefaultLayoutBinding loyaltyDefaultLayout;
 
   @NonNull
   public final AgButton myRewardsCardButton;
@@ -51,12 +50,15 @@ public final class LoyaltyProgramLayoutBinding implements ViewBinding {
   public final ImageView rewardImage;
 
   @NonNull
-  public final RecyclerView loyaltyStampsLayout;
+  public final LoyaltyStampsLayoutBinding loyaltyStampsLayout;
 
   @NonNull
   public final LinearLayout rewardsCardLayout;
 
-  public LoyaltyProgramLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView statusText, @NonNull TextView titleText, @NonNull TextView contentText, @NonNull TextView loyaltyDiscountLayout, @NonNull TextView loyaltyPointsLayout, @NonNull LinearLayout loyaltyDefaultLayout, @NonNull AgButton myRewardsCardButton, @NonNull CardView rewardStatusCard, @NonNull ImageView rewardImage, @NonNull RecyclerView loyaltyStampsLayout, @NonNull LinearLayout rewardsCardLayout) {
+  @NonNull
+  public final View backgroundFlair;
+
+  public LoyaltyProgramLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView statusText, @NonNull TextView titleText, @NonNull TextView contentText, @NonNull LoyaltyDiscountLayoutBinding loyaltyDiscountLayout, @NonNull LoyaltyPointsLayoutBinding loyaltyPointsLayout, @NonNull LoyaltyDefaultLayoutBinding loyaltyDefaultLayout, @NonNull AgButton myRewardsCardButton, @NonNull CardView rewardStatusCard, @NonNull ImageView rewardImage, @NonNull LoyaltyStampsLayoutBinding loyaltyStampsLayout, @NonNull LinearLayout rewardsCardLayout, @NonNull View backgroundFlair) {
     this.rootView = rootView;
     this.statusText = statusText;
     this.titleText = titleText;
@@ -69,6 +71,7 @@ public final class LoyaltyProgramLayoutBinding implements ViewBinding {
     this.rewardImage = rewardImage;
     this.loyaltyStampsLayout = loyaltyStampsLayout;
     this.rewardsCardLayout = rewardsCardLayout;
+    this.backgroundFlair = backgroundFlair;
   }
 
   @Override
@@ -110,20 +113,23 @@ public final class LoyaltyProgramLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.loyalty_discount_layout;
-    TextView loyaltyDiscountLayout = ViewBindings.findChildViewById(rootView, id);
-    if (loyaltyDiscountLayout == null) {
+    View loyaltyDiscountLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (loyaltyDiscountLayoutView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    LoyaltyDiscountLayoutBinding loyaltyDiscountLayout = LoyaltyDiscountLayoutBinding.bind(loyaltyDiscountLayoutView);
     id = R.id.loyalty_points_layout;
-    TextView loyaltyPointsLayout = ViewBindings.findChildViewById(rootView, id);
-    if (loyaltyPointsLayout == null) {
+    View loyaltyPointsLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (loyaltyPointsLayoutView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    LoyaltyPointsLayoutBinding loyaltyPointsLayout = LoyaltyPointsLayoutBinding.bind(loyaltyPointsLayoutView);
     id = R.id.loyalty_default_layout;
-    LinearLayout loyaltyDefaultLayout = ViewBindings.findChildViewById(rootView, id);
-    if (loyaltyDefaultLayout == null) {
+    View loyaltyDefaultLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (loyaltyDefaultLayoutView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    LoyaltyDefaultLayoutBinding loyaltyDefaultLayout = LoyaltyDefaultLayoutBinding.bind(loyaltyDefaultLayoutView);
     id = R.id.my_rewards_card_button;
     AgButton myRewardsCardButton = ViewBindings.findChildViewById(rootView, id);
     if (myRewardsCardButton == null) {
@@ -140,15 +146,21 @@ public final class LoyaltyProgramLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.loyalty_stamps_layout;
-    RecyclerView loyaltyStampsLayout = ViewBindings.findChildViewById(rootView, id);
-    if (loyaltyStampsLayout == null) {
+    View loyaltyStampsLayoutView = ViewBindings.findChildViewById(rootView, id);
+    if (loyaltyStampsLayoutView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    LoyaltyStampsLayoutBinding loyaltyStampsLayout = LoyaltyStampsLayoutBinding.bind(loyaltyStampsLayoutView);
     id = R.id.rewards_card_layout;
     LinearLayout rewardsCardLayout = ViewBindings.findChildViewById(rootView, id);
     if (rewardsCardLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new LoyaltyProgramLayoutBinding((LinearLayout) rootView, statusText, titleText, contentText, loyaltyDiscountLayout, loyaltyPointsLayout, loyaltyDefaultLayout, myRewardsCardButton, rewardStatusCard, rewardImage, loyaltyStampsLayout, rewardsCardLayout);
+    id = R.id.background_flair;
+    View backgroundFlair = ViewBindings.findChildViewById(rootView, id);
+    if (backgroundFlair == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new LoyaltyProgramLayoutBinding((LinearLayout) rootView, statusText, titleText, contentText, loyaltyDiscountLayout, loyaltyPointsLayout, loyaltyDefaultLayout, myRewardsCardButton, rewardStatusCard, rewardImage, loyaltyStampsLayout, rewardsCardLayout, backgroundFlair);
   }
 }

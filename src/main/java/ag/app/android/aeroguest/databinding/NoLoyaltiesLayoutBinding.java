@@ -1,7 +1,6 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.LoyaltyLayout;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,35 +20,15 @@ public final class NoLoyaltiesLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View backgroundFlair;
-
-  @NonNull
-  public final TextView headerText;
-
-  @NonNull
-  public final TextView futureTripsHeader;
-
-  @NonNull
-  public final RecyclerView futureTripsViewPager;
-
-  @NonNull
   public final TextView noLoyaltiesText;
 
   @NonNull
   public final TextView noLoyaltiesTitle;
 
-  @NonNull
-  public final LoyaltyLayout listItemLoyaltyLayout;
-
-  public NoLoyaltiesLayoutBinding(@NonNull LinearLayout rootView) {
+  public NoLoyaltiesLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView noLoyaltiesText, @NonNull TextView noLoyaltiesTitle) {
     this.rootView = rootView;
-    this.backgroundFlair = null;
-    this.headerText = null;
-    this.futureTripsHeader = null;
-    this.futureTripsViewPager = null;
-    this.noLoyaltiesText = null;
-    this.noLoyaltiesTitle = null;
-    this.listItemLoyaltyLayout = null;
+    this.noLoyaltiesText = noLoyaltiesText;
+    this.noLoyaltiesTitle = noLoyaltiesTitle;
   }
 
   @Override
@@ -76,6 +54,16 @@ public final class NoLoyaltiesLayoutBinding implements ViewBinding {
   @NonNull
   public static NoLoyaltiesLayoutBinding bind(@NonNull View rootView) {
     int id;
-    return new NoLoyaltiesLayoutBinding((LinearLayout) rootView);
+    id = R.id.no_loyalties_text;
+    TextView noLoyaltiesText = ViewBindings.findChildViewById(rootView, id);
+    if (noLoyaltiesText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.no_loyalties_title;
+    TextView noLoyaltiesTitle = ViewBindings.findChildViewById(rootView, id);
+    if (noLoyaltiesTitle == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new NoLoyaltiesLayoutBinding((LinearLayout) rootView, noLoyaltiesText, noLoyaltiesTitle);
   }
 }

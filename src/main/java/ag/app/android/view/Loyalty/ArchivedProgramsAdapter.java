@@ -147,10 +147,10 @@ public final class ArchivedProgramsAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
 
             programImage = binding.programImage;
-            programStatusCardView = binding.programStatusCardview;
+            programStatusCardView = (CardView) binding.programStatusCardview;
             programStatusText = binding.programStatusText;
-            programTitleText = binding.programTitleText;
-            topLevelLayout = binding.topLevelLayout;
+            programTitleText = (TextView) binding.programTitleText;
+            topLevelLayout = (CardView) binding.topLevelLayout;
 
             // Fonts are set once when the holder is created, not on each bind. The class is inner
             // so it can reach the adapter's fontProvider.

@@ -143,7 +143,7 @@ public final class LoyaltyAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (viewType == 2) {
             ArchivedViewHolder header = (ArchivedViewHolder) holder;
             header.headerText.setText(reward.getListItemContent());
-            header.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            header.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             
             //Setting the adapter for the archived programs recyclerview
             if (archivedProgramsAdapter == null) {

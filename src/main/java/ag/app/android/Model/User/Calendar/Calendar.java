@@ -1,48 +1,33 @@
 package ag.app.android.Model.User.Calendar;
 
 import java.io.Serializable;
-import java.util.Date;
 
 /**
- * Calendar, as the server sends it and the screens use it.
+ * One of the device's calendars, as the calendar settings list it and keep the user's choice: its id, name,
+ * colour and whether trips go into it.
  */
 public class Calendar implements Serializable {
-    private Date Time;
-    private String TimeInMillis;
+    private String Id;
     private String DisplayName;
+    private int Color;
     private boolean Checked;
-    private String Color;
-    private String TimeZone;
 
-    public Calendar() {
+    public Calendar(String id, String displayName, int color) {
+        Id = id;
+        DisplayName = displayName;
+        Color = color;
     }
 
-    public Calendar(Date time) {
-        Time = time;
-    }
-
-    public Date getTime() {
-        return Time;
-    }
-
-    public void setTime(Date time) {
-        Time = time;
-    }
-
-    public String getTimeInMillis() {
-        return TimeInMillis;
-    }
-
-    public void setTimeInMillis(String timeInMillis) {
-        TimeInMillis = timeInMillis;
+    public String getId() {
+        return Id;
     }
 
     public String getDisplayName() {
         return DisplayName;
     }
 
-    public void setDisplayName(String displayName) {
-        DisplayName = displayName;
+    public int getColor() {
+        return Color;
     }
 
     public boolean isChecked() {
@@ -51,21 +36,5 @@ public class Calendar implements Serializable {
 
     public void setChecked(boolean checked) {
         Checked = checked;
-    }
-
-    public String getColor() {
-        return Color;
-    }
-
-    public void setColor(String color) {
-        Color = color;
-    }
-
-    public String getTimeZone() {
-        return TimeZone;
-    }
-
-    public void setTimeZone(String timeZone) {
-        TimeZone = timeZone;
     }
 }

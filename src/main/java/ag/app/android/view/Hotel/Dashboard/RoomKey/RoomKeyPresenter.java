@@ -275,7 +275,7 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
                     eventType,
                     preferences.getDoorUnlockCaseId()
             ).enqueue(
-                    new ApiCallback<Void>() {
+                    new ApiCallback<Boolean>() {
                         @Override
                         public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
                             super.onCustomServerError(serverErrorResponse);
@@ -295,7 +295,7 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
                         }
 
                         @Override
-                        public void onSuccess(Void response) {
+                        public void onSuccess(Boolean response) {
 
                         }
                     }

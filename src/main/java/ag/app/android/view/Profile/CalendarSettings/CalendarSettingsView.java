@@ -1,0 +1,8 @@
+package ag.app.android.view.Profile.CalendarSettings;
+
+/**
+ * What the calendar list asks of its screen.
+ */
+public interface CalendarSettingsView {
+    void checkForMarkedCalendars();
+}
