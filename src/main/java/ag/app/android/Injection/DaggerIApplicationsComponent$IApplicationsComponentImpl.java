@@ -168,6 +168,7 @@ import ag.app.android.view.Hotel.RegistrationCard.covidPassport.CovidPassportUpl
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
 import ag.app.android.view.HotelBeds.IncludeItem;
 import ag.app.android.view.Loyalty.LoyaltyListFragment;
+import ag.app.android.view.Map.MapsFragment;
 import ag.app.android.view.Payment.AddCard.AddCardContentFragment;
 import ag.app.android.view.Payment.CvcExplanationFragment;
 import ag.app.android.view.Payment.CvcSheetFragment;
@@ -831,6 +832,11 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
 
     public final void inject(SelectableBubbleItem selectableBubbleItem) {
         selectableBubbleItem.fontProvider = fontProvider.get();
+    }
+
+    public final void injectFragment(MapsFragment mapsFragment) {
+        mapsFragment.bookingsDb = bookingsDbProvider.get();
+        mapsFragment.logger = providesLoggerProvider.get();
     }
 
   /**

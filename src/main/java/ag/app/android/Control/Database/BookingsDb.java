@@ -29,6 +29,7 @@ import javax.inject.Singleton;
 public class BookingsDb {
     public static final String BOOKING = "BOOKING";
     public static final String ACTIVE_BOOKINGS = "ACTIVE_BOOKINGS";
+    public static final String ARCHIVED_BOOKINGS = "ARCHIVED_BOOKINGS";
     public static final String UPSELLING_MODEL = "UPSELLING_MODEL";
     public static final String UPSELLING_LIST_MODEL = "UPSELLING_LIST_MODEL";
     public static final String UPSELLING_UPGRADE = "UPSELLING_UPGRADE";
@@ -61,6 +62,21 @@ public class BookingsDb {
         return bookings != null ? bookings : new ArrayList<>();
     }
 
+    public void storeActiveBookingList(String userId, List<ReservationModel> bookings) {
+        db.putData(ACTIVE_BOOKINGS + userId, new ArrayList<>(bookings));
+    }
+
+    /** The user's archived bookings as last loaded; empty when none are stored. */
+    @SuppressWarnings("unchecked")
+    public ArrayList<ReservationModel> getArchivedBookingList(String userId) {
+        ArrayList<ReservationModel> bookings = (ArrayList<ReservationModel>) db.getData(ARCHIVED_BOOKINGS + userId, ArrayList.class);
+        return bookings != null ? bookings : new ArrayList<>();
+    }
+
+    public void storeArchivedBookingList(String userId, List<ReservationModel> bookings) {
+        db.putData(ARCHIVED_BOOKINGS + userId, new ArrayList<>(bookings));
+    }
+
     /** The add-on services booked at the hotel, as last loaded; null when none are stored. */
     @SuppressWarnings("unchecked")
     public List<AddOns> getAddonServicesReservation(String hotelId) {
@@ -87,6 +103,7 @@ public class BookingsDb {
     /** Forgets the user's stored booking lists, so the next load starts from the server. */
     public void clearAllBookingDbs(String userId) {
         db.clearData(ACTIVE_BOOKINGS + userId);
+        db.clearData(ARCHIVED_BOOKINGS + userId);
     }
 
     /** The rooms offered at the booked type, as the room-choice screens last loaded them. */

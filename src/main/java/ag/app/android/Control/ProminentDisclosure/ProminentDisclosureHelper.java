@@ -25,8 +25,11 @@ public class ProminentDisclosureHelper {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Shows the disclosure text every time; the system request follows when the user continues. */
-    public void requestPermission(String permission, String disclosure, ActivityResultLauncher<String> launcher, boolean showRationale) {
+    /**
+     * Shows the disclosure text every time; the system request follows when the user continues. The permission is
+     * one name, or several for a launcher that asks for several at once.
+     */
+    public <T> void requestPermission(T permission, String disclosure, ActivityResultLauncher<T> launcher, boolean showRationale) {
         Context parentContext = parent instanceof Fragment ? ((Fragment) parent).getContext() : (Context) parent;
         if (parentContext == null) {
             return;

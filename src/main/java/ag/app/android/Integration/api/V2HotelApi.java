@@ -31,6 +31,14 @@ public interface V2HotelApi {
     @POST("Booking/{bookingId}/Rating")
     Call<ResponseBody> rateHotel(@Path("bookingId") String bookingId, @Body HotelRating rating);
 
+    /** The user's active bookings (current and upcoming), soonest first. */
+    @GET("User/{userId}/Bookings")
+    Call<List<ReservationModel>> getBookings(@Path("userId") String userId);
+
+    /** One page of the user's archived bookings (past and cancelled), newest first; an empty page ends them. */
+    @GET("User/{userId}/Bookings/Archived")
+    Call<List<ReservationModel>> getArchivedBookings(@Path("userId") String userId, @Query("page") int page);
+
     /** A booking as the guest sees it. */
     @GET("Booking/{bookingId}")
     Call<ReservationModel> getBooking(@Path("bookingId") String bookingId, @Query("userId") String userId);

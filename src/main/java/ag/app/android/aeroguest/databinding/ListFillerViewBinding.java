@@ -1,5 +1,9 @@
 package ag.app.android.aeroguest.databinding;
 
+import ag.app.android.R;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -17,5 +21,14 @@ public final class ListFillerViewBinding {
 
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ListFillerViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.list_filler_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ListFillerViewBinding(root);
   }
 }

@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import javax.inject.Inject;
 
@@ -97,13 +99,15 @@ public class HotelBenefits extends LinearLayout {
                     // Both callbacks hide the progress bar, so it goes away whether the image
                     // loads or fails.
                     @Override
-                    public void onLoadFailed(GlideException e) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         binding.imageProgress.setVisibility(GONE);
+                        return false;
                     }
 
                     @Override
-                    public void onResourceReady(Drawable resource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         binding.imageProgress.setVisibility(GONE);
+                        return false;
                     }
                 })
                 .into(binding.benefitsImage);

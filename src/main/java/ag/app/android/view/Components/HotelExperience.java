@@ -25,7 +25,9 @@ import com.adyen.checkout.sepa.R$id;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import javax.inject.Inject;
 
@@ -107,19 +109,21 @@ public class HotelExperience extends LinearLayout {
     public void setupView(final Experience experience, BaseActivity activity) {
 
         // The image request is tied to the given activity rather than to this view.
-        RequestManager manager = Glide.getRetriever(activity).get(activity);
+        RequestManager manager = Glide.with(activity);
         manager.load(experience.getImage())
                 .listener(new RequestListener<Drawable>() {
                     // Either callback hides the progress bar, so it disappears on success and on
                     // failure alike.
                     @Override
-                    public void onLoadFailed(GlideException e) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         binding.imageProgress.setVisibility(GONE);
+                        return false;
                     }
 
                     @Override
-                    public void onResourceReady(Drawable resource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         binding.imageProgress.setVisibility(GONE);
+                        return false;
                     }
                 })
                 .into(binding.experienceImage);

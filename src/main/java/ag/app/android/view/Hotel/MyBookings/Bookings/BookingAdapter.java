@@ -67,6 +67,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public BookingsView bookingListener;
     public BookingsDb bookingsDb;
+    public boolean hidePaymentModal;
 
     public interface BookingAdapterView {
 
@@ -343,6 +344,10 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         notifyDataSetChanged();
         bookingsView.enableScrolling(true);
+    }
+
+    public void setHidePaymentModal(boolean hidePaymentModal) {
+        this.hidePaymentModal = hidePaymentModal;
     }
 
     @Override

@@ -44,8 +44,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.adyen.checkout.await.R$dimen;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -233,7 +232,7 @@ public class TripsFragment
     component.keyDbProvider.get();
     component.provideGsonProvider.get();
     component.userDbProvider.get();
-    FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
+    FirebaseRemoteConfig.getInstance();
     new Gson();
     presenter = bookingsPresenter;
     fontProvider = component.fontProvider.get();
