@@ -3,6 +3,7 @@ package ag.app.android.Integration.api;
 import ag.app.android.Model.Login.Sessions;
 import ag.app.android.Model.RegistrationCard.PassportResponse;
 import ag.app.android.Model.User.AddEmailRequest;
+import ag.app.android.Model.User.CreateUserRequest;
 import ag.app.android.Model.User.CountryCode.CountryCode;
 import ag.app.android.Model.User.Email;
 import ag.app.android.Model.User.UpdateUserRequest;
@@ -70,4 +71,8 @@ public interface V2UserApi {
     @FormUrlEncoded
     @PUT("User/{userId}/ProfilePicture")
     Call<User> updateProfilePicture(@Path("userId") String userId, @Field("Image") String image);
+
+    /** Creates the account of the signed-in (confirmed) phone number and answers with the new user. */
+    @POST("User")
+    Call<User> createUser(@Body CreateUserRequest request);
 }
