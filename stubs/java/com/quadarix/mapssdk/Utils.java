@@ -14,4 +14,5 @@ public class Utils {
     }
     public static <T> List<T> copyList(List<T> list) { return list == null ? null : new ArrayList<>(list); }
     public static boolean isNullOrEmpty(List<?> list) { return list == null || list.isEmpty(); }
+    public static boolean isNullOrEmpty(java.util.Map<?, ?> map) { return map == null || map.isEmpty(); }
 }

@@ -3,10 +3,17 @@ package ag.app.android.Integration.api;
 import ag.app.android.Model.Key.DormaKaba.DormaKabaKeyChain;
 import ag.app.android.Model.Key.Hotek.DoorResponse;
 import ag.app.android.Model.Key.Site;
+import ag.app.android.Model.KeyChain.EndpointHealth;
+import ag.app.android.Model.KeyChain.LockServiceCode;
+
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -41,4 +48,30 @@ public interface KeychainApi {
     /** The hotel's key site: its lock provider and how keys are issued. */
     @GET("Keychain/Site/{hotelId}")
     Call<Site> getSite(@Path("hotelId") String hotelId);
+
+    /** The health of the user's ASSA ABLOY (Seos) key endpoint on this device for a guest at a hotel. */
+    @GET("Keychain/Health")
+    Call<EndpointHealth> getKeyChainHealth(@Query("userId") String userId, @Query("appType") String appType, @Query("deviceId") String deviceId,
+                                           @Query("guestId") String guestId, @Query("hotelId") String hotelId);
+
+    /** The lock service code (reader UUID) of a hotel's ASSA ABLOY locks. */
+    @GET("Keychain/Hotel/{hotelId}/LockServiceCode")
+    Call<LockServiceCode> getLockServiceCode(@Path("hotelId") String hotelId);
+
+    /** Sets the user's keychain on this device up again on the server. */
+    @PUT("Keychain")
+    Call<ResponseBody> updateKeychain(@Query("userId") String userId, @Query("appType") String appType, @Query("deviceId") String deviceId);
+
+    /** The health of the user's DormaKaba key endpoint on this device for a guest's reservation. */
+    @GET("Keychain/DormaKaba/Health")
+    Call<DormaKabaKeyChain> getDormaKabaKeyChainHealth(@Query("userId") String userId, @Query("appId") String appId, @Query("deviceId") String deviceId,
+                                                       @Query("guestId") String guestId, @Query("reservationId") String reservationId,
+                                                       @Query("phoneNumber") String phoneNumber, @Query("hotelId") String hotelId);
+
+    /** Reports a door a guest unlocked: the rooms of the key, the lock provider and the stay's first and last day. */
+    @POST("Keychain/DoorUnlocked")
+    Call<Object> doorUnlocked(@Query("hotelId") String hotelId, @Query("endpointId") String endpointId, @Query("guestId") String guestId,
+                              @Query("rooms") ArrayList<String> rooms, @Query("lockProvider") String lockProvider, @Query("lockType") String lockType,
+                              @Query("startYear") int startYear, @Query("startMonth") int startMonth, @Query("startDay") int startDay,
+                              @Query("endYear") int endYear, @Query("endMonth") int endMonth, @Query("endDay") int endDay);
 }

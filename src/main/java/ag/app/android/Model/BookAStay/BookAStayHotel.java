@@ -10,7 +10,7 @@ public class BookAStayHotel implements Serializable {
     private List<String> AeroGuestBenefits;
     private int ItemType;
     private String Type;
-    private boolean PrioritizedMinRate;
+    private double PrioritizedMinRate;
     private String Rating;
     private String PrioritizedCurrency;
     private String HotelCode;
@@ -19,6 +19,7 @@ public class BookAStayHotel implements Serializable {
     private String Longitude;
     private String StartDate;
     private String EndDate;
+    private double DistanceFromCentreInMeters;
     private boolean SoldOut;
     private boolean AeroGuestReadyHotel;
     private String HotelId;
@@ -31,7 +32,7 @@ public class BookAStayHotel implements Serializable {
     private boolean Empty;
     private String Filter;
     private String Size;
-    private boolean HotelType;
+    private String HotelType;
 
     public BookAStayHotel() {
     }
@@ -68,11 +69,11 @@ public class BookAStayHotel implements Serializable {
         Type = type;
     }
 
-    public boolean getPrioritizedMinRate() {
+    public double getPrioritizedMinRate() {
         return PrioritizedMinRate;
     }
 
-    public void setPrioritizedMinRate(boolean prioritizedMinRate) {
+    public void setPrioritizedMinRate(double prioritizedMinRate) {
         PrioritizedMinRate = prioritizedMinRate;
     }
 
@@ -236,11 +237,15 @@ public class BookAStayHotel implements Serializable {
         Size = size;
     }
 
-    public boolean getHotelType() {
+    public String getHotelType() {
         return HotelType;
     }
 
-    public void setHotelType(boolean hotelType) {
+    public void setHotelType(String hotelType) {
         HotelType = hotelType;
+    }
+
+    public double getDistanceFromCentreInMeters() {
+        return DistanceFromCentreInMeters;
     }
 }

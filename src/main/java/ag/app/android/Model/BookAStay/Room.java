@@ -9,13 +9,14 @@ import java.util.List;
  */
 public class Room implements Serializable {
     private String Name;
-    private String BaseRateInformation;
+    private String Comment;
+    private BaseRateInfo BaseRateInformation;
     private double ConvertedMinRate;
     private List<String> RateAvailableList;
     private int RoomsLeft;
     private double MinRate;
     private String Type;
-    private String Images;
+    private List<String> Images;
     private Hotel Hotel;
 
     public Room() {
@@ -29,11 +30,11 @@ public class Room implements Serializable {
         Name = name;
     }
 
-    public String getBaseRateInformation() {
+    public BaseRateInfo getBaseRateInformation() {
         return BaseRateInformation;
     }
 
-    public void setBaseRateInformation(String baseRateInformation) {
+    public void setBaseRateInformation(BaseRateInfo baseRateInformation) {
         BaseRateInformation = baseRateInformation;
     }
 
@@ -77,11 +78,11 @@ public class Room implements Serializable {
         Type = type;
     }
 
-    public String getImages() {
+    public List<String> getImages() {
         return Images;
     }
 
-    public void setImages(String images) {
+    public void setImages(List<String> images) {
         Images = images;
     }
 
@@ -91,5 +92,9 @@ public class Room implements Serializable {
 
     public void setHotel(Hotel hotel) {
         Hotel = hotel;
+    }
+
+    public String getComment() {
+        return Comment;
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Site, as the server sends it and the screens use it.
  */
 public class Site implements Serializable {
-    private String LockUUID;
+    private int LockUUID;
     private String Id;
     private String LockProvider;
     private String KeyInfoVideo;
@@ -15,11 +15,11 @@ public class Site implements Serializable {
     public Site() {
     }
 
-    public String getLockUUID() {
+    public int getLockUUID() {
         return LockUUID;
     }
 
-    public void setLockUUID(String lockUUID) {
+    public void setLockUUID(int lockUUID) {
         LockUUID = lockUUID;
     }
 

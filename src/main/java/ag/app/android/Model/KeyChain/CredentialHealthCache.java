@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Credential health cache, as the server sends it and the screens use it.
  */
 public class CredentialHealthCache implements Serializable {
-    private String EndpointPercentage;
+    private int EndpointPercentage;
     private String ExternalMobileKeyId;
     private String EndpointStatus;
     private String Label;
@@ -15,7 +15,7 @@ public class CredentialHealthCache implements Serializable {
     public CredentialHealthCache() {
     }
 
-    public CredentialHealthCache(String endpointPercentage, String externalMobileKeyId, String endpointStatus, String label, String description) {
+    public CredentialHealthCache(int endpointPercentage, String externalMobileKeyId, String endpointStatus, String label, String description) {
         EndpointPercentage = endpointPercentage;
         ExternalMobileKeyId = externalMobileKeyId;
         EndpointStatus = endpointStatus;
@@ -23,11 +23,11 @@ public class CredentialHealthCache implements Serializable {
         Description = description;
     }
 
-    public String getEndpointPercentage() {
+    public int getEndpointPercentage() {
         return EndpointPercentage;
     }
 
-    public void setEndpointPercentage(String endpointPercentage) {
+    public void setEndpointPercentage(int endpointPercentage) {
         EndpointPercentage = endpointPercentage;
     }
 

@@ -9,16 +9,16 @@ public class EndpointHealth implements Serializable {
     private String EndpointId;
     private String InvitationCode;
     private String EndpointStatus;
-    private String EndpointPercentage;
+    private int EndpointPercentage;
     private String ExternalMobileKeyId;
     private String Label;
     private String Description;
-    private String RequestDelay;
+    private int RequestDelay;
 
     public EndpointHealth() {
     }
 
-    public EndpointHealth(String endpointId, String invitationCode, String endpointStatus, String endpointPercentage, String externalMobileKeyId, String label, String description, String requestDelay) {
+    public EndpointHealth(String endpointId, String invitationCode, String endpointStatus, int endpointPercentage, String externalMobileKeyId, String label, String description, int requestDelay) {
         EndpointId = endpointId;
         InvitationCode = invitationCode;
         EndpointStatus = endpointStatus;
@@ -53,11 +53,11 @@ public class EndpointHealth implements Serializable {
         EndpointStatus = endpointStatus;
     }
 
-    public String getEndpointPercentage() {
+    public int getEndpointPercentage() {
         return EndpointPercentage;
     }
 
-    public void setEndpointPercentage(String endpointPercentage) {
+    public void setEndpointPercentage(int endpointPercentage) {
         EndpointPercentage = endpointPercentage;
     }
 
@@ -85,11 +85,11 @@ public class EndpointHealth implements Serializable {
         Description = description;
     }
 
-    public String getRequestDelay() {
+    public int getRequestDelay() {
         return RequestDelay;
     }
 
-    public void setRequestDelay(String requestDelay) {
+    public void setRequestDelay(int requestDelay) {
         RequestDelay = requestDelay;
     }
 }

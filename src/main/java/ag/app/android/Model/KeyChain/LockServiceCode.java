@@ -6,21 +6,21 @@ import java.io.Serializable;
  * Lock service code, as the server sends it and the screens use it.
  */
 public class LockServiceCode implements Serializable {
-    private String UUID;
+    private int UUID;
     private String HotelKeySite;
 
     public LockServiceCode() {
     }
 
-    public LockServiceCode(String uUID) {
+    public LockServiceCode(int uUID) {
         UUID = uUID;
     }
 
-    public String getUUID() {
+    public int getUUID() {
         return UUID;
     }
 
-    public void setUUID(String uUID) {
+    public void setUUID(int uUID) {
         UUID = uUID;
     }
 

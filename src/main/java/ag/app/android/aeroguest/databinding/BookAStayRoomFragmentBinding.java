@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.Utils.ClickableViewPager;
 import ag.app.android.view.Components.AgRecyclerView;
 import ag.app.android.view.Components.CheckInOutText;
 import ag.app.android.view.Components.FullScreenNavbar;

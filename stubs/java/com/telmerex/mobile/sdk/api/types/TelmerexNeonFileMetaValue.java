@@ -4,5 +4,7 @@
  */
 package com.telmerex.mobile.sdk.api.types;
 
+/** One metadata value of a key file, as text. */
 public interface TelmerexNeonFileMetaValue {
+    String getStringValue();
 }

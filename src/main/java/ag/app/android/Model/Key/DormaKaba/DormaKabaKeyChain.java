@@ -1,6 +1,7 @@
 package ag.app.android.Model.Key.DormaKaba;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * Dorma kaba key chain, as the server sends it and the screens use it.
@@ -8,10 +9,10 @@ import java.io.Serializable;
 public class DormaKabaKeyChain implements Serializable {
     private String VerificationCode;
     private String EndpointStatus;
-    private String RequestDelay;
+    private int RequestDelay;
     private String EndpointId;
-    private String EndpointStatusPercentage;
-    private String CheckIns;
+    private int EndpointStatusPercentage;
+    private Map<String, GuestCheckIn> CheckIns;
 
     public DormaKabaKeyChain() {
     }
@@ -32,11 +33,11 @@ public class DormaKabaKeyChain implements Serializable {
         EndpointStatus = endpointStatus;
     }
 
-    public String getRequestDelay() {
+    public int getRequestDelay() {
         return RequestDelay;
     }
 
-    public void setRequestDelay(String requestDelay) {
+    public void setRequestDelay(int requestDelay) {
         RequestDelay = requestDelay;
     }
 
@@ -48,19 +49,19 @@ public class DormaKabaKeyChain implements Serializable {
         EndpointId = endpointId;
     }
 
-    public String getEndpointStatusPercentage() {
+    public int getEndpointStatusPercentage() {
         return EndpointStatusPercentage;
     }
 
-    public void setEndpointStatusPercentage(String endpointStatusPercentage) {
+    public void setEndpointStatusPercentage(int endpointStatusPercentage) {
         EndpointStatusPercentage = endpointStatusPercentage;
     }
 
-    public String getCheckIns() {
+    public Map<String, GuestCheckIn> getCheckIns() {
         return CheckIns;
     }
 
-    public void setCheckIns(String checkIns) {
+    public void setCheckIns(Map<String, GuestCheckIn> checkIns) {
         CheckIns = checkIns;
     }
 }

@@ -6,16 +6,16 @@ import java.io.Serializable;
  * Guest check in, as the server sends it and the screens use it.
  */
 public class GuestCheckIn implements Serializable {
-    private int BookingIdNumber;
+    private String BookingIdNumber;
 
     public GuestCheckIn() {
     }
 
-    public int getBookingIdNumber() {
+    public String getBookingIdNumber() {
         return BookingIdNumber;
     }
 
-    public void setBookingIdNumber(int bookingIdNumber) {
+    public void setBookingIdNumber(String bookingIdNumber) {
         BookingIdNumber = bookingIdNumber;
     }
 }

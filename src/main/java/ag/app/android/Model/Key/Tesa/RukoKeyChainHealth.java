@@ -9,8 +9,8 @@ public class RukoKeyChainHealth implements Serializable {
     private boolean EndpointId;
     private String VerificationCode;
     private String EndpointStatus;
-    private String RequestDelay;
-    private String EndpointStatusPercentage;
+    private int RequestDelay;
+    private int EndpointStatusPercentage;
 
     public RukoKeyChainHealth() {
     }
@@ -39,19 +39,19 @@ public class RukoKeyChainHealth implements Serializable {
         EndpointStatus = endpointStatus;
     }
 
-    public String getRequestDelay() {
+    public int getRequestDelay() {
         return RequestDelay;
     }
 
-    public void setRequestDelay(String requestDelay) {
+    public void setRequestDelay(int requestDelay) {
         RequestDelay = requestDelay;
     }
 
-    public String getEndpointStatusPercentage() {
+    public int getEndpointStatusPercentage() {
         return EndpointStatusPercentage;
     }
 
-    public void setEndpointStatusPercentage(String endpointStatusPercentage) {
+    public void setEndpointStatusPercentage(int endpointStatusPercentage) {
         EndpointStatusPercentage = endpointStatusPercentage;
     }
 }

@@ -7,9 +7,9 @@ import java.io.Serializable;
  */
 public class OnityKeyChainHealth implements Serializable {
     private String Status;
-    private String RequestDelay;
+    private int RequestDelay;
     private String EndpointStatus;
-    private String EndpointStatusPercentage;
+    private int EndpointStatusPercentage;
     private String VerificationCode;
 
     public OnityKeyChainHealth() {
@@ -23,11 +23,11 @@ public class OnityKeyChainHealth implements Serializable {
         Status = status;
     }
 
-    public String getRequestDelay() {
+    public int getRequestDelay() {
         return RequestDelay;
     }
 
-    public void setRequestDelay(String requestDelay) {
+    public void setRequestDelay(int requestDelay) {
         RequestDelay = requestDelay;
     }
 
@@ -39,11 +39,11 @@ public class OnityKeyChainHealth implements Serializable {
         EndpointStatus = endpointStatus;
     }
 
-    public String getEndpointStatusPercentage() {
+    public int getEndpointStatusPercentage() {
         return EndpointStatusPercentage;
     }
 
-    public void setEndpointStatusPercentage(String endpointStatusPercentage) {
+    public void setEndpointStatusPercentage(int endpointStatusPercentage) {
         EndpointStatusPercentage = endpointStatusPercentage;
     }
 

@@ -4,15 +4,16 @@ import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.BookAStay.RoomFilter;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Choose property filter, as the server sends it and the screens use it.
  */
 public class ChoosePropertyFilter implements Serializable {
-    private String Benefits;
-    private String Ratings;
-    private String SelectedMaxValue;
-    private int SelectedMinValue;
+    private List<String> Benefits;
+    private List<String> Ratings;
+    private float SelectedMaxValue;
+    private float SelectedMinValue;
     private int Rating;
     private String SortBy;
     private ArrayList<RoomFilter> RoomFilterList;
@@ -24,35 +25,35 @@ public class ChoosePropertyFilter implements Serializable {
     public ChoosePropertyFilter() {
     }
 
-    public String getBenefits() {
+    public List<String> getBenefits() {
         return Benefits;
     }
 
-    public void setBenefits(String benefits) {
+    public void setBenefits(List<String> benefits) {
         Benefits = benefits;
     }
 
-    public String getRatings() {
+    public List<String> getRatings() {
         return Ratings;
     }
 
-    public void setRatings(String ratings) {
+    public void setRatings(List<String> ratings) {
         Ratings = ratings;
     }
 
-    public String getSelectedMaxValue() {
+    public float getSelectedMaxValue() {
         return SelectedMaxValue;
     }
 
-    public void setSelectedMaxValue(String selectedMaxValue) {
+    public void setSelectedMaxValue(float selectedMaxValue) {
         SelectedMaxValue = selectedMaxValue;
     }
 
-    public int getSelectedMinValue() {
+    public float getSelectedMinValue() {
         return SelectedMinValue;
     }
 
-    public void setSelectedMinValue(int selectedMinValue) {
+    public void setSelectedMinValue(float selectedMinValue) {
         SelectedMinValue = selectedMinValue;
     }
 
