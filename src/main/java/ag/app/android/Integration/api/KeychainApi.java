@@ -1,7 +1,9 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Key.DormaKaba.DormaKabaKeyChain;
+import ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth;
 import ag.app.android.Model.Key.Hotek.DoorResponse;
+import ag.app.android.Model.Key.Salto.SaltoKeyHealth;
 import ag.app.android.Model.Key.Site;
 import ag.app.android.Model.KeyChain.EndpointHealth;
 import ag.app.android.Model.KeyChain.LockServiceCode;
@@ -74,4 +76,17 @@ public interface KeychainApi {
                               @Query("rooms") ArrayList<String> rooms, @Query("lockProvider") String lockProvider, @Query("lockType") String lockType,
                               @Query("startYear") int startYear, @Query("startMonth") int startMonth, @Query("startDay") int startDay,
                               @Query("endYear") int endYear, @Query("endMonth") int endMonth, @Query("endDay") int endDay);
+
+    /** The health of a guest key's endpoint for the user's booking (its client agreement) at a hotel. */
+    @GET("Keychain/GuestKey/Health")
+    Call<GuestKeyEndpointHealth> getGuestKeyEndpointHealth(@Query("userId") String userId, @Query("userType") String userType,
+                                                           @Query("deviceId") String deviceId, @Query("userName") String userName,
+                                                           @Query("orgAdminAccountId") String orgAdminAccountId,
+                                                           @Query("clientAgreementId") String clientAgreementId,
+                                                           @Query("phoneNumber") String phoneNumber, @Query("hotelId") String hotelId);
+
+    /** The user's Salto key for a guest at a hotel, and how far its issuing has come. */
+    @GET("Keychain/Salto/Key")
+    Call<SaltoKeyHealth> getSaltoKey(@Query("userId") String userId, @Query("guestId") String guestId, @Query("phoneNumber") String phoneNumber,
+                                     @Query("firstName") String firstName, @Query("lastName") String lastName, @Query("hotelId") String hotelId);
 }

@@ -3,46 +3,44 @@ package ag.app.android.Model.Key.GuestKey;
 import java.io.Serializable;
 
 /**
- * Guest key endpoint health, as the server sends it and the screens use it.
+ * The health of a guest key's endpoint, as the server sends it: its id, status, how far its set-up has come (in
+ * percent), a description, and when to ask again.
  */
 public class GuestKeyEndpointHealth implements Serializable {
-    private boolean EndpointStatus;
-    private boolean Description;
-    private String EndpointStatusPercentage;
-    private boolean EndpointId;
-
-    public GuestKeyEndpointHealth() {
+    /** The statuses an endpoint passes through, by the names the server sends. */
+    public enum EndpointStatusType {
+        UnableToFindEndpoint,
+        TimedOutEndpoint,
+        ReceivedEndpoint,
+        ActiveKeychainMissingCredentials,
+        ActiveKeychainWithIssuedCredential,
+        ActiveKeychain,
+        RevokedKey
     }
 
-    public boolean getEndpointStatus() {
-        return EndpointStatus;
-    }
+    private String EndpointId;
+    private String EndpointStatus;
+    private String Description;
+    private int EndpointStatusPercentage;
+    private int RequestDelay;
 
-    public void setEndpointStatus(boolean endpointStatus) {
-        EndpointStatus = endpointStatus;
-    }
-
-    public boolean getDescription() {
-        return Description;
-    }
-
-    public void setDescription(boolean description) {
-        Description = description;
-    }
-
-    public String getEndpointStatusPercentage() {
-        return EndpointStatusPercentage;
-    }
-
-    public void setEndpointStatusPercentage(String endpointStatusPercentage) {
-        EndpointStatusPercentage = endpointStatusPercentage;
-    }
-
-    public boolean getEndpointId() {
+    public String getEndpointId() {
         return EndpointId;
     }
 
-    public void setEndpointId(boolean endpointId) {
-        EndpointId = endpointId;
+    public String getEndpointStatus() {
+        return EndpointStatus;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public int getEndpointStatusPercentage() {
+        return EndpointStatusPercentage;
+    }
+
+    public int getRequestDelay() {
+        return RequestDelay;
     }
 }

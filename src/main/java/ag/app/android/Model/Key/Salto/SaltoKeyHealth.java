@@ -7,8 +7,8 @@ import java.io.Serializable;
  */
 public class SaltoKeyHealth implements Serializable {
     private String SaltoKeyHealthStatus;
-    private boolean KeyId;
-    private String SaltoKeyHealthStatusPercentage;
+    private String KeyId;
+    private int SaltoKeyHealthStatusPercentage;
 
     public SaltoKeyHealth() {
     }
@@ -21,19 +21,19 @@ public class SaltoKeyHealth implements Serializable {
         SaltoKeyHealthStatus = saltoKeyHealthStatus;
     }
 
-    public boolean getKeyId() {
+    public String getKeyId() {
         return KeyId;
     }
 
-    public void setKeyId(boolean keyId) {
+    public void setKeyId(String keyId) {
         KeyId = keyId;
     }
 
-    public String getSaltoKeyHealthStatusPercentage() {
+    public int getSaltoKeyHealthStatusPercentage() {
         return SaltoKeyHealthStatusPercentage;
     }
 
-    public void setSaltoKeyHealthStatusPercentage(String saltoKeyHealthStatusPercentage) {
+    public void setSaltoKeyHealthStatusPercentage(int saltoKeyHealthStatusPercentage) {
         SaltoKeyHealthStatusPercentage = saltoKeyHealthStatusPercentage;
     }
 }
