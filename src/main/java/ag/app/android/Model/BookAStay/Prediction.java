@@ -1,19 +1,34 @@
 package ag.app.android.Model.BookAStay;
 
 import ag.app.android.Model.Hotel.Booking.FutureTrips.FutureTrip;
+
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Prediction, as the server sends it and the screens use it.
  */
 public class Prediction implements Serializable {
+    /** What a search suggestion is, by the names the server sends. */
+    public enum PredictionType {
+        Recent, Hotel, Organization, Airport, Landmark, BusStation, Area, TrainStation
+    }
+
+    /** Which group a search suggestion belongs to. */
+    public enum PredictionGroupType {
+        AgPartner
+    }
+
     private String Id;
     private String ItemType;
     private boolean Recent;
     private String GeoHashExtended;
     private String GeoHash;
-    private String PredictionType;
-    private String PredictionGroupType;
+    @SerializedName("PredictionType")
+    private String PredictionTypeName;
+    @SerializedName("PredictionGroupType")
+    private String PredictionGroupTypeName;
     private FutureTrip FutureTrip;
     private String ImageUrl;
     private String Description;
@@ -41,8 +56,8 @@ public class Prediction implements Serializable {
         Recent = recent;
         GeoHashExtended = geoHashExtended;
         GeoHash = geoHash;
-        PredictionType = predictionType;
-        PredictionGroupType = predictionGroupType;
+        PredictionTypeName = predictionType;
+        PredictionGroupTypeName = predictionGroupType;
         FutureTrip = futureTrip;
         ImageUrl = imageUrl;
         Description = description;
@@ -89,19 +104,19 @@ public class Prediction implements Serializable {
     }
 
     public String getPredictionType() {
-        return PredictionType;
+        return PredictionTypeName;
     }
 
     public void setPredictionType(String predictionType) {
-        PredictionType = predictionType;
+        PredictionTypeName = predictionType;
     }
 
     public String getPredictionGroupType() {
-        return PredictionGroupType;
+        return PredictionGroupTypeName;
     }
 
     public void setPredictionGroupType(String predictionGroupType) {
-        PredictionGroupType = predictionGroupType;
+        PredictionGroupTypeName = predictionGroupType;
     }
 
     public FutureTrip getFutureTrip() {

@@ -18,9 +18,9 @@ import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.NavBar;
 import ag.app.android.view.Profile.CountryCode.CountryCodeAdapter;
-import ag.app.android.view.Profile.CountryCode.FindYourCountry;
+import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 import ag.app.android.view.Profile.Information.UserUpdatedListener;
-import ag.app.android.view.Profile.state.FindYourState;
+import ag.app.android.view.Profile.state.StateFragment;
 import ag.app.android.view.Profile.state.StatesAdapter;
 
 import android.app.Activity;
@@ -253,8 +253,8 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
         });
 
         binding.countryClickableView.setOnClickListener(view12 -> {
-            FindYourCountry cp = FindYourCountry.newInstance();
-            cp.setListener(this);
+            CountryCodeFragment cp = CountryCodeFragment.newInstance(CountryCodeFragment.CountryCodeContexts.Country.name(), "");
+            cp.listener = this;
             // Pickers are added over main_container and put on the back stack, so Back returns to
             // this form. commitAllowingStateLoss still commits after state is saved, but the
             // transaction is not restored.
@@ -264,8 +264,8 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
 
         binding.stateClickableView.setOnClickListener(view13 -> {
             // countryContext is null here until a country has been picked in this session.
-            FindYourState stateFragment = FindYourState.newInstance(countryContext);
-            stateFragment.setListener(AddressInformationFragment.this);
+            StateFragment stateFragment = StateFragment.newInstance(countryContext);
+            stateFragment.listener = AddressInformationFragment.this;
             getActivity().getSupportFragmentManager().beginTransaction()
                     .add(R.id.main_container, stateFragment)
                     .addToBackStack(null)
