@@ -17,6 +17,10 @@ public interface V2BookAStayApi {
     @POST("BookAStay/Availability")
     Call<HotelsAvailabilityResponse> getGeneralAvailability(@Body AvailabilityRequest availabilityRequest);
 
+    /** The hotels free around a searched place or a point, in their lists. */
+    @POST("BookAStay/Availability/Circle")
+    Call<HotelsAvailabilityResponse> getGeneralAvailability(@Body AvailabilityCircleRequest availabilityRequest);
+
     /** One hotel's content: its rates, rooms, pictures and facilities for the stay asked for. */
     @POST("BookAStay/HotelContent")
     Call<BookAStayHotelContent> getHotelBedHotelContent(@Body AvailabilityCircleRequest circleRequest);

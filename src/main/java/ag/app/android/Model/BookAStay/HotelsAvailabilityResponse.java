@@ -7,43 +7,43 @@ import java.util.List;
  * Hotels availability response, as the server sends it and the screens use it.
  */
 public class HotelsAvailabilityResponse implements Serializable {
-    private List<Object> AgHotelAvailabilityList;
-    private List<Object> AgHotelByOrganizationAvailabilityList;
-    private List<Object> AgNearByHotelByOrganizationAvailabilityList;
-    private List<Object> GeneralAvailabilityList;
+    private List<BookAStayHotel> AgHotelAvailabilityList;
+    private List<BookAStayHotel> AgHotelByOrganizationAvailabilityList;
+    private List<BookAStayHotel> AgNearByHotelByOrganizationAvailabilityList;
+    private List<BookAStayHotel> GeneralAvailabilityList;
 
     public HotelsAvailabilityResponse() {
     }
 
-    public List<Object> getAgHotelAvailabilityList() {
+    public List<BookAStayHotel> getAgHotelAvailabilityList() {
         return AgHotelAvailabilityList;
     }
 
-    public void setAgHotelAvailabilityList(List<Object> agHotelAvailabilityList) {
+    public void setAgHotelAvailabilityList(List<BookAStayHotel> agHotelAvailabilityList) {
         AgHotelAvailabilityList = agHotelAvailabilityList;
     }
 
-    public List<Object> getAgHotelByOrganizationAvailabilityList() {
+    public List<BookAStayHotel> getAgHotelByOrganizationAvailabilityList() {
         return AgHotelByOrganizationAvailabilityList;
     }
 
-    public void setAgHotelByOrganizationAvailabilityList(List<Object> agHotelByOrganizationAvailabilityList) {
+    public void setAgHotelByOrganizationAvailabilityList(List<BookAStayHotel> agHotelByOrganizationAvailabilityList) {
         AgHotelByOrganizationAvailabilityList = agHotelByOrganizationAvailabilityList;
     }
 
-    public List<Object> getAgNearByHotelByOrganizationAvailabilityList() {
+    public List<BookAStayHotel> getAgNearByHotelByOrganizationAvailabilityList() {
         return AgNearByHotelByOrganizationAvailabilityList;
     }
 
-    public void setAgNearByHotelByOrganizationAvailabilityList(List<Object> agNearByHotelByOrganizationAvailabilityList) {
+    public void setAgNearByHotelByOrganizationAvailabilityList(List<BookAStayHotel> agNearByHotelByOrganizationAvailabilityList) {
         AgNearByHotelByOrganizationAvailabilityList = agNearByHotelByOrganizationAvailabilityList;
     }
 
-    public List<Object> getGeneralAvailabilityList() {
+    public List<BookAStayHotel> getGeneralAvailabilityList() {
         return GeneralAvailabilityList;
     }
 
-    public void setGeneralAvailabilityList(List<Object> generalAvailabilityList) {
+    public void setGeneralAvailabilityList(List<BookAStayHotel> generalAvailabilityList) {
         GeneralAvailabilityList = generalAvailabilityList;
     }
 }

@@ -50,17 +50,18 @@ public class Prediction implements Serializable {
         ItemType = itemType;
     }
 
-    public Prediction(String id, String itemType, boolean recent, String geoHashExtended, String geoHash, String predictionType, String predictionGroupType, FutureTrip futureTrip, String imageUrl, String description) {
+    public Prediction(String id, String description, String predictionType, String imageUrl, String predictionGroupType, String searchIndex,
+                      String searchIndexExtended, String geoHash, String geoHashExtended, String searchInfo) {
         Id = id;
-        ItemType = itemType;
-        Recent = recent;
-        GeoHashExtended = geoHashExtended;
-        GeoHash = geoHash;
-        PredictionTypeName = predictionType;
-        PredictionGroupTypeName = predictionGroupType;
-        FutureTrip = futureTrip;
-        ImageUrl = imageUrl;
         Description = description;
+        PredictionTypeName = predictionType;
+        ImageUrl = imageUrl;
+        PredictionGroupTypeName = predictionGroupType;
+        SearchIndex = searchIndex;
+        SearchIndexExtended = searchIndexExtended;
+        GeoHash = geoHash;
+        GeoHashExtended = geoHashExtended;
+        SearchInfo = searchInfo;
     }
 
     public String getId() {

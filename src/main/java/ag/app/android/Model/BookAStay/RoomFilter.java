@@ -19,12 +19,12 @@ public class RoomFilter implements Serializable {
     public RoomFilter() {
     }
 
-    public RoomFilter(int adults, int youngChildren, int children, boolean nullOrEmpty, String size) {
+    public RoomFilter(int adults, int youngChildren, int children, List<Integer> childrenAges, String roomCode) {
         Adults = adults;
         YoungChildren = youngChildren;
         Children = children;
-        NullOrEmpty = nullOrEmpty;
-        Size = size;
+        ChildrenAges = childrenAges != null ? childrenAges : new ArrayList<>();
+        RoomCode = roomCode;
     }
 
     public int getAdults() {

@@ -1,35 +1,36 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * Stay, as the server sends it and the screens use it.
  */
 public class Stay implements Serializable {
-    private String CheckIn;
-    private String CheckOut;
+    private Date CheckIn;
+    private Date CheckOut;
 
     public Stay() {
     }
 
-    public Stay(String checkIn, String checkOut) {
+    public Stay(Date checkIn, Date checkOut) {
         CheckIn = checkIn;
         CheckOut = checkOut;
     }
 
-    public String getCheckIn() {
+    public Date getCheckIn() {
         return CheckIn;
     }
 
-    public void setCheckIn(String checkIn) {
+    public void setCheckIn(Date checkIn) {
         CheckIn = checkIn;
     }
 
-    public String getCheckOut() {
+    public Date getCheckOut() {
         return CheckOut;
     }
 
-    public void setCheckOut(String checkOut) {
+    public void setCheckOut(Date checkOut) {
         CheckOut = checkOut;
     }
 }
