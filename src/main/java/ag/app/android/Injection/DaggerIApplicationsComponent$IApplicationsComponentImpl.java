@@ -153,6 +153,7 @@ import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
 import ag.app.android.view.Hotel.RegistrationCard.signature.SignaturePresenter;
 import ag.app.android.view.Hotel.Passport.ScanPassportPresenter;
 import ag.app.android.view.BookAStay.FindDestination.FindDestinationFragment;
+import ag.app.android.view.BookAStay.FindDestination.FindDestinationPresenter;
 import ag.app.android.view.Components.AGExpandTextSheet;
 import ag.app.android.view.Components.AGSelectableItem;
 import ag.app.android.view.Components.AgSingleStepper;
@@ -690,6 +691,16 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         findDestinationFragment.hotelDb = hotelDbProvider.get();
         findDestinationFragment.bookAStayDb = bookAStayDbProvider.get();
         findDestinationFragment.prominentDisclosureHelper = prominentDisclosureHelper();
+        findDestinationFragment.presenter = findDestinationPresenter();
+    }
+
+    public final FindDestinationPresenter findDestinationPresenter() {
+        FindDestinationPresenter findDestinationPresenter = new FindDestinationPresenter();
+        findDestinationPresenter.bookAStayApi = providesBookAStayApiProvider.get();
+        findDestinationPresenter.preferences = preferences();
+        findDestinationPresenter.logger = providesLoggerProvider.get();
+        findDestinationPresenter.context = providesContextProvider.get();
+        return findDestinationPresenter;
     }
 
     public final void inject(HotekKeyFragment hotekKeyFragment) {

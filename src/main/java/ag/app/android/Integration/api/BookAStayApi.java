@@ -1,7 +1,28 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.BookAStay.Prediction;
+import ag.app.android.Model.BookAStay.PredictionResponse;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 /**
  * The server's book astay calls. Its methods come with the screens that call them.
  */
 public interface BookAStayApi {
+    /** Suggestions for what the user typed, in sections; the answer carries the search session's token. */
+    @GET("BookAStay/AutoComplete")
+    Call<PredictionResponse> getAutoComplete(@Query("input") String input, @Query("sessionToken") String sessionToken, @Query("userId") String userId);
+
+    /** The place at a position. */
+    @GET("BookAStay/Location")
+    Call<Prediction> getUserLocation(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("sessionToken") String sessionToken);
+
+    /** Counts a picked partner hotel for later searches' ranking. */
+    @POST("BookAStay/SearchRank")
+    Call<ResponseBody> updatePredictionOnSearchRank(@Body Prediction prediction);
 }

@@ -5,6 +5,7 @@ import ag.app.android.Model.Hotel.Booking.FutureTrips.FutureTrip;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Prediction, as the server sends it and the screens use it.
@@ -22,7 +23,7 @@ public class Prediction implements Serializable {
 
     private String Id;
     private String ItemType;
-    private boolean Recent;
+    private Boolean Recent;
     private String GeoHashExtended;
     private String GeoHash;
     @SerializedName("PredictionType")
@@ -39,15 +40,16 @@ public class Prediction implements Serializable {
     public Prediction() {
     }
 
-    public Prediction(String id, String itemType, boolean recent) {
+    public Prediction(String id, String itemType, Boolean recent) {
         Id = id;
         ItemType = itemType;
         Recent = recent;
     }
 
-    public Prediction(String id, String itemType) {
-        Id = id;
+    /** A row of the search list that is no place: a section header or a "see more" row, with its text. */
+    public Prediction(String itemType, String description) {
         ItemType = itemType;
+        Description = description;
     }
 
     public Prediction(String id, String description, String predictionType, String imageUrl, String predictionGroupType, String searchIndex,
@@ -80,11 +82,11 @@ public class Prediction implements Serializable {
         ItemType = itemType;
     }
 
-    public boolean getRecent() {
+    public Boolean getRecent() {
         return Recent;
     }
 
-    public void setRecent(boolean recent) {
+    public void setRecent(Boolean recent) {
         Recent = recent;
     }
 
@@ -166,5 +168,15 @@ public class Prediction implements Serializable {
 
     public void setSearchInfo(String searchInfo) {
         SearchInfo = searchInfo;
+    }
+
+    /** Whether a suggestion for the place is in the list already. */
+    public static boolean listContainsPlaceId(List<Prediction> predictions, String placeId) {
+        for (Prediction prediction : predictions) {
+            if (prediction != null && placeId != null && placeId.equals(prediction.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,17 +1,18 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Prediction response, as the server sends it and the screens use it.
  */
 public class PredictionResponse implements Serializable {
     private String SessionToken;
-    private String PlacesPredictions;
-    private String HotelPredictions;
-    private String OrganizationPredictions;
-    private String LandmarkPredictions;
-    private String TransportPredictions;
+    private List<Prediction> PlacesPredictions;
+    private List<Prediction> HotelPredictions;
+    private List<Prediction> OrganizationPredictions;
+    private List<Prediction> LandmarkPredictions;
+    private List<Prediction> TransportPredictions;
 
     public PredictionResponse() {
     }
@@ -24,43 +25,43 @@ public class PredictionResponse implements Serializable {
         SessionToken = sessionToken;
     }
 
-    public String getPlacesPredictions() {
+    public List<Prediction> getPlacesPredictions() {
         return PlacesPredictions;
     }
 
-    public void setPlacesPredictions(String placesPredictions) {
+    public void setPlacesPredictions(List<Prediction> placesPredictions) {
         PlacesPredictions = placesPredictions;
     }
 
-    public String getHotelPredictions() {
+    public List<Prediction> getHotelPredictions() {
         return HotelPredictions;
     }
 
-    public void setHotelPredictions(String hotelPredictions) {
+    public void setHotelPredictions(List<Prediction> hotelPredictions) {
         HotelPredictions = hotelPredictions;
     }
 
-    public String getOrganizationPredictions() {
+    public List<Prediction> getOrganizationPredictions() {
         return OrganizationPredictions;
     }
 
-    public void setOrganizationPredictions(String organizationPredictions) {
+    public void setOrganizationPredictions(List<Prediction> organizationPredictions) {
         OrganizationPredictions = organizationPredictions;
     }
 
-    public String getLandmarkPredictions() {
+    public List<Prediction> getLandmarkPredictions() {
         return LandmarkPredictions;
     }
 
-    public void setLandmarkPredictions(String landmarkPredictions) {
+    public void setLandmarkPredictions(List<Prediction> landmarkPredictions) {
         LandmarkPredictions = landmarkPredictions;
     }
 
-    public String getTransportPredictions() {
+    public List<Prediction> getTransportPredictions() {
         return TransportPredictions;
     }
 
-    public void setTransportPredictions(String transportPredictions) {
+    public void setTransportPredictions(List<Prediction> transportPredictions) {
         TransportPredictions = transportPredictions;
     }
 }

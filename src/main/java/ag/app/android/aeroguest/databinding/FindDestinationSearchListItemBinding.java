@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,13 +19,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FindDestinationSearchListItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView findDestinationSectionHeader;
+  public final CardView cardviewSearchTypeImageLarge;
 
   @NonNull
   public final View chooseRoomItemDivider;
+
+  @NonNull
+  public final View findDestinationItemDividerLong;
+
+  @NonNull
+  public final ConstraintLayout findDestinationItemRow;
 
   @NonNull
   public final TextView searchDescription;
@@ -37,38 +42,20 @@ public final class FindDestinationSearchListItemBinding implements ViewBinding {
   @NonNull
   public final ImageView searchTypeImageLarge;
 
-  @NonNull
-  public final CardView cardviewSearchTypeImageLarge;
-
-  @NonNull
-  public final ConstraintLayout findDestinationItemRow;
-
-  @NonNull
-  public final View findDestinationItemDividerLong;
-
-  @NonNull
-  public final ConstraintLayout findDestinationShowMoreRow;
-
-  @NonNull
-  public final TextView showMoreText;
-
-  public FindDestinationSearchListItemBinding(@NonNull LinearLayout rootView) {
+  public FindDestinationSearchListItemBinding(@NonNull ConstraintLayout rootView, @NonNull CardView cardviewSearchTypeImageLarge, @NonNull View chooseRoomItemDivider, @NonNull View findDestinationItemDividerLong, @NonNull ConstraintLayout findDestinationItemRow, @NonNull TextView searchDescription, @NonNull ImageView searchTypeImage, @NonNull ImageView searchTypeImageLarge) {
     this.rootView = rootView;
-    this.findDestinationSectionHeader = null;
-    this.chooseRoomItemDivider = null;
-    this.searchDescription = null;
-    this.searchTypeImage = null;
-    this.searchTypeImageLarge = null;
-    this.cardviewSearchTypeImageLarge = null;
-    this.findDestinationItemRow = null;
-    this.findDestinationItemDividerLong = null;
-    this.findDestinationShowMoreRow = null;
-    this.showMoreText = null;
+    this.cardviewSearchTypeImageLarge = cardviewSearchTypeImageLarge;
+    this.chooseRoomItemDivider = chooseRoomItemDivider;
+    this.findDestinationItemDividerLong = findDestinationItemDividerLong;
+    this.findDestinationItemRow = findDestinationItemRow;
+    this.searchDescription = searchDescription;
+    this.searchTypeImage = searchTypeImage;
+    this.searchTypeImageLarge = searchTypeImageLarge;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,6 +76,41 @@ public final class FindDestinationSearchListItemBinding implements ViewBinding {
   @NonNull
   public static FindDestinationSearchListItemBinding bind(@NonNull View rootView) {
     int id;
-    return new FindDestinationSearchListItemBinding((LinearLayout) rootView);
+    id = R.id.cardview_search_type_image_large;
+    CardView cardviewSearchTypeImageLarge = ViewBindings.findChildViewById(rootView, id);
+    if (cardviewSearchTypeImageLarge == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.choose_room_item_divider;
+    View chooseRoomItemDivider = ViewBindings.findChildViewById(rootView, id);
+    if (chooseRoomItemDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.find_destination_item_divider_long;
+    View findDestinationItemDividerLong = ViewBindings.findChildViewById(rootView, id);
+    if (findDestinationItemDividerLong == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.find_destination_item_row;
+    ConstraintLayout findDestinationItemRow = ViewBindings.findChildViewById(rootView, id);
+    if (findDestinationItemRow == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.search_description;
+    TextView searchDescription = ViewBindings.findChildViewById(rootView, id);
+    if (searchDescription == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.search_type_image;
+    ImageView searchTypeImage = ViewBindings.findChildViewById(rootView, id);
+    if (searchTypeImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.search_type_image_large;
+    ImageView searchTypeImageLarge = ViewBindings.findChildViewById(rootView, id);
+    if (searchTypeImageLarge == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new FindDestinationSearchListItemBinding((ConstraintLayout) rootView, cardviewSearchTypeImageLarge, chooseRoomItemDivider, findDestinationItemDividerLong, findDestinationItemRow, searchDescription, searchTypeImage, searchTypeImageLarge);
   }
 }

@@ -5,12 +5,9 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,55 +17,23 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FindDestinationSearchSectionHeaderItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final TextView findDestinationSectionHeader;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final View chooseRoomItemDivider;
 
   @NonNull
-  public final TextView searchDescription;
+  public final TextView findDestinationSectionHeader;
 
-  @NonNull
-  public final ImageView searchTypeImage;
-
-  @NonNull
-  public final ImageView searchTypeImageLarge;
-
-  @NonNull
-  public final CardView cardviewSearchTypeImageLarge;
-
-  @NonNull
-  public final ConstraintLayout findDestinationItemRow;
-
-  @NonNull
-  public final View findDestinationItemDividerLong;
-
-  @NonNull
-  public final ConstraintLayout findDestinationShowMoreRow;
-
-  @NonNull
-  public final TextView showMoreText;
-
-  public FindDestinationSearchSectionHeaderItemBinding(@NonNull LinearLayout rootView) {
+  public FindDestinationSearchSectionHeaderItemBinding(@NonNull ConstraintLayout rootView, @NonNull View chooseRoomItemDivider, @NonNull TextView findDestinationSectionHeader) {
     this.rootView = rootView;
-    this.findDestinationSectionHeader = null;
-    this.chooseRoomItemDivider = null;
-    this.searchDescription = null;
-    this.searchTypeImage = null;
-    this.searchTypeImageLarge = null;
-    this.cardviewSearchTypeImageLarge = null;
-    this.findDestinationItemRow = null;
-    this.findDestinationItemDividerLong = null;
-    this.findDestinationShowMoreRow = null;
-    this.showMoreText = null;
+    this.chooseRoomItemDivider = chooseRoomItemDivider;
+    this.findDestinationSectionHeader = findDestinationSectionHeader;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,6 +54,16 @@ public final class FindDestinationSearchSectionHeaderItemBinding implements View
   @NonNull
   public static FindDestinationSearchSectionHeaderItemBinding bind(@NonNull View rootView) {
     int id;
-    return new FindDestinationSearchSectionHeaderItemBinding((LinearLayout) rootView);
+    id = R.id.choose_room_item_divider;
+    View chooseRoomItemDivider = ViewBindings.findChildViewById(rootView, id);
+    if (chooseRoomItemDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.find_destination_section_header;
+    TextView findDestinationSectionHeader = ViewBindings.findChildViewById(rootView, id);
+    if (findDestinationSectionHeader == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new FindDestinationSearchSectionHeaderItemBinding((ConstraintLayout) rootView, chooseRoomItemDivider, findDestinationSectionHeader);
   }
 }

@@ -5,12 +5,9 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,31 +17,13 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FindDestinationSearchShowMoreBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView findDestinationSectionHeader;
+  public final View findDestinationShowMoreBottomDivider;
 
   @NonNull
-  public final View chooseRoomItemDivider;
-
-  @NonNull
-  public final TextView searchDescription;
-
-  @NonNull
-  public final ImageView searchTypeImage;
-
-  @NonNull
-  public final ImageView searchTypeImageLarge;
-
-  @NonNull
-  public final CardView cardviewSearchTypeImageLarge;
-
-  @NonNull
-  public final ConstraintLayout findDestinationItemRow;
-
-  @NonNull
-  public final View findDestinationItemDividerLong;
+  public final View findDestinationShowMoreDivider;
 
   @NonNull
   public final ConstraintLayout findDestinationShowMoreRow;
@@ -52,23 +31,17 @@ public final class FindDestinationSearchShowMoreBinding implements ViewBinding {
   @NonNull
   public final TextView showMoreText;
 
-  public FindDestinationSearchShowMoreBinding(@NonNull LinearLayout rootView) {
+  public FindDestinationSearchShowMoreBinding(@NonNull ConstraintLayout rootView, @NonNull View findDestinationShowMoreBottomDivider, @NonNull View findDestinationShowMoreDivider, @NonNull ConstraintLayout findDestinationShowMoreRow, @NonNull TextView showMoreText) {
     this.rootView = rootView;
-    this.findDestinationSectionHeader = null;
-    this.chooseRoomItemDivider = null;
-    this.searchDescription = null;
-    this.searchTypeImage = null;
-    this.searchTypeImageLarge = null;
-    this.cardviewSearchTypeImageLarge = null;
-    this.findDestinationItemRow = null;
-    this.findDestinationItemDividerLong = null;
-    this.findDestinationShowMoreRow = null;
-    this.showMoreText = null;
+    this.findDestinationShowMoreBottomDivider = findDestinationShowMoreBottomDivider;
+    this.findDestinationShowMoreDivider = findDestinationShowMoreDivider;
+    this.findDestinationShowMoreRow = findDestinationShowMoreRow;
+    this.showMoreText = showMoreText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,6 +62,26 @@ public final class FindDestinationSearchShowMoreBinding implements ViewBinding {
   @NonNull
   public static FindDestinationSearchShowMoreBinding bind(@NonNull View rootView) {
     int id;
-    return new FindDestinationSearchShowMoreBinding((LinearLayout) rootView);
+    id = R.id.find_destination_show_more_bottom_divider;
+    View findDestinationShowMoreBottomDivider = ViewBindings.findChildViewById(rootView, id);
+    if (findDestinationShowMoreBottomDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.find_destination_show_more_divider;
+    View findDestinationShowMoreDivider = ViewBindings.findChildViewById(rootView, id);
+    if (findDestinationShowMoreDivider == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.find_destination_show_more_row;
+    ConstraintLayout findDestinationShowMoreRow = ViewBindings.findChildViewById(rootView, id);
+    if (findDestinationShowMoreRow == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.show_more_text;
+    TextView showMoreText = ViewBindings.findChildViewById(rootView, id);
+    if (showMoreText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new FindDestinationSearchShowMoreBinding((ConstraintLayout) rootView, findDestinationShowMoreBottomDivider, findDestinationShowMoreDivider, findDestinationShowMoreRow, showMoreText);
   }
 }
