@@ -1,13 +1,14 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Hotels availability response, as the server sends it and the screens use it.
  */
 public class HotelsAvailabilityResponse implements Serializable {
-    private List<BookAStayHotel> AgHotelAvailabilityList;
+    private ArrayList<BookAStayHotel> AgHotelAvailabilityList;
     private List<BookAStayHotel> AgHotelByOrganizationAvailabilityList;
     private List<BookAStayHotel> AgNearByHotelByOrganizationAvailabilityList;
     private List<BookAStayHotel> GeneralAvailabilityList;
@@ -15,11 +16,11 @@ public class HotelsAvailabilityResponse implements Serializable {
     public HotelsAvailabilityResponse() {
     }
 
-    public List<BookAStayHotel> getAgHotelAvailabilityList() {
+    public ArrayList<BookAStayHotel> getAgHotelAvailabilityList() {
         return AgHotelAvailabilityList;
     }
 
-    public void setAgHotelAvailabilityList(List<BookAStayHotel> agHotelAvailabilityList) {
+    public void setAgHotelAvailabilityList(ArrayList<BookAStayHotel> agHotelAvailabilityList) {
         AgHotelAvailabilityList = agHotelAvailabilityList;
     }
 

@@ -133,10 +133,10 @@ public final class MapPresenter extends BasePresenter<MapView> {
                     List<BookAStayHotel> hotels = prepareList( response);
                     // The view receives the presenter's own list instance, so a later loadHotels
                     // clears what it shows.
-                    getView().showHotels(hotels,canLoadHotels(preferences.getZoom()));
+                    getView().showHotels(hotels);
                 } else {
                     if (TextUtils.isBlank(pageToken)) {
-                        getView().showEmptyView(context.getString(R.string.hotel_not_found));
+                        getView().showError(context.getString(R.string.hotel_not_found));
                     }
                 }
 

@@ -1,5 +1,6 @@
 package ag.app.android.view.Map;
 
+import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.mvp.View;
 import ag.app.android.view.GenericInterfaces.Error;
@@ -13,4 +14,8 @@ import java.util.List;
 public interface MapView extends View, Error, Loading {
     void showHotels(List<BookAStayHotel> hotels);
     void zoomToPosition(LatLng position);
+
+    void startGPS();
+
+    void showHotelInfoPage(BookAStayHotel hotel, BookAStayFilter bookAStayFilter);
 }
