@@ -30,7 +30,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,7 +91,20 @@ public final class StandInServer {
 
     public StandInServer(JsonObject seed) {
         this.state = seed.deepCopy();
+        datesFromToday();
         routes();
+    }
+
+    /** A seeded booking's "StartInDays" and "Nights" become its dates, counted from today. */
+    private void datesFromToday() {
+        for (JsonElement e : list("Bookings")) {
+            JsonObject booking = e.getAsJsonObject();
+            if (!booking.has("StartInDays")) continue;
+            LocalDate start = LocalDate.now().plusDays(booking.remove("StartInDays").getAsInt());
+            int nights = booking.has("Nights") ? booking.remove("Nights").getAsInt() : 1;
+            booking.addProperty("StartDate", start.toString());
+            booking.addProperty("EndDate", start.plusDays(nights).toString());
+        }
     }
 
     public static StandInServer fromSeedFile(Path seed) throws IOException {
@@ -242,6 +257,32 @@ public final class StandInServer {
         return null;
     }
 
+    /** The bookings the user is a guest of. */
+    private List<JsonObject> bookingsOf(String userId) {
+        List<JsonObject> bookings = new ArrayList<>();
+        for (JsonElement e : list("Bookings")) {
+            JsonObject booking = e.getAsJsonObject();
+            for (JsonElement g : booking.getAsJsonArray("Guests")) {
+                if (userId.equals(g.getAsJsonObject().get("UserId").getAsString())) {
+                    bookings.add(booking);
+                    break;
+                }
+            }
+        }
+        return bookings;
+    }
+
+    /** Active: not cancelled and not over yet. */
+    private static boolean active(JsonObject booking) {
+        return !booking.has("CancellationReason") && !LocalDate.parse(booking.get("EndDate").getAsString()).isBefore(LocalDate.now());
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
     // ------------------------------------------------------------------ the API
 
     private void routes() {
@@ -297,6 +338,42 @@ public final class StandInServer {
             if (user == null) user = find("Users", "Username", name);
             if (user == null) user = userByPhone(name);
             return user == null ? error(404, "UnknownUser", "No such user", name) : ok(user);
+        }));
+
+        // trips: the active ones soonest first; the archive (past or cancelled) newest first, ten a page
+        route("GET", "v2/User/{userId}/Bookings", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your trips", call.path.get("userId"));
+            List<JsonObject> bookings = bookingsOf(call.path.get("userId"));
+            bookings.removeIf(b -> !active(b));
+            bookings.sort(Comparator.comparing(b -> b.get("StartDate").getAsString()));
+            return ok(array(bookings));
+        }));
+        route("GET", "v2/User/{userId}/Bookings/Archived", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your trips", call.path.get("userId"));
+            List<JsonObject> bookings = bookingsOf(call.path.get("userId"));
+            bookings.removeIf(StandInServer::active);
+            bookings.sort(Comparator.comparing((JsonObject b) -> b.get("StartDate").getAsString()).reversed());
+            int page = Integer.parseInt(call.query.getOrDefault("page", "0"));
+            int from = Math.min(page * 10, bookings.size());
+            return ok(array(bookings.subList(from, Math.min(from + 10, bookings.size()))));
+        }));
+        route("GET", "v2/Booking/{bookingId}", call -> signedIn(call, me -> {
+            for (JsonObject booking : bookingsOf(me.get("Id").getAsString())) {
+                if (booking.get("Id").getAsString().equals(call.path.get("bookingId"))) return ok(booking);
+            }
+            return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
+        }));
+        route("DELETE", "v1/Booking/{bookingId}", call -> signedIn(call, me -> {
+            for (JsonObject booking : bookingsOf(me.get("Id").getAsString())) {
+                if (!booking.get("Id").getAsString().equals(call.path.get("bookingId"))) continue;
+                if (!booking.get("IsCancelable").getAsBoolean()) {
+                    return error(409, "NotCancelable", "This booking can no longer be cancelled", booking.get("Id").getAsString());
+                }
+                booking.addProperty("CancellationReason", "Cancelled by guest");
+                booking.addProperty("IsCancelable", false);
+                return new Reply(204, null);
+            }
+            return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
         }));
 
         // push registration of a device
