@@ -3,6 +3,7 @@ package ag.app.android.Integration.api;
 import ag.app.android.Model.Key.DormaKaba.DormaKabaKeyChain;
 import ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth;
 import ag.app.android.Model.Key.Hotek.DoorResponse;
+import ag.app.android.Model.Key.Hotek.HotekKeyUnlockRequest;
 import ag.app.android.Model.Key.Salto.SaltoKeyHealth;
 import ag.app.android.Model.Key.Site;
 import ag.app.android.Model.KeyChain.EndpointHealth;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -89,4 +91,8 @@ public interface KeychainApi {
     @GET("Keychain/Salto/Key")
     Call<SaltoKeyHealth> getSaltoKey(@Query("userId") String userId, @Query("guestId") String guestId, @Query("phoneNumber") String phoneNumber,
                                      @Query("firstName") String firstName, @Query("lastName") String lastName, @Query("hotelId") String hotelId);
+
+    /** Opens a Hotek door of the guest's booking. */
+    @POST("Keychain/Hotek/Unlock")
+    Call<ResponseBody> openHotekDoor(@Body HotekKeyUnlockRequest request);
 }

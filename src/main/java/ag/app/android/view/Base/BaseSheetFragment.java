@@ -1,6 +1,10 @@
 package ag.app.android.view.Base;
 
+import ag.app.android.Event.ShowSupportFragment;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -46,5 +50,10 @@ public class BaseSheetFragment extends BottomSheetDialogFragment implements Base
 
     public void showError(String message) {
         showSnackbar(message, "ErrorSnackBar");
+    }
+
+    /** Opens support, where the user writes to it. */
+    public void sendEmailToSupport() {
+        EventBus.getDefault().post(new ShowSupportFragment());
     }
 }

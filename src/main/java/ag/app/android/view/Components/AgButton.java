@@ -345,6 +345,11 @@ public class AgButton extends RelativeLayout {
         this.binding.loader.cancelAnimation();
     }
 
+    /** Whether the button shows its loader. */
+    public boolean getLoading() {
+        return this.binding.loader.getVisibility() == 0;
+    }
+
     public final void hideLoadingAndDim() {
         // Ends loading with the button enabled yet still dimmed.
         setEnabled(true, true);
