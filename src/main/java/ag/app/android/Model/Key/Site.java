@@ -1,5 +1,7 @@
 package ag.app.android.Model.Key;
 
+import ag.app.android.Model.Key.KeyInfoVideo.KeyInfoVideoMessage;
+
 import java.io.Serializable;
 
 /**
@@ -9,7 +11,7 @@ public class Site implements Serializable {
     private int LockUUID;
     private String Id;
     private String LockProvider;
-    private String KeyInfoVideo;
+    private KeyInfoVideoMessage KeyInfoVideo;
     private String HotelId;
 
     public Site() {
@@ -39,11 +41,11 @@ public class Site implements Serializable {
         LockProvider = lockProvider;
     }
 
-    public String getKeyInfoVideo() {
+    public KeyInfoVideoMessage getKeyInfoVideo() {
         return KeyInfoVideo;
     }
 
-    public void setKeyInfoVideo(String keyInfoVideo) {
+    public void setKeyInfoVideo(KeyInfoVideoMessage keyInfoVideo) {
         KeyInfoVideo = keyInfoVideo;
     }
 

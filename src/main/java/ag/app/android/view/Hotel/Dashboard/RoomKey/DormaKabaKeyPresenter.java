@@ -80,7 +80,7 @@ public final class DormaKabaKeyPresenter extends BasePresenter<RoomKeyView> {
         EventBus.getDefault().register(this);
     }
 
-    private void cancelAsyncTask() {
+    public void cancelAsyncTask() {
         if (reFetchDormaKabaKeyChain != null) {
             reFetchDormaKabaKeyChain.cancel(true);
         }
