@@ -6,6 +6,8 @@ import ag.app.android.Model.Key.Hotek.DoorResponse;
 import ag.app.android.Model.Key.Hotek.HotekKeyUnlockRequest;
 import ag.app.android.Model.Key.Salto.SaltoKeyHealth;
 import ag.app.android.Model.Key.Site;
+import ag.app.android.Model.Key.Tesa.RukoActivateRequest;
+import ag.app.android.Model.Key.Tesa.RukoKeyChainHealth;
 import ag.app.android.Model.KeyChain.EndpointHealth;
 import ag.app.android.Model.KeyChain.LockServiceCode;
 
@@ -95,4 +97,13 @@ public interface KeychainApi {
     /** Opens a Hotek door of the guest's booking. */
     @POST("Keychain/Hotek/Unlock")
     Call<ResponseBody> openHotekDoor(@Body HotekKeyUnlockRequest request);
+
+    /** Activates the user's TESA (Ruko) key endpoint on this device. */
+    @POST("Keychain/Ruko/Activate")
+    Call<Void> activateRukoEndpoint(@Body RukoActivateRequest request);
+
+    /** The health of the user's TESA (Ruko) key for a guest at a hotel. */
+    @GET("Keychain/Ruko/Health")
+    Call<RukoKeyChainHealth> getRukoKeyChainHealth(@Query("userId") String userId, @Query("appType") String appType, @Query("deviceId") String deviceId,
+                                                   @Query("guestId") String guestId, @Query("requester") String requester, @Query("hotelId") String hotelId);
 }

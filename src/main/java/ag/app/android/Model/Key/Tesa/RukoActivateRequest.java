@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Ruko activate request, as the server sends it and the screens use it.
  */
 public class RukoActivateRequest implements Serializable {
-    private String Value0;
+    private String AppType;
     private String DevId;
     private String EndPoint;
     private String UserId;
@@ -14,19 +14,19 @@ public class RukoActivateRequest implements Serializable {
     public RukoActivateRequest() {
     }
 
-    public RukoActivateRequest(String value0, String devId, String endPoint, String userId) {
-        Value0 = value0;
+    public RukoActivateRequest(String appType, String devId, String endPoint, String userId) {
+        AppType = appType;
         DevId = devId;
         EndPoint = endPoint;
         UserId = userId;
     }
 
-    public String getValue0() {
-        return Value0;
+    public String getAppType() {
+        return AppType;
     }
 
-    public void setValue0(String value0) {
-        Value0 = value0;
+    public void setAppType(String appType) {
+        AppType = appType;
     }
 
     public String getDevId() {

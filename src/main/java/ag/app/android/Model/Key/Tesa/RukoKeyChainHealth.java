@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Ruko key chain health, as the server sends it and the screens use it.
  */
 public class RukoKeyChainHealth implements Serializable {
-    private boolean EndpointId;
+    private String EndpointId;
     private String VerificationCode;
     private String EndpointStatus;
     private int RequestDelay;
@@ -15,11 +15,11 @@ public class RukoKeyChainHealth implements Serializable {
     public RukoKeyChainHealth() {
     }
 
-    public boolean getEndpointId() {
+    public String getEndpointId() {
         return EndpointId;
     }
 
-    public void setEndpointId(boolean endpointId) {
+    public void setEndpointId(String endpointId) {
         EndpointId = endpointId;
     }
 

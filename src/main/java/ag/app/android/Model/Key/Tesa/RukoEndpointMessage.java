@@ -1,0 +1,9 @@
+package ag.app.android.Model.Key.Tesa;
+
+import java.io.Serializable;
+
+/**
+ * The server's push that a guest's TESA (Ruko) key endpoint changed; the key screen fetches the key's health again.
+ */
+public class RukoEndpointMessage implements Serializable {
+}
