@@ -33,7 +33,6 @@ import com.assaabloy.mobilekeys.api.ble.ReaderConnectionListener;
 import com.assaabloy.mobilekeys.api.ble.RssiSensitivity;
 import com.assaabloy.mobilekeys.api.ble.ScanMode;
 import com.assaabloy.mobilekeys.api.hce.HceConnectionListener;
-import com.google.android.gms.common.util.zza;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -87,14 +86,14 @@ import javax.inject.Singleton;
       if(openingResult.getOpeningStatus().equals(OpeningStatus.SUCCESS)) {
          byte[] statusPayload =  openingResult.getStatusPayload();
          if(statusPayload != null && Boolean.valueOf(statusPayload.length>0)) {
-            Boolean unlocked = Boolean.valueOf(statusPayload.length>0) ? Integer.parseInt(zza.partialResult(statusPayload, 1, 1)) > 0 : Boolean.FALSE;
+            Boolean unlocked = Boolean.valueOf(statusPayload.length>0) ? Integer.parseInt(PayloadHelper.partialResult(statusPayload, 1, 1)) > 0 : Boolean.FALSE;
             if(unlocked) {
                doorUnlocked();
             }  else  {
                DetailedDidNotUnlockReason didNotUnlockReason = DetailedDidNotUnlockReason.NotApplicable;
                // The reason field at offset 9, length 2 is parsed as hex, e.g. "1F" becomes 31
                // before fromInt. An empty field keeps NotApplicable.
-               String reasonPayload = zza.partialResult(statusPayload, 9, 2);
+               String reasonPayload = PayloadHelper.partialResult(statusPayload, 9, 2);
                if(reasonPayload.length() > 0) {
                   didNotUnlockReason = DetailedDidNotUnlockReason.fromInt(Integer.parseInt(reasonPayload, 16));
                }

@@ -1,0 +1,13 @@
+// Stand-in for the ASSA ABLOY Mobile Keys SDK (a device SDK with its own backend, not rebuilt): only the members the app calls; it reaches no reader.
+package com.assaabloy.mobilekeys.api.hce;
+
+import com.assaabloy.mobilekeys.api.ReaderConnectionInfoType;
+
+/** Told how a tap-to-open (HCE) session goes. */
+public interface HceConnectionListener {
+    void onHceSessionOpened();
+
+    void onHceSessionClosed(int reason);
+
+    void onHceSessionInfo(ReaderConnectionInfoType info);
+}
