@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 
 class AgKeyMainLayout : LinearLayout {
     
-    var binding: AgKeyMainLayoutBinding
+    @JvmField var binding: AgKeyMainLayoutBinding
     
     /**
      * Carries no methods. Its only use is as the listener type, which createLinkToSettings casts

@@ -225,6 +225,12 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         presenter.postDoorUnlockSession("DoorUnlockedFail");
     }
 
+    /** A reader answered: the key card shows the doors being unlocked. */
+    @Override
+    public void showUnlockingDoors() {
+        ((AgKeyMainLayout) binding.programStatusCardview).startUnlockDoors();
+    }
+
     /**
      * No reset task is scheduled here, so the error layout stays until another call redraws the
      * card.
@@ -524,7 +530,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         final ReservationModel booking = presenter.booking;
 
         ((NavBar) binding.topLevelLayout).setBackgroundColor(Utils.getColor(getContext(), R.color.default_background_color));
-        ((NavBar) binding.topLevelLayout).setLeftActionIcon(getActivity(), NavBar.Icons.close, () -> dismiss());
+        ((NavBar) binding.topLevelLayout).setLeftActionIcon(getActivity(), NavBar.Icons.close, v -> dismiss());
 
         if (booking != null && booking.getRoom() != null && !TextUtils.isBlank(booking.getRoom().getNumber())) {
             ((NavBar) binding.topLevelLayout).setSoloText(Utils.getString(getContext(), R.string.common_roomWithNumber, booking.getRoom().getNumber()));

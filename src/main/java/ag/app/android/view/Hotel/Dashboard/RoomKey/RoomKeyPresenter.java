@@ -261,6 +261,37 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
         getView().addSupportAdditionalInfo(site.getLockProvider());
     }
 
+    /**
+     * Bluetooth and location are on: opens the door with the hotel's lock provider. ASSA ABLOY (and Vostio) readers
+     * are scanned for and opened; a TESA (Ruko) door is opened with the picked card. The other providers' SDKs open
+     * the door themselves when the phone is held to the lock.
+     */
+    public void startUnlockingProcess(AeroGuestApplication application) {
+        Site site = getSite();
+        if (site == null || site.getLockProvider() == null || !(getView() instanceof RoomKeyBottomSheetFragment)) {
+            return;
+        }
+        RoomKeyBottomSheetFragment sheet = (RoomKeyBottomSheetFragment) getView();
+        switch (site.getLockProvider()) {
+            case "AssaAbloy":
+            case "Vostio":
+                assaAbloyKeyPresenter.seosKeyIntegration.openDoor(sheet, site);
+                break;
+            case "Ruko":
+                tesaKeyPresenter.startUnlockRukoDoor(sheet.getActivity());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Counts a door the key opened. */
+    public void sendDoorUnlockSuccessTimeCount() {
+        logger.withMetricI(new HashMap<String, Integer>() {{
+            put("DoorUnlockedSuccessfully", 1);
+        }});
+    }
+
     public void postDoorUnlockSession(String eventType) {
         Log.d("roomkeytest", "caseId: " + preferences.getDoorUnlockCaseId() + " - eventType: " + eventType);
         user = preferences.getCurrentUser();
