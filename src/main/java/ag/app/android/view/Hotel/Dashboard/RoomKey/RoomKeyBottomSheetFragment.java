@@ -225,6 +225,11 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         presenter.postDoorUnlockSession("DoorUnlockedFail");
     }
 
+    /** The unlock cooldown is over: the key card shows the key ready again. */
+    public void doorUnlockSuccess() {
+        ((AgKeyMainLayout) binding.programStatusCardview).keyReady();
+    }
+
     /** A reader answered: the key card shows the doors being unlocked. */
     @Override
     public void showUnlockingDoors() {
