@@ -177,6 +177,7 @@ import ag.app.android.view.Profile.CreditCard.CardActivity;
 import ag.app.android.view.Profile.CreditCard.CardList.AllCardsFragment;
 import ag.app.android.view.Profile.CreditCard.CardList.AllCardsPresenter;
 import ag.app.android.view.Profile.CreditCard.EditCard.EditCardFragment;
+import ag.app.android.view.Profile.CreditCard.EditCard.EditCardPresenter;
 import ag.app.android.view.Profile.CreditCard.NewCard.NewCardPresenter;
 import ag.app.android.view.Profile.Settings.SettingsActivity;
 import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptListFragment;
@@ -681,6 +682,15 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         editCardFragment.logger = providesLoggerProvider.get();
         editCardFragment.userDb = userDbProvider.get();
         editCardFragment.fontProvider = fontProvider.get();
+        editCardFragment.presenter = editCardPresenter();
+    }
+
+    public final EditCardPresenter editCardPresenter() {
+        EditCardPresenter editCardPresenter = new EditCardPresenter();
+        editCardPresenter.v2PaymentApi = providesPaymentApiProvider2.get();
+        editCardPresenter.userDb = userDbProvider.get();
+        editCardPresenter.logger = providesLoggerProvider.get();
+        return editCardPresenter;
     }
 
     public final void inject(FindDestinationFragment findDestinationFragment) {

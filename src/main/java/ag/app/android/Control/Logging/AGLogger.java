@@ -62,6 +62,11 @@ public class AGLogger {
         Log.i(TAG, "metric " + metric.invoke());
     }
 
+    /** An analytics event that the listener builds when it is logged. */
+    public void withMetricI(LoggerListener listener) {
+        Log.i(TAG, "metric " + listener.createLogEvent());
+    }
+
     /** Properties that the caller puts into the map it is handed. */
     public void withMetricI(Consumer<Map<String, String>> properties) {
         Map<String, String> metrics = new HashMap<>();

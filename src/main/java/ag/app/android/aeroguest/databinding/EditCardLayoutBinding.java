@@ -3,12 +3,12 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.AgTextButton;
+import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Components.PasswordField;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -33,7 +33,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
   public final SwitchCompat primaryCardSwitch;
 
   @NonNull
-  public final EditText descriptionField;
+  public final MaterialEditText descriptionField;
 
   @NonNull
   public final PasswordField cardHolderNameField;
@@ -50,7 +50,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
   @NonNull
   public final AgButton saveButton;
 
-  public EditCardLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardFrontLayoutBinding cardFront, @NonNull AgTextButton deleteCardText, @NonNull SwitchCompat primaryCardSwitch, @NonNull EditText descriptionField, @NonNull PasswordField cardHolderNameField, @NonNull PasswordField cardNumberField, @NonNull PasswordField expiryDateField, @NonNull PasswordField securityCodeField, @NonNull AgButton saveButton) {
+  public EditCardLayoutBinding(@NonNull LinearLayout rootView, @NonNull CardFrontLayoutBinding cardFront, @NonNull AgTextButton deleteCardText, @NonNull SwitchCompat primaryCardSwitch, @NonNull MaterialEditText descriptionField, @NonNull PasswordField cardHolderNameField, @NonNull PasswordField cardNumberField, @NonNull PasswordField expiryDateField, @NonNull PasswordField securityCodeField, @NonNull AgButton saveButton) {
     this.rootView = rootView;
     this.cardFront = cardFront;
     this.deleteCardText = deleteCardText;
@@ -103,7 +103,7 @@ public final class EditCardLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.description_field;
-    EditText descriptionField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText descriptionField = ViewBindings.findChildViewById(rootView, id);
     if (descriptionField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

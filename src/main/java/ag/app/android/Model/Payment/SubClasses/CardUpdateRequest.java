@@ -6,30 +6,30 @@ import java.io.Serializable;
  * Card update request, as the server sends it and the screens use it.
  */
 public class CardUpdateRequest implements Serializable {
-    private String Value0;
-    private boolean Value1;
+    private String Description;
+    private boolean IsPrimary;
 
     public CardUpdateRequest() {
     }
 
-    public CardUpdateRequest(String value0, boolean value1) {
-        Value0 = value0;
-        Value1 = value1;
+    public CardUpdateRequest(String description, boolean isPrimary) {
+        Description = description;
+        IsPrimary = isPrimary;
     }
 
-    public String getValue0() {
-        return Value0;
+    public String getDescription() {
+        return Description;
     }
 
-    public void setValue0(String value0) {
-        Value0 = value0;
+    public void setDescription(String description) {
+        Description = description;
     }
 
-    public boolean getValue1() {
-        return Value1;
+    public boolean getIsPrimary() {
+        return IsPrimary;
     }
 
-    public void setValue1(boolean value1) {
-        Value1 = value1;
+    public void setIsPrimary(boolean isPrimary) {
+        IsPrimary = isPrimary;
     }
 }

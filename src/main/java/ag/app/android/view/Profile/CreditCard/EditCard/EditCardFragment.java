@@ -110,18 +110,18 @@ public class EditCardFragment extends BaseFragment implements EditCardView{
             }
             if(selectedCard.getCardHolderName() != null) {
                 frontBinding.memberName.setText(selectedCard.getCardHolderName());
-                binding.cardHolderNameField.setText(selectedCard.getCardHolderName());
+                binding.cardHolderNameField.setPassword(selectedCard.getCardHolderName());
             }
             if(selectedCard.getMaskedNumber() != null) {
                 // A masked number such as "XXXX-XXXX-XXXX-1234" is shown as "•••• •••• •••• 1234".
                 frontBinding.tvCardNumber.setText(selectedCard.getMaskedNumber().replace("X", "•").replace("-", " "));
-                binding.cardNumberField.setText(selectedCard.getMaskedNumber().replace("X", "•").replace("-", " "));
+                binding.cardNumberField.setPassword(selectedCard.getMaskedNumber().replace("X", "•").replace("-", " "));
             }
             // Expiry and security code always show fixed placeholders, never values from the
             // stored card.
             frontBinding.validity.setText("••/••");
-            binding.expiryDateField.setText("••/••");
-            binding.securityCodeField.setText("•••");
+            binding.expiryDateField.setPassword("••/••");
+            binding.securityCodeField.setPassword("•••");
             frontBinding.tvCardNumber.setTextColor(Utils.getColor(getContext(), R.color.AG_Disabled_Grey));
             frontBinding.tvCardNumber.setAlpha(1f);
             frontBinding.memberName.setTextColor(Utils.getColor(getContext(), R.color.AG_Disabled_Grey));
@@ -141,7 +141,7 @@ public class EditCardFragment extends BaseFragment implements EditCardView{
         binding.deleteCardText.setOnClickListener(v -> showDeleteCardDialog(this));
         binding.saveButton.setOnClickListener(v -> {
             // The spinner is cleared by showError; on success the screen is popped instead.
-            binding.saveButton.showLoading(null);
+            binding.saveButton.showLoading();
             presenter.setCardData(binding.primaryCardSwitch.isChecked(), binding.descriptionField.getText());
         });
         binding.descriptionField.getEditText().addTextChangedListener(new TextWatcher() {
@@ -257,7 +257,7 @@ public class EditCardFragment extends BaseFragment implements EditCardView{
             // This logs the same click event a second time, so a confirmed delete produces two
             // events.
             _this.logger.withMetricI(new ILoggerListener());
-            _this.binding.deleteCardText.showLoading(null);
+            _this.binding.deleteCardText.showLoading();
             // Save is disabled so no save can start while the removal is in progress.
             _this.binding.saveButton.setEnabled(false);
             _this.presenter.removeCard(_this.presenter.creditCard);

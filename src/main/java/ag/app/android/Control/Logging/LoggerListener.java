@@ -1,0 +1,8 @@
+package ag.app.android.Control.Logging;
+
+/**
+ * Builds the analytics event a screen logs, when the logger logs it.
+ */
+public interface LoggerListener {
+    LogEvent createLogEvent();
+}
