@@ -22,10 +22,8 @@ public class RangeSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float min = 0f, max = 100f, stepSize = 0f;
     private int mode = SEEKBAR_MODE_RANGE;
-    private int steps;
     private int progressColor = Color.DKGRAY;
     private int stepsColor = Color.LTGRAY;
-    private String indicatorTextDecimalFormat = "0";
     private OnRangeChangedListener listener;
     private SeekBar dragging;
 
@@ -73,8 +71,8 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
+    /** The stand-in draws no step marks. */
     public void setSteps(int steps) {
-        this.steps = steps;
     }
 
     public void setStepsColor(int stepsColor) {
@@ -87,8 +85,8 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
+    /** The stand-in draws no value indicator. */
     public void setIndicatorTextDecimalFormat(String pattern) {
-        this.indicatorTextDecimalFormat = pattern;
     }
 
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {

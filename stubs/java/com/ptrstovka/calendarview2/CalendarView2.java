@@ -29,7 +29,6 @@ public class CalendarView2 extends LinearLayout {
     private CalendarDay minimumDate, maximumDate;
     private int selectionMode = SELECTION_MODE_SINGLE;
     private int tileHeightDp = 40, tileWidthDp = 40, dateTextAppearance, weekDayTextAppearance;
-    private boolean allowClickDaysOutsideCurrentMonth = true;
     private OnDateSelectedListener dateListener;
     private OnMonthChangedListener monthListener;
     private OnRangeSelectedListener rangeListener;
@@ -137,7 +136,7 @@ public class CalendarView2 extends LinearLayout {
     }
 
     public void setAllowClickDaysOutsideCurrentMonth(boolean allow) {
-        allowClickDaysOutsideCurrentMonth = allow;
+        // Only the days of the month shown are drawn, so there are no outside days to click.
     }
 
     public void setTileHeightDp(int dp) {

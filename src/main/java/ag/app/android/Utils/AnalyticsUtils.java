@@ -32,13 +32,11 @@ public final class AnalyticsUtils {
         }
 
         public AnalyticsEventMetricBuilder withFbFirebaseParameter(String key, Object value) {
-            parameters.put(key, value);
-            return this;
+            return addParameter(key, value);
         }
 
         public AnalyticsEventMetricBuilder withIterableParameter(String key, Object value) {
-            parameters.put(key, value);
-            return this;
+            return addParameter(key, value);
         }
 
         public MetricModel build(Context context) {
