@@ -4,6 +4,8 @@ import ag.app.android.Model.Key.DormaKaba.DormaKabaKeyChain;
 import ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth;
 import ag.app.android.Model.Key.Hotek.DoorResponse;
 import ag.app.android.Model.Key.Hotek.HotekKeyUnlockRequest;
+import ag.app.android.Model.Key.onity.OnityActivateRequest;
+import ag.app.android.Model.Key.onity.OnityKeyChainHealth;
 import ag.app.android.Model.Key.Salto.SaltoKeyHealth;
 import ag.app.android.Model.Key.Site;
 import ag.app.android.Model.Key.Tesa.RukoActivateRequest;
@@ -106,4 +108,13 @@ public interface KeychainApi {
     @GET("Keychain/Ruko/Health")
     Call<RukoKeyChainHealth> getRukoKeyChainHealth(@Query("userId") String userId, @Query("appType") String appType, @Query("deviceId") String deviceId,
                                                    @Query("guestId") String guestId, @Query("requester") String requester, @Query("hotelId") String hotelId);
+
+    /** The health of the user's Onity key for a guest at a hotel. */
+    @GET("Keychain/Onity/Health")
+    Call<OnityKeyChainHealth> getOnityKeyChainHealth(@Query("userId") String userId, @Query("appType") String appType, @Query("deviceId") String deviceId,
+                                                     @Query("guestId") String guestId, @Query("hotelId") String hotelId);
+
+    /** Activates the user's Onity key on this device once the lock framework has authorized it. */
+    @POST("Keychain/Onity/Activate")
+    Call<ApiMessage> activateOnityKey(@Body OnityActivateRequest request);
 }

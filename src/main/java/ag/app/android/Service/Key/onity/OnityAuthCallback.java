@@ -25,17 +25,17 @@ public final class OnityAuthCallback implements OnityUtils.ErrorDelegate {
   public final void onComplete(TRError error) {
     Log.d(TAG, "Onity auth started");
     service.logger.logI(String.format("%s: %s", TAG,"Onity auth started"));
-    // A null error, or one with no a_4 value, counts as success.
-    if (error == null || error.a_4 == null) {
+    // A null error, or one with no frameworkError value, counts as success.
+    if (error == null || error.frameworkError == null) {
       Log.d(TAG, "startAuth: successful auth");
       service.logger.logI(String.format("%s: %s", TAG,"startAuth: successful auth"));
 
     } else {
       Log.d(TAG, "startAuth: failed auth");
       // Any other failure is only logged and leaves stored authorizations in place.
-      if (error.a_4.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
+      if (error.frameworkError.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
         // authorization is invalidated, remove it
-        TRFramework.p.removeAuthorizations(new TRFramework.AuthorizationsCompletionHandler() {
+        TRFramework.sharedInstance.removeAuthorizations(new TRFramework.TRErrorDelegate() {
           @Override
           public void onComplete(TRError trError) {
           }

@@ -271,10 +271,10 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
         OnityUtils.authorize(verificationCode, trError -> {
           Log.d("OnityKeyPresenter", "onComplete: ");
           // An invalidated authorization clears all stored authorizations so they are not reused.
-          if (trError != null && trError.a_4 != null &&
-              trError.a_4.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
+          if (trError != null && trError.frameworkError != null &&
+              trError.frameworkError.toString().equalsIgnoreCase("TRFrameworkErrorAuthorizationInvalidated")) {
             // authorizations were invalidated, so remove all of them
-            TRFramework.p.removeAuthorizations(v -> {
+            TRFramework.sharedInstance.removeAuthorizations(v -> {
               Log.d("OnityKeyPresenter", "onSuccess: v " + v);
             });
             return;

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the lock SDK's framework class (com.brivono.fs.trframework, a Bluetooth lock SDK that is not rebuilt).
+ * The tree's own TRFramework.java reads members that the SDK's other files in the tree do not have, so it stays out;
+ * this one holds only what the app calls. Nothing on this machine initializes it, so the app finds no framework and
+ * reaches no lock. See the README.
+ */
+package com.brivono.fs.trframework;
+
+public final class TRFramework {
+    /** Null until the framework is initialized; nothing initializes the stand-in. */
+    public static TRFramework sharedInstance;
+
+    private boolean authorized;
+
+    /** Takes the verification code the server issued for this device and reports the outcome. */
+    public void authorize(String verificationCode, TRErrorDelegate delegate) {
+        authorized = verificationCode != null && !verificationCode.isEmpty();
+        delegate.onComplete(authorized ? null : new TRError(TRFrameworkError.TRFrameworkErrorAuthorizationInvalidated, "No verification code"));
+    }
+
+    public boolean hasAuthorization() {
+        return authorized;
+    }
+
+    public void removeAuthorizations(TRErrorDelegate delegate) {
+        authorized = false;
+        delegate.onComplete(null);
+    }
+
+    /** Told of an outcome; a null error means success. */
+    public interface TRErrorDelegate {
+        void onComplete(TRError error);
+    }
+}
