@@ -174,7 +174,15 @@ public final class StandInServer {
             JsonElement body = JsonNull.INSTANCE;
             try (InputStream in = exchange.getRequestBody()) {
                 String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                if (!text.isBlank()) body = JsonParser.parseString(text);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    JsonObject form = new JsonObject();
+                    for (String pair : text.split("&")) {
+                        int i = pair.indexOf('=');
+                        if (i > 0) form.addProperty(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+                    }
+                    body = form;
+                } else if (!text.isBlank()) body = JsonParser.parseString(text);
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
@@ -327,6 +335,17 @@ public final class StandInServer {
             JsonArray result = new JsonArray();
             result.add(session);
             return ok(result);
+        });
+        route("PUT", "v2/User/PhoneNumber/{phoneNumber}/Password", call -> {
+            String phone = call.path.get("phoneNumber");
+            String issued = codes.get(phone);
+            JsonObject user = userByPhone(phone);
+            if (issued == null || !issued.equals(call.query.get("code")) || user == null) {
+                return error(400, "WrongCode", "The code is not right", "Check the code in the SMS and try again");
+            }
+            codes.remove(phone);
+            user.add("Password", call.body.getAsJsonObject().get("Password"));
+            return ok(new JsonObject());
         });
         route("DELETE", "v2/Security/Session", call -> {
             if (call.token != null) sessions.remove(call.token);

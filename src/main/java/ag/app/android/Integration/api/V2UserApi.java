@@ -75,4 +75,9 @@ public interface V2UserApi {
     /** Creates the account of the signed-in (confirmed) phone number and answers with the new user. */
     @POST("User")
     Call<User> createUser(@Body CreateUserRequest request);
+
+    /** Sets a new password for the number, with the SMS code the server sent to it. */
+    @FormUrlEncoded
+    @PUT("User/PhoneNumber/{phoneNumber}/Password")
+    Call<ResponseBody> changePassword(@Path("phoneNumber") String phoneNumber, @Query("code") String code, @Field("Password") String password);
 }

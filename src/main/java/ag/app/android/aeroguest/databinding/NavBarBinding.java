@@ -36,6 +36,9 @@ public final class NavBarBinding implements ViewBinding {
   public final TextView rightActionText;
 
   @NonNull
+  public final LinearLayout activityTitle;
+
+  @NonNull
   public final TextView activityTitleHeader;
 
   @NonNull
@@ -59,13 +62,14 @@ public final class NavBarBinding implements ViewBinding {
   @NonNull
   public final View shadow;
 
-  public NavBarBinding(@NonNull LinearLayout rootView, @NonNull View supportAction, @NonNull View notificationDot, @NonNull View leftAction, @NonNull LinearLayout navbarContainer, @NonNull TextView rightActionText, @NonNull TextView activityTitleHeader, @NonNull TextView activityTitleBody, @NonNull ImageView leftActionIcon, @NonNull View rightAction, @NonNull ImageView rightActionIcon, @NonNull TextView soloText, @NonNull ImageView supportActionIcon, @NonNull View shadow) {
+  public NavBarBinding(@NonNull LinearLayout rootView, @NonNull View supportAction, @NonNull View notificationDot, @NonNull View leftAction, @NonNull LinearLayout navbarContainer, @NonNull TextView rightActionText, @NonNull LinearLayout activityTitle, @NonNull TextView activityTitleHeader, @NonNull TextView activityTitleBody, @NonNull ImageView leftActionIcon, @NonNull View rightAction, @NonNull ImageView rightActionIcon, @NonNull TextView soloText, @NonNull ImageView supportActionIcon, @NonNull View shadow) {
     this.rootView = rootView;
     this.supportAction = supportAction;
     this.notificationDot = notificationDot;
     this.leftAction = leftAction;
     this.navbarContainer = navbarContainer;
     this.rightActionText = rightActionText;
+    this.activityTitle = activityTitle;
     this.activityTitleHeader = activityTitleHeader;
     this.activityTitleBody = activityTitleBody;
     this.leftActionIcon = leftActionIcon;
@@ -124,6 +128,11 @@ public final class NavBarBinding implements ViewBinding {
     if (rightActionText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    id = R.id.activity_title;
+    LinearLayout activityTitle = ViewBindings.findChildViewById(rootView, id);
+    if (activityTitle == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.activity_title_header;
     TextView activityTitleHeader = ViewBindings.findChildViewById(rootView, id);
     if (activityTitleHeader == null) {
@@ -164,6 +173,6 @@ public final class NavBarBinding implements ViewBinding {
     if (shadow == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new NavBarBinding((LinearLayout) rootView, supportAction, notificationDot, leftAction, navbarContainer, rightActionText, activityTitleHeader, activityTitleBody, leftActionIcon, rightAction, rightActionIcon, soloText, supportActionIcon, shadow);
+    return new NavBarBinding((LinearLayout) rootView, supportAction, notificationDot, leftAction, navbarContainer, rightActionText, activityTitle, activityTitleHeader, activityTitleBody, leftActionIcon, rightAction, rightActionIcon, soloText, supportActionIcon, shadow);
   }
 }

@@ -33,7 +33,7 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,
     val genders = ArrayList<SelectableBubbleItem>()
     var selectedTitle: String? = null
     var selectedGender: String? = null
-    var listener: NavBar.listener? = null
+    @JvmField var listener: NavBar.listener? = null
 
     @Inject
     lateinit var fontProvider : FontProvider
