@@ -6,6 +6,6 @@
 package com.brivono.fs.trframework;
 
 public class TRConfig {
-    public boolean integerValue;
-    public Object stringValue;
+    public Integer integerValue;
+    public String stringValue;
 }

@@ -27,6 +27,10 @@ public final class TRFramework {
         delegate.onComplete(null);
     }
 
+    /** Asks for a credential sync with the lock server; the stand-in has no lock server to sync with. */
+    public void triggerAutoSync(String trigger) {
+    }
+
     /** Told of an outcome; a null error means success. */
     public interface TRErrorDelegate {
         void onComplete(TRError error);

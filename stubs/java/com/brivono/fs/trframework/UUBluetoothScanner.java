@@ -10,7 +10,7 @@ import android.content.Context;
 public class UUBluetoothScanner {
     public boolean g;
     public Object ignoredDevices;
-    public boolean j;
+    public Object j;
     public UUBluetoothScanner(Context p0) {
     }
     public void k() { }

@@ -14,8 +14,8 @@ public class UUTimer {
     public static boolean b(String p0) { return false; }
     public Object h() { return null; }
     public void onTimer() { }
-    public static abstract class TimerDelegate {
-        public abstract void onTimer();
+    public interface TimerDelegate {
+        void onTimer();
     }
 
 }

@@ -770,7 +770,7 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
 
     public final LoyaltyPresenter loyaltyPresenter() {
         LoyaltyPresenter loyaltyPresenter = new LoyaltyPresenter();
-        loyaltyPresenter.loyaltyApi = providesLoyaltyApiProvider.get();
+        loyaltyPresenter.loyaltyApi = loyaltyApiProvider.get();
         loyaltyPresenter.preferences = preferences();
         loyaltyPresenter.hotelDb = hotelDbProvider.get();
         return loyaltyPresenter;

@@ -18,7 +18,7 @@ public final class TRDeviceScannerLambda1 implements AgTripleStepper.PlusButtonL
     public void onPlusButtonClicked(int position) {
         {
             BookAStayFilterAdapter.FilterViewHolder self = (BookAStayFilterAdapter.FilterViewHolder) this.target;
-            self.outerAdapter.mPlusButtonAdapterListener.onPlusButtonInAdapterClicked(position);
+            self.adapter.mPlusButtonAdapterListener.onPlusButtonInAdapterClicked(position);
         }
     }
 
@@ -29,10 +29,10 @@ public final class TRDeviceScannerLambda1 implements AgTripleStepper.PlusButtonL
             final TRDiscoveryRequest request = self.mDiscoveryRequest;
             if (request != null) {
                 try {
-                    TRFrameworkLambda0 filterCallback = request.filterCallback;
+                    TRFramework$$ExternalSyntheticLambda0 filterCallback = request.filterCallback;
                     // No sync runs without a filterCallback, and any exception is ignored.
                     if (filterCallback != null) {
-                        TRFramework framework = filterCallback.framework;
+                        TRFramework framework = filterCallback.f$0;
                         // Reset the last sync time so that the sync runs now
                         ((SettingsStore) DatabaseStore.instance).putLong("last_credential_sync_time", 0L);
                         framework.triggerAutoSync("TRSyncTriggerAfterNoDevicesFound");

@@ -1,6 +1,7 @@
 package ag.app.android.Control.Database;
 
 import ag.app.android.Model.Hotel.AddOns;
+import ag.app.android.Model.Hotel.Booking.FutureTrips.FutureTrip;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Hotel.Experience;
 import ag.app.android.Model.Payment.Receipt;
@@ -30,6 +31,7 @@ public class BookingsDb {
     public static final String BOOKING = "BOOKING";
     public static final String ACTIVE_BOOKINGS = "ACTIVE_BOOKINGS";
     public static final String ARCHIVED_BOOKINGS = "ARCHIVED_BOOKINGS";
+    public static final String FUTURE_TRIP = "FUTURE_TRIP";
     public static final String UPSELLING_MODEL = "UPSELLING_MODEL";
     public static final String UPSELLING_LIST_MODEL = "UPSELLING_LIST_MODEL";
     public static final String UPSELLING_UPGRADE = "UPSELLING_UPGRADE";
@@ -53,6 +55,11 @@ public class BookingsDb {
 
     public void storeBooking(String bookingId, ReservationModel booking) {
         db.putData(BOOKING + bookingId, booking);
+    }
+
+    /** A planned trip stored under its id, or null. */
+    public FutureTrip getFutureTrip(String tripId) {
+        return (FutureTrip) db.getData(FUTURE_TRIP + tripId, FutureTrip.class);
     }
 
     /** The user's active bookings as last loaded; empty when none are stored. */

@@ -1,5 +1,6 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.BookAStay.BookAStayClasses;
 import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.BookAStay.PredictionResponse;
 
@@ -8,6 +9,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
@@ -25,4 +27,9 @@ public interface BookAStayApi {
     /** Counts a picked partner hotel for later searches' ranking. */
     @POST("BookAStay/SearchRank")
     Call<ResponseBody> updatePredictionOnSearchRank(@Body Prediction prediction);
+
+    /** Where a search prediction lies. */
+    @GET("BookAStay/Prediction/{id}/Coordinates")
+    Call<BookAStayClasses.GoogleRecordResponse> getPredictionCoordinates(@Path("id") String id, @Query("predictionGroupType") String predictionGroupType,
+                                                                        @Query("predictionType") String predictionType, @Query("sessionToken") String sessionToken);
 }

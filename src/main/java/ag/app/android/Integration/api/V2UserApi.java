@@ -80,4 +80,8 @@ public interface V2UserApi {
     @FormUrlEncoded
     @PUT("User/PhoneNumber/{phoneNumber}/Password")
     Call<ResponseBody> changePassword(@Path("phoneNumber") String phoneNumber, @Query("code") String code, @Field("Password") String password);
+
+    /** Links a Facebook or LinkedIn account (thirdPartyType "Facebook" or "LinkedIn") to the user. */
+    @PUT("User/{userId}/SocialMedia/{thirdPartyType}")
+    Call<Void> linkSocialMedia(@Path("userId") String userId, @Path("thirdPartyType") String thirdPartyType, @Query("thirdPartyId") String thirdPartyId);
 }

@@ -37,10 +37,15 @@ public class BookAStayHotel implements Serializable {
     public BookAStayHotel() {
     }
 
-    /** A row of the hotel list that is not a hotel: a header (item type 0) over headerAmount hotels. */
-    public BookAStayHotel(int itemType, String headerType, int headerAmount) {
+    /** A row of the hotel list that is not a hotel: a title (item type 0) or the location prompt (item type 3). */
+    public BookAStayHotel(int itemType, String headerType) {
         ItemType = itemType;
         HeaderType = headerType;
+    }
+
+    /** A row of the hotel list that is not a hotel: a header (item type 0) over headerAmount hotels. */
+    public BookAStayHotel(int itemType, String headerType, int headerAmount) {
+        this(itemType, headerType);
         HeaderAmount = headerAmount;
     }
 
@@ -247,5 +252,10 @@ public class BookAStayHotel implements Serializable {
 
     public double getDistanceFromCentreInMeters() {
         return DistanceFromCentreInMeters;
+    }
+
+    /** What the app adds to a stay at a hotel, as the hotel's benefits name it. */
+    public enum AeroGuestBenefits {
+        CheckIn, MobileKey, ChooseRoom, EarnRewards, RestaurantDiscount
     }
 }

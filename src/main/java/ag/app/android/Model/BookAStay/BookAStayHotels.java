@@ -4,23 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Book aStay hotels, as the server sends it and the screens use it.
+ * The hotels of the last book-a-stay search, kept so that the sort-and-filter sheet can count and narrow them.
  */
 public class BookAStayHotels implements Serializable {
-    private List<Object> FullList;
+    private List<BookAStayHotel> BookAStayHotelsList;
 
     public BookAStayHotels() {
     }
 
-    public BookAStayHotels(List<Object> fullList) {
-        FullList = fullList;
+    public BookAStayHotels(List<BookAStayHotel> bookAStayHotelsList) {
+        BookAStayHotelsList = bookAStayHotelsList;
     }
 
-    public List<Object> getFullList() {
-        return FullList;
-    }
-
-    public void setFullList(List<Object> fullList) {
-        FullList = fullList;
+    public List<BookAStayHotel> getBookAStayHotelsList() {
+        return BookAStayHotelsList;
     }
 }

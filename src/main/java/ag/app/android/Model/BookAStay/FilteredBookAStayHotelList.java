@@ -1,25 +1,18 @@
 package ag.app.android.Model.BookAStay;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Filtered book aStay hotel list, as the server sends it and the screens use it.
+ * The map's hotels as the sort-and-filter choice left them, kept under "FilteredListKey".
  */
 public class FilteredBookAStayHotelList implements Serializable {
-    private String FilteredHotels;
+    private List<BookAStayHotel> FilteredHotels;
 
     public FilteredBookAStayHotelList() {
     }
 
-    public FilteredBookAStayHotelList(String filteredHotels) {
-        FilteredHotels = filteredHotels;
-    }
-
-    public String getFilteredHotels() {
-        return FilteredHotels;
-    }
-
-    public void setFilteredHotels(String filteredHotels) {
+    public FilteredBookAStayHotelList(List<BookAStayHotel> filteredHotels) {
         FilteredHotels = filteredHotels;
     }
 }

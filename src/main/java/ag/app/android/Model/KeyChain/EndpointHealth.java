@@ -92,4 +92,26 @@ public class EndpointHealth implements Serializable {
     public void setRequestDelay(int requestDelay) {
         RequestDelay = requestDelay;
     }
+
+    /**
+     * The health the cache holds for a guest: the cached endpoint and invitation code, with the credential stored
+     * under the guest's id. With no cache, or no credential for the guest, the status stays empty.
+     */
+    public static EndpointHealth MapEndpointHealth(EndpointHealthCache cache, String guestId) {
+        EndpointHealth health = new EndpointHealth();
+        if (cache == null) {
+            return health;
+        }
+        health.setEndpointId(cache.getEndpointId());
+        health.setInvitationCode(cache.getInvitationCode());
+        CredentialHealthCache credential = cache.getCredentialHealthCaches() != null ? cache.getCredentialHealthCaches().get(guestId) : null;
+        if (credential != null) {
+            health.setEndpointStatus(credential.getEndpointStatus());
+            health.setEndpointPercentage(credential.getEndpointPercentage());
+            health.setExternalMobileKeyId(credential.getExternalMobileKeyId());
+            health.setLabel(credential.getLabel());
+            health.setDescription(credential.getDescription());
+        }
+        return health;
+    }
 }

@@ -1,89 +1,41 @@
 package ag.app.android.Model.Map;
 
-import ag.app.android.Model.User.Address;
-
 import com.google.android.gms.maps.model.LatLng;
+
 import java.io.Serializable;
 
 /**
- * Location search place, as the server sends it and the screens use it.
+ * The place a book-a-stay search is about: a chosen prediction (its id, text and kinds), or a point on the map with
+ * the address found there.
  */
 public class LocationSearchPlace implements Serializable {
-    private String Value0;
-    private String Center;
+    private String PlaceId;
+    private String Address;
     private String Locality;
-    private String AddressLine;
-    private String Locality4;
-    private String Value5;
+    private String City;
+    private String PredictionGroupType;
     private String ItemType;
     private LatLng LatLng;
-    private Address Address;
 
     public LocationSearchPlace() {
     }
 
-    public LocationSearchPlace(String value0, String center, String locality, String addressLine) {
-        Value0 = value0;
-        Center = center;
+    /** A place from a search prediction: its id, its description and its kinds. */
+    public LocationSearchPlace(String placeId, String address, String predictionGroupType, String itemType) {
+        PlaceId = placeId;
+        Address = address;
+        PredictionGroupType = predictionGroupType;
+        ItemType = itemType;
+    }
+
+    /** A point on the map with the address the device's geocoder found there. */
+    public LocationSearchPlace(String placeId, LatLng latLng, String locality, String address, String city, String itemType) {
+        PlaceId = placeId;
+        LatLng = latLng;
         Locality = locality;
-        AddressLine = addressLine;
-    }
-
-    public LocationSearchPlace(String value0, String center, String locality, String addressLine, String locality4, String value5) {
-        Value0 = value0;
-        Center = center;
-        Locality = locality;
-        AddressLine = addressLine;
-        Locality4 = locality4;
-        Value5 = value5;
-    }
-
-    public String getValue0() {
-        return Value0;
-    }
-
-    public void setValue0(String value0) {
-        Value0 = value0;
-    }
-
-    public String getCenter() {
-        return Center;
-    }
-
-    public void setCenter(String center) {
-        Center = center;
-    }
-
-    public String getLocality() {
-        return Locality;
-    }
-
-    public void setLocality(String locality) {
-        Locality = locality;
-    }
-
-    public String getAddressLine() {
-        return AddressLine;
-    }
-
-    public void setAddressLine(String addressLine) {
-        AddressLine = addressLine;
-    }
-
-    public String getLocality4() {
-        return Locality4;
-    }
-
-    public void setLocality4(String locality4) {
-        Locality4 = locality4;
-    }
-
-    public String getValue5() {
-        return Value5;
-    }
-
-    public void setValue5(String value5) {
-        Value5 = value5;
+        Address = address;
+        City = city;
+        ItemType = itemType;
     }
 
     public String getItemType() {
@@ -102,11 +54,11 @@ public class LocationSearchPlace implements Serializable {
         LatLng = latLng;
     }
 
-    public Address getAddress() {
+    public String getAddress() {
         return Address;
     }
 
-    public void setAddress(Address address) {
+    public void setAddress(String address) {
         Address = address;
     }
 }

@@ -56,7 +56,7 @@ public final class AgButtonBinding implements ViewBinding {
     this.buttonTopLayout = buttonTopLayout;
     this.dim = dim;
     this.loader = loader;
-    this.agButton = null;
+    this.agButton = rootView;
   }
 
   @Override

@@ -2,46 +2,38 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgSideScrollerRecyclerView;
+import ag.app.android.view.Components.Hotelbeds.Filters.DateFilter;
 import ag.app.android.view.Components.RoomFilterPreview;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/book_astay_fragment.xml.
+ * Binds layout/book_a_stay_fragment.xml.
  */
 public final class BookAStayFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView topSearchBar;
+  public final AppBarLayout appBar;
 
   @NonNull
-  public final SwipeRefreshLayout swipeToRefresh;
+  public final TopSearchBarBinding topSearchBar;
 
   @NonNull
-  public final View checkInOutFilter;
-
-  @NonNull
-  public final AgSideScrollerRecyclerView recentlyVisitedHotels;
+  public final DateFilter checkInOutFilter;
 
   @NonNull
   public final RoomFilterPreview roomFilter;
-
-  @NonNull
-  public final View appBar;
-
-  @NonNull
-  public final LinearLayout mapCardViewLayout;
 
   @NonNull
   public final LinearLayout filterCardViewLayout;
@@ -49,17 +41,26 @@ public final class BookAStayFragmentBinding implements ViewBinding {
   @NonNull
   public final View filterActivationIndicator;
 
-  public BookAStayFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView topSearchBar, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull View checkInOutFilter, @NonNull AgSideScrollerRecyclerView recentlyVisitedHotels, @NonNull RoomFilterPreview roomFilter, @NonNull View appBar, @NonNull LinearLayout mapCardViewLayout, @NonNull LinearLayout filterCardViewLayout, @NonNull View filterActivationIndicator) {
+  @NonNull
+  public final LinearLayout mapCardViewLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeToRefresh;
+
+  @NonNull
+  public final AgSideScrollerRecyclerView recentlyVisitedHotels;
+
+  public BookAStayFragmentBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull TopSearchBarBinding topSearchBar, @NonNull DateFilter checkInOutFilter, @NonNull RoomFilterPreview roomFilter, @NonNull LinearLayout filterCardViewLayout, @NonNull View filterActivationIndicator, @NonNull LinearLayout mapCardViewLayout, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull AgSideScrollerRecyclerView recentlyVisitedHotels) {
     this.rootView = rootView;
-    this.topSearchBar = topSearchBar;
-    this.swipeToRefresh = swipeToRefresh;
-    this.checkInOutFilter = checkInOutFilter;
-    this.recentlyVisitedHotels = recentlyVisitedHotels;
-    this.roomFilter = roomFilter;
     this.appBar = appBar;
-    this.mapCardViewLayout = mapCardViewLayout;
+    this.topSearchBar = topSearchBar;
+    this.checkInOutFilter = checkInOutFilter;
+    this.roomFilter = roomFilter;
     this.filterCardViewLayout = filterCardViewLayout;
     this.filterActivationIndicator = filterActivationIndicator;
+    this.mapCardViewLayout = mapCardViewLayout;
+    this.swipeToRefresh = swipeToRefresh;
+    this.recentlyVisitedHotels = recentlyVisitedHotels;
   }
 
   @Override
@@ -75,7 +76,7 @@ public final class BookAStayFragmentBinding implements ViewBinding {
 
   @NonNull
   public static BookAStayFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.book_astay_fragment, parent, false);
+    View root = inflater.inflate(R.layout.book_a_stay_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,39 +86,25 @@ public final class BookAStayFragmentBinding implements ViewBinding {
   @NonNull
   public static BookAStayFragmentBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.app_bar;
+    AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+    if (appBar == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.top_search_bar;
-    TextView topSearchBar = ViewBindings.findChildViewById(rootView, id);
-    if (topSearchBar == null) {
+    View topSearchBarView = ViewBindings.findChildViewById(rootView, id);
+    if (topSearchBarView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.swipe_to_refresh;
-    SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
-    if (swipeToRefresh == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
+    TopSearchBarBinding topSearchBar = TopSearchBarBinding.bind(topSearchBarView);
     id = R.id.check_in_out_filter;
-    View checkInOutFilter = ViewBindings.findChildViewById(rootView, id);
+    DateFilter checkInOutFilter = ViewBindings.findChildViewById(rootView, id);
     if (checkInOutFilter == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.recently_visited_hotels;
-    AgSideScrollerRecyclerView recentlyVisitedHotels = ViewBindings.findChildViewById(rootView, id);
-    if (recentlyVisitedHotels == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_filter;
     RoomFilterPreview roomFilter = ViewBindings.findChildViewById(rootView, id);
     if (roomFilter == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.app_bar;
-    View appBar = ViewBindings.findChildViewById(rootView, id);
-    if (appBar == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.map_card_view_layout;
-    LinearLayout mapCardViewLayout = ViewBindings.findChildViewById(rootView, id);
-    if (mapCardViewLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.filter_card_view_layout;
@@ -130,6 +117,21 @@ public final class BookAStayFragmentBinding implements ViewBinding {
     if (filterActivationIndicator == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BookAStayFragmentBinding((LinearLayout) rootView, topSearchBar, swipeToRefresh, checkInOutFilter, recentlyVisitedHotels, roomFilter, appBar, mapCardViewLayout, filterCardViewLayout, filterActivationIndicator);
+    id = R.id.map_card_view_layout;
+    LinearLayout mapCardViewLayout = ViewBindings.findChildViewById(rootView, id);
+    if (mapCardViewLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.swipe_to_refresh;
+    SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, id);
+    if (swipeToRefresh == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.recently_visited_hotels;
+    AgSideScrollerRecyclerView recentlyVisitedHotels = ViewBindings.findChildViewById(rootView, id);
+    if (recentlyVisitedHotels == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new BookAStayFragmentBinding((LinearLayout) rootView, appBar, topSearchBar, checkInOutFilter, roomFilter, filterCardViewLayout, filterActivationIndicator, mapCardViewLayout, swipeToRefresh, recentlyVisitedHotels);
   }
 }

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.Hotelbeds.BookAStayHotelItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class HomeMapActivityBinding implements ViewBinding {
   public final View locationButton;
 
   @NonNull
-  public final View mapInfoWindowCard;
+  public final BookAStayHotelItem mapInfoWindowCard;
 
   @NonNull
   public final LinearLayout searchThisAreaLayout;
@@ -46,7 +47,7 @@ public final class HomeMapActivityBinding implements ViewBinding {
   @NonNull
   public final View mapLoadingIndicator;
 
-  public HomeMapActivityBinding(@NonNull LinearLayout rootView, @NonNull View searchThisAreaBtn, @NonNull View supportButton, @NonNull LinearLayout listCardViewLayout, @NonNull LinearLayout filterCardViewLayout, @NonNull View locationButton, @NonNull View mapInfoWindowCard, @NonNull LinearLayout searchThisAreaLayout, @NonNull ImageView locationIcon, @NonNull View mapLoadingIndicator) {
+  public HomeMapActivityBinding(@NonNull LinearLayout rootView, @NonNull View searchThisAreaBtn, @NonNull View supportButton, @NonNull LinearLayout listCardViewLayout, @NonNull LinearLayout filterCardViewLayout, @NonNull View locationButton, @NonNull BookAStayHotelItem mapInfoWindowCard, @NonNull LinearLayout searchThisAreaLayout, @NonNull ImageView locationIcon, @NonNull View mapLoadingIndicator) {
     this.rootView = rootView;
     this.searchThisAreaBtn = searchThisAreaBtn;
     this.supportButton = supportButton;
@@ -108,7 +109,7 @@ public final class HomeMapActivityBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.map_info_window_card;
-    View mapInfoWindowCard = ViewBindings.findChildViewById(rootView, id);
+    BookAStayHotelItem mapInfoWindowCard = ViewBindings.findChildViewById(rootView, id);
     if (mapInfoWindowCard == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

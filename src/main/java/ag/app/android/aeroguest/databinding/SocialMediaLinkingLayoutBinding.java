@@ -1,7 +1,11 @@
 package ag.app.android.aeroguest.databinding;
 
+import ag.app.android.R;
 import ag.app.android.view.Components.AgTextButton;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,5 +38,19 @@ public final class SocialMediaLinkingLayoutBinding {
         this.descriptionText = descriptionText2;
         this.titleText = titleText2;
         this.socialMediaOptionsLayout = socialMediaOptionsLayout2;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /** The linked-accounts layout, with its options. */
+    public static SocialMediaLinkingLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.social_media_linking_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SocialMediaLinkingLayoutBinding((LinearLayout) root, root.findViewById(R.id.description_text),
+                SocialMediaOptionsLayoutBinding.bind(root.findViewById(R.id.social_media_options_layout)), root.findViewById(R.id.title_text));
     }
 }

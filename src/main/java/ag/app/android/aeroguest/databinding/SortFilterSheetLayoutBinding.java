@@ -83,19 +83,19 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
   public final StarRating bsStarRating5;
 
   @NonNull
-  public final View bsStarsHighToLow;
+  public final SelectableBubbleItem bsStarsHighToLow;
 
   @NonNull
-  public final View bsStarsLowToHigh;
+  public final SelectableBubbleItem bsStarsLowToHigh;
 
   @NonNull
-  public final View bsPriceLowToHigh;
+  public final SelectableBubbleItem bsPriceLowToHigh;
 
   @NonNull
-  public final View bsPriceHighToLow;
+  public final SelectableBubbleItem bsPriceHighToLow;
 
   @NonNull
-  public final View bsDistanceFromLocation;
+  public final SelectableBubbleItem bsDistanceFromLocation;
 
   @NonNull
   public final AgButton bsDoneButton;
@@ -107,10 +107,10 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
   public final View bsClearButton;
 
   @NonNull
-  public final View bsHostelRating;
+  public final StarRating bsHostelRating;
 
   @NonNull
-  public final View bsBoutiqueRating;
+  public final StarRating bsBoutiqueRating;
 
   @NonNull
   public final LinearLayout bsSortByLayout;
@@ -142,7 +142,7 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final View bsShadow;
 
-  public SortFilterSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull SelectableBubbleItem bsBenefits1, @NonNull SelectableBubbleItem bsBenefits2, @NonNull SelectableBubbleItem bsBenefits3, @NonNull SelectableBubbleItem bsBenefits4, @NonNull SelectableBubbleItem bsBenefits5, @NonNull SelectableBubbleItem bsReview1, @NonNull SelectableBubbleItem bsReview2, @NonNull SelectableBubbleItem bsReview3, @NonNull SelectableBubbleItem bsReview4, @NonNull SelectableBubbleItem bsReview5, @NonNull SelectableBubbleItem bsFeatured1, @NonNull SelectableBubbleItem bsFeatured2, @NonNull SelectableBubbleItem bsFeatured3, @NonNull SelectableBubbleItem bsFeatured4, @NonNull SelectableBubbleItem bsFeatured5, @NonNull StarRating bsStarRating1, @NonNull StarRating bsStarRating2, @NonNull StarRating bsStarRating3, @NonNull StarRating bsStarRating4, @NonNull StarRating bsStarRating5, @NonNull View bsStarsHighToLow, @NonNull View bsStarsLowToHigh, @NonNull View bsPriceLowToHigh, @NonNull View bsPriceHighToLow, @NonNull View bsDistanceFromLocation, @NonNull AgButton bsDoneButton, @NonNull RangeSliderItem bsRangeSlider, @NonNull View bsClearButton, @NonNull View bsHostelRating, @NonNull View bsBoutiqueRating, @NonNull LinearLayout bsSortByLayout, @NonNull View bsSortBy, @NonNull View bsFilterBy, @NonNull View bsReviewTextView, @NonNull View bsPriceForStay, @NonNull View bsStarRating, @NonNull View bsBenefitsTextView, @NonNull View bsFeaturedTextView, @NonNull LinearLayout bsMainLayout, @NonNull View bsShadow) {
+  public SortFilterSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull SelectableBubbleItem bsBenefits1, @NonNull SelectableBubbleItem bsBenefits2, @NonNull SelectableBubbleItem bsBenefits3, @NonNull SelectableBubbleItem bsBenefits4, @NonNull SelectableBubbleItem bsBenefits5, @NonNull SelectableBubbleItem bsReview1, @NonNull SelectableBubbleItem bsReview2, @NonNull SelectableBubbleItem bsReview3, @NonNull SelectableBubbleItem bsReview4, @NonNull SelectableBubbleItem bsReview5, @NonNull SelectableBubbleItem bsFeatured1, @NonNull SelectableBubbleItem bsFeatured2, @NonNull SelectableBubbleItem bsFeatured3, @NonNull SelectableBubbleItem bsFeatured4, @NonNull SelectableBubbleItem bsFeatured5, @NonNull StarRating bsStarRating1, @NonNull StarRating bsStarRating2, @NonNull StarRating bsStarRating3, @NonNull StarRating bsStarRating4, @NonNull StarRating bsStarRating5, @NonNull SelectableBubbleItem bsStarsHighToLow, @NonNull SelectableBubbleItem bsStarsLowToHigh, @NonNull SelectableBubbleItem bsPriceLowToHigh, @NonNull SelectableBubbleItem bsPriceHighToLow, @NonNull SelectableBubbleItem bsDistanceFromLocation, @NonNull AgButton bsDoneButton, @NonNull RangeSliderItem bsRangeSlider, @NonNull View bsClearButton, @NonNull StarRating bsHostelRating, @NonNull StarRating bsBoutiqueRating, @NonNull LinearLayout bsSortByLayout, @NonNull View bsSortBy, @NonNull View bsFilterBy, @NonNull View bsReviewTextView, @NonNull View bsPriceForStay, @NonNull View bsStarRating, @NonNull View bsBenefitsTextView, @NonNull View bsFeaturedTextView, @NonNull LinearLayout bsMainLayout, @NonNull View bsShadow) {
     this.rootView = rootView;
     this.bsBenefits1 = bsBenefits1;
     this.bsBenefits2 = bsBenefits2;
@@ -310,27 +310,27 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_stars_high_to_low;
-    View bsStarsHighToLow = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsStarsHighToLow = ViewBindings.findChildViewById(rootView, id);
     if (bsStarsHighToLow == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_stars_low_to_high;
-    View bsStarsLowToHigh = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsStarsLowToHigh = ViewBindings.findChildViewById(rootView, id);
     if (bsStarsLowToHigh == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_price_low_to_high;
-    View bsPriceLowToHigh = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsPriceLowToHigh = ViewBindings.findChildViewById(rootView, id);
     if (bsPriceLowToHigh == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_price_high_to_low;
-    View bsPriceHighToLow = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsPriceHighToLow = ViewBindings.findChildViewById(rootView, id);
     if (bsPriceHighToLow == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_distance_from_location;
-    View bsDistanceFromLocation = ViewBindings.findChildViewById(rootView, id);
+    SelectableBubbleItem bsDistanceFromLocation = ViewBindings.findChildViewById(rootView, id);
     if (bsDistanceFromLocation == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -350,12 +350,12 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_hostel_rating;
-    View bsHostelRating = ViewBindings.findChildViewById(rootView, id);
+    StarRating bsHostelRating = ViewBindings.findChildViewById(rootView, id);
     if (bsHostelRating == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_boutique_rating;
-    View bsBoutiqueRating = ViewBindings.findChildViewById(rootView, id);
+    StarRating bsBoutiqueRating = ViewBindings.findChildViewById(rootView, id);
     if (bsBoutiqueRating == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

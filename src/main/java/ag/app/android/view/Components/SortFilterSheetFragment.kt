@@ -419,7 +419,7 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
         // Hotels with no name or that are sold out are dropped whatever is selected, and equal
         // entries are kept only once.
         hotelList = hotelList.filter { hotel ->
-            hotel.name != null && (!hotel.isSoldOut ?: false)
+            hotel.hotelName != null && (!hotel.isSoldOut ?: false)
         }.distinct()
 
         binding.bsDoneButton.setButtonText(Utils.getString(context, R.string.common_apply))

@@ -44,6 +44,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.ClusterRenderer
 import com.google.maps.android.ui.IconGenerator
 import java.io.IOException
 import java.util.Locale
@@ -184,7 +185,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView, GoogleMap.OnCam
             val bundle = Bundle()
             bundle.putString("FilterContext", "Map")
             sortFilterSheetFragment.arguments = bundle
-            sortFilterSheetFragment.showBottomSheetFragment(sortFilterSheetFragment, requireActivity().supportFragmentManager)
+            showBottomSheetFragment(sortFilterSheetFragment, requireActivity().supportFragmentManager)
         }
 
         binding.locationButton.setOnClickListener {
@@ -293,7 +294,8 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView, GoogleMap.OnCam
         // use the default look.
         mapClusterManager = ClusterManager(requireContext(), map)
         mapClusterRenderer = MarkerClusterRenderer(context, map, mapClusterManager)
-        mapClusterManager!!.renderer = mapClusterRenderer
+        @Suppress("UNCHECKED_CAST")
+        mapClusterManager!!.renderer = mapClusterRenderer as ClusterRenderer<MapCluster>
 
         // Marker taps go through the cluster manager so that it dispatches onClusterClick and
         // onClusterItemClick.

@@ -7,6 +7,7 @@ import ag.app.android.Model.BookAStay.AvailabilityRequest;
 import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.HotelsAvailabilityResponse;
+import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.BookAStay.RoomFilter;
 import ag.app.android.Model.BookAStay.Stay;
 import ag.app.android.R;
@@ -181,6 +182,28 @@ public final class MapPresenter extends BasePresenter<MapView> {
             hotels.addAll(response.getAgHotelByOrganizationAvailabilityList());
         }
         return hotels;
+    }
+
+    /**
+     * Names the place at the map's centre: the server's prediction there becomes the saved search's prediction, so the
+     * hotel list searches the area the map shows.
+     */
+    public void getAroundLocation(double latitude, double longitude) {
+        bookAStayApi.getUserLocation(latitude, longitude, bookAStayFilter != null ? bookAStayFilter.getSessionToken() : null).enqueue(new Callback<Prediction>() {
+            @Override
+            public void onResponse(Call<Prediction> call, Response<Prediction> response) {
+                if (response.body() == null) return;
+                String userId = preferences.getCurrentUser().getUserId();
+                BookAStayFilter filter = preferences.getSelectedBookAStayFilter(userId);
+                filter.setPrediction(response.body());
+                preferences.setSelectedBookAStayFilter(userId, filter);
+            }
+
+            @Override
+            public void onFailure(Call<Prediction> call, Throwable throwable) {
+                showNetworkError();
+            }
+        });
     }
 
     public boolean canLoadHotels(float zoom) {

@@ -1,6 +1,5 @@
 package ag.app.android.Model.User.LinkedIn;
 
-import ag.app.android.Model.User.Email;
 import java.io.Serializable;
 
 /**
@@ -10,7 +9,7 @@ public class LinkedInProfile implements Serializable {
     private String FirstName;
     private String LastName;
     private String Id;
-    private Email Email;
+    private String Email;
 
     public LinkedInProfile() {
     }
@@ -39,11 +38,11 @@ public class LinkedInProfile implements Serializable {
         Id = id;
     }
 
-    public Email getEmail() {
+    public String getEmail() {
         return Email;
     }
 
-    public void setEmail(Email email) {
+    public void setEmail(String email) {
         Email = email;
     }
 }

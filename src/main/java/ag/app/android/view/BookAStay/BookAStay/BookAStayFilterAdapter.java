@@ -176,7 +176,7 @@ public final class BookAStayFilterAdapter extends RecyclerView.Adapter<RecyclerV
     public final class FilterViewHolder extends RecyclerView.ViewHolder {
         public AgTripleStepper occupancyFilter;
         public TextView roomText;
-        final BookAStayFilterAdapter adapter;
+        public final BookAStayFilterAdapter adapter;
 
         public FilterViewHolder(BookAStayFilterListItemBinding view) {
             super(view.rootView);

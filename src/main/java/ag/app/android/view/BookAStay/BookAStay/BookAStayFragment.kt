@@ -55,6 +55,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ptrstovka.calendarview2.CalendarDay
 
 import java.util.ArrayList
 import java.util.Date
@@ -118,7 +119,7 @@ class BookAStayFragment : BaseFragment(),
     @Inject
     lateinit var prominentDisclosureHelper: ProminentDisclosureHelper
 
-    var bookAStayHotelsAdapter: BookAStayHotelsAdapter? = null
+    @JvmField var bookAStayHotelsAdapter: BookAStayHotelsAdapter? = null
 
     @Inject
     lateinit var userDb: UserDb
@@ -193,7 +194,7 @@ class BookAStayFragment : BaseFragment(),
      * Registered as a field initializer because registerForActivityResult must be called before
      * the fragment is started. The result callback is empty.
      */
-    var requestPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    @JvmField var requestPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { }
 
@@ -593,7 +594,13 @@ class BookAStayFragment : BaseFragment(),
                 }
                 val roomFilterSheetFragment = RoomFilterSheetFragment()
                 roomFilterSheetFragment.arguments = bundle
-                roomFilterSheetFragment.iRoomFilterSheetFragment = RoomFilterSheetFragment.IRoomFilterSheetFragment { type -> }
+                roomFilterSheetFragment.iRoomFilterSheetFragment = object : RoomFilterSheetFragment.IRoomFilterSheetFragment {
+                    override fun onDoneClicked(bookAStayFilter: BookAStayFilter) {}
+
+                    override fun onSlideDown() {
+                        binding.roomFilter.isEnabled = true
+                    }
+                }
                 // Disabled before the sheet is shown, so a second tap cannot stack another sheet.
                 binding.roomFilter.isEnabled = false
                 showBottomSheetFragment(roomFilterSheetFragment, childFragmentManager)
@@ -614,7 +621,7 @@ class BookAStayFragment : BaseFragment(),
                 // Show SortAndFilterBottomSheet
                 val sortFilterSheetFragment = SortFilterSheetFragment().apply {
                     arguments = bundle
-                    iSortAndSheetFragment = SortFilterSheetFragment.ISortAndSheetFragment { type -> }
+                    iSortAndSheetFragment = BookAStayFragmentFilterSheetListener(this@BookAStayFragment)
                 }
                 binding.filterCardViewLayout.isEnabled = false
                 showBottomSheetFragment(sortFilterSheetFragment, childFragmentManager)
@@ -823,11 +830,17 @@ class BookAStayFragment : BaseFragment(),
                 binding.checkInOutFilter.checkInDate, binding.checkInOutFilter.checkOutDate
             ).apply {
                 // Both dates are forced non-null; a null from the sheet throws here.
-                iDateFilterSheetFragment = DateFilterSheetFragment.IDateFilterSheetFragment { checkInDate: Date?, checkOutDate: Date? ->
-                    onCheckInOutDatesChanged(
-                        checkInDate!!,
-                        checkOutDate!!
-                    )
+                iDateFilterSheetFragment = object : DateFilterSheetFragment.IDateFilterSheetFragment {
+                    override fun onSlideDown() {
+                        this@BookAStayFragment.binding.checkInOutFilter.isEnabled = true
+                    }
+
+                    override fun onDoneClicked(dates: List<CalendarDay>) {
+                        onCheckInOutDatesChanged(
+                            dates.first().date,
+                            dates.last().date
+                        )
+                    }
                 }
             }
             binding.checkInOutFilter.isEnabled = false

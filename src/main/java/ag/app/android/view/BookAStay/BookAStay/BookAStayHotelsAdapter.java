@@ -167,7 +167,7 @@ public final class BookAStayHotelsAdapter extends RecyclerView.Adapter<RecyclerV
                 hbHolder.bookAStayHotelItem.setHotelItem(activity, hotel, bookAStayDb.getFilter().getSortBy());
                 // The click handler looks up the hotel by the position captured at bind time. It
                 // does not use the holder's current position.
-                hbHolder.bookAStayHotelItem.setOnClickListener(view -> ((BookAStayFragment) listener).onClick(hotelList.get(position).getHotelData().getHotel(), position, hbHolder));
+                hbHolder.bookAStayHotelItem.setOnClickListener(view -> ((BookAStayFragment) listener).showAvailability(hotelList.get(position), hbHolder.bookAStayHotelItem.image));
             }
         } else if (viewType == 3) {
             EnabledLocationViewHolder holder1 = (EnabledLocationViewHolder) holder;

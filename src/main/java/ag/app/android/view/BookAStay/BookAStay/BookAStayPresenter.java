@@ -3,6 +3,7 @@ package ag.app.android.view.BookAStay.BookAStay;
 import ag.app.android.Control.Database.BookAStayDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
+import ag.app.android.Event.AutoCompleteSearchResult;
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Integration.api.BookAStayApi;
@@ -38,6 +39,8 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the book-a-stay search: builds the availability request from the selected filter,
@@ -100,6 +103,39 @@ public final class BookAStayPresenter extends BasePresenter<BookAStayView> {
                 DateUtils.formatDateReverse(stay.getCheckOut()),
                 filter.getRoomFilterList()
         );
+    }
+
+    public final void setFilter(BookAStayFilter filter) {
+        this.filter = filter;
+    }
+
+    /**
+     * Searches around the user's coordinates: the server names the place there, which becomes the saved search's
+     * place, and the screen hears of it as a search result from the user's location.
+     */
+    public final void getHotelsClosestToLocation(final double latitude, final double longitude) {
+        bookAStayApi.getUserLocation(latitude, longitude, preferences.sharedPreferences.getString("SearchToken", "")).enqueue(new ApiCallback<Prediction>() {
+            @Override
+            public void onSuccess(Prediction prediction) {
+                userLocation = new LatLng(latitude, longitude);
+                String userId = preferences.getCurrentUser().getUserId();
+                BookAStayFilter selected = preferences.getSelectedBookAStayFilter(userId);
+                selected.setPrediction(prediction);
+                preferences.setSelectedBookAStayFilter(userId, selected);
+                LocationSearchPlace place = new LocationSearchPlace();
+                place.setLatLng(userLocation);
+                place.setAddress(prediction.getDescription());
+                EventBus.getDefault().post(new AutoCompleteSearchResult(place, true));
+            }
+
+            @Override
+            public void onError(ApiError e) {
+                if (isViewAttached()) {
+                    getView().showError(context.getString(R.string.common_networkNotReachable));
+                    getView().hideLoading();
+                }
+            }
+        });
     }
 
     public final BookAStayFilter getFilter() {

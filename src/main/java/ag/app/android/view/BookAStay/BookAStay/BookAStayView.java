@@ -4,6 +4,7 @@ import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.mvp.View;
 import ag.app.android.view.GenericInterfaces.Error;
 import ag.app.android.view.GenericInterfaces.Loading;
+import android.widget.ImageView;
 import java.util.List;
 
 /**
@@ -14,4 +15,5 @@ public interface BookAStayView extends View, Error, Loading {
     void setSearchListTitle(String title);
     void showSearching();
     void setSearchFieldText(String str);
+    void showAvailability(BookAStayHotel hotel, ImageView view);
 }

@@ -20,7 +20,7 @@ public class ChoosePropertyFilter implements Serializable {
     private Prediction Prediction;
     private String CheckInDate;
     private String CheckOutDate;
-    private String BookingFeatures;
+    private List<String> BookingFeatures;
 
     public ChoosePropertyFilter() {
     }
@@ -105,11 +105,16 @@ public class ChoosePropertyFilter implements Serializable {
         CheckOutDate = checkOutDate;
     }
 
-    public String getBookingFeatures() {
+    public List<String> getBookingFeatures() {
         return BookingFeatures;
     }
 
-    public void setBookingFeatures(String bookingFeatures) {
+    public void setBookingFeatures(List<String> bookingFeatures) {
         BookingFeatures = bookingFeatures;
+    }
+
+    /** Whether the filter narrows the hotel list: chosen benefits, categories or a minimum guest rating. */
+    public boolean isFilterToggled() {
+        return (Benefits != null && !Benefits.isEmpty()) || (Ratings != null && !Ratings.isEmpty()) || Rating != 0;
     }
 }

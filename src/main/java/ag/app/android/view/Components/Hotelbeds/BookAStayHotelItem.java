@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import java.util.Locale;
  */
 public class BookAStayHotelItem extends LinearLayout {
     public BookAStayHotel hotel;
+    /** The hotel's picture, which the hotel page's pictures grow from. */
+    public final ImageView image;
     public final TextView nameText;
     public final TextView detailsText;
     public final TextView priceText;
@@ -32,6 +35,7 @@ public class BookAStayHotelItem extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         View view = LayoutInflater.from(context).inflate(R.layout.book_a_stay_hotel_item, this, true);
+        image = view.findViewById(R.id.book_a_stay_item_image);
         nameText = view.findViewById(R.id.hotel_item_name);
         detailsText = view.findViewById(R.id.hotel_item_details);
         priceText = view.findViewById(R.id.hotel_item_price);

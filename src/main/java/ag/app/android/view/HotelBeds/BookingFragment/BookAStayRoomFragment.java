@@ -25,7 +25,7 @@ import ag.app.android.view.Components.AgRecyclerView;
 import ag.app.android.view.Components.CheckInOutText;
 import ag.app.android.view.Components.FullScreenNavbar;
 import ag.app.android.view.Components.Hotelbeds.Stepper;
-import ag.app.android.view.Components.ProfileInformationForm$$ExternalSyntheticLambda0;
+import ag.app.android.view.Components.ProfileInformationFormClickListener;
 import ag.app.android.view.Hotel.Dashboard.Info.InfoImageViewPagerAdapter;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Profile.Email.EmailFragment$$ExternalSyntheticLambda0;
@@ -134,7 +134,7 @@ Stepper.StepperListener {
                 }
 
                 @Override
-                public void onPageScrolled(int position, float offset) {
+                public void onPageScrolled(int position, float offset, int offsetPixels) {
                     // This fires many times while a swipe is in progress, with the page at the
                     // left edge. The counter and pageNr follow the drag rather than waiting for
                     // the swipe to settle; page index 2 shows " 3".
@@ -225,7 +225,7 @@ Stepper.StepperListener {
         // availability label. Included makes the label INVISIBLE; not included makes it VISIBLE.
         this.showBreakfast(breakfastIncluded);
         this.roomDetailsAdapter = new RoomDetailListAdapter(roomDetails, this.fontProvider, this.context);
-        this.binding.roomDetailList.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.roomDetailList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.binding.roomDetailList.setAdapter(this.roomDetailsAdapter);
         // One room left gets the singular text. Two or three, and also zero or a negative count,
         // get the counted text, so 3 shows a message built with 3. More than three hides the
@@ -396,6 +396,7 @@ Stepper.StepperListener {
                                                                                                                                                     newPresenter.paymentApi = component.providesPaymentApiProvider.get();
                                                                                                                                                     newPresenter.bookAStayApi = component.providesBookAStayApiProvider.get();
                                                                                                                                                     newPresenter.bookingApi = component.providesBookingApiProvider2.get();
+                                                                                                                                                    this.presenter = newPresenter;
                                                                                                                                                     component.provideGsonProvider.get();
                                                                                                                                                     component.providesContextProvider.get();
                                                                                                                                                     component.providesLoggerProvider.get();
@@ -621,7 +622,7 @@ Stepper.StepperListener {
         String buttonLabel = this.getString(R.string.hotelUniverse_continueReservation);
         // The OK button receives this listener together with the dialog, so the button's action is
         // tied to this fragment.
-        BookAStayRoomScrollListener dialogListener = new BookAStayRoomScrollListener(this);
+        BookAStayRoomFragmentBookingCompletedListener dialogListener = new BookAStayRoomFragmentBookingCompletedListener(this);
         Dialog dialog = new Dialog(activity);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCanceledOnTouchOutside(false);
@@ -636,7 +637,7 @@ Stepper.StepperListener {
         titleView.setText(title);
         textView.setText(info);
         textView2.setText(buttonLabel);
-        okButton.setOnClickListener(new ProfileInformationForm$$ExternalSyntheticLambda0(dialogListener, dialog, 1));
+        okButton.setOnClickListener(new ProfileInformationFormClickListener(dialogListener, dialog, 1));
         dialog.show();
     }
 

@@ -65,7 +65,7 @@ class SocialMediaLinkingFragment : BaseFragment(), SocialMediaLinkingView,
     ): View {
 
         binding = SocialMediaLinkingLayoutBinding.inflate(inflater, container, false)
-        sMOptionsBinding = binding.socialMediaOptionsLayout
+        sMOptionsBinding = binding.socialMediaOptionsLayout as SocialMediaOptionsLayoutBinding
         val root = binding.root
 
         // The activity must be attached and its application must be an AeroGuestApplication, or
@@ -216,10 +216,10 @@ class SocialMediaLinkingFragment : BaseFragment(), SocialMediaLinkingView,
         showSnackbar(message, "SuccessSnackBar")
         // valueOf throws IllegalArgumentException if type is not a ThirdPartyType name.
         when (SocialMediaPresenter.ThirdPartyType.valueOf(type)) {
-            SocialMediaPresenter.ThirdPartyType.FACEBOOK -> {
+            SocialMediaPresenter.ThirdPartyType.Facebook -> {
                 disableFacebook()
             }
-            SocialMediaPresenter.ThirdPartyType.LINKEDIN -> {
+            SocialMediaPresenter.ThirdPartyType.LinkedIn -> {
                 disableLinkedIn()
             }
             else -> {

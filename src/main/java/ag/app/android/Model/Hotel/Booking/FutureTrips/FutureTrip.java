@@ -1,12 +1,14 @@
 package ag.app.android.Model.Hotel.Booking.FutureTrips;
 
+import ag.app.android.Model.BookAStay.Prediction;
+
 import java.io.Serializable;
 
 /**
  * Future trip, as the server sends it and the screens use it.
  */
 public class FutureTrip implements Serializable {
-    private String LocationPrediction;
+    private Prediction LocationPrediction;
     private String EndDate;
     private String StartDate;
     private String LocationTitle;
@@ -15,11 +17,11 @@ public class FutureTrip implements Serializable {
     public FutureTrip() {
     }
 
-    public String getLocationPrediction() {
+    public Prediction getLocationPrediction() {
         return LocationPrediction;
     }
 
-    public void setLocationPrediction(String locationPrediction) {
+    public void setLocationPrediction(Prediction locationPrediction) {
         LocationPrediction = locationPrediction;
     }
 
