@@ -1,5 +1,8 @@
 package ag.app.android.Injection;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import javax.inject.Provider;
@@ -20,6 +23,9 @@ public final class NetModule_ProvideRetrofitBuilderFactory implements Provider<R
     @Override
     public Retrofit.Builder get() {
         Gson gson = (Gson) new NetModule_ProvideGsonFactory(module).get();
-        return new Retrofit.Builder().client(clientProvider.get()).addConverterFactory(GsonConverterFactory.create(gson));
+        // Answers reach the screens on the main thread, as Retrofit hands them over on a device.
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder().client(clientProvider.get()).addConverterFactory(GsonConverterFactory.create(gson))
+                .callbackExecutor(mainThread::post);
     }
 }

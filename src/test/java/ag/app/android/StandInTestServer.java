@@ -1,0 +1,55 @@
+package ag.app.android;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.novoda.merlin.MerlinService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** The stand-in server on a free local port, with every API base URL pointed at it. */
+public final class StandInTestServer {
+    private StandInTestServer() {
+    }
+
+    public static StandInServer start() throws IOException {
+        StandInServer server = StandInServer.fromSeedFile(Paths.get("stubs/seed.json")).start(0);
+        System.setProperty(AeroGuestApplication.API_SETTING, server.baseUrl());
+        return server;
+    }
+
+    /**
+     * Robolectric binds a service with a null binder unless it is told the service's binder; the connectivity
+     * monitor every screen starts is bound as the device would bind it.
+     */
+    public static void bindConnectivityMonitor() {
+        MerlinService service = Robolectric.setupService(MerlinService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MerlinService.class), service.onBind(null));
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for the app");
+    }
+}
