@@ -51,7 +51,11 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         binding.menuTrips.setOnClickListener(v -> showTab(new TripsFragment(), R.string.navigation_trips));
         binding.menuBookAStay.setOnClickListener(v -> showBookAStay(false));
         binding.menuLoyalty.setOnClickListener(v -> showTab(new LoyaltyListFragment(), R.string.navigation_loyalty));
-        binding.menuProfile.setOnClickListener(v -> showTab(new ProfileFragment(), R.string.navigation_profile));
+        binding.menuProfile.setOnClickListener(v -> {
+            ProfileFragment profile = new ProfileFragment();
+            profile.setNavBarListener(this);
+            showTab(profile, R.string.navigation_profile);
+        });
         binding.menuInteract.setOnClickListener(v -> showTab(new InteractFragment(), R.string.navigation_interact));
         if (savedInstanceState == null) {
             showTab(new TripsFragment(), R.string.navigation_trips);
@@ -88,6 +92,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
     @Override
     public void directToBookAgain(String bookingId) {
         BookAStayFragment fragment = new BookAStayFragment();
+        fragment.setNavBarListener(this);
         Bundle args = new Bundle();
         args.putString("BookingIdKey", bookingId);
         fragment.setArguments(args);
@@ -112,7 +117,9 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
             getSupportFragmentManager().popBackStack();
             return;
         }
-        showTab(new BookAStayFragment(), R.string.navigation_bookAStay);
+        BookAStayFragment bookAStay = new BookAStayFragment();
+        bookAStay.setNavBarListener(this);
+        showTab(bookAStay, R.string.navigation_bookAStay);
     }
 
     @Override

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.ProfileFragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -89,6 +91,25 @@ public class SignInActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertFalse(activity.preferences.isLoggedIn());
+    }
+
+    @Test
+    public void logOutFromTheProfileTabReturnsToSignIn() {
+        SignInActivity signIn = launch();
+        sendCode(signIn);
+        signIn.binding.smsCodeInput.setText(server.issuedCode(NUMBER));
+        signIn.binding.signInButton.binding.agButton.performClick();
+        waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+
+        NavigationDrawerActivity main = Robolectric.buildActivity(NavigationDrawerActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+        main.binding.menuProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        profile.binding.logoutText.performClick();
+
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.preferences.isLoggedIn());
     }
 
     private static void writeScreen(SignInActivity activity, String path) throws IOException {
