@@ -343,8 +343,10 @@ while worklist:
               [i for i in sorted(imports) if i.startswith('androidx.')], [i for i in sorted(imports) if not i.startswith(('ag.', 'android.', 'androidx.'))]]
     for g in groups:
         if g: lines += ['import %s;' % i for i in g] + ['']
+    # a binding built from its views alone knows its root only as their parent, whatever kind the layout gives it
+    field_root = 'ViewGroup' if ctors and any(sig[0][0] == '__noroot__' for sig in ctors) else root_type
     lines += ['/**', f' * Binds layout/{layout}.xml.', ' */', f'public final class {b} implements ViewBinding {{',
-              f'  @NonNull', f'  public final {root_type} rootView;', '']
+              f'  @NonNull', f'  public final {field_root} rootView;', '']
     for f in order:
         lines += [f'  @NonNull', f'  public final {fields[f]} {f};', '']
     sigs = ctors if ctors else [[('rootView', root_type)] + [(f, fields[f]) for f in order]]
@@ -359,12 +361,12 @@ while worklist:
         if order_k:
             params = [f'@NonNull {root_type} rootView' if n == '__rootparam__' else f'@NonNull {fields[n]} {n}' for n in order_k]
         lines.append(f'  public {b}({", ".join(params)}) {{')
-        lines.append(f'    this.rootView = ({root_type}) {sig[1][0]}.getParent();' if noroot else '    this.rootView = rootView;')
+        lines.append(f'    this.rootView = ({field_root}) {sig[1][0]}.getParent();' if noroot else '    this.rootView = rootView;')
         for n, _ in sig[1:]: lines.append(f'    this.{n} = {n};')
         rest = [f for f in order if f not in [n for n, _ in sig[1:]]]
         for f in rest: lines.append(f'    this.{f} = null;')
         lines += ['  }', '']
-    lines += ['  @Override', '  @NonNull', f'  public {root_type} getRoot() {{', '    return rootView;', '  }', '',
+    lines += ['  @Override', '  @NonNull', f'  public {field_root} getRoot() {{', '    return rootView;', '  }', '',
               '  @NonNull', f'  public static {b} inflate(@NonNull LayoutInflater inflater) {{', '    return inflate(inflater, null, false);', '  }', '',
               '  @NonNull', f'  public static {b} inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {{',
               f'    View root = inflater.inflate(R.layout.{layout}, parent, false);', '    if (attachToParent) {', '      parent.addView(root);', '    }',

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.UserManagement.SignIn.SignInActivity;
+
 import com.novoda.merlin.MerlinService;
 
 import org.robolectric.Robolectric;
@@ -36,6 +39,20 @@ public final class StandInTestServer {
         MerlinService service = Robolectric.setupService(MerlinService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), MerlinService.class), service.onBind(null));
+    }
+
+    /** Signs the seeded guest in through the sign-in screen and opens the main screen it leads to. */
+    public static NavigationDrawerActivity signInToMainScreen(StandInServer server) {
+        bindConnectivityMonitor();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.binding.phoneNumberField.setCountryCode("+45");
+        signIn.binding.phoneNumberField.getBinding().inputPhoneNumber.setText("20304050");
+        signIn.binding.sendCodeButton.binding.agButton.performClick();
+        waitFor(() -> server.issuedCode("+4520304050") != null);
+        signIn.binding.smsCodeInput.setText(server.issuedCode("+4520304050"));
+        signIn.binding.signInButton.binding.agButton.performClick();
+        waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(NavigationDrawerActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ActivityEntryBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView eventContent;
@@ -26,14 +25,14 @@ public final class ActivityEntryBinding implements ViewBinding {
   public final TextView eventText;
 
   public ActivityEntryBinding(@NonNull TextView eventContent, @NonNull TextView eventText) {
-    this.rootView = (LinearLayout) eventContent.getParent();
+    this.rootView = (ViewGroup) eventContent.getParent();
     this.eventContent = eventContent;
     this.eventText = eventText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgCheckBoxBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final CheckBox checkBox;
@@ -27,14 +26,14 @@ public final class AgCheckBoxBinding implements ViewBinding {
   public final TextView mainText;
 
   public AgCheckBoxBinding(@NonNull CheckBox checkBox, @NonNull TextView mainText) {
-    this.rootView = (LinearLayout) checkBox.getParent();
+    this.rootView = (ViewGroup) checkBox.getParent();
     this.checkBox = checkBox;
     this.mainText = mainText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

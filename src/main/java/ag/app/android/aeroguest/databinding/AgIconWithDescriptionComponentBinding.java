@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgIconWithDescriptionComponentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView iconDescription;
@@ -30,7 +29,7 @@ public final class AgIconWithDescriptionComponentBinding implements ViewBinding 
   public final ImageView iconImageView;
 
   public AgIconWithDescriptionComponentBinding(@NonNull TextView iconDescription, @NonNull ImageView iconGreyoutLine, @NonNull ImageView iconImageView) {
-    this.rootView = (LinearLayout) iconDescription.getParent();
+    this.rootView = (ViewGroup) iconDescription.getParent();
     this.iconDescription = iconDescription;
     this.iconGreyoutLine = iconGreyoutLine;
     this.iconImageView = iconImageView;
@@ -38,7 +37,7 @@ public final class AgIconWithDescriptionComponentBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgImageTextViewItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView agImageView;
@@ -27,14 +26,14 @@ public final class AgImageTextViewItemBinding implements ViewBinding {
   public final TextView agTextView;
 
   public AgImageTextViewItemBinding(@NonNull ImageView agImageView, @NonNull TextView agTextView) {
-    this.rootView = (LinearLayout) agImageView.getParent();
+    this.rootView = (ViewGroup) agImageView.getParent();
     this.agImageView = agImageView;
     this.agTextView = agTextView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

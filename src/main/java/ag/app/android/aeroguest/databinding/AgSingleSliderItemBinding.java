@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgSingleSliderItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView redeemText;
@@ -30,7 +29,7 @@ public final class AgSingleSliderItemBinding implements ViewBinding {
   public final TextView sliderTopTextview;
 
   public AgSingleSliderItemBinding(@NonNull TextView redeemText, @NonNull RangeSeekBar singleSlider, @NonNull TextView sliderTopTextview) {
-    this.rootView = (LinearLayout) redeemText.getParent();
+    this.rootView = (ViewGroup) redeemText.getParent();
     this.redeemText = redeemText;
     this.singleSlider = singleSlider;
     this.sliderTopTextview = sliderTopTextview;
@@ -38,7 +37,7 @@ public final class AgSingleSliderItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

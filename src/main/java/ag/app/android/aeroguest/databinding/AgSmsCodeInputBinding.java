@@ -6,7 +6,6 @@ import ag.app.android.Utils.ConfirmationEditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class AgSmsCodeInputBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ConfirmationEditText number;
@@ -26,14 +25,14 @@ public final class AgSmsCodeInputBinding implements ViewBinding {
   public final View numberUnderscore;
 
   public AgSmsCodeInputBinding(@NonNull ConfirmationEditText number, @NonNull View numberUnderscore) {
-    this.rootView = (LinearLayout) number.getParent();
+    this.rootView = (ViewGroup) number.getParent();
     this.number = number;
     this.numberUnderscore = numberUnderscore;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class AgTextButtonBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ConstraintLayout agTextButtonBox;
@@ -32,7 +31,7 @@ public final class AgTextButtonBinding implements ViewBinding {
   public final TextView agTextButtonText;
 
   public AgTextButtonBinding(@NonNull ConstraintLayout agTextButtonBox, @NonNull LottieAnimationView agTextButtonLoader, @NonNull TextView agTextButtonText) {
-    this.rootView = (LinearLayout) agTextButtonBox.getParent();
+    this.rootView = (ViewGroup) agTextButtonBox.getParent();
     this.agTextButtonBox = agTextButtonBox;
     this.agTextButtonLoader = agTextButtonLoader;
     this.agTextButtonText = agTextButtonText;
@@ -40,7 +39,7 @@ public final class AgTextButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import ag.app.android.view.Components.MaterialEditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BillingAddressItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView billingAddressText;
@@ -39,7 +38,7 @@ public final class BillingAddressItemBinding implements ViewBinding {
   public final MaterialEditText streetNumberEditText;
 
   public BillingAddressItemBinding(@NonNull TextView billingAddressText, @NonNull MaterialEditText cityEditText, @NonNull MaterialEditText countryEditText, @NonNull MaterialEditText postalCodeEditText, @NonNull MaterialEditText streetEditText, @NonNull MaterialEditText streetNumberEditText) {
-    this.rootView = (LinearLayout) billingAddressText.getParent();
+    this.rootView = (ViewGroup) billingAddressText.getParent();
     this.billingAddressText = billingAddressText;
     this.cityEditText = cityEditText;
     this.countryEditText = countryEditText;
@@ -50,7 +49,7 @@ public final class BillingAddressItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BlackStarLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView black5Star1;
@@ -67,7 +66,7 @@ public final class BlackStarLayoutBinding implements ViewBinding {
   public final ConstraintLayout stars1To4;
 
   public BlackStarLayoutBinding(@NonNull ImageView black5Star1, @NonNull ImageView black5Star2, @NonNull ImageView black5Star3, @NonNull ImageView black5Star4, @NonNull ImageView black5Star5, @NonNull ConstraintLayout black5StarLayout, @NonNull ImageView blackStar1, @NonNull ImageView blackStar2, @NonNull ImageView blackStar3, @NonNull ImageView blackStar4, @NonNull ImageView blackStar5, @NonNull ImageView blackStar6, @NonNull TextView starRatingDescription, @NonNull TextView starRatingDescription2, @NonNull ConstraintLayout stars1To4) {
-    this.rootView = (LinearLayout) black5Star1.getParent();
+    this.rootView = (ViewGroup) black5Star1.getParent();
     this.black5Star1 = black5Star1;
     this.black5Star2 = black5Star2;
     this.black5Star3 = black5Star3;
@@ -87,7 +86,7 @@ public final class BlackStarLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BluetoothSignalStrengthBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView btSignalStrength0;
@@ -39,7 +38,7 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
   public final TextView loaderBarText;
 
   public BluetoothSignalStrengthBinding(@NonNull ImageView btSignalStrength0, @NonNull ImageView btSignalStrength1, @NonNull ImageView btSignalStrength2, @NonNull ImageView btSignalStrength3, @NonNull ImageView btSignalStrength4, @NonNull TextView loaderBarText) {
-    this.rootView = (LinearLayout) btSignalStrength0.getParent();
+    this.rootView = (ViewGroup) btSignalStrength0.getParent();
     this.btSignalStrength0 = btSignalStrength0;
     this.btSignalStrength1 = btSignalStrength1;
     this.btSignalStrength2 = btSignalStrength2;
@@ -50,7 +49,7 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BookingListItemNoMarginsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ReservationLayout bookingLayout;
@@ -31,7 +30,7 @@ public final class BookingListItemNoMarginsBinding implements ViewBinding {
   public final TextView longCheckInDate;
 
   public BookingListItemNoMarginsBinding(@NonNull ReservationLayout bookingLayout, @NonNull ImageView locationImage, @NonNull TextView longCheckInDate) {
-    this.rootView = (LinearLayout) bookingLayout.getParent();
+    this.rootView = (ViewGroup) bookingLayout.getParent();
     this.bookingLayout = bookingLayout;
     this.locationImage = locationImage;
     this.longCheckInDate = longCheckInDate;
@@ -39,7 +38,7 @@ public final class BookingListItemNoMarginsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final CardView guest1Cardview;
@@ -48,7 +47,7 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
   public final View guests;
 
   public BookingSharedGuestsLayoutBinding(@NonNull CardView guest1Cardview, @NonNull ImageView guest1Image, @NonNull CardView guest2Cardview, @NonNull ImageView guest2Image, @NonNull CardView guest3Cardview, @NonNull ImageView guest3Image, @NonNull CardView guest4Cardview, @NonNull ImageView guest4Image) {
-    this.rootView = (LinearLayout) guest1Cardview.getParent();
+    this.rootView = (ViewGroup) guest1Cardview.getParent();
     this.guest1Cardview = guest1Cardview;
     this.guest1Image = guest1Image;
     this.guest2Cardview = guest2Cardview;
@@ -62,7 +61,7 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

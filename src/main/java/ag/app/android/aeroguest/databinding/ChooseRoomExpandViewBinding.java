@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ChooseRoomExpandViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView roomExpandExpandArrow;
@@ -30,7 +30,7 @@ public final class ChooseRoomExpandViewBinding implements ViewBinding {
   public final LinearLayout roomExpandLayout;
 
   public ChooseRoomExpandViewBinding(@NonNull ImageView roomExpandExpandArrow, @NonNull TextView roomExpandSectionTitle, @NonNull LinearLayout roomExpandLayout) {
-    this.rootView = (LinearLayout) roomExpandExpandArrow.getParent();
+    this.rootView = (ViewGroup) roomExpandExpandArrow.getParent();
     this.roomExpandExpandArrow = roomExpandExpandArrow;
     this.roomExpandSectionTitle = roomExpandSectionTitle;
     this.roomExpandLayout = roomExpandLayout;
@@ -38,7 +38,7 @@ public final class ChooseRoomExpandViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class CreditCardBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView cardFee;
@@ -45,7 +45,7 @@ public final class CreditCardBinding implements ViewBinding {
   public final LinearLayout trashCan;
 
   public CreditCardBinding(@NonNull TextView cardFee, @NonNull ImageView cardIcon, @NonNull TextView cardNumber, @NonNull TextView cardText, @NonNull ImageView checkMarkImage, @NonNull LinearLayout creditCard, @NonNull View divider, @NonNull LinearLayout trashCan) {
-    this.rootView = (LinearLayout) cardFee.getParent();
+    this.rootView = (ViewGroup) cardFee.getParent();
     this.cardFee = cardFee;
     this.cardIcon = cardIcon;
     this.cardNumber = cardNumber;
@@ -58,7 +58,7 @@ public final class CreditCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,19 +16,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class CustomEditTextBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final EditText editText;
 
   public CustomEditTextBinding(@NonNull EditText editText) {
-    this.rootView = (LinearLayout) editText.getParent();
+    this.rootView = (ViewGroup) editText.getParent();
     this.editText = editText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

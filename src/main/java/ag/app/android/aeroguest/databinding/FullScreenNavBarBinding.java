@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class FullScreenNavBarBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final CardView closeButtonView;
@@ -50,7 +49,7 @@ public final class FullScreenNavBarBinding implements ViewBinding {
   public final TextView textView;
 
   public FullScreenNavBarBinding(@NonNull CardView closeButtonView, @NonNull ImageView closeImage, @NonNull ImageView closeImageNoBorder, @NonNull ImageView notificationDot, @NonNull ImageView shadowBotView, @NonNull ImageView shadowTopView, @NonNull ConstraintLayout supportAction, @NonNull ImageView supportActionIcon, @NonNull TextView textView) {
-    this.rootView = (LinearLayout) closeButtonView.getParent();
+    this.rootView = (ViewGroup) closeButtonView.getParent();
     this.closeButtonView = closeButtonView;
     this.closeImage = closeImage;
     this.closeImageNoBorder = closeImageNoBorder;
@@ -64,7 +63,7 @@ public final class FullScreenNavBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

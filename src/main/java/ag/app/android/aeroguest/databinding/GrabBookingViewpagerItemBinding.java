@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class GrabBookingViewpagerItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final AgButton addBookingNumber;
@@ -36,7 +36,7 @@ public final class GrabBookingViewpagerItemBinding implements ViewBinding {
   public final TextView readyToBeClaimedText;
 
   public GrabBookingViewpagerItemBinding(@NonNull AgButton addBookingNumber, @NonNull LinearLayout addBookingNumberLayout, @NonNull BookingInformationLayoutBinding bookingInformationLayout, @NonNull TextView notMyBookingText, @NonNull TextView readyToBeClaimedText) {
-    this.rootView = (LinearLayout) addBookingNumber.getParent();
+    this.rootView = (ViewGroup) addBookingNumber.getParent();
     this.addBookingNumber = addBookingNumber;
     this.addBookingNumberLayout = addBookingNumberLayout;
     this.bookingInformationLayout = bookingInformationLayout;
@@ -46,7 +46,7 @@ public final class GrabBookingViewpagerItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelBenefitsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView benefitsDescription;
@@ -40,7 +40,7 @@ public final class HotelBenefitsBinding implements ViewBinding {
   public final ProgressBar imageProgress;
 
   public HotelBenefitsBinding(@NonNull TextView benefitsDescription, @NonNull ImageView benefitsImage, @NonNull LinearLayout benefitsLayout, @NonNull TextView benefitsSubtitle, @NonNull TextView benefitsTitle, @NonNull ProgressBar imageProgress) {
-    this.rootView = (LinearLayout) benefitsDescription.getParent();
+    this.rootView = (ViewGroup) benefitsDescription.getParent();
     this.benefitsDescription = benefitsDescription;
     this.benefitsImage = benefitsImage;
     this.benefitsLayout = benefitsLayout;
@@ -51,7 +51,7 @@ public final class HotelBenefitsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelCheckInOutViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView checkInDate;
@@ -38,7 +37,7 @@ public final class HotelCheckInOutViewBinding implements ViewBinding {
   public final TextView checkOutTime;
 
   public HotelCheckInOutViewBinding(@NonNull TextView checkInDate, @NonNull TextView checkInLabel, @NonNull TextView checkInTime, @NonNull TextView checkOutDate, @NonNull TextView checkOutLabel, @NonNull TextView checkOutTime) {
-    this.rootView = (LinearLayout) checkInDate.getParent();
+    this.rootView = (ViewGroup) checkInDate.getParent();
     this.checkInDate = checkInDate;
     this.checkInLabel = checkInLabel;
     this.checkInTime = checkInTime;
@@ -49,7 +48,7 @@ public final class HotelCheckInOutViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

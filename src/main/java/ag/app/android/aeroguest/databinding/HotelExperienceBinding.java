@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelExperienceBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView experienceDescription;
@@ -43,7 +43,7 @@ public final class HotelExperienceBinding implements ViewBinding {
   public final ProgressBar imageProgress;
 
   public HotelExperienceBinding(@NonNull TextView experienceDescription, @NonNull ImageView experienceImage, @NonNull LinearLayout experienceLayout, @NonNull TextView experienceLocation, @NonNull TextView experienceTime, @NonNull TextView experienceTitle, @NonNull ProgressBar imageProgress) {
-    this.rootView = (LinearLayout) experienceDescription.getParent();
+    this.rootView = (ViewGroup) experienceDescription.getParent();
     this.experienceDescription = experienceDescription;
     this.experienceImage = experienceImage;
     this.experienceLayout = experienceLayout;
@@ -55,7 +55,7 @@ public final class HotelExperienceBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelInformationLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView country;
@@ -39,7 +38,7 @@ public final class HotelInformationLayoutBinding implements ViewBinding {
   public final TextView zipcode;
 
   public HotelInformationLayoutBinding(@NonNull TextView country, @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView phoneNumber, @NonNull TextView streetname, @NonNull TextView zipcode) {
-    this.rootView = (LinearLayout) country.getParent();
+    this.rootView = (ViewGroup) country.getParent();
     this.country = country;
     this.logo = logo;
     this.name = name;
@@ -50,7 +49,7 @@ public final class HotelInformationLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import ag.app.android.view.Components.StarButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HotelRatingLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final StarButton five;
@@ -35,7 +34,7 @@ public final class HotelRatingLayoutBinding implements ViewBinding {
   public final StarButton two;
 
   public HotelRatingLayoutBinding(@NonNull StarButton five, @NonNull StarButton four, @NonNull StarButton one, @NonNull StarButton three, @NonNull StarButton two) {
-    this.rootView = (LinearLayout) five.getParent();
+    this.rootView = (ViewGroup) five.getParent();
     this.five = five;
     this.four = four;
     this.one = one;
@@ -45,7 +44,7 @@ public final class HotelRatingLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class LargeRoomFeatureBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView featureImage;
@@ -30,7 +29,7 @@ public final class LargeRoomFeatureBinding implements ViewBinding {
   public final TextView roomCount;
 
   public LargeRoomFeatureBinding(@NonNull ImageView featureImage, @NonNull TextView featureText, @NonNull TextView roomCount) {
-    this.rootView = (LinearLayout) featureImage.getParent();
+    this.rootView = (ViewGroup) featureImage.getParent();
     this.featureImage = featureImage;
     this.featureText = featureText;
     this.roomCount = roomCount;
@@ -38,7 +37,7 @@ public final class LargeRoomFeatureBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

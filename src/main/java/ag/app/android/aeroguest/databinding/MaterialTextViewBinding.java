@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class MaterialTextViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView arrow;
@@ -44,7 +44,7 @@ public final class MaterialTextViewBinding implements ViewBinding {
   public final LinearLayout topLevelLayout;
 
   public MaterialTextViewBinding(@NonNull ImageView arrow, @NonNull TextView hintText, @NonNull TextView input, @NonNull CardView readMore, @NonNull TextView readMoreText, @NonNull ConstraintLayout root) {
-    this.rootView = (LinearLayout) arrow.getParent();
+    this.rootView = (ViewGroup) arrow.getParent();
     this.arrow = arrow;
     this.hintText = hintText;
     this.input = input;
@@ -56,7 +56,7 @@ public final class MaterialTextViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

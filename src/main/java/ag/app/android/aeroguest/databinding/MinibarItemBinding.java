@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class MinibarItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final CardView addItem;
@@ -51,7 +51,7 @@ public final class MinibarItemBinding implements ViewBinding {
   public final LinearLayout topLevelLayout;
 
   public MinibarItemBinding(@NonNull CardView addItem, @NonNull TextView addItemText, @NonNull TextView price, @NonNull TextView productDescription, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull AgSingleStepper stepper, @NonNull MotionLayout root) {
-    this.rootView = (LinearLayout) addItem.getParent();
+    this.rootView = (ViewGroup) addItem.getParent();
     this.addItem = addItem;
     this.addItemText = addItemText;
     this.price = price;
@@ -65,7 +65,7 @@ public final class MinibarItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class NfcPassportScanningProgressBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView image1;
@@ -32,7 +31,7 @@ public final class NfcPassportScanningProgressBinding implements ViewBinding {
   public final ImageView image4;
 
   public NfcPassportScanningProgressBinding(@NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3, @NonNull ImageView image4) {
-    this.rootView = (LinearLayout) image1.getParent();
+    this.rootView = (ViewGroup) image1.getParent();
     this.image1 = image1;
     this.image2 = image2;
     this.image3 = image3;
@@ -41,7 +40,7 @@ public final class NfcPassportScanningProgressBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class OnBoardingItemLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView descriptionText;
@@ -30,7 +29,7 @@ public final class OnBoardingItemLayoutBinding implements ViewBinding {
   public final TextView titleText;
 
   public OnBoardingItemLayoutBinding(@NonNull TextView descriptionText, @NonNull ImageView onBoardingItemImageView, @NonNull TextView titleText) {
-    this.rootView = (LinearLayout) descriptionText.getParent();
+    this.rootView = (ViewGroup) descriptionText.getParent();
     this.descriptionText = descriptionText;
     this.onBoardingItemImageView = onBoardingItemImageView;
     this.titleText = titleText;
@@ -38,7 +37,7 @@ public final class OnBoardingItemLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class OpeningHourItemLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final View foo;
@@ -44,7 +44,7 @@ public final class OpeningHourItemLayoutBinding implements ViewBinding {
   public final TextView closedText;
 
   public OpeningHourItemLayoutBinding(@NonNull View foo, @NonNull View bar) {
-    this.rootView = (LinearLayout) foo.getParent();
+    this.rootView = (ViewGroup) foo.getParent();
     this.foo = foo;
     this.bar = bar;
     this.day = null;
@@ -57,7 +57,7 @@ public final class OpeningHourItemLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

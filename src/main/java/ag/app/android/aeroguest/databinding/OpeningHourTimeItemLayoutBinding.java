@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class OpeningHourTimeItemLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final View foo;
@@ -44,7 +43,7 @@ public final class OpeningHourTimeItemLayoutBinding implements ViewBinding {
   public final TextView closedText;
 
   public OpeningHourTimeItemLayoutBinding(@NonNull View foo, @NonNull View bar, @NonNull View baz, @NonNull View eBar) {
-    this.rootView = (LinearLayout) foo.getParent();
+    this.rootView = (ViewGroup) foo.getParent();
     this.foo = foo;
     this.bar = bar;
     this.baz = baz;
@@ -57,7 +56,7 @@ public final class OpeningHourTimeItemLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

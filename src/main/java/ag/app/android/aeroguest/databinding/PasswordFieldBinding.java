@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PasswordFieldBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final View blockingView;
@@ -30,7 +29,7 @@ public final class PasswordFieldBinding implements ViewBinding {
   public final ImageView showPasswordImage;
 
   public PasswordFieldBinding(@NonNull View blockingView, @NonNull MaterialEditText passwordEditText, @NonNull ImageView showPasswordImage) {
-    this.rootView = (LinearLayout) blockingView.getParent();
+    this.rootView = (ViewGroup) blockingView.getParent();
     this.blockingView = blockingView;
     this.passwordEditText = passwordEditText;
     this.showPasswordImage = showPasswordImage;
@@ -38,7 +37,7 @@ public final class PasswordFieldBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

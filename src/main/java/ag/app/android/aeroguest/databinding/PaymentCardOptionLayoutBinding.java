@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,19 +16,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentCardOptionLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView icon;
 
   public PaymentCardOptionLayoutBinding(@NonNull ImageView icon) {
-    this.rootView = (LinearLayout) icon.getParent();
+    this.rootView = (ViewGroup) icon.getParent();
     this.icon = icon;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentCardOptionsLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final LinearLayout bottomOptions;
@@ -25,14 +25,14 @@ public final class PaymentCardOptionsLayoutBinding implements ViewBinding {
   public final LinearLayout topOptions;
 
   public PaymentCardOptionsLayoutBinding(@NonNull LinearLayout bottomOptions, @NonNull LinearLayout topOptions) {
-    this.rootView = (LinearLayout) bottomOptions.getParent();
+    this.rootView = (ViewGroup) bottomOptions.getParent();
     this.bottomOptions = bottomOptions;
     this.topOptions = topOptions;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

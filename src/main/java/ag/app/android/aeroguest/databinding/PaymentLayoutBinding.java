@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PaymentLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView bookingSummaryText;
@@ -78,7 +78,7 @@ public final class PaymentLayoutBinding implements ViewBinding {
   public final TextView vatText;
 
   public PaymentLayoutBinding(@NonNull TextView bookingSummaryText, @NonNull AGDivider cardBottomDivider, @NonNull ConstraintLayout cardLayout, @NonNull AGDivider cardTopDivider, @NonNull AGDivider checkInDivider, @NonNull CheckInOutText checkinCheckout, @NonNull AGDivider creditCardAuthDivider, @NonNull CreditCardAuthorizationInformationItem creditCardAuthItem, @NonNull AGDivider paymentDetailItemsDivider, @NonNull LinearLayout paymentDetailItemsLayout, @NonNull TextView paymentDetailTitle, @NonNull LinearLayout paymentsLayout, @NonNull LinearLayout totalPriceContainer, @NonNull TextView totalPriceContent, @NonNull TextView totalPriceText, @NonNull TextView vatContent, @NonNull LinearLayout vatLayout, @NonNull TextView vatText) {
-    this.rootView = (LinearLayout) bookingSummaryText.getParent();
+    this.rootView = (ViewGroup) bookingSummaryText.getParent();
     this.bookingSummaryText = bookingSummaryText;
     this.cardBottomDivider = cardBottomDivider;
     this.cardLayout = cardLayout;
@@ -101,7 +101,7 @@ public final class PaymentLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

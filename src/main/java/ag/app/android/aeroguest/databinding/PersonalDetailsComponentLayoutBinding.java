@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PersonalDetailsComponentLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final RelativeLayout changeButtonLayout;
@@ -51,7 +51,7 @@ public final class PersonalDetailsComponentLayoutBinding implements ViewBinding 
   public final LinearLayout textFieldsLayout;
 
   public PersonalDetailsComponentLayoutBinding(@NonNull RelativeLayout changeButtonLayout, @NonNull TextView changeButtonText, @NonNull TextView cityText, @NonNull TextView countryText, @NonNull TextView emailText, @NonNull TextView header, @NonNull TextView nameText, @NonNull TextView phoneNumberText, @NonNull TextView streetAddressText, @NonNull LinearLayout textFieldsLayout) {
-    this.rootView = (LinearLayout) changeButtonLayout.getParent();
+    this.rootView = (ViewGroup) changeButtonLayout.getParent();
     this.changeButtonLayout = changeButtonLayout;
     this.changeButtonText = changeButtonText;
     this.cityText = cityText;
@@ -66,7 +66,7 @@ public final class PersonalDetailsComponentLayoutBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

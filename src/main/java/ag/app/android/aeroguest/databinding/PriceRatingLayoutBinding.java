@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class PriceRatingLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView dollarSign1;
@@ -29,7 +28,7 @@ public final class PriceRatingLayoutBinding implements ViewBinding {
   public final ImageView dollarSign3;
 
   public PriceRatingLayoutBinding(@NonNull ImageView dollarSign1, @NonNull ImageView dollarSign2, @NonNull ImageView dollarSign3) {
-    this.rootView = (LinearLayout) dollarSign1.getParent();
+    this.rootView = (ViewGroup) dollarSign1.getParent();
     this.dollarSign1 = dollarSign1;
     this.dollarSign2 = dollarSign2;
     this.dollarSign3 = dollarSign3;
@@ -37,7 +36,7 @@ public final class PriceRatingLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

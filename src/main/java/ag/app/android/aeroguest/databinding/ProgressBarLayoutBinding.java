@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ProgressBarLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final LinearLayout progressBarBackground;
@@ -32,7 +32,7 @@ public final class ProgressBarLayoutBinding implements ViewBinding {
   public final View startOfProgressBar;
 
   public ProgressBarLayoutBinding(@NonNull LinearLayout progressBarBackground, @NonNull FrameLayout progressBarStepsLayout, @NonNull View progressBarView, @NonNull View startOfProgressBar) {
-    this.rootView = (LinearLayout) progressBarBackground.getParent();
+    this.rootView = (ViewGroup) progressBarBackground.getParent();
     this.progressBarBackground = progressBarBackground;
     this.progressBarStepsLayout = progressBarStepsLayout;
     this.progressBarView = progressBarView;
@@ -41,7 +41,7 @@ public final class ProgressBarLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ProgressStepBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView backgroundCircle;
@@ -30,7 +29,7 @@ public final class ProgressStepBinding implements ViewBinding {
   public final TextView stepAmount;
 
   public ProgressStepBinding(@NonNull ImageView backgroundCircle, @NonNull ImageView checkMarkImage, @NonNull TextView stepAmount) {
-    this.rootView = (LinearLayout) backgroundCircle.getParent();
+    this.rootView = (ViewGroup) backgroundCircle.getParent();
     this.backgroundCircle = backgroundCircle;
     this.checkMarkImage = checkMarkImage;
     this.stepAmount = stepAmount;
@@ -38,7 +37,7 @@ public final class ProgressStepBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public final class ReceiptLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final CheckInOutText checkinCheckout;
@@ -103,7 +103,7 @@ public final class ReceiptLayoutBinding implements ViewBinding {
   public final TextView zipcode;
 
   public ReceiptLayoutBinding(@NonNull CheckInOutText checkinCheckout, @NonNull TextView completeText, @NonNull TextView country, @NonNull ConstraintLayout disclaimer, @NonNull TextView disclaimerContent, @NonNull TextView disclaimerHeader, @NonNull LinearLayout localPriceLayout, @NonNull ImageView lottieDoneView, @NonNull TextView name, @NonNull LinearLayout paidItemsLayout, @NonNull CircleImageView payOnArrivalImage, @NonNull TextView paymentType, @NonNull TextView phoneNumber, @NonNull TextView receiptDate, @NonNull TextView receiptId, @NonNull ImageView receiptLogo, @NonNull LinearLayout receiptOverallLayout, @NonNull TextView receiptTotalAmount, @NonNull TextView specialRequest, @NonNull TextView streetname, @NonNull TextView totalAmountContent, @NonNull TextView totalAmountText, @NonNull TextView totalPriceLocalPrice, @NonNull TextView vatAmount, @NonNull LinearLayout vatLayout, @NonNull TextView zipcode) {
-    this.rootView = (LinearLayout) checkinCheckout.getParent();
+    this.rootView = (ViewGroup) checkinCheckout.getParent();
     this.checkinCheckout = checkinCheckout;
     this.completeText = completeText;
     this.country = country;
@@ -134,7 +134,7 @@ public final class ReceiptLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

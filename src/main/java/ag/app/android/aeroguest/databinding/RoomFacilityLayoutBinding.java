@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RoomFacilityLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView facilityImage;
@@ -27,14 +26,14 @@ public final class RoomFacilityLayoutBinding implements ViewBinding {
   public final TextView facilityText;
 
   public RoomFacilityLayoutBinding(@NonNull ImageView facilityImage, @NonNull TextView facilityText) {
-    this.rootView = (LinearLayout) facilityImage.getParent();
+    this.rootView = (ViewGroup) facilityImage.getParent();
     this.facilityImage = facilityImage;
     this.facilityText = facilityText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

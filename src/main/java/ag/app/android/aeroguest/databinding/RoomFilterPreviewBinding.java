@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RoomFilterPreviewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ConstraintLayout adultChildrenView;
@@ -51,7 +50,7 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
   public final TextView roomFilterRoomsText;
 
   public RoomFilterPreviewBinding(@NonNull ConstraintLayout adultChildrenView, @NonNull ConstraintLayout guestView, @NonNull TextView roomFilterAdultsCount, @NonNull TextView roomFilterAdultsText, @NonNull TextView roomFilterChildrenCount, @NonNull TextView roomFilterChildrenText, @NonNull TextView roomFilterGuestsCount, @NonNull TextView roomFilterGuestsText, @NonNull TextView roomFilterRoomsCount, @NonNull TextView roomFilterRoomsText) {
-    this.rootView = (LinearLayout) adultChildrenView.getParent();
+    this.rootView = (ViewGroup) adultChildrenView.getParent();
     this.adultChildrenView = adultChildrenView;
     this.guestView = guestView;
     this.roomFilterAdultsCount = roomFilterAdultsCount;
@@ -66,7 +65,7 @@ public final class RoomFilterPreviewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

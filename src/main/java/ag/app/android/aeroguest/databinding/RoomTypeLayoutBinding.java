@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class RoomTypeLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView availabilityTextView;
@@ -49,7 +49,7 @@ public final class RoomTypeLayoutBinding implements ViewBinding {
   public final TextView roomTypeText;
 
   public RoomTypeLayoutBinding(@NonNull TextView availabilityTextView, @NonNull TextView plusSign, @NonNull TextView priceText, @NonNull LargeRoomFeature roomFeature1, @NonNull LargeRoomFeature roomFeature2, @NonNull LargeRoomFeature roomFeature3, @NonNull LinearLayout roomFeaturesLayout, @NonNull ImageView roomTypeImage, @NonNull TextView roomTypeText) {
-    this.rootView = (LinearLayout) availabilityTextView.getParent();
+    this.rootView = (ViewGroup) availabilityTextView.getParent();
     this.availabilityTextView = availabilityTextView;
     this.plusSign = plusSign;
     this.priceText = priceText;
@@ -63,7 +63,7 @@ public final class RoomTypeLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

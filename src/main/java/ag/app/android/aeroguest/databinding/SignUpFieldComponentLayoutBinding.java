@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SignUpFieldComponentLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView agTerms;
@@ -45,7 +44,7 @@ public final class SignUpFieldComponentLayoutBinding implements ViewBinding {
   public final TextView wrongPhoneNumberWarn;
 
   public SignUpFieldComponentLayoutBinding(@NonNull TextView agTerms, @NonNull PasswordField passwordField, @NonNull PhoneNumberField phoneNumberField, @NonNull TextView phoneNumberLabel, @NonNull AgButton signUpButton, @NonNull CheckBox signupAcceptTermsCheckbox, @NonNull TextView wrongPhoneNumberWarn) {
-    this.rootView = (LinearLayout) agTerms.getParent();
+    this.rootView = (ViewGroup) agTerms.getParent();
     this.agTerms = agTerms;
     this.passwordField = passwordField;
     this.phoneNumberField = phoneNumberField;
@@ -57,7 +56,7 @@ public final class SignUpFieldComponentLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

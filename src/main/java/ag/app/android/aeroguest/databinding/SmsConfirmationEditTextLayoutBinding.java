@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final SmsEditText input;
@@ -40,7 +39,7 @@ public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
   public final View number6Underscore;
 
   public SmsConfirmationEditTextLayoutBinding(@NonNull SmsEditText input, @NonNull View number1Underscore, @NonNull View number2Underscore, @NonNull View number3Underscore, @NonNull View number4Underscore, @NonNull View number5Underscore, @NonNull View number6Underscore) {
-    this.rootView = (LinearLayout) input.getParent();
+    this.rootView = (ViewGroup) input.getParent();
     this.input = input;
     this.number1Underscore = number1Underscore;
     this.number2Underscore = number2Underscore;
@@ -52,7 +51,7 @@ public final class SmsConfirmationEditTextLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

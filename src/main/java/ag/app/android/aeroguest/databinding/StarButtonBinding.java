@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,19 +16,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class StarButtonBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView star;
 
   public StarButtonBinding(@NonNull ImageView star) {
-    this.rootView = (LinearLayout) star.getParent();
+    this.rootView = (ViewGroup) star.getParent();
     this.star = star;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

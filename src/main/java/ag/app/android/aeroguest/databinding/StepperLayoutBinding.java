@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class StepperLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView amount;
@@ -33,7 +32,7 @@ public final class StepperLayoutBinding implements ViewBinding {
   public final TextView type;
 
   public StepperLayoutBinding(@NonNull TextView amount, @NonNull RelativeLayout minusButton, @NonNull RelativeLayout plusButton, @NonNull TextView type) {
-    this.rootView = (LinearLayout) amount.getParent();
+    this.rootView = (ViewGroup) amount.getParent();
     this.amount = amount;
     this.minusButton = minusButton;
     this.plusButton = plusButton;
@@ -42,7 +41,7 @@ public final class StepperLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

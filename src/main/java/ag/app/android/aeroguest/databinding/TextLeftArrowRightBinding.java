@@ -5,7 +5,6 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,19 +16,19 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class TextLeftArrowRightBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final TextView mainText;
 
   public TextLeftArrowRightBinding(@NonNull TextView mainText) {
-    this.rootView = (LinearLayout) mainText.getParent();
+    this.rootView = (ViewGroup) mainText.getParent();
     this.mainText = mainText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

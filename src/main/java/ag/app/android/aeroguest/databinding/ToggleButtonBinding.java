@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -19,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ToggleButtonBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final ImageView chooseRoomFilterActivationIndicator;
@@ -31,7 +30,7 @@ public final class ToggleButtonBinding implements ViewBinding {
   public final ConstraintLayout filterIndicatorLayout;
 
   public ToggleButtonBinding(@NonNull ImageView chooseRoomFilterActivationIndicator, @NonNull CardView chooseRoomFilterCardView, @NonNull ConstraintLayout filterIndicatorLayout) {
-    this.rootView = (LinearLayout) chooseRoomFilterActivationIndicator.getParent();
+    this.rootView = (ViewGroup) chooseRoomFilterActivationIndicator.getParent();
     this.chooseRoomFilterActivationIndicator = chooseRoomFilterActivationIndicator;
     this.chooseRoomFilterCardView = chooseRoomFilterCardView;
     this.filterIndicatorLayout = filterIndicatorLayout;
@@ -39,7 +38,7 @@ public final class ToggleButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

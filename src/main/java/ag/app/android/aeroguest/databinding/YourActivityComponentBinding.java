@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class YourActivityComponentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final View circleLine;
@@ -36,7 +36,7 @@ public final class YourActivityComponentBinding implements ViewBinding {
   public final View topCircleLine;
 
   public YourActivityComponentBinding(@NonNull View circleLine, @NonNull TextView date, @NonNull LinearLayout eventsLayout, @NonNull ImageView progressCircle, @NonNull View topCircleLine) {
-    this.rootView = (LinearLayout) circleLine.getParent();
+    this.rootView = (ViewGroup) circleLine.getParent();
     this.circleLine = circleLine;
     this.date = date;
     this.eventsLayout = eventsLayout;
@@ -46,7 +46,7 @@ public final class YourActivityComponentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -1,0 +1,81 @@
+package ag.app.android.view.Hotel.MyBookings.Bookings;
+
+import static ag.app.android.StandInTestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.view.Components.ReservationLayout;
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TripsFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInTestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theTripsTabListsTheGuestsBookingsAndATripOpensItsHotelPage() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+        TripsFragment trips = (TripsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        waitFor(() -> trips.adapter != null && !trips.adapter.activeBookings.isEmpty());
+
+        List<String> ids = new ArrayList<>();
+        for (ReservationModel booking : trips.adapter.activeBookings) ids.add(booking.getId());
+        assertTrue(ids.toString(), ids.contains("B-current") && ids.contains("B-upcoming"));
+
+        RecyclerView list = trips.binding.bookingHotelListView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ReservationLayout card = findCard(list, "B-current");
+        card.performClick();
+        Intent hotelPage = shadowOf(main).getNextStartedActivity();
+        assertEquals(HotelUniverseActivity.class.getName(), hotelPage.getComponent().getClassName());
+        assertEquals("B-current", hotelPage.getStringExtra("bookingId"));
+    }
+
+    /** The trip card showing a booking, wherever the list's pager put it. */
+    private static ReservationLayout findCard(View view, String bookingId) {
+        if (view instanceof ReservationLayout && ((ReservationLayout) view).booking != null
+                && bookingId.equals(((ReservationLayout) view).booking.getId())) {
+            return (ReservationLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ReservationLayout card = findCard(((ViewGroup) view).getChildAt(i), bookingId);
+                if (card != null) return card;
+            }
+        }
+        return null;
+    }
+}
