@@ -22,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -62,6 +63,10 @@ public class TripsFragmentTest {
         Intent hotelPage = shadowOf(main).getNextStartedActivity();
         assertEquals(HotelUniverseActivity.class.getName(), hotelPage.getComponent().getClassName());
         assertEquals("B-current", hotelPage.getStringExtra("bookingId"));
+
+        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, hotelPage).setup().get();
+        waitFor(() -> hotel.presenter.getBooking() != null);
+        assertEquals("H-nyhavn", hotel.presenter.getBooking().getHotelId());
     }
 
     /** The trip card showing a booking, wherever the list's pager put it. */
