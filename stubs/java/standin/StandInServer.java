@@ -395,6 +395,30 @@ public final class StandInServer {
             return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
         }));
 
+        // the hotel page: the hotel with its services, its guest Wi-Fi, a booking's bill and the guest's requests
+        route("GET", "v2/Hotel/{hotelId}", call -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            return hotel == null ? error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId")) : ok(hotel);
+        });
+        route("GET", "v3/Hotel/{hotelId}/Wifi", call -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            if (hotel == null || !hotel.has("Wifi")) return error(404, "NoWifi", "The hotel has no guest Wi-Fi", call.path.get("hotelId"));
+            return ok(hotel.get("Wifi"));
+        });
+        route("GET", "v2/Bill", call -> signedIn(call, me -> {
+            JsonObject bill = call.query.containsKey("billId") ? find("Bills", "Id", call.query.get("billId"))
+                    : find("Bills", "BookingId", call.query.get("bookingId"));
+            return bill == null ? error(404, "NoBill", "There is no bill yet", call.query.toString()) : ok(bill);
+        }));
+        route("GET", "v1/Booking/{bookingId}/Guest/{guestId}/Requests", call -> signedIn(call, me -> {
+            List<JsonObject> requests = new ArrayList<>();
+            for (JsonElement e : list("Requests")) {
+                JsonObject request = e.getAsJsonObject();
+                if (request.get("BookingId").getAsString().equals(call.path.get("bookingId"))) requests.add(request);
+            }
+            return ok(array(requests));
+        }));
+
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
             JsonObject player = call.body.getAsJsonObject().deepCopy();

@@ -12,7 +12,7 @@ import com.adyen.checkout.await.`R$dimen` as dimen
  * Handles the cancel-booking response. Nothing happens if the view has detached.
  */
 class HotelUniversePresenterCancelBookingCallback(private val presenter: HotelUniversePresenter) : ApiCallback<Void>() {
-    override fun onSuccess(body: Void) {
+    override fun onSuccess(body: Void?) {
         if (!presenter.isViewAttached()) {
             return
         }

@@ -1,0 +1,73 @@
+package ag.app.android.view.Hotel.HotelUniverse;
+
+import static ag.app.android.StandInTestServer.waitFor;
+import static org.junit.Assert.assertFalse;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Control.Database.BookingsDb;
+import ag.app.android.Model.Hotel.Booking.ReservationModel;
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.ServiceComponent;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotelUniverseActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInTestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static HotelUniverseActivity openHotelPage(NavigationDrawerActivity main, String bookingId) {
+        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", "H-nyhavn");
+        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
+        waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
+        return hotel;
+    }
+
+    @Test
+    public void cancellingFromTheHotelPageMovesTheTripToTheArchive() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+        HotelUniverseActivity hotel = openHotelPage(main, "B-upcoming");
+
+        ServiceComponent cancelTile = (ServiceComponent) hotel.binding.servicesLayout.getChildAt(0);
+        cancelTile.binding.topLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AgButton) dialog.findViewById(R.id.dialog_confirm_button)).binding.agButton.performClick();
+        waitFor(hotel::isFinishing);
+
+        BookingsDb bookingsDb = ((AeroGuestApplication) main.getApplication()).component.bookingsDbProvider.get();
+        main.binding.menuTrips.performClick();
+        waitFor(() -> ids(bookingsDb.getArchivedBookingList("U-ada")).contains("B-upcoming"));
+        assertFalse(ids(bookingsDb.getActiveBookingList("U-ada")).contains("B-upcoming"));
+    }
+
+    private static java.util.List<String> ids(java.util.List<ReservationModel> bookings) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (ReservationModel booking : bookings) ids.add(booking.getId());
+        return ids;
+    }
+}
