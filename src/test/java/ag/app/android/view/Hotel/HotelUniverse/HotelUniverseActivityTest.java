@@ -1,7 +1,10 @@
 package ag.app.android.view.Hotel.HotelUniverse;
 
 import static ag.app.android.StandInTestServer.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
@@ -9,10 +12,15 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.Service.WifiService;
 import ag.app.android.view.Components.ServiceComponent;
+import ag.app.android.view.Hotel.Wifi.WifiInformationFragment;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.content.Intent;
 
 import org.junit.AfterClass;
@@ -21,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -63,6 +72,29 @@ public class HotelUniverseActivityTest {
         main.binding.menuTrips.performClick();
         waitFor(() -> ids(bookingsDb.getArchivedBookingList("U-ada")).contains("B-upcoming"));
         assertFalse(ids(bookingsDb.getActiveBookingList("U-ada")).contains("B-upcoming"));
+    }
+
+    @Test
+    public void theWifiTileConnectsAndStartsTheWifiServiceWithThePortal() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+        HotelUniverseActivity hotel = openHotelPage(main, "B-current");
+        ServiceComponent wifiTile = null;
+        for (int i = 0; i < hotel.binding.servicesLayout.getChildCount(); i++) {
+            ServiceComponent tile = (ServiceComponent) hotel.binding.servicesLayout.getChildAt(i);
+            if (tile.binding.serviceTitle.getText().toString().equals(hotel.getString(R.string.hotelUniverse_wifi))) wifiTile = tile;
+        }
+
+        wifiTile.binding.topLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WifiInformationFragment wifi = (WifiInformationFragment) hotel.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WifiInformationFragment).findFirst().get();
+        wifi.binding.connectToWifi.binding.agButton.performClick();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .filter(i -> WifiService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
+        assertEquals("https://wifi.nyhavn.example/portal", started.getStringExtra("ActionUrl"));
+        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        assertTrue(wifiManager.isWifiEnabled());
     }
 
     private static java.util.List<String> ids(java.util.List<ReservationModel> bookings) {
