@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.os.Looper;
+import android.view.View;
 
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
@@ -48,7 +49,7 @@ public final class StandInTestServer {
         signIn.binding.phoneNumberField.setCountryCode("+45");
         signIn.binding.phoneNumberField.getBinding().inputPhoneNumber.setText("20304050");
         signIn.binding.sendCodeButton.binding.agButton.performClick();
-        waitFor(() -> server.issuedCode("+4520304050") != null);
+        waitFor(() -> signIn.binding.codeSection.getVisibility() == View.VISIBLE);
         signIn.binding.smsCodeInput.setText(server.issuedCode("+4520304050"));
         signIn.binding.signInButton.binding.agButton.performClick();
         waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
