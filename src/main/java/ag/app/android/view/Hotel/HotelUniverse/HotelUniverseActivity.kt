@@ -394,6 +394,7 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 						nav_intent.putExtra("enableBookingsLoading", true)
 						startActivity(nav_intent)
 						finish()
+						return
 					}
 				}
 			}
@@ -412,8 +413,8 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 		}
 		binding.reservationLayout.listener = this
 		// This runs on every launch, including after a deep link has already requested the same
-		// data.
-		presenter.getAllData(getBookingId()!!, getHotelId())
+		// data; a deep link carries no booking id, so the booking it found is loaded.
+		presenter.getAllData(getBookingId() ?: presenter.booking!!.id, getHotelId())
 
 		binding.googleMapsClickableView.setOnClickListener { onKeyButtonClicked() }
 

@@ -3,6 +3,7 @@ package ag.app.android.view.Hotel.HotelUniverse;
 import static ag.app.android.StandInTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.content.Intent;
@@ -95,6 +97,17 @@ public class HotelUniverseActivityTest {
         assertEquals("https://wifi.nyhavn.example/portal", started.getStringExtra("ActionUrl"));
         WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         assertTrue(wifiManager.isWifiEnabled());
+    }
+
+    @Test
+    public void aLinkToAHotelTheGuestHasNoBookingAtFallsBackToTheMainScreen() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ag://l/OTHER/SITE9/key")).setPackage(main.getPackageName());
+        assertNotNull(main.getPackageManager().resolveActivity(link, 0));
+        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, link).setup().get();
+
+        assertTrue(hotel.isFinishing());
+        assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(hotel).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static java.util.List<String> ids(java.util.List<ReservationModel> bookings) {
