@@ -419,6 +419,21 @@ public final class StandInServer {
             return ok(array(requests));
         }));
 
+        // the profile: saving the user's details, and linking a Facebook or LinkedIn account
+        route("PUT", "v2/User", call -> signedIn(call, me -> {
+            for (Map.Entry<String, JsonElement> e : call.body.getAsJsonObject().entrySet()) {
+                if (!e.getKey().equals("UserId") && !e.getValue().isJsonNull()) me.add(e.getKey(), e.getValue());
+            }
+            return ok(new JsonObject());
+        }));
+        route("PUT", "v2/User/{userId}/SocialMedia/{thirdPartyType}", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your account", call.path.get("userId"));
+            String type = call.path.get("thirdPartyType");
+            if (!type.equals("Facebook") && !type.equals("LinkedIn")) return error(400, "UnknownThirdParty", "No such account kind", type);
+            me.addProperty(type + "Id", call.query.get("thirdPartyId"));
+            return new Reply(204, null);
+        }));
+
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
             JsonObject player = call.body.getAsJsonObject().deepCopy();

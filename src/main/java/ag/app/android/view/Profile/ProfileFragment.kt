@@ -160,7 +160,7 @@ class ProfileFragment : BaseFragment(), ProfileView, PhotoChallengeDialogListene
         binding.socialAccountsSection.setOnClickListener {
             handleClickTimeout()
             val intent = Intent(activity, SettingsActivity::class.java).apply {
-                putExtra("SettingsContextKey", "LinkAccounts")
+                putExtra("SettingsContextKey", "SocialMedia")
             }
             startActivity(intent)
             setActivityTransitionAnimation()
