@@ -28,7 +28,8 @@ public final class YourDetailsActivityBinding implements ViewBinding {
   public YourDetailsActivityBinding(@NonNull ConstraintLayout rootView, @NonNull NavBar navBar) {
     this.rootView = rootView;
     this.navBar = navBar;
-    this.appBar = null;
+    // the screen looks the nav bar up as app_bar and reads it under both names
+    this.appBar = navBar;
   }
 
   @Override
@@ -54,7 +55,7 @@ public final class YourDetailsActivityBinding implements ViewBinding {
   @NonNull
   public static YourDetailsActivityBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.nav_bar;
+    id = R.id.app_bar;
     NavBar navBar = ViewBindings.findChildViewById(rootView, id);
     if (navBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

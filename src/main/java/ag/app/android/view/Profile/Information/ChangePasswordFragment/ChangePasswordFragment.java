@@ -8,6 +8,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.SocialMediaLinkingLayoutBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Components.AgTextButton;
+import ag.app.android.view.Profile.Information.YourDetailsView;
 import ag.app.android.view.GenericInterfaces.Loading;
 
 import android.os.Bundle;
@@ -25,8 +26,8 @@ import javax.inject.Inject;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Change-password screen with a title, a description and a reset button. Tapping the button only
- * shows its loader; Loading lets the caller hide it again.
+ * Change-password screen with a title, a description and a reset button. Tapping the button shows
+ * its loader and starts the SMS code step of the information screen; Loading lets it hide the loader again.
  */
 public class ChangePasswordFragment extends BaseFragment implements Loading {
 
@@ -60,7 +61,11 @@ public class ChangePasswordFragment extends BaseFragment implements Loading {
                     fontProvider.setFont(binding.descriptionText, "Poppins-Regular");
 
                     ((AgTextButton)binding.socialMediaOptionsLayout).setLoaderTint(Utils.getColor(getContext(), R.color.AG_Purple));
-                    ((AgTextButton)binding.socialMediaOptionsLayout).setOnClickListener(android -> showLoading());
+                    ((AgTextButton)binding.socialMediaOptionsLayout).setOnClickListener(android -> {
+                        showLoading();
+                        // The information screen sends the SMS code and opens the password change.
+                        ((YourDetailsView) getActivity()).startConfirmationCodeProcess();
+                    });
 
                     return linearLayout;
                 }

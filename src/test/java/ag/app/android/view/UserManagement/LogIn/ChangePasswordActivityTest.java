@@ -1,0 +1,82 @@
+package ag.app.android.view.UserManagement.LogIn;
+
+import static ag.app.android.StandInTestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.Information.ChangePasswordFragment.ChangePasswordFragment;
+import ag.app.android.view.Profile.Information.ContactInformationFragment.ContactInformationFragment;
+import ag.app.android.view.Profile.Information.YourInformationActivity;
+import ag.app.android.view.Profile.ProfileFragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import ag.app.android.view.Components.AgTextButton;
+
+import com.google.gson.JsonElement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInTestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theContactSectionChangesThePasswordWithAnSmsCode() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+        main.binding.menuProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        profile.binding.contactInformationSection.performClick();
+        YourInformationActivity information = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ContactInformationFragment contact = (ContactInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
+        contact.binding.changePasswordButton.binding.agButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangePasswordFragment changePassword = (ChangePasswordFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
+        ((AgTextButton) changePassword.binding.socialMediaOptionsLayout).binding.agTextButtonBox.performClick();
+
+        Intent start = shadowOf(information).getNextStartedActivity();
+        assertEquals(ChangePasswordActivity.class.getName(), start.getComponent().getClassName());
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, start).setup().get();
+        waitFor(() -> server.issuedCode("+4520304050") != null);
+        activity.binding.smsCodeInput.setText(server.issuedCode("+4520304050"));
+        activity.binding.passwordField.getPasswordEditText().setText("NewHarbour2026");
+        activity.binding.confirmButton.binding.agButton.performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("NewHarbour2026", passwordOf("U-ada"));
+    }
+
+    private static String passwordOf(String userId) {
+        for (JsonElement e : server.state().getAsJsonArray("Users")) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(userId)) return e.getAsJsonObject().get("Password").getAsString();
+        }
+        return null;
+    }
+}
