@@ -419,6 +419,13 @@ public final class StandInServer {
             return ok(array(requests));
         }));
 
+        // texts by key, such as the terms of service ("TOS") and the privacy policy ("AGPrivacyPolicy"), in HTML
+        route("GET", "v2/Content/{key}", call -> {
+            JsonObject contents = state.has("Contents") ? state.getAsJsonObject("Contents") : new JsonObject();
+            String key = call.path.get("key");
+            return contents.has(key) ? ok(contents.get(key)) : error(404, "UnknownContent", "No such text", key);
+        });
+
         // the profile: saving the user's details, and linking a Facebook or LinkedIn account
         route("PUT", "v2/User", call -> signedIn(call, me -> {
             for (Map.Entry<String, JsonElement> e : call.body.getAsJsonObject().entrySet()) {
