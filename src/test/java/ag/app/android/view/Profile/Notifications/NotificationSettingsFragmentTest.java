@@ -1,0 +1,69 @@
+package ag.app.android.view.Profile.Notifications;
+
+import static ag.app.android.StandInTestServer.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.ProfileFragment;
+import ag.app.android.view.Profile.Settings.SettingsActivity;
+
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationSettingsFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInTestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void switchingNotificationsOffTurnsTheDevicesPushOffOnTheServer() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+        main.binding.menuProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> playerEnabled() != null);
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        profile.binding.notificationPreferencesSection.performClick();
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        NotificationSettingsFragment notifications = (NotificationSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(notifications.binding.enableNotificationsSwitch.isChecked());
+        notifications.binding.enableNotificationsSwitch.performClick();
+
+        waitFor(() -> Boolean.FALSE.equals(playerEnabled()));
+    }
+
+    /** Whether the server pushes to the signed-in guest's device; null before the device registers. */
+    private static Boolean playerEnabled() {
+        if (!server.state().has("Players")) return null;
+        for (JsonElement e : server.state().getAsJsonArray("Players")) {
+            JsonObject player = e.getAsJsonObject();
+            if ("U-ada".equals(player.get("UserId").getAsString())) return player.get("IsEnabled").getAsBoolean();
+        }
+        return null;
+    }
+}
