@@ -1,0 +1,89 @@
+package ag.app.android.view.Profile.Information;
+
+import static ag.app.android.StandInTestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.Model.User.User;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.Information.AddressInformationFragment.AddressInformationFragment;
+import ag.app.android.view.Profile.ProfileFragment;
+
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class YourInformationActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInTestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static YourInformationActivity openAddress(NavigationDrawerActivity main) {
+        main.binding.menuProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        profile.binding.addressInformationSection.performClick();
+        YourInformationActivity information = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return information;
+    }
+
+    @Test
+    public void aSavedAddressIsKeptByTheServerAndTheStoredUser() {
+        YourInformationActivity information = openAddress(StandInTestServer.signInToMainScreen(server));
+        AddressInformationFragment address = (AddressInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
+        address.binding.streetField.setText("Strandgade");
+        address.binding.streetNumberField.setText("24");
+        address.binding.saveButton.binding.agButton.performClick();
+
+        waitFor(() -> "Strandgade".equals(storedAddress().get("StreetName").getAsString()));
+        assertEquals("24", storedAddress().get("StreetNumber").getAsString());
+        waitFor(() -> "Strandgade".equals(information.preferences.getCurrentUser().getAddress().getStreetName()));
+    }
+
+    @Test
+    public void aBirthDateInTheFutureIsRefusedBeforeAnythingIsSent() {
+        YourInformationActivity information = openAddress(StandInTestServer.signInToMainScreen(server));
+        User user = information.preferences.getCurrentUser();
+        user.setBirthDate("01-01-2999");
+        int sent = server.log().size();
+
+        information.presenter.updateUser(user);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(server.log().subList(sent, server.log().size()).stream().anyMatch(line -> line.startsWith("PUT /v2/User ")));
+        assertEquals("10-12-1985", information.preferences.getCurrentUser().getBirthDate());
+    }
+
+    private static JsonObject storedAddress() {
+        for (JsonElement e : server.state().getAsJsonArray("Users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("Id").getAsString().equals("U-ada")) return user.getAsJsonObject("Address");
+        }
+        return null;
+    }
+}
