@@ -8,10 +8,13 @@ import android.os.Looper;
 import android.view.View;
 
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.ProfileFragment;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
 
 import com.novoda.merlin.MerlinService;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,15 +24,29 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** The stand-in server on a free local port, with every API base URL pointed at it. */
-public final class StandInTestServer {
-    private StandInTestServer() {
+/**
+ * Tests of the running app extend this: the stand-in server runs on a free local port for the test class, with
+ * every API base URL pointed at it, before the application of its first test is created.
+ */
+public abstract class StandInTestServer {
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.fromSeedFile(Paths.get("stubs/seed.json")).start(0);
+        System.setProperty(AeroGuestApplication.API_SETTING, server.baseUrl());
     }
 
-    public static StandInServer start() throws IOException {
-        StandInServer server = StandInServer.fromSeedFile(Paths.get("stubs/seed.json")).start(0);
-        System.setProperty(AeroGuestApplication.API_SETTING, server.baseUrl());
-        return server;
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the main screen's profile tab. */
+    public static ProfileFragment profileTab(NavigationDrawerActivity main) {
+        main.binding.menuProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
     }
 
     /**

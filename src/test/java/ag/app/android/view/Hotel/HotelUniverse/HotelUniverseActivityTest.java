@@ -25,8 +25,6 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.content.Intent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,24 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HotelUniverseActivityTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInTestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HotelUniverseActivityTest extends StandInTestServer {
     private static HotelUniverseActivity openHotelPage(NavigationDrawerActivity main, String bookingId) {
         Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", "H-nyhavn");
         HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();

@@ -13,37 +13,19 @@ import ag.app.android.view.Profile.ProfileFragment;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class TermsAndConditionsActivityTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInTestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TermsAndConditionsActivityTest extends StandInTestServer {
     @Test
     public void thePrivacyPolicyEntryShowsTheServersPolicy() {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
-        main.binding.menuProfile.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        ProfileFragment profile = profileTab(main);
         profile.binding.privacyPolicy.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(TermsAndConditionsActivity.class.getName(), intent.getComponent().getClassName());

@@ -17,35 +17,17 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class YourInformationActivityTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInTestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class YourInformationActivityTest extends StandInTestServer {
     private static YourInformationActivity openAddress(NavigationDrawerActivity main) {
-        main.binding.menuProfile.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        ProfileFragment profile = profileTab(main);
         profile.binding.addressInformationSection.performClick();
         YourInformationActivity information = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,31 +15,15 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationSettingsFragmentTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInTestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class NotificationSettingsFragmentTest extends StandInTestServer {
     @Test
     public void switchingNotificationsOffTurnsTheDevicesPushOffOnTheServer() {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);

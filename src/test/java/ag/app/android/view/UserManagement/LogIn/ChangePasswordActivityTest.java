@@ -19,37 +19,19 @@ import ag.app.android.view.Components.AgTextButton;
 
 import com.google.gson.JsonElement;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordActivityTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInTestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ChangePasswordActivityTest extends StandInTestServer {
     @Test
     public void theContactSectionChangesThePasswordWithAnSmsCode() {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
-        main.binding.menuProfile.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        ProfileFragment profile = profileTab(main);
         profile.binding.contactInformationSection.performClick();
         YourInformationActivity information = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

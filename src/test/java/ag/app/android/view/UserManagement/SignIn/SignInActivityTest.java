@@ -17,8 +17,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SignInActivityTest {
+public class SignInActivityTest extends StandInTestServer {
     private static final String NUMBER = "+4520304050";
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInTestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     /** The launcher as the manifest names it, with the code sent to the seeded user's number. */
     private static SignInActivity launch() {
         StandInTestServer.bindConnectivityMonitor();
@@ -102,9 +87,7 @@ public class SignInActivityTest {
         waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
 
         NavigationDrawerActivity main = Robolectric.buildActivity(NavigationDrawerActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
-        main.binding.menuProfile.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        ProfileFragment profile = profileTab(main);
         profile.binding.logoutText.performClick();
 
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);

@@ -18,33 +18,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class TripsFragmentTest {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = StandInTestServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TripsFragmentTest extends StandInTestServer {
     @Test
     public void theTripsTabListsTheGuestsBookingsAndATripOpensItsHotelPage() {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
