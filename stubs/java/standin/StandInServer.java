@@ -433,6 +433,14 @@ public final class StandInServer {
             }
             return ok(new JsonObject());
         }));
+        route("PUT", "v2/User/{userId}/ProfilePicture", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your account", call.path.get("userId"));
+            JsonObject form = call.body.getAsJsonObject();
+            if (!form.has("Image") || form.get("Image").getAsString().isEmpty()) return error(400, "NoImage", "No picture was sent", call.path.get("userId"));
+            me.add("ProfilePicture", form.get("Image"));
+            me.addProperty("ProfileUrl", baseUrl() + "v2/User/" + call.path.get("userId") + "/ProfilePicture?v=" + Integer.toHexString(form.get("Image").getAsString().hashCode()));
+            return ok(me);
+        }));
         route("PUT", "v2/User/{userId}/SocialMedia/{thirdPartyType}", call -> signedIn(call, me -> {
             if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your account", call.path.get("userId"));
             String type = call.path.get("thirdPartyType");
