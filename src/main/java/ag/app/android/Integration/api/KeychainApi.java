@@ -19,6 +19,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -117,4 +118,8 @@ public interface KeychainApi {
     /** Activates the user's Onity key on this device once the lock framework has authorized it. */
     @POST("Keychain/Onity/Activate")
     Call<ApiMessage> activateOnityKey(@Body OnityActivateRequest request);
+
+    /** Deletes the user's keychain on this device, so that the next setup starts afresh. */
+    @DELETE("Keychain")
+    Call<ResponseBody> deleteKeychain(@Query("userId") String userId, @Query("appType") String appType, @Query("deviceId") String deviceId);
 }

@@ -1,22 +1,21 @@
 package ag.app.android.Model.WebSocket;
 
-import ag.app.android.Model.Request.Message;
 import java.io.Serializable;
 
 /**
  * Seos websocket message, as the server sends it and the screens use it.
  */
 public class SeosWebsocketMessage implements Serializable {
-    private Message Message;
+    private SeosMessage Message;
 
     public SeosWebsocketMessage() {
     }
 
-    public Message getMessage() {
+    public SeosMessage getMessage() {
         return Message;
     }
 
-    public void setMessage(Message message) {
+    public void setMessage(SeosMessage message) {
         Message = message;
     }
 }
