@@ -2,6 +2,7 @@ package ag.app.android.Model.Hotel.Booking.Grab;
 
 import ag.app.android.Model.User.Email;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Determine grab response model, as the server sends it and the screens use it.
@@ -10,7 +11,7 @@ public class DetermineGrabResponseModel implements Serializable {
     private String BookingState;
     private int OTABookingNumber;
     private int PMSBookingNumber;
-    private AeroGuestBenefits AeroGuestBenefits;
+    private List<String> AeroGuestBenefits;
     private String GrabImageUrl;
     private String PhoneNumber;
     private Email Email;
@@ -47,11 +48,11 @@ public class DetermineGrabResponseModel implements Serializable {
         PMSBookingNumber = pMSBookingNumber;
     }
 
-    public AeroGuestBenefits getAeroGuestBenefits() {
+    public List<String> getAeroGuestBenefits() {
         return AeroGuestBenefits;
     }
 
-    public void setAeroGuestBenefits(AeroGuestBenefits aeroGuestBenefits) {
+    public void setAeroGuestBenefits(List<String> aeroGuestBenefits) {
         AeroGuestBenefits = aeroGuestBenefits;
     }
 

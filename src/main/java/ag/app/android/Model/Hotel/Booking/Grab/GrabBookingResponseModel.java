@@ -2,6 +2,7 @@ package ag.app.android.Model.Hotel.Booking.Grab;
 
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Grab booking response model, as the server sends it and the screens use it.
@@ -12,7 +13,7 @@ public class GrabBookingResponseModel implements Serializable {
     private BookAStayHotel BookAStayHotel;
     private String GrabImageUrl;
     private boolean AeroGuestReady;
-    private AeroGuestBenefits AeroGuestBenefits;
+    private List<String> AeroGuestBenefits;
     private String BookingState;
     private int PMSBookingNumber;
 
@@ -59,11 +60,11 @@ public class GrabBookingResponseModel implements Serializable {
         AeroGuestReady = aeroGuestReady;
     }
 
-    public AeroGuestBenefits getAeroGuestBenefits() {
+    public List<String> getAeroGuestBenefits() {
         return AeroGuestBenefits;
     }
 
-    public void setAeroGuestBenefits(AeroGuestBenefits aeroGuestBenefits) {
+    public void setAeroGuestBenefits(List<String> aeroGuestBenefits) {
         AeroGuestBenefits = aeroGuestBenefits;
     }
 
