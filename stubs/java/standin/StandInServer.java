@@ -54,12 +54,7 @@ public final class StandInServer {
             this.method = method;
             this.body = body;
             this.token = token;
-            if (query != null) {
-                for (String pair : query.split("&")) {
-                    int i = pair.indexOf('=');
-                    if (i > 0) this.query.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
-                }
-            }
+            if (query != null) this.query.putAll(pairs(query));
         }
     }
 
@@ -177,10 +172,7 @@ public final class StandInServer {
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     JsonObject form = new JsonObject();
-                    for (String pair : text.split("&")) {
-                        int i = pair.indexOf('=');
-                        if (i > 0) form.addProperty(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
-                    }
+                    pairs(text).forEach(form::addProperty);
                     body = form;
                 } else if (!text.isBlank()) body = JsonParser.parseString(text);
             }
@@ -209,6 +201,16 @@ public final class StandInServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The name=value pairs of a query string or a form body, decoded. */
+    private static Map<String, String> pairs(String text) {
+        Map<String, String> pairs = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) pairs.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+        }
+        return pairs;
     }
 
     private static String decode(String s) {
