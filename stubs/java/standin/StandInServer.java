@@ -267,6 +267,18 @@ public final class StandInServer {
         return null;
     }
 
+    private static JsonArray emailsOf(JsonObject user) {
+        if (!user.has("Emails") || user.get("Emails").isJsonNull()) user.add("Emails", new JsonArray());
+        return user.getAsJsonArray("Emails");
+    }
+
+    private static JsonObject emailOf(JsonObject user, String id) {
+        for (JsonElement e : emailsOf(user)) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** The bookings the user is a guest of. */
     private List<JsonObject> bookingsOf(String userId) {
         List<JsonObject> bookings = new ArrayList<>();
@@ -434,6 +446,40 @@ public final class StandInServer {
                 if (!e.getKey().equals("UserId") && !e.getValue().isJsonNull()) me.add(e.getKey(), e.getValue());
             }
             return ok(new JsonObject());
+        }));
+        // e-mail addresses: a new one waits for the confirmation mail (logged); one of them is the primary address
+        route("POST", "v2/User/Email", call -> signedIn(call, me -> {
+            JsonObject email = new JsonObject();
+            email.addProperty("Id", UUID.randomUUID().toString());
+            email.add("Email", call.body.getAsJsonObject().get("Email"));
+            email.addProperty("Primary", false);
+            email.addProperty("Approved", false);
+            emailsOf(me).add(email);
+            log.add("Confirmation mail to " + email.get("Email").getAsString());
+            return ok(email);
+        }));
+        route("POST", "v2/User/Email/{email}/Confirmation", call -> signedIn(call, me -> {
+            for (JsonElement e : emailsOf(me)) {
+                if (!e.getAsJsonObject().get("Email").getAsString().equalsIgnoreCase(call.path.get("email"))) continue;
+                log.add("Confirmation mail to " + call.path.get("email"));
+                return new Reply(204, null);
+            }
+            return error(404, "UnknownEmail", "No such address", call.path.get("email"));
+        }));
+        route("PUT", "v2/User/Email/{emailId}/Primary", call -> signedIn(call, me -> {
+            JsonObject chosen = emailOf(me, call.path.get("emailId"));
+            if (chosen == null) return error(404, "UnknownEmail", "No such address", call.path.get("emailId"));
+            if (!Boolean.parseBoolean(call.query.get("primary"))) return error(400, "PrimaryNeeded", "One address stays primary", chosen.get("Email").getAsString());
+            for (JsonElement e : emailsOf(me)) e.getAsJsonObject().addProperty("Primary", e == chosen);
+            me.add("Email", chosen.get("Email"));
+            return new Reply(204, null);
+        }));
+        route("DELETE", "v2/User/Email/{emailId}", call -> signedIn(call, me -> {
+            JsonObject email = emailOf(me, call.path.get("emailId"));
+            if (email == null) return error(404, "UnknownEmail", "No such address", call.path.get("emailId"));
+            if (email.get("Primary").getAsBoolean()) return error(409, "PrimaryEmail", "The primary address can't be deleted", email.get("Email").getAsString());
+            emailsOf(me).remove(email);
+            return new Reply(204, null);
         }));
         route("PUT", "v2/User/{userId}/ProfilePicture", call -> signedIn(call, me -> {
             if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your account", call.path.get("userId"));

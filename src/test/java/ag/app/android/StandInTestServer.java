@@ -85,6 +85,6 @@ public abstract class StandInTestServer {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out waiting for the app");
+        fail("timed out waiting for the app; the stand-in server saw " + server.log());
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -53,6 +54,18 @@ public interface V2UserApi {
     /** Adds an email address; the answer is the new address's record. */
     @POST("User/Email")
     Call<Email> addEmail(@Body AddEmailRequest request);
+
+    /** Sends the confirmation mail of an address again. */
+    @POST("User/Email/{email}/Confirmation")
+    Call<Void> resendConfirmationMail(@Path("email") String email);
+
+    /** Makes an address the user's primary one, or not. */
+    @PUT("User/Email/{emailId}/Primary")
+    Call<Void> makePrimary(@Path("emailId") String emailId, @Query("primary") boolean primary);
+
+    /** Removes an address from the user. */
+    @DELETE("User/Email/{emailId}")
+    Call<Void> deleteEmail(@Path("emailId") String emailId);
 
     /** Reads a passport picture's machine-readable zone. */
     @POST("User/Passport/OCR")

@@ -6,9 +6,15 @@ import java.io.Serializable;
  * One of the user's e-mail addresses; one of them is the primary address.
  */
 public class Email implements Serializable {
+    private String Id;
     private String Email;
     private boolean Primary;
-    private boolean Confirmed;
+    /** Whether the address is confirmed from the mail the server sent to it. */
+    private boolean Approved;
+
+    public String getId() {
+        return Id;
+    }
 
     public String getEmail() {
         return Email;
@@ -26,7 +32,7 @@ public class Email implements Serializable {
         Primary = primary;
     }
 
-    public boolean getConfirmed() {
-        return Confirmed;
+    public boolean getApproved() {
+        return Approved;
     }
 }

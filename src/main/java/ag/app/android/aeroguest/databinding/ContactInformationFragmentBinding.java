@@ -6,6 +6,7 @@ import ag.app.android.view.Components.AgButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ContactInformationFragmentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final TextView phoneNumberText;
@@ -27,18 +28,26 @@ public final class ContactInformationFragmentBinding implements ViewBinding {
   public final LinearLayout emailsList;
 
   @NonNull
+  public final AgButton addEmailButton;
+
+  @NonNull
   public final AgButton changePasswordButton;
 
-  public ContactInformationFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView phoneNumberText, @NonNull LinearLayout emailsList, @NonNull AgButton changePasswordButton) {
+  @NonNull
+  public final FrameLayout emailContainer;
+
+  public ContactInformationFragmentBinding(@NonNull FrameLayout rootView, @NonNull TextView phoneNumberText, @NonNull LinearLayout emailsList, @NonNull AgButton addEmailButton, @NonNull AgButton changePasswordButton, @NonNull FrameLayout emailContainer) {
     this.rootView = rootView;
     this.phoneNumberText = phoneNumberText;
     this.emailsList = emailsList;
+    this.addEmailButton = addEmailButton;
     this.changePasswordButton = changePasswordButton;
+    this.emailContainer = emailContainer;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -69,11 +78,21 @@ public final class ContactInformationFragmentBinding implements ViewBinding {
     if (emailsList == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    id = R.id.add_email_button;
+    AgButton addEmailButton = ViewBindings.findChildViewById(rootView, id);
+    if (addEmailButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.change_password_button;
     AgButton changePasswordButton = ViewBindings.findChildViewById(rootView, id);
     if (changePasswordButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ContactInformationFragmentBinding((LinearLayout) rootView, phoneNumberText, emailsList, changePasswordButton);
+    id = R.id.email_container;
+    FrameLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
+    if (emailContainer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ContactInformationFragmentBinding((FrameLayout) rootView, phoneNumberText, emailsList, addEmailButton, changePasswordButton, emailContainer);
   }
 }

@@ -1,6 +1,8 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.MaterialEditText;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,37 +29,45 @@ public final class EmailAddFragmentBinding implements ViewBinding {
   public final TextView contactInformationDescription;
 
   @NonNull
-  public final TextView primaryEmailDescriptionText;
-
-  @NonNull
-  public final View blockingView;
-
-  @NonNull
-  public final TextView emailAddressField;
+  public final MaterialEditText emailAddressField;
 
   @NonNull
   public final SwitchCompat emailAddPrimarySwitch;
 
   @NonNull
+  public final TextView primaryEmailDescriptionText;
+
+  @NonNull
   public final LinearLayout resendConfirmationLayout;
+
+  @NonNull
+  public final AgButton resendConfirmationButton;
 
   @NonNull
   public final LinearLayout deleteEmailLayout;
 
   @NonNull
-  public final View saveButton;
+  public final AgButton deleteEmailAddress;
 
-  public EmailAddFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView contactInformationTitle, @NonNull TextView contactInformationDescription, @NonNull TextView primaryEmailDescriptionText, @NonNull View blockingView, @NonNull TextView emailAddressField, @NonNull SwitchCompat emailAddPrimarySwitch, @NonNull LinearLayout resendConfirmationLayout, @NonNull LinearLayout deleteEmailLayout, @NonNull View saveButton) {
+  @NonNull
+  public final AgButton saveButton;
+
+  @NonNull
+  public final View blockingView;
+
+  public EmailAddFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView contactInformationTitle, @NonNull TextView contactInformationDescription, @NonNull MaterialEditText emailAddressField, @NonNull SwitchCompat emailAddPrimarySwitch, @NonNull TextView primaryEmailDescriptionText, @NonNull LinearLayout resendConfirmationLayout, @NonNull AgButton resendConfirmationButton, @NonNull LinearLayout deleteEmailLayout, @NonNull AgButton deleteEmailAddress, @NonNull AgButton saveButton, @NonNull View blockingView) {
     this.rootView = rootView;
     this.contactInformationTitle = contactInformationTitle;
     this.contactInformationDescription = contactInformationDescription;
-    this.primaryEmailDescriptionText = primaryEmailDescriptionText;
-    this.blockingView = blockingView;
     this.emailAddressField = emailAddressField;
     this.emailAddPrimarySwitch = emailAddPrimarySwitch;
+    this.primaryEmailDescriptionText = primaryEmailDescriptionText;
     this.resendConfirmationLayout = resendConfirmationLayout;
+    this.resendConfirmationButton = resendConfirmationButton;
     this.deleteEmailLayout = deleteEmailLayout;
+    this.deleteEmailAddress = deleteEmailAddress;
     this.saveButton = saveButton;
+    this.blockingView = blockingView;
   }
 
   @Override
@@ -93,18 +103,8 @@ public final class EmailAddFragmentBinding implements ViewBinding {
     if (contactInformationDescription == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.primary_email_description_text;
-    TextView primaryEmailDescriptionText = ViewBindings.findChildViewById(rootView, id);
-    if (primaryEmailDescriptionText == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    id = R.id.blocking_view;
-    View blockingView = ViewBindings.findChildViewById(rootView, id);
-    if (blockingView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
     id = R.id.email_address_field;
-    TextView emailAddressField = ViewBindings.findChildViewById(rootView, id);
+    MaterialEditText emailAddressField = ViewBindings.findChildViewById(rootView, id);
     if (emailAddressField == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -113,9 +113,19 @@ public final class EmailAddFragmentBinding implements ViewBinding {
     if (emailAddPrimarySwitch == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    id = R.id.primary_email_description_text;
+    TextView primaryEmailDescriptionText = ViewBindings.findChildViewById(rootView, id);
+    if (primaryEmailDescriptionText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.resend_confirmation_layout;
     LinearLayout resendConfirmationLayout = ViewBindings.findChildViewById(rootView, id);
     if (resendConfirmationLayout == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.resend_confirmation_button;
+    AgButton resendConfirmationButton = ViewBindings.findChildViewById(rootView, id);
+    if (resendConfirmationButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.delete_email_layout;
@@ -123,11 +133,21 @@ public final class EmailAddFragmentBinding implements ViewBinding {
     if (deleteEmailLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    id = R.id.delete_email_address;
+    AgButton deleteEmailAddress = ViewBindings.findChildViewById(rootView, id);
+    if (deleteEmailAddress == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.save_button;
-    View saveButton = ViewBindings.findChildViewById(rootView, id);
+    AgButton saveButton = ViewBindings.findChildViewById(rootView, id);
     if (saveButton == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new EmailAddFragmentBinding((LinearLayout) rootView, contactInformationTitle, contactInformationDescription, primaryEmailDescriptionText, blockingView, emailAddressField, emailAddPrimarySwitch, resendConfirmationLayout, deleteEmailLayout, saveButton);
+    id = R.id.blocking_view;
+    View blockingView = ViewBindings.findChildViewById(rootView, id);
+    if (blockingView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new EmailAddFragmentBinding((LinearLayout) rootView, contactInformationTitle, contactInformationDescription, emailAddressField, emailAddPrimarySwitch, primaryEmailDescriptionText, resendConfirmationLayout, resendConfirmationButton, deleteEmailLayout, deleteEmailAddress, saveButton, blockingView);
   }
 }

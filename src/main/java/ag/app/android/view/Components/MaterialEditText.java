@@ -97,7 +97,7 @@ public class MaterialEditText extends LinearLayout {
         return hintView.getText().toString();
     }
 
-    public void setHint(CharSequence hint) {
+    public void setHint(String hint) {
         hintView.setText(hint);
         editText.setHint(hint);
     }

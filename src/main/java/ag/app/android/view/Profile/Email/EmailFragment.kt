@@ -190,7 +190,7 @@ class EmailFragment : BaseFragment(), EmailView {
       return try {
         // Stored under "EMAIL" plus the id, e.g. id "42" gives "EMAIL42". A missing id makes the
         // key "EMAILnull". Any read failure yields null, which puts the screen in add mode.
-        emailDb.db.getData("EMAIL" + emailId, Email::class.java)
+        emailDb.db.getData("EMAIL" + emailId, Email::class.java) as Email?
       } catch (e: Exception) {
         null
       }
