@@ -433,6 +433,9 @@ public final class StandInServer {
             return ok(array(requests));
         }));
 
+        // the app's remote settings (Firebase Remote Config's keys), each a JSON value
+        route("GET", "RemoteConfig", call -> ok(state.has("RemoteConfig") ? state.get("RemoteConfig") : new JsonObject()));
+
         // texts by key, such as the terms of service ("TOS") and the privacy policy ("AGPrivacyPolicy"), in HTML
         route("GET", "v2/Content/{key}", call -> {
             JsonObject contents = state.has("Contents") ? state.getAsJsonObject("Contents") : new JsonObject();

@@ -35,6 +35,7 @@ public abstract class StandInTestServer {
     public static void startServer() throws IOException {
         server = StandInServer.fromSeedFile(Paths.get("stubs/seed.json")).start(0);
         System.setProperty(AeroGuestApplication.API_SETTING, server.baseUrl());
+        System.setProperty("remoteconfig.url", server.baseUrl() + "RemoteConfig");
     }
 
     @AfterClass

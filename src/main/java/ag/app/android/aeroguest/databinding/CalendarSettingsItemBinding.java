@@ -41,7 +41,7 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
     this.calendarText = calendarText;
     this.checkMark = checkMark;
     this.rootLayout4 = rootLayout4;
-    this.itemTopView = null;
+    this.itemTopView = rootLayout4;
   }
 
   @Override
