@@ -79,6 +79,9 @@ public final class StandInServer {
     private final JsonObject state;
     /** Phone number -> the sign-in code last issued to it. */
     private final Map<String, String> codes = new HashMap<>();
+    /** LinkedIn's sign-in: authorization code, then access token -> the member's id. */
+    private final Map<String, String> linkedInCodes = new HashMap<>();
+    private final Map<String, String> linkedInTokens = new HashMap<>();
     /** Session token -> user id. */
     private final Map<String, String> sessions = new HashMap<>();
     private final List<String> log = new ArrayList<>();
@@ -197,6 +200,7 @@ public final class StandInServer {
         }
         byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (reply.status == 302) exchange.getResponseHeaders().set("Location", reply.body.getAsJsonObject().get("Location").getAsString());
         exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -499,6 +503,38 @@ public final class StandInServer {
             me.addProperty(type + "Id", call.query.get("thirdPartyId"));
             return new Reply(204, null);
         }));
+
+        // LinkedIn's sign-in (its web page, token and profile calls), for the seed's signed-in LinkedIn member: the
+        // page sends the browser back to redirect_uri with a code, the code buys one access token, the token reads
+        // the member
+        route("GET", "oauth/v2/authorization", call -> {
+            JsonObject member = list("LinkedInMembers").get(0).getAsJsonObject();
+            String code = UUID.randomUUID().toString();
+            linkedInCodes.put(code, member.get("Id").getAsString());
+            JsonObject redirect = new JsonObject();
+            redirect.addProperty("Location", call.query.get("redirect_uri") + "?code=" + code + "&state=" + call.query.get("state"));
+            return new Reply(302, redirect);
+        });
+        route("POST", "oauth/v2/accessToken", call -> {
+            String member = linkedInCodes.remove(call.query.getOrDefault("code", ""));
+            if (member == null) return error(400, "invalid_grant", "The authorization code is not valid", call.query.get("code"));
+            String token = UUID.randomUUID().toString();
+            linkedInTokens.put(token, member);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("access_token", token);
+            answer.addProperty("expires_in", 5184000);
+            return ok(answer);
+        });
+        route("GET", "v2/me", call -> {
+            String member = linkedInTokens.get(call.query.getOrDefault("oauth2_access_token", ""));
+            if (member == null) return error(401, "invalid_token", "The access token is not valid", "");
+            JsonObject found = find("LinkedInMembers", "Id", member);
+            JsonObject me = new JsonObject();
+            me.add("id", found.get("Id"));
+            me.add("localizedFirstName", found.get("FirstName"));
+            me.add("localizedLastName", found.get("LastName"));
+            return ok(me);
+        });
 
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {

@@ -83,7 +83,7 @@ public interface V2UserApi {
     /** Sets the profile picture (base64 JPEG); the answer is the user with its new picture address. */
     @FormUrlEncoded
     @PUT("User/{userId}/ProfilePicture")
-    Call<User> updateProfilePicture(@Path("userId") String userId, @Field("Image") String image);
+    Call<User> uploadProfilePicture(@Path("userId") String userId, @Field("Image") String image);
 
     /** Creates the account of the signed-in (confirmed) phone number and answers with the new user. */
     @POST("User")

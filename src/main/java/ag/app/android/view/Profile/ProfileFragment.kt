@@ -22,6 +22,7 @@ import ag.app.android.view.Profile.CreditCard.CardActivity
 import ag.app.android.view.Profile.Information.YourInformationActivity
 import ag.app.android.view.Profile.Settings.SettingsActivity
 import ag.app.android.view.Profile.passport.PassportActivity
+import ag.app.android.view.Receipts.ReceiptsActivity
 
 import android.app.Activity
 import android.content.Intent
@@ -175,9 +176,8 @@ class ProfileFragment : BaseFragment(), ProfileView, PhotoChallengeDialogListene
         }
         binding.receiptsSection.setOnClickListener {
             handleClickTimeout()
-            val intent = Intent(activity, SettingsActivity::class.java).apply {
-                putExtra("SettingsContextKey", "Receipts")
-            }
+            // All the user's receipts: the receipts screen without a booking.
+            val intent = Intent(activity, ReceiptsActivity::class.java)
             startActivity(intent)
             setActivityTransitionAnimation()
         }

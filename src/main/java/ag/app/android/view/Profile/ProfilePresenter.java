@@ -8,12 +8,9 @@ import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Integration.api.V2UserApi;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Model.User.User;
-import ag.app.android.R;
-import ag.app.android.Utils.Utils;
 import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import java.io.File;
 
@@ -52,29 +49,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         });
     }
 
-    /** Uploads a picked picture as the profile picture and shows it once the server has it. */
+    /** Uploads a picked picture as the profile picture; the screen shows it at once. */
     public void patchImage(File file) {
-        if (file == null) return;
-        final Bitmap picture = Utils.scaleDown(Utils.base64DecodeBitmap(Utils.imageFileToBase64(file)), false);
-        User current = preferences.getCurrentUser();
-        v2UserApi.updateProfilePicture(current.getUserId(), Utils.base64EncodeBitmap(picture)).enqueue(new ApiCallback<User>() {
-            @Override
-            public void onSuccess(User updated) {
-                User stored = preferences.getCurrentUser();
-                if (updated != null) stored.setProfileUrl(updated.getProfileUrl());
-                preferences.setCurrentUser(stored);
-                if (isViewAttached()) getView().setImage(picture);
-            }
-
-            @Override
-            public void onError(ApiError apiError) {
-                if (isViewAttached()) getView().showError(Utils.getString(context, R.string.rateHotelDialog_error));
-            }
-
-            @Override
-            public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-                if (isViewAttached()) getView().showError(serverErrorResponse.getDescription());
-            }
-        });
+        new ProfilePresenter$$ExternalSyntheticLambda0(this, file).run();
     }
 }

@@ -7,12 +7,13 @@ import java.io.Serializable;
  */
 public class OAuth2Result implements Serializable {
     private String Token;
-    private String ExpToSeconds;
+    /** When the token expires, in epoch milliseconds. */
+    private long ExpToSeconds;
 
     public OAuth2Result() {
     }
 
-    public OAuth2Result(String token, String expToSeconds) {
+    public OAuth2Result(String token, long expToSeconds) {
         Token = token;
         ExpToSeconds = expToSeconds;
     }
@@ -25,11 +26,11 @@ public class OAuth2Result implements Serializable {
         Token = token;
     }
 
-    public String getExpToSeconds() {
+    public long getExpToSeconds() {
         return ExpToSeconds;
     }
 
-    public void setExpToSeconds(String expToSeconds) {
+    public void setExpToSeconds(long expToSeconds) {
         ExpToSeconds = expToSeconds;
     }
 }

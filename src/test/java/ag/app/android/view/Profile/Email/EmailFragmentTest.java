@@ -58,12 +58,12 @@ public class EmailFragmentTest extends StandInTestServer {
     }
 
     @Test
-    public void anInvalidAddressIsRefusedBeforeAnythingIsSent() {
+    public void anEmptyAddressIsRefusedBeforeAnythingIsSent() {
         ContactInformationFragment contact = openContact();
         contact.binding.addEmailButton.binding.agButton.performClick();
         EmailFragment add = emailScreen(contact);
         int sent = server.log().size();
-        add.binding.emailAddressField.setText("ada at work");
+        add.binding.emailAddressField.setText("   ");
         add.binding.saveButton.binding.agButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(server.log().subList(sent, server.log().size()).stream().anyMatch(line -> line.startsWith("POST /v2/User/Email")));

@@ -10,9 +10,10 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.Model.User.User;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.Information.AddressInformationFragment.AddressInformationFragment;
-import ag.app.android.view.Profile.ProfileFragment;
+import ag.app.android.view.Profile.Information.PersonalInformationFragment.PersonalInformationFragment;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,8 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class YourInformationActivityTest extends StandInTestServer {
     private static YourInformationActivity openAddress(NavigationDrawerActivity main) {
-        ProfileFragment profile = profileTab(main);
-        profile.binding.addressInformationSection.performClick();
+        return open(main, profileTab(main).binding.addressInformationSection);
+    }
+
+    private static YourInformationActivity open(NavigationDrawerActivity main, View section) {
+        section.performClick();
         YourInformationActivity information = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return information;
@@ -48,6 +52,18 @@ public class YourInformationActivityTest extends StandInTestServer {
     }
 
     @Test
+    public void savedPersonalInformationIsKeptByTheServer() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+        YourInformationActivity information = open(main, profileTab(main).binding.personalInformationSection);
+        PersonalInformationFragment personal = (PersonalInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
+        personal.binding.firstNameEditText.setText("Augusta Ada");
+        personal.binding.saveButton.binding.agButton.performClick();
+
+        waitFor(() -> "Augusta Ada".equals(storedUser().get("FirstName").getAsString()));
+        assertEquals("10-12-1985", storedUser().get("BirthDate").getAsString());
+    }
+
+    @Test
     public void aBirthDateInTheFutureIsRefusedBeforeAnythingIsSent() {
         YourInformationActivity information = openAddress(StandInTestServer.signInToMainScreen(server));
         User user = information.preferences.getCurrentUser();
@@ -62,9 +78,13 @@ public class YourInformationActivityTest extends StandInTestServer {
     }
 
     private static JsonObject storedAddress() {
+        return storedUser().getAsJsonObject("Address");
+    }
+
+    private static JsonObject storedUser() {
         for (JsonElement e : server.state().getAsJsonArray("Users")) {
             JsonObject user = e.getAsJsonObject();
-            if (user.get("Id").getAsString().equals("U-ada")) return user.getAsJsonObject("Address");
+            if (user.get("Id").getAsString().equals("U-ada")) return user;
         }
         return null;
     }

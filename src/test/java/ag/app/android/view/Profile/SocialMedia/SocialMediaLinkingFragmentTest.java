@@ -2,6 +2,7 @@ package ag.app.android.view.Profile.SocialMedia;
 
 import static ag.app.android.StandInTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -9,12 +10,21 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.ProfileFragment;
 import ag.app.android.view.Profile.Settings.SettingsActivity;
+import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialMediaLinkingFragmentTest extends StandInTestServer {
-    @Test
-    public void linkingFacebookFromTheProfileRecordsTheAccount() {
+    private static SocialMediaLinkingFragment openLinking() {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
         ProfileFragment profile = profileTab(main);
         profile.binding.socialAccountsSection.performClick();
@@ -34,19 +43,68 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
 
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
-        SocialMediaLinkingFragment linking = (SocialMediaLinkingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        return (SocialMediaLinkingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+    }
+
+    @Test
+    public void linkingFacebookFromTheProfileRecordsTheAccount() {
+        SocialMediaLinkingFragment linking = openLinking();
         linking.sMOptionsBinding.facebookButton.performClick();
 
-        waitFor(() -> "fb-test-user".equals(facebookIdOf("U-ada")));
+        waitFor(() -> "fb-test-user".equals(idOf("U-ada", "FacebookId")));
         // the account's name becomes the user's, on the server and in the stored user
         waitFor(() -> "User".equals(linking.presenter.preferences.getCurrentUser().getLastName()));
         assertEquals("Test Facebook", linking.presenter.preferences.getCurrentUser().getFirstName());
     }
 
-    private static String facebookIdOf(String userId) {
+    @Test
+    public void linkingLinkedInThroughItsSignInPageRecordsTheAccount() throws Exception {
+        System.setProperty("linkedin.url", server.baseUrl());
+        SocialMediaLinkingFragment linking = openLinking();
+        linking.sMOptionsBinding.linkedInButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinkedInSheetFragment sheet = (LinkedInSheetFragment) linking.getChildFragmentManager().getFragments().get(0);
+
+        // the guest signs in on LinkedIn's page, which sends the web view on to the redirect address with a code
+        URI page = URI.create(shadowOf(sheet.binding.linkedInWebView).getLastLoadedUrl());
+        HttpURLConnection browser = (HttpURLConnection) new URL(server.baseUrl() + page.getRawPath().substring(1) + "?" + page.getRawQuery()).openConnection();
+        browser.setInstanceFollowRedirects(false);
+        Uri redirect = Uri.parse(browser.getHeaderField("Location"));
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() {
+                return redirect;
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return true;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+        assertTrue(shadowOf(sheet.binding.linkedInWebView).getWebViewClient().shouldOverrideUrlLoading(sheet.binding.linkedInWebView, request));
+
+        waitFor(() -> "li-ada-1815".equals(idOf("U-ada", "LinkedInId")));
+        waitFor(() -> "King".equals(linking.presenter.preferences.getCurrentUser().getLastName()));
+    }
+
+    private static String idOf(String userId, String idName) {
         for (JsonElement e : server.state().getAsJsonArray("Users")) {
             JsonObject user = e.getAsJsonObject();
-            if (user.get("Id").getAsString().equals(userId)) return user.has("FacebookId") ? user.get("FacebookId").getAsString() : null;
+            if (user.get("Id").getAsString().equals(userId)) return user.has(idName) ? user.get(idName).getAsString() : null;
         }
         return null;
     }

@@ -19,6 +19,7 @@ import ag.app.android.view.Components.SortAndFilter.SelectableBubbleItem
 import ag.app.android.view.Profile.CountryCode.CountryCodeAdapter
 import ag.app.android.view.Profile.CountryCode.CountryCodeFragment
 import ag.app.android.view.Profile.Information.UserUpdatedListener
+import ag.app.android.view.Profile.Information.YourDetailsView
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -120,6 +121,7 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,
                 showInvalidDateDialog()
             } else {
                 binding.saveButton.showLoading()
+                (listener as YourDetailsView?)?.saveUser(getUser())
             }
         }
         for (item in titles) {

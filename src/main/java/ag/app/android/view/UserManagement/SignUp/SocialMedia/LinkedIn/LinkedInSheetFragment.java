@@ -1,7 +1,8 @@
 package ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn;
 
 import ag.app.android.AeroGuestApplication;
-import ag.app.android.Control.OAuth2;
+import ag.app.android.Control.OAuth2$PostRequestAsyncTask;
+import ag.app.android.Control.OAuth2$ResultListener;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.Model.User.LinkedIn.LinkedInProfile;
 import ag.app.android.R;
@@ -38,7 +39,7 @@ import javax.inject.Inject;
  * Bottom sheet that runs LinkedIn's OAuth page in a WebView and keeps the returned authorization
  * code in token.
  */
-public class LinkedInSheetFragment extends BaseSheetFragment implements OAuth2.ResultListener {
+public class LinkedInSheetFragment extends BaseSheetFragment implements OAuth2$ResultListener {
 
     @Inject public Gson gson;
     public LinkedInSheetFragmentBinding binding;
@@ -106,6 +107,10 @@ public class LinkedInSheetFragment extends BaseSheetFragment implements OAuth2.R
 
                     if (code != null) {
                         token = code;
+                        // The code is exchanged for an access token, which then fetches the profile.
+                        new OAuth2$PostRequestAsyncTask(LinkedInSheetFragment.this).execute(
+                                "https://www.linkedin.com/oauth/v2/accessToken?grant_type=authorization_code&code=" + code
+                                        + "&redirect_uri=https://redirect.example&client_id=YOUR_LINKEDIN_CLIENT_ID&client_secret=YOUR_LINKEDIN_CLIENT_SECRET");
                         return true;
                     }
                 }
