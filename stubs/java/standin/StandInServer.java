@@ -298,6 +298,31 @@ public final class StandInServer {
         return bookings;
     }
 
+    /** A hotel's room choice for a booking ("RoomUpselling" or "RoomUpgrade"); none when the hotel offers none. */
+    private Reply roomChoice(String bookingId, String kind) {
+        JsonObject booking = find("Bookings", "Id", bookingId);
+        if (booking == null) return error(404, "UnknownBooking", "No such booking", bookingId);
+        JsonObject hotel = find("Hotels", "Id", booking.get("HotelId").getAsString());
+        if (hotel != null && hotel.has(kind)) return ok(hotel.get(kind));
+        JsonObject none = new JsonObject();
+        if (kind.equals("RoomUpgrade")) none.add("RoomOptions", new JsonArray());
+        return ok(none);
+    }
+
+    private JsonObject bookingOfGuest(String guestId) {
+        for (JsonElement e : list("Bookings")) {
+            if (guest(e.getAsJsonObject(), guestId) != null) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject guest(JsonObject booking, String guestId) {
+        for (JsonElement g : booking.getAsJsonArray("Guests")) {
+            if (g.getAsJsonObject().get("Id").getAsString().equals(guestId)) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** Active: not cancelled and not over yet. */
     private static boolean active(JsonObject booking) {
         return !booking.has("CancellationReason") && !LocalDate.parse(booking.get("EndDate").getAsString()).isBefore(LocalDate.now());
@@ -439,6 +464,76 @@ public final class StandInServer {
 
         // the app's remote settings (Firebase Remote Config's keys), each a JSON value
         route("GET", "RemoteConfig", call -> ok(state.has("RemoteConfig") ? state.get("RemoteConfig") : new JsonObject()));
+
+        // check-in: the hotel's room choice (none unless the hotel has one), its room types and registration card, then the
+        // steps' calls; checking in moves the guest and the booking to checked in, the signed card is kept with the booking
+        route("GET", "v1/Booking/{bookingId}/RoomUpselling", call -> signedIn(call, me -> roomChoice(call.path.get("bookingId"), "RoomUpselling")));
+        route("GET", "v1/Booking/{bookingId}/RoomUpgrade", call -> signedIn(call, me -> roomChoice(call.path.get("bookingId"), "RoomUpgrade")));
+        route("GET", "v2/Hotel/{hotelId}/RoomTypes", call -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            return hotel == null ? error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId")) : ok(hotel.has("RoomTypes") ? hotel.get("RoomTypes") : new JsonArray());
+        });
+        route("GET", "v1/Loyalty/Hotel/{hotelId}/Programs", call -> {
+            List<JsonObject> programs = new ArrayList<>();
+            for (JsonElement e : list("Programs")) {
+                if (e.getAsJsonObject().get("HotelId").getAsString().equals(call.path.get("hotelId"))) programs.add(e.getAsJsonObject());
+            }
+            return ok(array(programs));
+        });
+        route("GET", "v1/RegistrationCard/Hotel/{hotelId}", call -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            if (hotel == null || !hotel.has("RegistrationCard")) return error(404, "NoRegistrationCard", "The hotel has no registration card", call.path.get("hotelId"));
+            return ok(hotel.get("RegistrationCard"));
+        });
+        route("PUT", "v1/RegistrationCard", call -> signedIn(call, me -> {
+            JsonObject card = call.body.getAsJsonObject();
+            JsonObject booking = find("Bookings", "Id", card.get("BookingId").getAsString());
+            if (booking == null) return error(404, "UnknownBooking", "No such booking", card.get("BookingId").getAsString());
+            if (!card.has("Signature") || card.get("Signature").isJsonNull() || card.get("Signature").getAsString().isEmpty()) {
+                return error(400, "NoSignature", "The registration card is not signed", booking.get("Id").getAsString());
+            }
+            if (booking.has("RegistrationCard")) return error(409, "AlreadyRegistered", "The registration card of this booking is already signed", booking.get("Id").getAsString());
+            booking.add("RegistrationCard", card);
+            return new Reply(204, null);
+        }));
+        route("POST", "v2/Booking/CheckInStarted", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.body.getAsJsonObject().get("Id").getAsString());
+            if (booking != null) booking.addProperty("CheckInStarted", true);
+            return ok(new JsonObject());
+        }));
+        route("POST", "v3/Booking/JourneyType", call -> signedIn(call, me -> {
+            JsonObject journey = call.body.getAsJsonObject();
+            for (JsonElement e : list("Bookings")) {
+                JsonObject booking = e.getAsJsonObject();
+                if (booking.has("ReservationNumber") && booking.get("ReservationNumber").equals(journey.get("ReservationNumber"))) booking.add("JourneyType", journey.get("JourneyType"));
+            }
+            return new Reply(204, null);
+        }));
+        route("POST", "v1/Statistics/SkipPayment", call -> new Reply(204, null));
+        route("POST", "v2/Guest/{guestId}/CheckIn", call -> signedIn(call, me -> {
+            JsonObject booking = bookingOfGuest(call.path.get("guestId"));
+            if (booking == null) return error(404, "UnknownGuest", "No such guest", call.path.get("guestId"));
+            if (!booking.has("CardStatus") || !booking.get("CardStatus").getAsString().matches("(?i)(PRE)?CHECKINOPEN|CHECKEDIN")) {
+                return error(409, "CheckInNotOpen", "Check-in is not open for this booking", booking.get("Id").getAsString());
+            }
+            guest(booking, call.path.get("guestId")).addProperty("Status", "CHECKEDIN");
+            booking.addProperty("CardStatus", "CHECKEDIN");
+            return ok(booking);
+        }));
+        route("PUT", "v1/Guest/{guestId}/ArrivalTime", call -> signedIn(call, me -> {
+            JsonObject booking = bookingOfGuest(call.path.get("guestId"));
+            if (booking == null) return error(404, "UnknownGuest", "No such guest", call.path.get("guestId"));
+            guest(booking, call.path.get("guestId")).addProperty("ArrivalTime", call.query.get("arrivalTime"));
+            return new Reply(204, null);
+        }));
+        route("POST", "v2/Booking/{bookingId}/TakeOver/{guestId}", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            JsonObject taker = booking == null ? null : guest(booking, call.path.get("guestId"));
+            if (taker == null) return error(404, "UnknownGuest", "No such guest on the booking", call.path.get("guestId"));
+            if ("Primary".equals(taker.has("Owner") ? taker.get("Owner").getAsString() : null)) return error(409, "AlreadyOwner", "The booking already has this owner", call.path.get("guestId"));
+            for (JsonElement g : booking.getAsJsonArray("Guests")) g.getAsJsonObject().addProperty("Owner", g == taker ? "Primary" : "Secondary");
+            return ok(new JsonObject());
+        }));
 
         // texts by key, such as the terms of service ("TOS") and the privacy policy ("AGPrivacyPolicy"), in HTML
         route("GET", "v2/Content/{key}", call -> {

@@ -19,6 +19,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.SignatureFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.GenericInterfaces.Loading;
+import ag.app.android.view.Hotel.CheckIn.CheckInView;
 import ag.app.android.view.Profile.Information.UpdateUserPresenter;
 
 import android.content.res.ColorStateList;
@@ -29,6 +30,8 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
@@ -285,8 +288,13 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
         if (getActivity() == null)
             return;
         // Back navigation is posted to the UI thread, so onSuccess may be called from any thread.
-        // A detached fragment with no activity skips it.
-        getActivity().runOnUiThread(() -> getActivity().onBackPressed());
+        // A detached fragment with no activity skips it. In check-in the signed card completes
+        // the Terms step.
+        FragmentActivity activity = getActivity();
+        activity.runOnUiThread(() -> {
+            activity.onBackPressed();
+            if (activity instanceof CheckInView) ((CheckInView) activity).stepCompleted();
+        });
     }
 
     @Override

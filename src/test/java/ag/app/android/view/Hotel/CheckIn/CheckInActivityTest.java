@@ -1,0 +1,167 @@
+package ag.app.android.view.Hotel.CheckIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.AeroGuestApplication;
+import ag.app.android.Control.Database.BookingsDb;
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.Utils.Utils;
+import ag.app.android.view.Components.MaterialEditText;
+import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
+import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
+import ag.app.android.view.Hotel.RegistrationCard.CheckBoxAdapter;
+import ag.app.android.view.Hotel.RegistrationCard.RegistrationCardFragment;
+import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The signature pad reads back the pixels of the stroke, which takes Robolectric's native graphics. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
+public class CheckInActivityTest extends StandInTestServer {
+    private static CheckInActivity startCheckIn(NavigationDrawerActivity main, String bookingId) {
+        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", "H-nyhavn");
+        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
+        waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
+        hotel.bookingBinding.bookingButton.fullButton.binding.agButton.performClick();
+        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
+        Intent checkIn = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(String.valueOf(checkIn.getExtras()), CheckInActivity.class.getName(), checkIn.getComponent().getClassName());
+        return Robolectric.buildActivity(CheckInActivity.class, checkIn).setup().get();
+    }
+
+    private static <T> T step(CheckInActivity checkIn, Class<T> screen) {
+        waitFor(() -> screen.isInstance(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+        return screen.cast(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    private static <T> T childStep(Fragment parent, Class<T> screen) {
+        waitFor(() -> parent.getChildFragmentManager().getFragments().stream().anyMatch(screen::isInstance));
+        return screen.cast(parent.getChildFragmentManager().getFragments().stream().filter(screen::isInstance).findFirst().get());
+    }
+
+    /** A stroke across the pad, as a finger draws it. */
+    private static void sign(View pad) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 600, 300);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 150, 0));
+        for (int x = 60; x <= 550; x += 10) pad.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 150 + (x % 40), 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, 550, 150, 0));
+    }
+
+    private static JsonObject guestOnServer(String bookingId) {
+        return bookingOnServer(bookingId).getAsJsonArray("Guests").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject bookingOnServer(String bookingId) {
+        for (JsonElement e : server.state().getAsJsonArray("Bookings")) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(bookingId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** From the onboarding on to the registration card, with its house rules accepted. */
+    private static RegistrationCardFragment openRegistrationCard(CheckInActivity checkIn) {
+        step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
+        RegistrationCardFragment card = step(checkIn, RegistrationCardFragment.class);
+        waitFor(() -> card.getCheckBoxAdapter() != null);
+        RecyclerView rules = card.binding.checkBoxRecyclerView;
+        rules.measure(0, 0);
+        rules.layout(0, 0, 1000, 1000);
+        ((CheckBoxAdapter.CheckBoxViewHolder) rules.findViewHolderForAdapterPosition(0)).agCheckBox.binding.checkBox.performClick();
+        return card;
+    }
+
+    private static SignatureFragment signCard(RegistrationCardFragment card) {
+        card.binding.signRegistrationButton.binding.agButton.performClick();
+        SignatureFragment signature = childStep(card, SignatureFragment.class);
+        sign(signature.binding.signaturePad);
+        signature.binding.signRegistrationCardButton.binding.agButton.performClick();
+        return signature;
+    }
+
+    @Test
+    public void anEmptyRequiredFieldIsRefusedAtTheField() {
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-registered");
+        RegistrationCardFragment card = openRegistrationCard(checkIn);
+        MaterialEditText firstName = card.binding.profileInformation.binding.firstNameField;
+        firstName.setText("");
+        card.binding.signRegistrationButton.binding.agButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Utils.getColor(checkIn, R.color.AG_Red), firstName.editText.getBackgroundTintList().getDefaultColor());
+        assertTrue(card.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SignatureFragment));
+    }
+
+    @Test
+    public void aRefusedSignatureShowsTheErrorAndStaysOnTheStep() {
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-registered");
+        SignatureFragment signature = signCard(openRegistrationCard(checkIn));
+
+        waitFor(() -> server.log().contains("PUT /v1/RegistrationCard -> 409") && !signature.binding.signRegistrationCardButton.getLoading());
+        assertTrue(signature.isAdded());
+        assertTrue(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RegistrationCardFragment);
+        assertEquals("BOOKED", guestOnServer("B-registered").get("Status").getAsString());
+    }
+
+    @Test
+    public void walkingEveryStepChecksTheGuestIn() {
+        // the phone is on vibrate, so the finished loader plays no sound
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        CheckInActivity checkIn = startCheckIn(main, "B-arriving");
+        RegistrationCardFragment card = openRegistrationCard(checkIn);
+        SignatureFragment signature = signCard(card);
+        waitFor(() -> bookingOnServer("B-arriving").has("RegistrationCard"));
+
+        // the bill is paid, so the pay step is left out; the arrival step checks the guest in, then asks for the time
+        waitFor(() -> "CHECKEDIN".equals(bookingOnServer("B-arriving").get("CardStatus").getAsString()));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+            return checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CheckInCompleteFragment;
+        });
+        CheckInCompleteFragment arrival = (CheckInCompleteFragment) checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        NumberPicker picker = arrival.binding.arrivalTimePicker;
+        picker.setValue(2);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, 2);
+        arrival.binding.myBookingsLayout.performClick();
+
+        waitFor(() -> guestOnServer("B-arriving").has("ArrivalTime"));
+        assertEquals("CHECKEDIN", guestOnServer("B-arriving").get("Status").getAsString());
+        assertTrue(checkIn.isFinishing());
+        assertTrue(shadowOf(checkIn).getResultIntent().getBooleanExtra("CompletedFlowKey", false));
+        // the trips and the hotel page read the booking as checked in
+        BookingsDb bookings = ((AeroGuestApplication) main.getApplication()).component.bookingsDbProvider.get();
+        assertTrue(bookings.getBooking("B-arriving").getCardStatus().equalsIgnoreCase("CHECKEDIN"));
+    }
+}
