@@ -316,6 +316,13 @@ public final class StandInServer {
         return null;
     }
 
+    private static JsonObject guestOfUser(JsonObject booking, String userId) {
+        for (JsonElement g : booking.getAsJsonArray("Guests")) {
+            if (g.getAsJsonObject().get("UserId").getAsString().equals(userId)) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
     private static JsonObject guest(JsonObject booking, String guestId) {
         for (JsonElement g : booking.getAsJsonArray("Guests")) {
             if (g.getAsJsonObject().get("Id").getAsString().equals(guestId)) return g.getAsJsonObject();
@@ -495,6 +502,21 @@ public final class StandInServer {
             if (booking.has("RegistrationCard")) return error(409, "AlreadyRegistered", "The registration card of this booking is already signed", booking.get("Id").getAsString());
             booking.add("RegistrationCard", card);
             return new Reply(204, null);
+        }));
+        route("GET", "v2/User/{userId}/CovidPass/{bookingId}", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            JsonObject guest = booking == null ? null : guestOfUser(booking, call.path.get("userId"));
+            if (guest == null || !guest.has("CovidPass")) return error(404, "NoCovidPass", "No COVID pass for this booking", call.path.get("bookingId"));
+            return ok(guest.get("CovidPass"));
+        }));
+        route("PUT", "v2/User/{userId}/CovidPass/{bookingId}", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            JsonObject guest = booking == null ? null : guestOfUser(booking, call.path.get("userId"));
+            if (guest == null) return error(404, "UnknownGuest", "No such guest on the booking", call.path.get("bookingId"));
+            JsonObject form = call.body.getAsJsonObject();
+            if (!form.has("CovidPass") || form.get("CovidPass").getAsString().isEmpty()) return error(400, "NoCovidPass", "No COVID pass was sent", call.path.get("bookingId"));
+            guest.add("CovidPass", form.get("CovidPass"));
+            return ok(new JsonObject());
         }));
         route("POST", "v2/Booking/CheckInStarted", call -> signedIn(call, me -> {
             JsonObject booking = find("Bookings", "Id", call.body.getAsJsonObject().get("Id").getAsString());

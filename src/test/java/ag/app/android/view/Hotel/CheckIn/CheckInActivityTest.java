@@ -11,15 +11,22 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.Utils.Utils;
 import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
+import ag.app.android.view.Hotel.CheckOut.ConfirmFragment;
 import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
 import ag.app.android.view.Hotel.RegistrationCard.CheckBoxAdapter;
 import ag.app.android.view.Hotel.RegistrationCard.RegistrationCardFragment;
+import ag.app.android.view.Hotel.RegistrationCard.covidPassport.CovidPassportUploadFragment;
 import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.UploadImageSelectionSheetFragment;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -126,7 +133,9 @@ public class CheckInActivityTest extends StandInTestServer {
     public void aRefusedSignatureShowsTheErrorAndStaysOnTheStep() {
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-registered");
-        SignatureFragment signature = signCard(openRegistrationCard(checkIn));
+        RegistrationCardFragment card = openRegistrationCard(checkIn);
+        waitFor(card::getCovidUploaded);
+        SignatureFragment signature = signCard(card);
 
         waitFor(() -> server.log().contains("PUT /v1/RegistrationCard -> 409") && !signature.binding.signRegistrationCardButton.getLoading());
         assertTrue(signature.isAdded());
@@ -141,10 +150,29 @@ public class CheckInActivityTest extends StandInTestServer {
         NavigationDrawerActivity main = signInToMainScreen(server);
         CheckInActivity checkIn = startCheckIn(main, "B-arriving");
         RegistrationCardFragment card = openRegistrationCard(checkIn);
+
+        // the hotel asks for a COVID pass: a photo from the camera, uploaded for the booking
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        card.binding.covidField.binding.topLayout.performClick();
+        CovidPassportUploadFragment covid = childStep(card, CovidPassportUploadFragment.class);
+        covid.binding.addScreenshotLayout.rootView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UploadImageSelectionSheetFragment source = (UploadImageSelectionSheetFragment) card.getChildFragmentManager().findFragmentByTag("photo");
+        source.binding.uploadFromCamera.binding.agButton.performClick();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        shadowOf(checkIn).receiveResult(shadowOf(checkIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        waitFor(() -> !source.isAdded());
+        covid.binding.agButton.binding.agButton.performClick();
+        waitFor(() -> guestOnServer("B-arriving").has("CovidPass") && card.getCovidUploaded());
+
         SignatureFragment signature = signCard(card);
         waitFor(() -> bookingOnServer("B-arriving").has("RegistrationCard"));
 
-        // the bill is paid, so the pay step is left out; the arrival step checks the guest in, then asks for the time
+        // the bill is paid, so the pay step is left out; the guest confirms, takes the booking over, and the arrival
+        // step checks the guest in, then asks for the time
+        step(checkIn, ConfirmFragment.class).binding.swipeButton.binding.agButton.performClick();
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("POST /v2/Booking/B-arriving/TakeOver/G-ada-5")));
         waitFor(() -> "CHECKEDIN".equals(bookingOnServer("B-arriving").get("CardStatus").getAsString()));
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
