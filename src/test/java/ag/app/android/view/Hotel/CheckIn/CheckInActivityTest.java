@@ -13,6 +13,9 @@ import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
 import ag.app.android.view.Hotel.CheckOut.ConfirmFragment;
 import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
+import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.ProfileInformationForm;
+import ag.app.android.view.Hotel.RegistrationCard.AdditionalGuests.AdditionalGuestFragment;
 import ag.app.android.view.Hotel.RegistrationCard.CheckBoxAdapter;
 import ag.app.android.view.Hotel.RegistrationCard.RegistrationCardFragment;
 import ag.app.android.view.Hotel.RegistrationCard.covidPassport.CovidPassportUploadFragment;
@@ -166,8 +169,20 @@ public class CheckInActivityTest extends StandInTestServer {
         covid.binding.agButton.binding.agButton.performClick();
         waitFor(() -> guestOnServer("B-arriving").has("CovidPass") && card.getCovidUploaded());
 
-        SignatureFragment signature = signCard(card);
+        // a second guest stays in the room: the guest's own card comes before the signature
+        card.binding.additionalGuestsStepper.getBinding().agSingleStepperPlusSign.performClick();
+        card.binding.signRegistrationButton.binding.agButton.performClick();
+        AdditionalGuestFragment guest = childStep(card, AdditionalGuestFragment.class);
+        ProfileInformationForm guestForm = (ProfileInformationForm) guest.binding.minValueText;
+        guestForm.binding.firstNameField.setText("Charles");
+        guestForm.binding.lastNameField.setText("Babbage");
+        ((AgButton) guest.binding.rangeSeekbar).binding.agButton.performClick();
+        SignatureFragment signature = childStep(card, SignatureFragment.class);
+        sign(signature.binding.signaturePad);
+        signature.binding.signRegistrationCardButton.binding.agButton.performClick();
         waitFor(() -> bookingOnServer("B-arriving").has("RegistrationCard"));
+        assertEquals("Babbage", bookingOnServer("B-arriving").getAsJsonObject("RegistrationCard").getAsJsonArray("AdditionalGuests")
+                .get(0).getAsJsonObject().get("LastName").getAsString());
 
         // the bill is paid, so the pay step is left out; the guest confirms, takes the booking over, and the arrival
         // step checks the guest in, then asks for the time
