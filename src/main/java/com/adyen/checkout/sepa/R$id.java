@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentManager;
  * callback a requested font arrives in.
  */
 public abstract class R$id extends FontsContractCompat.FontRequestCallback {
-    /** Shows the sheet unless one with the same tag (its class name) is showing already. */
+    /** Shows the sheet under the tag the app finds its sheets by, unless a sheet is showing already. */
     public static void showBottomSheetFragment(DialogFragment sheet, FragmentManager fragmentManager) {
-        String tag = sheet.getClass().getSimpleName();
+        String tag = "SheetTag";
         if (fragmentManager.findFragmentByTag(tag) == null) {
             sheet.show(fragmentManager, tag);
         }

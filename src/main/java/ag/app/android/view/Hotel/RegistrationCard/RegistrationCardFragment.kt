@@ -351,6 +351,9 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
             Utils.hideKeyboard(
                 activity
             )
+            openSelectionSheet(AGSelectionSheetComponent.SelectionContext.Purpose, binding.profileInformation.selectedPurpose,
+                arrayListOf(Utils.getString(context, R.string.checkIn_purpose_leisure), Utils.getString(context, R.string.checkIn_purpose_business),
+                    Utils.getString(context, R.string.checkIn_purpose_other)))
         }
         binding.profileInformation.setNationalityPickerOnClickListener {
             val context: String = CountryCode.Contexts.Nationality.name

@@ -13,6 +13,7 @@ import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
 import ag.app.android.view.Hotel.CheckOut.ConfirmFragment;
 import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
+import ag.app.android.view.Components.AGSelectionSheetComponent;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.ProfileInformationForm;
 import ag.app.android.view.Hotel.RegistrationCard.AdditionalGuests.AdditionalGuestFragment;
@@ -169,6 +170,15 @@ public class CheckInActivityTest extends StandInTestServer {
         covid.binding.agButton.binding.agButton.performClick();
         waitFor(() -> guestOnServer("B-arriving").has("CovidPass") && card.getCovidUploaded());
 
+        // the stay is for business: the company's name goes on the card
+        card.binding.profileInformation.binding.purposeClickableView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView purposes = ((AGSelectionSheetComponent) checkIn.getSupportFragmentManager().findFragmentByTag("SheetTag")).binding.selectionItemList;
+        purposes.measure(0, 0);
+        purposes.layout(0, 0, 1000, 1000);
+        purposes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        card.binding.profileInformation.binding.companyNameField.setText("Analytical Engines Ltd");
+
         // a second guest stays in the room: the guest's own card comes before the signature
         card.binding.additionalGuestsStepper.getBinding().agSingleStepperPlusSign.performClick();
         card.binding.signRegistrationButton.binding.agButton.performClick();
@@ -183,6 +193,7 @@ public class CheckInActivityTest extends StandInTestServer {
         waitFor(() -> bookingOnServer("B-arriving").has("RegistrationCard"));
         assertEquals("Babbage", bookingOnServer("B-arriving").getAsJsonObject("RegistrationCard").getAsJsonArray("AdditionalGuests")
                 .get(0).getAsJsonObject().get("LastName").getAsString());
+        assertEquals("Analytical Engines Ltd", bookingOnServer("B-arriving").getAsJsonObject("RegistrationCard").get("CompanyName").getAsString());
 
         // the bill is paid, so the pay step is left out; the guest confirms, takes the booking over, and the arrival
         // step checks the guest in, then asks for the time
