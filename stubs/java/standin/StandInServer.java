@@ -653,6 +653,23 @@ public final class StandInServer {
             return ok(me);
         });
 
+        // payments' customer: the user's preferred currency, one of the currencies the server knows
+        route("GET", "v1/Currency/All", call -> ok(state.has("Currencies") ? state.get("Currencies") : new JsonObject()));
+        route("GET", "v1/Customer/{id}", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("id"))) return error(403, "Forbidden", "Not your account", call.path.get("id"));
+            JsonObject customer = new JsonObject();
+            customer.addProperty("Id", call.path.get("id"));
+            customer.add("PreferredCurrency", me.has("PreferredCurrency") ? me.get("PreferredCurrency") : JsonNull.INSTANCE);
+            return ok(customer);
+        }));
+        route("PUT", "v1/Customer/{id}/Currency", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("id"))) return error(403, "Forbidden", "Not your account", call.path.get("id"));
+            String code = call.query.get("preferredCurrency");
+            if (code == null || !state.has("Currencies") || !state.getAsJsonObject("Currencies").has(code)) return error(400, "UnknownCurrency", "No such currency", String.valueOf(code));
+            me.addProperty("PreferredCurrency", code);
+            return new Reply(204, null);
+        }));
+
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
             JsonObject player = call.body.getAsJsonObject().deepCopy();

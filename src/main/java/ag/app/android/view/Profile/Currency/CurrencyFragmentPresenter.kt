@@ -21,17 +21,7 @@ class CurrencyFragmentPresenter : BasePresenter<CurrencyFragmentView>() {
 
     /** Shows the currency the user's payments are made in. */
     fun observeCustomer() {
-        paymentApi.getCustomer(preferences.currentUser.userId).enqueue(object : ApiCallback<Customer>() {
-            override fun onSuccess(customer: Customer?) {
-                val code = customer?.preferredCurrency ?: return
-                if (isViewAttached) view.showCurrency(code)
-            }
-
-            override fun onError(apiError: ApiError) = logger.logE("Couldn't get customer: $apiError")
-
-            override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) =
-                logger.logE("Couldn't get customer: " + serverErrorResponse.description)
-        })
+        paymentApi.getCustomer(preferences.currentUser.userId).enqueue(`CurrencyFragmentPresenter$3`(this))
     }
 
     /** Makes the code the user's preferred currency. */

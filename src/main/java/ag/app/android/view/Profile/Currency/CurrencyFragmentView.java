@@ -7,4 +7,6 @@ import ag.app.android.mvp.View;
  */
 public interface CurrencyFragmentView extends View {
     void showCurrency(String code);
+
+    void showError(String message);
 }

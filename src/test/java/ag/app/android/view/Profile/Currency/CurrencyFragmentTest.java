@@ -1,0 +1,56 @@
+package ag.app.android.view.Profile.Currency;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.Currency.ChooseCurrency.ChooseCurrencySheetFragment;
+import ag.app.android.view.Profile.Currency.ChooseCurrency.CurrencyAdapter;
+import ag.app.android.view.Profile.Settings.SettingsActivity;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CurrencyFragmentTest extends StandInTestServer {
+    @Test
+    public void aChosenCurrencyBecomesTheGuestsPreferredOne() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        profileTab(main).binding.currency.performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CurrencyFragment currency = (CurrencyFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        waitFor(() -> currency.binding.currencyInput.getText().toString().equals("DKK"));
+
+        currency.binding.currencyInputOverlay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseCurrencySheetFragment sheet = (ChooseCurrencySheetFragment) currency.getChildFragmentManager().findFragmentByTag("SheetTag");
+        RecyclerView list = sheet.binding.countryCodeList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        CurrencyAdapter adapter = (CurrencyAdapter) list.getAdapter();
+        int euro = 0;
+        while (!adapter.currencies.get(euro).getCode().equals("EUR")) euro++;
+        list.findViewHolderForAdapterPosition(euro).itemView.performClick();
+
+        waitFor(() -> "EUR".equals(preferredCurrency()));
+        assertEquals("EUR", currency.binding.currencyInput.getText().toString());
+    }
+
+    private static String preferredCurrency() {
+        for (JsonElement user : server.state().getAsJsonArray("Users")) {
+            if (user.getAsJsonObject().get("Id").getAsString().equals("U-ada")) return user.getAsJsonObject().get("PreferredCurrency").getAsString();
+        }
+        return null;
+    }
+}
