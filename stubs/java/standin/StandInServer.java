@@ -330,6 +330,17 @@ public final class StandInServer {
         return null;
     }
 
+    /** The user's receipts, of one booking when bookingId is given. */
+    private List<JsonObject> receiptsOf(JsonObject user, String bookingId) {
+        List<JsonObject> receipts = new ArrayList<>();
+        for (JsonElement e : list("Receipts")) {
+            JsonObject receipt = e.getAsJsonObject();
+            if (!receipt.get("UserId").getAsString().equals(user.get("Id").getAsString())) continue;
+            if (bookingId == null || receipt.get("BookingId").getAsString().equals(bookingId)) receipts.add(receipt);
+        }
+        return receipts;
+    }
+
     /** Active: not cancelled and not over yet. */
     private static boolean active(JsonObject booking) {
         return !booking.has("CancellationReason") && !LocalDate.parse(booking.get("EndDate").getAsString()).isBefore(LocalDate.now());
@@ -669,6 +680,13 @@ public final class StandInServer {
             me.addProperty("PreferredCurrency", code);
             return new Reply(204, null);
         }));
+
+        // receipts: the signed-in user's, all of them or one booking's
+        route("GET", "v1/Receipt/List/User/{id}", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("id"))) return error(403, "Forbidden", "Not your receipts", call.path.get("id"));
+            return ok(array(receiptsOf(me, null)));
+        }));
+        route("GET", "v1/Receipt/List", call -> signedIn(call, me -> ok(array(receiptsOf(me, call.query.get("bookingId"))))));
 
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {

@@ -1,0 +1,42 @@
+package ag.app.android.view.Receipts;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Payment.ReceiptFragment.ReceiptFragment;
+import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptListFragment;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptsActivityTest extends StandInTestServer {
+    @Test
+    public void theProfilesReceiptsListTheGuestsReceiptsAndOpenOne() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        profileTab(main).binding.receiptsSection.performClick();
+        ReceiptsActivity receipts = Robolectric.buildActivity(ReceiptsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ReceiptListFragment list = (ReceiptListFragment) receipts.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReceiptListFragment).findFirst().get();
+        RecyclerView rows = list.binding.receiptRecyclerView;
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.receipt_item_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = receipts.getSupportFragmentManager().getFragments().get(receipts.getSupportFragmentManager().getFragments().size() - 1);
+        assertEquals(ReceiptFragment.class, shown.getClass());
+        assertEquals("R-past-1", shown.requireArguments().getString("BillId"));
+    }
+}
