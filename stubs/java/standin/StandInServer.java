@@ -688,6 +688,16 @@ public final class StandInServer {
         }));
         route("GET", "v1/Receipt/List", call -> signedIn(call, me -> ok(array(receiptsOf(me, call.query.get("bookingId"))))));
 
+        // loyalty: the programmes the user is a member of, cancelled ones among them
+        route("GET", "v1/Loyalty/User/{userId}/Rewards", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your programmes", call.path.get("userId"));
+            List<JsonObject> rewards = new ArrayList<>();
+            for (JsonElement e : list("Rewards")) {
+                if (e.getAsJsonObject().get("UserId").getAsString().equals(call.path.get("userId"))) rewards.add(e.getAsJsonObject());
+            }
+            return ok(array(rewards));
+        }));
+
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
             JsonObject player = call.body.getAsJsonObject().deepCopy();
