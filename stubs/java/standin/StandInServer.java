@@ -568,6 +568,49 @@ public final class StandInServer {
             return ok(new JsonObject());
         }));
 
+        // requests to the hotel: a new one with its first message, the messages of one, and marking it seen
+        route("POST", "v1/Requests", call -> signedIn(call, me -> {
+            JsonObject body = call.body.getAsJsonObject();
+            if (!body.has("Message") || body.get("Message").getAsString().isBlank()) return error(400, "EmptyMessage", "Write the hotel a message", "");
+            JsonObject request = new JsonObject();
+            String now = java.time.Instant.now().toString();
+            request.addProperty("Id", UUID.randomUUID().toString());
+            for (String key : new String[] {"BookingId", "GuestId", "Subject", "FirstName"}) request.add(key, body.get(key));
+            request.add("SenderId", body.get("UserId"));
+            request.add("LastRequestMessage", body.get("Message"));
+            request.addProperty("CreatedRequestTime", now);
+            request.addProperty("LastRequestTime", now);
+            request.addProperty("LastRequestIsSeen", true);
+            JsonObject message = new JsonObject();
+            message.add("RequestId", request.get("Id"));
+            message.addProperty("Time", now);
+            for (String key : new String[] {"GuestId", "BookingId", "Message"}) message.add(key, body.get(key));
+            message.add("SenderId", body.get("UserId"));
+            message.add("SenderFirstName", body.get("FirstName"));
+            message.add("SenderLastName", body.get("LastName"));
+            message.addProperty("Type", "Guest");
+            JsonArray messages = new JsonArray();
+            messages.add(message);
+            request.add("Messages", messages);
+            list("Requests").add(request);
+            return ok(request);
+        }));
+        route("GET", "v1/Booking/{bookingId}/Requests/{requestId}", call -> signedIn(call, me -> {
+            JsonObject request = find("Requests", "Id", call.path.get("requestId"));
+            if (request == null || !request.get("BookingId").getAsString().equals(call.path.get("bookingId"))) return error(404, "UnknownRequest", "No such request", call.path.get("requestId"));
+            JsonObject answer = new JsonObject();
+            answer.add("UserId", me.get("Id"));
+            answer.addProperty("Status", "Open");
+            answer.add("RequestMessages", request.get("Messages"));
+            return ok(answer);
+        }));
+        route("PUT", "v1/Requests/{requestId}/Seen", call -> signedIn(call, me -> {
+            JsonObject request = find("Requests", "Id", call.path.get("requestId"));
+            if (request == null) return error(404, "UnknownRequest", "No such request", call.path.get("requestId"));
+            request.addProperty("LastRequestIsSeen", true);
+            return ok(new JsonObject());
+        }));
+
         // texts by key, such as the terms of service ("TOS") and the privacy policy ("AGPrivacyPolicy"), in HTML
         route("GET", "v2/Content/{key}", call -> {
             JsonObject contents = state.has("Contents") ? state.getAsJsonObject("Contents") : new JsonObject();

@@ -16,7 +16,7 @@ public class Request implements Serializable {
     private String SenderId;
     private String LastRequestProfileImage;
     private String Subject;
-    private String LastRequestTime;
+    private Date LastRequestTime;
 
     public Request() {
     }
@@ -93,11 +93,11 @@ public class Request implements Serializable {
         Subject = subject;
     }
 
-    public String getLastRequestTime() {
+    public Date getLastRequestTime() {
         return LastRequestTime;
     }
 
-    public void setLastRequestTime(String lastRequestTime) {
+    public void setLastRequestTime(Date lastRequestTime) {
         LastRequestTime = lastRequestTime;
     }
 }

@@ -1,0 +1,51 @@
+package ag.app.android.view.Requests;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.StandInTestServer;
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Requests.SendRequestFragment.SendRequestFragment;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagingSheetFragmentTest extends StandInTestServer {
+    @Test
+    public void aRequestSentFromTheHotelPageReachesTheHotel() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", "B-current").putExtra("HotelId", "H-nyhavn");
+        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
+        waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
+        hotel.binding.contactSupportItem.binding.topLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessagingSheetFragment messaging = (MessagingSheetFragment) hotel.getSupportFragmentManager().findFragmentByTag("SheetTag");
+
+        messaging.binding.sheetNavBar.getBinding().rightActionIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SendRequestFragment send = (SendRequestFragment) messaging.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SendRequestFragment).findFirst().get();
+        send.binding.subject.setText("Extra pillows");
+        send.binding.message.setText("Could we have two more pillows, please?");
+        send.binding.sendRequest.performClick();
+
+        waitFor(() -> server.state().has("Requests") && server.state().getAsJsonArray("Requests").size() == 1);
+        JsonObject request = server.state().getAsJsonArray("Requests").get(0).getAsJsonObject();
+        assertEquals("B-current", request.get("BookingId").getAsString());
+        assertEquals("Extra pillows", request.get("Subject").getAsString());
+        // the new request opens with its message
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v1/Booking/B-current/Requests/")));
+        shadowOf(Looper.getMainLooper()).idle();
+        messaging.getView().measure(0, 0);
+        messaging.getView().layout(0, 0, 1000, 2000);
+    }
+}
