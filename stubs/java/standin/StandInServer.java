@@ -741,6 +741,15 @@ public final class StandInServer {
             return ok(array(rewards));
         }));
 
+        // support: the signed-in user's tickets
+        route("GET", "v1/Support/Tickets", call -> signedIn(call, me -> {
+            List<JsonObject> tickets = new ArrayList<>();
+            for (JsonElement e : list("Tickets")) {
+                if (e.getAsJsonObject().get("UserId").getAsString().equals(me.get("Id").getAsString())) tickets.add(e.getAsJsonObject());
+            }
+            return ok(array(tickets));
+        }));
+
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
             JsonObject player = call.body.getAsJsonObject().deepCopy();
