@@ -750,6 +750,20 @@ public final class StandInServer {
             return ok(array(tickets));
         }));
 
+        route("GET", "v1/Support/Topics", call -> ok(state.has("Topics") ? state.get("Topics") : new JsonArray()));
+        route("POST", "v1/Support/Ticket", call -> signedIn(call, me -> {
+            JsonObject body = call.body.getAsJsonObject();
+            if (!body.has("Description") || body.get("Description").getAsString().isBlank()) return error(400, "EmptyTicket", "Describe the problem", "");
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("TicketID", "T-" + (1001 + list("Tickets").size()));
+            ticket.add("UserId", me.get("Id"));
+            ticket.add("Description", body.get("Description"));
+            ticket.addProperty("CreatedDate", java.time.LocalDateTime.now().withNano(0).toString());
+            ticket.addProperty("NewNotification", false);
+            ticket.addProperty("HasScreenshot", body.has("Screenshot") && !body.get("Screenshot").isJsonNull());
+            list("Tickets").add(ticket);
+            return new Reply(204, null);
+        }));
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
             JsonObject player = call.body.getAsJsonObject().deepCopy();

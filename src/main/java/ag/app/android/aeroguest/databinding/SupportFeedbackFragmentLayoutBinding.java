@@ -33,7 +33,7 @@ public final class SupportFeedbackFragmentLayoutBinding implements ViewBinding {
     this.rootView = rootView;
     this.button = button;
     this.checkMark = checkMark;
-    this.checkmark = null;
+    this.checkmark = checkMark;
   }
 
   @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Support.CreateSupportTicketFragment.CreateSupportTicketFragment;
 import ag.app.android.view.Support.ProfileSupport.SupportActivity;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest extends StandInTestServer {
     @Test
-    public void theSupportIconOpensTheGuestsTickets() {
+    public void theSupportIconOpensTheGuestsTicketsAndANewOneIsFiled() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         main.binding.navBar.getBinding().supportAction.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -31,5 +32,15 @@ public class SupportActivityTest extends StandInTestServer {
         waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SupportTicketListFragment);
         SupportTicketListFragment tickets = (SupportTicketListFragment) support.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         waitFor(() -> tickets.adapter != null && tickets.adapter.getItemCount() == 1);
+
+        // a new ticket: the problem described and the terms accepted
+        tickets.binding.sendNewMessage.binding.agButton.performClick();
+        waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof CreateSupportTicketFragment);
+        CreateSupportTicketFragment create = (CreateSupportTicketFragment) support.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        create.binding.supportEditText.setText("The Wi-Fi drops every evening");
+        create.binding.termsCheckbox.setChecked(true);
+        create.binding.submitButton.binding.agButton.performClick();
+        waitFor(() -> server.state().getAsJsonArray("Tickets").size() == 2);
+        assertEquals("The Wi-Fi drops every evening", server.state().getAsJsonArray("Tickets").get(1).getAsJsonObject().get("Description").getAsString());
     }
 }
