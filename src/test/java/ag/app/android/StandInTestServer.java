@@ -4,9 +4,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.ProfileFragment;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
@@ -41,6 +43,14 @@ public abstract class StandInTestServer {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Opens a booking's hotel page at the seeded hotel, once its services are shown. */
+    public static HotelUniverseActivity openHotelPage(NavigationDrawerActivity main, String bookingId) {
+        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", "H-nyhavn");
+        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
+        waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
+        return hotel;
     }
 
     /** Opens the main screen's profile tab. */

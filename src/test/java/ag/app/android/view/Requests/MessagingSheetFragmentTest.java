@@ -8,14 +8,12 @@ import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Requests.SendRequestFragment.SendRequestFragment;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +21,7 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
     @Test
     public void aRequestSentFromTheHotelPageReachesTheHotel() {
         NavigationDrawerActivity main = signInToMainScreen(server);
-        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", "B-current").putExtra("HotelId", "H-nyhavn");
-        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
-        waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
+        HotelUniverseActivity hotel = openHotelPage(main, "B-current");
         hotel.binding.contactSupportItem.binding.topLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MessagingSheetFragment messaging = (MessagingSheetFragment) hotel.getSupportFragmentManager().findFragmentByTag("SheetTag");

@@ -59,9 +59,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest extends StandInTestServer {
     private static CheckInActivity startCheckIn(NavigationDrawerActivity main, String bookingId) {
-        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", "H-nyhavn");
-        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
-        waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
+        HotelUniverseActivity hotel = openHotelPage(main, bookingId);
         hotel.bookingBinding.bookingButton.fullButton.binding.agButton.performClick();
         waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
         Intent checkIn = shadowOf(hotel).getNextStartedActivity();

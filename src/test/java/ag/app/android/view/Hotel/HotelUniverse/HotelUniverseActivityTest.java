@@ -36,13 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotelUniverseActivityTest extends StandInTestServer {
-    private static HotelUniverseActivity openHotelPage(NavigationDrawerActivity main, String bookingId) {
-        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", "H-nyhavn");
-        HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
-        waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
-        return hotel;
-    }
-
     @Test
     public void cancellingFromTheHotelPageMovesTheTripToTheArchive() {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
