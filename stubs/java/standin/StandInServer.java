@@ -553,6 +553,16 @@ public final class StandInServer {
             booking.addProperty("CardStatus", "CHECKEDIN");
             return ok(booking);
         }));
+        route("POST", "v1/Guest/{guestId}/CheckOut", call -> signedIn(call, me -> {
+            JsonObject booking = bookingOfGuest(call.path.get("guestId"));
+            if (booking == null) return error(404, "UnknownGuest", "No such guest", call.path.get("guestId"));
+            if (!"CHECKEDIN".equalsIgnoreCase(guest(booking, call.path.get("guestId")).get("Status").getAsString())) {
+                return error(409, "NotCheckedIn", "The guest is not checked in", booking.get("Id").getAsString());
+            }
+            guest(booking, call.path.get("guestId")).addProperty("Status", "CHECKEDOUT");
+            booking.addProperty("CardStatus", "CHECKEDOUT");
+            return ok(booking);
+        }));
         route("PUT", "v1/Guest/{guestId}/ArrivalTime", call -> signedIn(call, me -> {
             JsonObject booking = bookingOfGuest(call.path.get("guestId"));
             if (booking == null) return error(404, "UnknownGuest", "No such guest", call.path.get("guestId"));
