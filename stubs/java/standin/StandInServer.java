@@ -553,6 +553,14 @@ public final class StandInServer {
             booking.addProperty("CardStatus", "CHECKEDIN");
             return ok(booking);
         }));
+        route("POST", "v2/Booking/{bookingId}/Rating", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            if (booking == null) return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
+            int stars = call.body.getAsJsonObject().get("Rating").getAsInt();
+            if (stars < 1 || stars > 5) return error(400, "BadRating", "Rate the stay with one to five stars", String.valueOf(stars));
+            booking.add("Rating", call.body);
+            return ok(new JsonObject());
+        }));
         route("POST", "v1/Guest/{guestId}/CheckOut", call -> signedIn(call, me -> {
             JsonObject booking = bookingOfGuest(call.path.get("guestId"));
             if (booking == null) return error(404, "UnknownGuest", "No such guest", call.path.get("guestId"));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
+import ag.app.android.view.Hotel.CheckOut.rateHotel.RateHotelFragment;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 
 import android.content.Context;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutActivityTest extends StandInTestServer {
     @Test
-    public void confirmingChecksTheGuestOut() {
+    public void theGuestChecksOutAndRatesTheStay() {
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-leaving");
         hotel.bookingBinding.bookingButton.secondaryButton.binding.agButton.performClick();
@@ -33,14 +34,20 @@ public class CheckOutActivityTest extends StandInTestServer {
         assertEquals(CheckOutActivity.class.getName(), started.getComponent().getClassName());
         CheckOutActivity checkOut = Robolectric.buildActivity(CheckOutActivity.class, started).setup().get();
 
-        waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ConfirmFragment);
-        ((ConfirmFragment) checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.swipeButton.binding.agButton.performClick();
-
+        // with a rating to give, the flow leaves out its information step and checks out at once
         waitFor(() -> "CHECKEDOUT".equals(booking("B-leaving").get("CardStatus").getAsString()));
+
+        // then the guest rates the stay
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
-            return checkOut.isFinishing();
+            return checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof RateHotelFragment;
         });
+        RateHotelFragment rate = (RateHotelFragment) checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        rate.binding.ratingBar.binding.four.performClick();
+        rate.binding.comment.setText("A lovely view of the harbour");
+        rate.binding.sendButton.binding.agButton.performClick();
+        waitFor(() -> booking("B-leaving").has("Rating") && checkOut.isFinishing());
+        assertEquals(4, booking("B-leaving").getAsJsonObject("Rating").get("Rating").getAsInt());
     }
 
     private static JsonObject booking(String id) {
