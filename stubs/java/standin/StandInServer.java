@@ -317,28 +317,34 @@ public final class StandInServer {
     }
 
     private static JsonObject guestOfUser(JsonObject booking, String userId) {
-        for (JsonElement g : booking.getAsJsonArray("Guests")) {
-            if (g.getAsJsonObject().get("UserId").getAsString().equals(userId)) return g.getAsJsonObject();
-        }
-        return null;
+        return guestWhere(booking, "UserId", userId);
     }
 
     private static JsonObject guest(JsonObject booking, String guestId) {
+        return guestWhere(booking, "Id", guestId);
+    }
+
+    private static JsonObject guestWhere(JsonObject booking, String key, String value) {
         for (JsonElement g : booking.getAsJsonArray("Guests")) {
-            if (g.getAsJsonObject().get("Id").getAsString().equals(guestId)) return g.getAsJsonObject();
+            if (g.getAsJsonObject().get(key).getAsString().equals(value)) return g.getAsJsonObject();
         }
         return null;
     }
 
     /** The user's receipts, of one booking when bookingId is given. */
     private List<JsonObject> receiptsOf(JsonObject user, String bookingId) {
-        List<JsonObject> receipts = new ArrayList<>();
-        for (JsonElement e : list("Receipts")) {
-            JsonObject receipt = e.getAsJsonObject();
-            if (!receipt.get("UserId").getAsString().equals(user.get("Id").getAsString())) continue;
-            if (bookingId == null || receipt.get("BookingId").getAsString().equals(bookingId)) receipts.add(receipt);
-        }
+        List<JsonObject> receipts = ofUser("Receipts", user.get("Id").getAsString());
+        if (bookingId != null) receipts.removeIf(receipt -> !receipt.get("BookingId").getAsString().equals(bookingId));
         return receipts;
+    }
+
+    /** The items of a list of the state that belong to the user (their "UserId"). */
+    private List<JsonObject> ofUser(String name, String userId) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : list(name)) {
+            if (e.getAsJsonObject().get("UserId").getAsString().equals(userId)) items.add(e.getAsJsonObject());
+        }
+        return items;
     }
 
     /** Active: not cancelled and not over yet. */
@@ -752,21 +758,11 @@ public final class StandInServer {
         // loyalty: the programmes the user is a member of, cancelled ones among them
         route("GET", "v1/Loyalty/User/{userId}/Rewards", call -> signedIn(call, me -> {
             if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your programmes", call.path.get("userId"));
-            List<JsonObject> rewards = new ArrayList<>();
-            for (JsonElement e : list("Rewards")) {
-                if (e.getAsJsonObject().get("UserId").getAsString().equals(call.path.get("userId"))) rewards.add(e.getAsJsonObject());
-            }
-            return ok(array(rewards));
+            return ok(array(ofUser("Rewards", call.path.get("userId"))));
         }));
 
         // support: the signed-in user's tickets
-        route("GET", "v1/Support/Tickets", call -> signedIn(call, me -> {
-            List<JsonObject> tickets = new ArrayList<>();
-            for (JsonElement e : list("Tickets")) {
-                if (e.getAsJsonObject().get("UserId").getAsString().equals(me.get("Id").getAsString())) tickets.add(e.getAsJsonObject());
-            }
-            return ok(array(tickets));
-        }));
+        route("GET", "v1/Support/Tickets", call -> signedIn(call, me -> ok(array(ofUser("Tickets", me.get("Id").getAsString())))));
 
         route("GET", "v1/Support/Topics", call -> ok(state.has("Topics") ? state.get("Topics") : new JsonArray()));
         route("POST", "v1/Support/Ticket", call -> signedIn(call, me -> {
