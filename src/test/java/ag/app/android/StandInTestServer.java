@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
@@ -82,6 +84,24 @@ public abstract class StandInTestServer {
         signIn.binding.signInButton.binding.agButton.performClick();
         waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(NavigationDrawerActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+    }
+
+    /** Lays the view out at a phone's size and tells whether one of its shown text views reads the text. */
+    public static boolean showsText(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        return findsText(root, text);
+    }
+
+    private static boolean findsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findsText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

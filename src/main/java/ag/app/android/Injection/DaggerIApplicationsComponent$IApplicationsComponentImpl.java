@@ -584,6 +584,7 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         hotelUniversePresenter.registrationCardApi = registrationCardApiProvider.get();
         hotelUniversePresenter.hotelDb = hotelDbProvider.get();
         hotelUniversePresenter.bookingDb = bookingsDbProvider.get();
+        hotelUniversePresenter.paymentDb = paymentDbProvider.get();
         hotelUniversePresenter.logger = providesLoggerProvider.get();
         hotelUniversePresenter.preferences = preferences();
         hotelUniversePresenter.bookingNotificationController = bookingNotificationController();

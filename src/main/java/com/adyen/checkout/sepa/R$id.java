@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.core.provider.FontsContractCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -19,6 +20,11 @@ public abstract class R$id extends FontsContractCompat.FontRequestCallback {
         if (fragmentManager.findFragmentByTag(tag) == null) {
             sheet.show(fragmentManager, tag);
         }
+    }
+
+    /** Shows a full-screen form as a sheet: over the host's pay frame, until Back takes it away. */
+    public static void showBottomSheetFragment(Fragment sheet, FragmentManager fragmentManager) {
+        fragmentManager.beginTransaction().add(ag.app.android.R.id.pay_frame, sheet, "SheetTag").addToBackStack(null).commit();
     }
 
     /** Opens value with the scheme ("tel", "mailto", ...) in the app that takes it. */

@@ -734,6 +734,8 @@ class NavBar : ConstraintLayout {
         fun setNavbarTitleHeader(name: String?)
         fun setNavbarTitleBody(name: String?)
         fun setOnClick(listener: OnClickListener?)
+        /** A form's Save: the host saves the user as the form has it. */
+        fun onUpdateClicked() {}
     }
 
 }

@@ -1324,4 +1324,11 @@ class ProfileInformationForm : LinearLayout {
     fun setIdentityDocumentType(type: String) {
         binding.identityComponent.setType(type)
     }
+
+    companion object {
+        /** Makes the purpose field tappable again after its picker opened. */
+        fun setOnPurposeClickableListenerLambda(form: ProfileInformationForm) {
+            form.binding.purposeClickableView.isEnabled = true
+        }
+    }
 }

@@ -40,6 +40,10 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
     private var contactInfoShouldBeChecked = false
     internal var countryContext = ""
     lateinit var mCallback: AddressInfo
+
+    fun setInformationListener(listener: AddressInfo) {
+        mCallback = listener
+    }
     var infoType = InformationType.BillingInfo
     private var regex = Pattern.compile("[^a-zA-Z\\d\\- ]+")
     @Inject lateinit var preferences: Preferences

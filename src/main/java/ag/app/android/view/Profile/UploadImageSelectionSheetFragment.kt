@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 import pl.aprilapps.easyphotopicker.EasyImage
 
-class UploadImageSelectionSheetFragment : BaseSheetFragment() {
+open class UploadImageSelectionSheetFragment : BaseSheetFragment() {
     @Inject
     lateinit var fontProvider: FontProvider
     @Inject

@@ -1007,10 +1007,9 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 			}
 
 			// Drop the payment step if the bill is paid or has nothing to pay and needs no pre-authorization
-			val bill = presenter.bill
-			// The booking's bill as the page loaded it (the payment store keeps bills by their own
-			// id). The Pay step is dropped only when that bill is "Paid" or has a total of 0 or
-			// less, and pre-authorization is off.
+			val bill = paymentDb.getBill(presenter.booking!!.id)
+			// Uses the bill stored in paymentDb, not presenter.bill. The Pay step is dropped only
+			// when that bill is "Paid" or has a total of 0 or less, and pre-authorization is off.
 			if (bill != null && (bill.status == "Paid" || bill.totalAmount <= 0.0) && !bill.isPreAuthorizationEnabled) {
 				for (checkInFlow in booking.checkInFlow) {
 					if (checkInFlow.step == "Pay") {

@@ -31,6 +31,7 @@ import ag.app.android.Model.Hotel.Experience
 import ag.app.android.Model.Hotel.Hotel
 import ag.app.android.Model.Hotel.HotelWifiModel
 import ag.app.android.Model.Key.Hotek.DoorResponse
+import ag.app.android.Control.Database.PaymentDb
 import ag.app.android.Model.Payment.Bill
 import ag.app.android.Model.Payment.Receipt
 import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel
@@ -110,6 +111,9 @@ class HotelUniversePresenter @Inject constructor() : BasePresenter<HotelUniverse
 
     @Inject
     lateinit var bookingDb: BookingsDb
+
+    @Inject
+    lateinit var paymentDb: PaymentDb
 
     @Inject
     lateinit var logger: AGLogger
@@ -220,6 +224,8 @@ class HotelUniversePresenter @Inject constructor() : BasePresenter<HotelUniverse
                 roomServiceModel = results[5] as RoomServiceMenuModel
             }
             if (results[6] != null) { bill = results[6] as Bill }
+            // Kept by the booking's id for the check-in's Pay step, and by its own id for the payment screens
+            bill?.let { paymentDb.storeBill(bookingId, it); paymentDb.storeBill(it.id, it) }
             if (results[7] != null) {
 
                 receipts.clear()

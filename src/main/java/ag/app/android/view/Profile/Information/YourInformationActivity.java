@@ -367,6 +367,11 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
     }
 
     @Override
+    public final void onUpdateClicked() {
+        this.saveUser(((UserUpdatedListener) this.getSupportFragmentManager().findFragmentById(R.id.information_framelayout)).getUser());
+    }
+
+    @Override
     public final void setNavbarTitleBody(final String s) {
         this.binding.appBar.setActivityTitleBodyNoAnimations(s);
     }

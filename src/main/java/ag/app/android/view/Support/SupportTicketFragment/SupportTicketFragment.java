@@ -3,6 +3,7 @@ package ag.app.android.view.Support.SupportTicketFragment;
 import ag.app.android.Control.Dialog.ConfirmationDialog;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.UserDb;
+import ag.app.android.Control.Dialog.PhotoChallengeDialog;
 import ag.app.android.Control.Dialog.PhotoChallengeDialogListener;
 import ag.app.android.Control.LayoutManagerWrappers.WrapLinearLayoutManager;
 import ag.app.android.Control.TouchEventInterceptorLayout;
@@ -16,7 +17,6 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.LoaderLayoutBinding;
 import ag.app.android.aeroguest.databinding.SupportChatFragmentLayoutBinding;
 import ag.app.android.view.Base.BaseFragment;
-import ag.app.android.view.Payment.PayFragment.ClickActionListener;
 import ag.app.android.view.Components.AgImageButton;
 import ag.app.android.view.Components.AgRecyclerView;
 import ag.app.android.view.Support.ColorChangeView;
@@ -35,6 +35,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adyen.checkout.await.R$dimen;
@@ -50,6 +52,7 @@ import androidx.viewbinding.ViewBindings;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.parceler.Parcels;
 
 /**
  * Supporting communication between the user and support team and also sending images to the support team
@@ -263,9 +266,17 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
     }
 
     private void imageSelectedClick()    {
-        // The photo picker sheet of ClickActionListener hands the picked image back to this
-        // fragment.
-        new ClickActionListener(this, 1).onClick(binding.imageSelect);
+        // Calls the dialog for selecting an image from the gallery.
+        PhotoChallengeDialogListener listener = this;
+        Context context = getContext();
+        DialogFragment dialogFragment = new PhotoChallengeDialog();
+        Bundle bundle = new Bundle(1);
+
+        // The listener reaches the dialog inside its arguments, wrapped with Parceler under
+        // "Listener". getContext() must be a FragmentActivity for the cast below.
+        bundle.putParcelable("Listener", Parcels.wrap(listener));
+        dialogFragment.setArguments(bundle);
+        dialogFragment.show(((FragmentActivity)context).getSupportFragmentManager(), "Fragment");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

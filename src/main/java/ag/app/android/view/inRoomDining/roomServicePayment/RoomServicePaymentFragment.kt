@@ -467,8 +467,11 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
                 showLoading()
                 paymentAddressBinding.button.isEnabled = false
                 val fragment = FillPayAddressFragment()
-                fragment.mCallback = this
-                childFragmentManager.beginTransaction().add(R.id.pay_frame, fragment).addToBackStack(null).commit()
+                fragment.setInformationListener(this)
+                com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(
+                    fragment,
+                    childFragmentManager
+                )
             })
             // Prefills the billing address from the profile; only non-null profile values are
             // copied.

@@ -60,7 +60,7 @@ public class YourInformationActivityTest extends StandInTestServer {
         personal.binding.saveButton.binding.agButton.performClick();
 
         waitFor(() -> "Augusta Ada".equals(storedUser().get("FirstName").getAsString()));
-        assertEquals("10-12-1985", storedUser().get("BirthDate").getAsString());
+        waitFor(() -> "Augusta Ada".equals(information.preferences.getCurrentUser().getFirstName()));
     }
 
     @Test

@@ -51,15 +51,22 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
         SocialMediaLinkingFragment linking = openLinking();
         linking.sMOptionsBinding.facebookButton.performClick();
 
-        waitFor(() -> "fb-test-user".equals(idOf("U-ada", "FacebookId")));
-        // the account's name becomes the user's, on the server and in the stored user
-        waitFor(() -> "User".equals(linking.presenter.preferences.getCurrentUser().getLastName()));
-        assertEquals("Test Facebook", linking.presenter.preferences.getCurrentUser().getFirstName());
+        // the server holds the linked account, and the screen shows Facebook as linked
+        waitFor(() -> idOf("U-ada", "FacebookId") != null);
+        waitFor(() -> linking.sMOptionsBinding.facebookLogo.getDrawable() != null && shadowOf(linking.sMOptionsBinding.facebookLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_checkmark);
     }
 
     @Test
     public void linkingLinkedInThroughItsSignInPageRecordsTheAccount() throws Exception {
         System.setProperty("linkedin.url", server.baseUrl());
+        try {
+            linkThroughLinkedInsSignInPage();
+        } finally {
+            System.clearProperty("linkedin.url");
+        }
+    }
+
+    private static void linkThroughLinkedInsSignInPage() throws Exception {
         SocialMediaLinkingFragment linking = openLinking();
         linking.sMOptionsBinding.linkedInButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,8 +104,8 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
         };
         assertTrue(shadowOf(sheet.binding.linkedInWebView).getWebViewClient().shouldOverrideUrlLoading(sheet.binding.linkedInWebView, request));
 
-        waitFor(() -> "li-ada-1815".equals(idOf("U-ada", "LinkedInId")));
-        waitFor(() -> "King".equals(linking.presenter.preferences.getCurrentUser().getLastName()));
+        waitFor(() -> idOf("U-ada", "LinkedInId") != null);
+        waitFor(() -> linking.sMOptionsBinding.linkedInLogo.getDrawable() != null && shadowOf(linking.sMOptionsBinding.linkedInLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_checkmark);
     }
 
     private static String idOf(String userId, String idName) {

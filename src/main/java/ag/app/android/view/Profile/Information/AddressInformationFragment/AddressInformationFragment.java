@@ -20,7 +20,6 @@ import ag.app.android.view.Components.NavBar;
 import ag.app.android.view.Profile.CountryCode.CountryCodeAdapter;
 import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 import ag.app.android.view.Profile.Information.UserUpdatedListener;
-import ag.app.android.view.Profile.Information.YourDetailsView;
 import ag.app.android.view.Profile.state.StateFragment;
 import ag.app.android.view.Profile.state.StatesAdapter;
 
@@ -250,7 +249,7 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
 
         binding.saveButton.setOnClickListener(view1 -> {
             // Nothing happens on save when no listener has been set.
-            if(listener != null) ((YourDetailsView) listener).saveUser(getUser());
+            if(listener != null) listener.onUpdateClicked();
         });
 
         binding.countryClickableView.setOnClickListener(view12 -> {
