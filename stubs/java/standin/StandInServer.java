@@ -102,6 +102,18 @@ public final class StandInServer {
             int nights = booking.has("Nights") ? booking.remove("Nights").getAsInt() : 1;
             booking.addProperty("StartDate", start.toString());
             booking.addProperty("EndDate", start.plusDays(nights).toString());
+            if (!booking.has("CardStatus")) booking.addProperty("CardStatus", cardStatus(booking, start));
+        }
+    }
+
+    /** What a booking's trip card shows, from its first guest's status and its dates. */
+    private static String cardStatus(JsonObject booking, LocalDate start) {
+        String status = booking.getAsJsonArray("Guests").get(0).getAsJsonObject().get("Status").getAsString();
+        switch (status) {
+            case "CANCELLED": return "BOOKINGCANCELED";
+            case "CHECKEDOUT": return "CHECKEDOUT";
+            case "CHECKEDIN": return "CHECKEDIN";
+            default: return start.isAfter(LocalDate.now()) ? "BEFORECHECKINOPEN" : "CHECKINOPEN";
         }
     }
 
@@ -457,6 +469,7 @@ public final class StandInServer {
                 }
                 booking.addProperty("CancellationReason", "Cancelled by guest");
                 booking.addProperty("IsCancelable", false);
+                booking.addProperty("CardStatus", "BOOKINGCANCELED");
                 return new Reply(204, null);
             }
             return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
@@ -612,7 +625,7 @@ public final class StandInServer {
             message.add("SenderId", body.get("UserId"));
             message.add("SenderFirstName", body.get("FirstName"));
             message.add("SenderLastName", body.get("LastName"));
-            message.addProperty("Type", "Guest");
+            message.addProperty("Type", "Request");
             JsonArray messages = new JsonArray();
             messages.add(message);
             request.add("Messages", messages);

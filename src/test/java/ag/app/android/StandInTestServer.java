@@ -74,13 +74,18 @@ public abstract class StandInTestServer {
 
     /** Signs the seeded guest in through the sign-in screen and opens the main screen it leads to. */
     public static NavigationDrawerActivity signInToMainScreen(StandInServer server) {
+        return signInToMainScreen(server, "+45", "20304050");
+    }
+
+    /** Signs the seeded guest with this phone number in (the second has no address, no currency and no trips). */
+    public static NavigationDrawerActivity signInToMainScreen(StandInServer server, String countryCode, String number) {
         bindConnectivityMonitor();
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        signIn.binding.phoneNumberField.setCountryCode("+45");
-        signIn.binding.phoneNumberField.getBinding().inputPhoneNumber.setText("20304050");
+        signIn.binding.phoneNumberField.setCountryCode(countryCode);
+        signIn.binding.phoneNumberField.getBinding().inputPhoneNumber.setText(number);
         signIn.binding.sendCodeButton.binding.agButton.performClick();
         waitFor(() -> signIn.binding.codeSection.getVisibility() == View.VISIBLE);
-        signIn.binding.smsCodeInput.setText(server.issuedCode("+4520304050"));
+        signIn.binding.smsCodeInput.setText(server.issuedCode(countryCode + number));
         signIn.binding.signInButton.binding.agButton.performClick();
         waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(NavigationDrawerActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();

@@ -11,8 +11,9 @@ public class Customer implements Serializable {
     public Customer() {
     }
 
+    /** The guest's preferred currency code; empty when the guest has chosen none. */
     public String getPreferredCurrency() {
-        return PreferredCurrency;
+        return PreferredCurrency != null ? PreferredCurrency : "";
     }
 
     public void setPreferredCurrency(String preferredCurrency) {

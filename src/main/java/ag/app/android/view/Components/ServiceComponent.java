@@ -37,13 +37,10 @@ public class ServiceComponent extends LinearLayout {
         binding.topLayout.setOnClickListener(new ServiceComponent$$ExternalSyntheticLambda5(this, listener));
     }
 
-    /** A hotel service: "CancelBooking" asks to cancel, "Map" opens the indoor map, any other opens its page. */
+    /** A hotel service: "Map" opens the indoor map, any other opens its page. */
     public void setupService(Service service, HotelUniverseView view) {
         setup(service.getHeader(), service.getDescription(), R.drawable.ic_hotel_bell, v -> {
-            if ("CancelBooking".equalsIgnoreCase(service.getType())) {
-                logger.withMetricI(new ServiceComponent$2(this, service));
-                view.showCancelBooking();
-            } else if ("Map".equalsIgnoreCase(service.getType())) {
+            if ("Map".equalsIgnoreCase(service.getType())) {
                 logger.withMetricI(new ServiceComponent$3(this, service));
                 view.showQuadaRix();
             } else {

@@ -1,6 +1,7 @@
 package ag.app.android.view.Receipts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -38,5 +39,8 @@ public class ReceiptsActivityTest extends StandInTestServer {
         Fragment shown = receipts.getSupportFragmentManager().getFragments().get(receipts.getSupportFragmentManager().getFragments().size() - 1);
         assertEquals(ReceiptFragment.class, shown.getClass());
         assertEquals("R-past-1", shown.requireArguments().getString("BillId"));
+        // the stay's line shows what it cost
+        assertTrue(showsText(shown.requireView(), "2 nights"));
+        assertTrue(showsText(shown.requireView(), "2450.00"));
     }
 }

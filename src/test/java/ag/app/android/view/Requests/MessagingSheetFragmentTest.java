@@ -18,18 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingSheetFragmentTest extends StandInTestServer {
+    /** Opens the hotel page's messaging sheet and its new-request form. */
+    private static SendRequestFragment openNewRequest(HotelUniverseActivity hotel) {
+        hotel.binding.contactSupportItem.binding.topLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessagingSheetFragment messaging = (MessagingSheetFragment) hotel.getSupportFragmentManager().findFragmentByTag("SheetTag");
+        messaging.binding.sheetNavBar.getBinding().rightActionIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SendRequestFragment) messaging.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SendRequestFragment).findFirst().get();
+    }
+
     @Test
     public void aRequestSentFromTheHotelPageReachesTheHotel() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         HotelUniverseActivity hotel = openHotelPage(main, "B-current");
-        hotel.binding.contactSupportItem.binding.topLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SendRequestFragment send = openNewRequest(hotel);
         MessagingSheetFragment messaging = (MessagingSheetFragment) hotel.getSupportFragmentManager().findFragmentByTag("SheetTag");
-
-        messaging.binding.sheetNavBar.getBinding().rightActionIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SendRequestFragment send = (SendRequestFragment) messaging.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SendRequestFragment).findFirst().get();
         send.binding.subject.setText("Extra pillows");
         send.binding.message.setText("Could we have two more pillows, please?");
         send.binding.sendRequest.performClick();
@@ -40,8 +45,16 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
         assertEquals("Extra pillows", request.get("Subject").getAsString());
         // the new request opens with its message
         waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v1/Booking/B-current/Requests/")));
-        shadowOf(Looper.getMainLooper()).idle();
-        messaging.getView().measure(0, 0);
-        messaging.getView().layout(0, 0, 1000, 2000);
+        waitFor(() -> showsText(messaging.getView(), "Could we have two more pillows, please?"));
+    }
+
+    @Test
+    public void anEmptyMessageIsRefusedWithTheServersMessage() {
+        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-current");
+        SendRequestFragment send = openNewRequest(hotel);
+        send.binding.subject.setText("Extra pillows");
+        send.binding.sendRequest.performClick();
+
+        waitFor(() -> showsText(hotel.getWindow().getDecorView(), "Write the hotel a message"));
     }
 }

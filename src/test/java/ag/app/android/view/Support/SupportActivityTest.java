@@ -1,6 +1,7 @@
 package ag.app.android.view.Support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -32,6 +33,7 @@ public class SupportActivityTest extends StandInTestServer {
         waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SupportTicketListFragment);
         SupportTicketListFragment tickets = (SupportTicketListFragment) support.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         waitFor(() -> tickets.adapter != null && tickets.adapter.getItemCount() == 1);
+        assertTrue(showsText(tickets.requireView(), "The room key did not open the door"));
 
         // a new ticket: the problem described and the terms accepted
         tickets.binding.sendNewMessage.binding.agButton.performClick();

@@ -293,6 +293,8 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 		this.skeleton = screen
 		presenter.attachView(this)
 		binding.navBar.setOnCloseButtonClickedListener { finish() }
+		// The cancel section shows only for a booking that can be cancelled
+		binding.cancelBookingLayout.setOnClickListener { showCancelBooking() }
 
 		// Grab the action and data provided in this Intent
 		val action = intent.action

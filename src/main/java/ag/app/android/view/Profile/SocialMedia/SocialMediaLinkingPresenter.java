@@ -32,11 +32,11 @@ public final class SocialMediaLinkingPresenter extends BasePresenter<SocialMedia
                 .enqueue(new SocialMediaLinkingPresenter$2(this, profile));
     }
 
-    /** Saves the account's names as the user's; socialMediaContext goes back to the screen with the success. */
+    /** Saves the account's names as the user's (a user with no address sends no country); socialMediaContext goes back to the screen with the success. */
     public final void updatePreferenceUser(String firstName, String lastName, String email, String socialMediaContext) {
         User user = preferences.getCurrentUser();
         v2UserApi.updateUser(new UpdateUserRequest(user.getUserId(), firstName, lastName, user.getBirthDate(), user.getAddress(),
-                        user.getPassport(), user.getAddress().getCountry(), user.getNationality(), user.getGender(), user.getTitle()))
+                        user.getPassport(), user.getAddress() != null ? user.getAddress().getCountry() : null, user.getNationality(), user.getGender(), user.getTitle()))
                 .enqueue(new SocialMediaLinkingPresenter$3(this, user, firstName, lastName, email, socialMediaContext));
     }
 }

@@ -35,7 +35,7 @@ public class SendRequestPresenter extends BasePresenter<SendRequestView> {
 
             @Override
             public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-                if (isViewAttached()) getView().showError(serverErrorResponse.getDescription());
+                if (isViewAttached()) getView().showError(serverErrorResponse.getMessage());
             }
         });
     }

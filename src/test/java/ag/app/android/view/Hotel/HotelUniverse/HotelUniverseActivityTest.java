@@ -13,6 +13,7 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Hotel.CheckOut.rateHotel.RateHotelFragment;
 import ag.app.android.Service.WifiService;
 import ag.app.android.view.Components.ServiceComponent;
 import ag.app.android.view.Hotel.Wifi.WifiInformationFragment;
@@ -23,6 +24,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -41,8 +43,8 @@ public class HotelUniverseActivityTest extends StandInTestServer {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
         HotelUniverseActivity hotel = openHotelPage(main, "B-upcoming");
 
-        ServiceComponent cancelTile = (ServiceComponent) hotel.binding.servicesLayout.getChildAt(0);
-        cancelTile.binding.topLayout.performClick();
+        assertTrue(showsText(hotel.getWindow().getDecorView(), "Cancel booking"));
+        hotel.binding.cancelBookingLayout.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AgButton) dialog.findViewById(R.id.dialog_confirm_button)).binding.agButton.performClick();
         waitFor(hotel::isFinishing);
@@ -51,6 +53,23 @@ public class HotelUniverseActivityTest extends StandInTestServer {
         main.binding.menuTrips.performClick();
         waitFor(() -> ids(bookingsDb.getArchivedBookingList("U-ada")).contains("B-upcoming"));
         assertFalse(ids(bookingsDb.getActiveBookingList("U-ada")).contains("B-upcoming"));
+    }
+
+    @Test
+    public void aBookingThatCanNoLongerBeCancelledOffersNoCancellation() {
+        HotelUniverseActivity hotel = openHotelPage(StandInTestServer.signInToMainScreen(server), "B-current");
+        assertEquals(View.GONE, hotel.binding.cancelBookingLayout.getVisibility());
+    }
+
+    @Test
+    public void aRatingWithoutStarsIsRefusedWithTheServersMessage() {
+        HotelUniverseActivity hotel = openHotelPage(StandInTestServer.signInToMainScreen(server), "B-past");
+        hotel.bookingBinding.bookingButton.fullButton.binding.agButton.performClick();
+        waitFor(() -> hotel.getSupportFragmentManager().findFragmentById(R.id.hoteluniverse_container) instanceof RateHotelFragment);
+        RateHotelFragment rate = (RateHotelFragment) hotel.getSupportFragmentManager().findFragmentById(R.id.hoteluniverse_container);
+        rate.binding.sendButton.binding.agButton.performClick();
+
+        waitFor(() -> showsText(hotel.getWindow().getDecorView(), "Rate the stay with one to five stars"));
     }
 
     @Test

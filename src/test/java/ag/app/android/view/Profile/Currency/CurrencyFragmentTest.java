@@ -1,6 +1,7 @@
 package ag.app.android.view.Profile.Currency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -45,6 +46,18 @@ public class CurrencyFragmentTest extends StandInTestServer {
 
         waitFor(() -> "EUR".equals(preferredCurrency()));
         assertEquals("EUR", currency.binding.currencyInput.getText().toString());
+    }
+
+    @Test
+    public void aGuestWithNoPreferredCurrencySeesAnEmptyField() {
+        NavigationDrawerActivity main = signInToMainScreen(server, "+44", "7700900123");
+        profileTab(main).binding.currency.performClick();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CurrencyFragment currency = (CurrencyFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v1/Customer/U-alan")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.isFinishing());
+        assertEquals("", currency.binding.currencyInput.getText().toString());
     }
 
     private static String preferredCurrency() {

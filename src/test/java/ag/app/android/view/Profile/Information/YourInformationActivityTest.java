@@ -3,17 +3,21 @@ package ag.app.android.view.Profile.Information;
 import static ag.app.android.StandInTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.Model.User.User;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 import ag.app.android.view.Profile.Information.AddressInformationFragment.AddressInformationFragment;
 import ag.app.android.view.Profile.Information.PersonalInformationFragment.PersonalInformationFragment;
 
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 
@@ -52,6 +57,28 @@ public class YourInformationActivityTest extends StandInTestServer {
     }
 
     @Test
+    public void aCountryPickedForTheAddressIsSaved() {
+        YourInformationActivity information = openAddress(StandInTestServer.signInToMainScreen(server));
+        AddressInformationFragment address = (AddressInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
+        address.binding.countryClickableView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CountryCodeFragment picker = (CountryCodeFragment) information.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        RecyclerView countries = picker.binding.countryCodeList;
+        waitFor(() -> countries.getAdapter() != null && countries.getAdapter().getItemCount() > 3);
+        countries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        countries.layout(0, 0, 1080, 2200);
+        for (int i = 0; i < countries.getAdapter().getItemCount(); i++) {
+            View row = countries.findViewHolderForAdapterPosition(i).itemView;
+            if (showsText(row, "United Kingdom")) row.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("United Kingdom", address.binding.countryField.getText());
+
+        address.binding.saveButton.binding.agButton.performClick();
+        waitFor(() -> "United Kingdom".equals(storedAddress().get("Country").getAsString()));
+    }
+
+    @Test
     public void savedPersonalInformationIsKeptByTheServer() {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
         YourInformationActivity information = open(main, profileTab(main).binding.personalInformationSection);
@@ -61,6 +88,21 @@ public class YourInformationActivityTest extends StandInTestServer {
 
         waitFor(() -> "Augusta Ada".equals(storedUser().get("FirstName").getAsString()));
         waitFor(() -> "Augusta Ada".equals(information.preferences.getCurrentUser().getFirstName()));
+    }
+
+    @Test
+    public void aHalfClearedBirthDateIsRefusedAndTheStoredOneKept() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+        YourInformationActivity information = open(main, profileTab(main).binding.personalInformationSection);
+        PersonalInformationFragment personal = (PersonalInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
+        personal.binding.dateOfBirthField.binding.year.setText("19");
+        int sent = server.log().size();
+        personal.binding.saveButton.binding.agButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertFalse(server.log().subList(sent, server.log().size()).stream().anyMatch(line -> line.startsWith("PUT /v2/User ")));
+        assertEquals("10-12-1985", storedUser().get("BirthDate").getAsString());
     }
 
     @Test

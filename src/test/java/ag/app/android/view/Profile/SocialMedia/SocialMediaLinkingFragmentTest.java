@@ -35,8 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialMediaLinkingFragmentTest extends StandInTestServer {
-    private static SocialMediaLinkingFragment openLinking() {
-        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
+    private static SocialMediaLinkingFragment openLinking(NavigationDrawerActivity main) {
         ProfileFragment profile = profileTab(main);
         profile.binding.socialAccountsSection.performClick();
         Intent settings = shadowOf(main).getNextStartedActivity();
@@ -48,11 +47,20 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
 
     @Test
     public void linkingFacebookFromTheProfileRecordsTheAccount() {
-        SocialMediaLinkingFragment linking = openLinking();
+        SocialMediaLinkingFragment linking = openLinking(StandInTestServer.signInToMainScreen(server));
         linking.sMOptionsBinding.facebookButton.performClick();
 
         // the server holds the linked account, and the screen shows Facebook as linked
         waitFor(() -> idOf("U-ada", "FacebookId") != null);
+        waitFor(() -> linking.sMOptionsBinding.facebookLogo.getDrawable() != null && shadowOf(linking.sMOptionsBinding.facebookLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_checkmark);
+    }
+
+    @Test
+    public void aGuestWithNoAddressLinksFacebook() {
+        SocialMediaLinkingFragment linking = openLinking(StandInTestServer.signInToMainScreen(server, "+44", "7700900123"));
+        linking.sMOptionsBinding.facebookButton.performClick();
+
+        waitFor(() -> idOf("U-alan", "FacebookId") != null);
         waitFor(() -> linking.sMOptionsBinding.facebookLogo.getDrawable() != null && shadowOf(linking.sMOptionsBinding.facebookLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_checkmark);
     }
 
@@ -67,7 +75,7 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
     }
 
     private static void linkThroughLinkedInsSignInPage() throws Exception {
-        SocialMediaLinkingFragment linking = openLinking();
+        SocialMediaLinkingFragment linking = openLinking(StandInTestServer.signInToMainScreen(server));
         linking.sMOptionsBinding.linkedInButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LinkedInSheetFragment sheet = (LinkedInSheetFragment) linking.getChildFragmentManager().getFragments().get(0);

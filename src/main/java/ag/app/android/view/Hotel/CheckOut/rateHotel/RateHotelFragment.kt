@@ -53,7 +53,7 @@ class RateHotelFragment : BaseFragment() {
 
                 override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) {
                     binding.sendButton.hideLoading()
-                    showError(serverErrorResponse.description)
+                    showError(serverErrorResponse.message)
                 }
             })
         }

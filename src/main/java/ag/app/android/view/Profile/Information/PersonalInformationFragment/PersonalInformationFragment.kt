@@ -116,8 +116,8 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,
 
         binding.nationalityClickableView.setOnClickListener { onNationalityClickableViewClicked() }
         binding.saveButton.setOnClickListener {
-            // A null date blocks the save and shows the retry dialog instead of the loading state.
-            if (binding.dateOfBirthField.date == null) {
+            // An incomplete date (the field gives "") blocks the save and shows the retry dialog instead of the loading state.
+            if (binding.dateOfBirthField.date.isEmpty()) {
                 showInvalidDateDialog()
             } else {
                 binding.saveButton.showLoading()

@@ -2,6 +2,7 @@ package ag.app.android.view.Hotel.MyBookings.Bookings;
 
 import static ag.app.android.StandInTestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,10 @@ public class TripsFragmentTest extends StandInTestServer {
         RecyclerView list = trips.binding.bookingHotelListView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        // each card says where its stay stands: a cancelled and a past stay do not offer check-in
+        assertTrue(showsText(findCard(list, "B-cancelled"), "Cancelled"));
+        assertTrue(showsText(findCard(list, "B-past"), "Checked out"));
+        assertFalse(showsText(findCard(list, "B-cancelled"), "Check-in open"));
         ReservationLayout card = findCard(list, "B-current");
         card.performClick();
         Intent hotelPage = shadowOf(main).getNextStartedActivity();
@@ -51,6 +56,14 @@ public class TripsFragmentTest extends StandInTestServer {
         HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, hotelPage).setup().get();
         waitFor(() -> hotel.presenter.getBooking() != null);
         assertEquals("H-nyhavn", hotel.presenter.getBooking().getHotelId());
+    }
+
+    @Test
+    public void aGuestWithNoTripsSeesTheEmptyListRow() {
+        NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server, "+44", "7700900123");
+        TripsFragment trips = (TripsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v2/User/U-alan/Bookings/Archived")));
+        waitFor(() -> showsText(trips.requireView(), "Find my booking"));
     }
 
     /** The trip card showing a booking, wherever the list's pager put it. */
