@@ -192,6 +192,8 @@ public class CheckInActivityTest extends StandInTestServer {
         assertEquals("Babbage", bookingOnServer("B-arriving").getAsJsonObject("RegistrationCard").getAsJsonArray("AdditionalGuests")
                 .get(0).getAsJsonObject().get("LastName").getAsString());
         assertEquals("Analytical Engines Ltd", bookingOnServer("B-arriving").getAsJsonObject("RegistrationCard").get("CompanyName").getAsString());
+        // the chosen purpose reaches the card as the code the form maps it to (business)
+        assertEquals("2", bookingOnServer("B-arriving").getAsJsonObject("RegistrationCard").get("Purpose").getAsString());
 
         // the bill is paid, so the pay step is left out; the guest confirms, takes the booking over, and the arrival
         // step checks the guest in, then asks for the time
