@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Payment.ReceiptFragment.ReceiptFragment;
 import ag.app.android.view.Receipts.ReceiptListFragment.ReceiptListFragment;
@@ -23,13 +24,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptsActivityTest extends StandInTestServer {
     @Test
-    public void theProfilesReceiptsListTheGuestsReceiptsAndOpenOne() {
+    public void theProfilesReceiptsListAllTheGuestsReceipts() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         profileTab(main).binding.receiptsSection.performClick();
         ReceiptsActivity receipts = Robolectric.buildActivity(ReceiptsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        ReceiptListFragment list = (ReceiptListFragment) receipts.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ReceiptListFragment).findFirst().get();
-        RecyclerView rows = list.binding.receiptRecyclerView;
+        RecyclerView rows = receiptRows(receipts);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theHotelPagesReceiptsListTheBookingsReceiptsAndOpenOne() {
+        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-past");
+        hotel.binding.seeReceiptItem.binding.topLayout.performClick();
+        ReceiptsActivity receipts = Robolectric.buildActivity(ReceiptsActivity.class, shadowOf(hotel).getNextStartedActivity()).setup().get();
+        RecyclerView rows = receiptRows(receipts);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
 
         rows.measure(0, 0);
@@ -42,5 +50,11 @@ public class ReceiptsActivityTest extends StandInTestServer {
         // the stay's line shows what it cost
         assertTrue(showsText(shown.requireView(), "2 nights"));
         assertTrue(showsText(shown.requireView(), "2450.00"));
+    }
+
+    private static RecyclerView receiptRows(ReceiptsActivity receipts) {
+        ReceiptListFragment list = (ReceiptListFragment) receipts.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReceiptListFragment).findFirst().get();
+        return list.binding.receiptRecyclerView;
     }
 }
