@@ -350,6 +350,26 @@ public final class StandInServer {
         return receipts;
     }
 
+    /** A card number's brand by its first digits, as card networks number them. */
+    static String brandOf(String number) {
+        if (number.startsWith("4")) return "visa";
+        if (number.matches("5[1-5].*|2[2-7].*")) return "mc";
+        if (number.matches("3[47].*")) return "amex";
+        return "unknown";
+    }
+
+    /** Whether a card number passes the Luhn check digit. */
+    static boolean luhnValid(String number) {
+        if (!number.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
     /** The items of a list of the state that belong to the user (their "UserId"). */
     private List<JsonObject> ofUser(String name, String userId) {
         List<JsonObject> items = new ArrayList<>();
@@ -760,6 +780,62 @@ public final class StandInServer {
             me.addProperty("PreferredCurrency", code);
             return new Reply(204, null);
         }));
+
+        // saved cards: the user's cards (only the last four digits are kept), a new card checked by its digits,
+        // renaming one or making it the primary, deleting one, and the brand of a number
+        route("GET", "v2/Customer/{customerId}/PaymentMethods", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("customerId"))) return error(403, "Forbidden", "Not your cards", call.path.get("customerId"));
+            return ok(array(ofUser("Cards", call.path.get("customerId"))));
+        }));
+        route("POST", "v2/Customer/{customerId}/PaymentMethods", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("customerId"))) return error(403, "Forbidden", "Not your cards", call.path.get("customerId"));
+            JsonObject tokens = call.body.getAsJsonObject();
+            String number = tokens.get("Number").getAsString();
+            if (!luhnValid(number)) return error(422, "InvalidCard", "The card number is not valid", "");
+            String masked = "**** " + number.substring(number.length() - 4);
+            List<JsonObject> cards = ofUser("Cards", call.path.get("customerId"));
+            for (JsonObject card : cards) {
+                if (card.get("MaskedNumber").getAsString().equals(masked) && card.get("ExpiryMonth").getAsString().equals(tokens.get("ExpiryMonth").getAsString())) {
+                    return error(409, "CardExists", "This card is already saved", card.get("CardId").getAsString());
+                }
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("CardId", UUID.randomUUID().toString());
+            card.addProperty("UserId", call.path.get("customerId"));
+            card.addProperty("Brand", brandOf(number));
+            card.addProperty("CardHolderName", tokens.get("HolderName").getAsString());
+            card.addProperty("MaskedNumber", masked);
+            card.add("ExpiryMonth", tokens.get("ExpiryMonth"));
+            card.add("ExpiryYear", tokens.get("ExpiryYear"));
+            card.addProperty("PaymentMethodType", "Card");
+            card.addProperty("Description", brandOf(number));
+            card.addProperty("IsPrimary", cards.isEmpty());
+            list("Cards").add(card);
+            JsonObject method = card.deepCopy();
+            method.addProperty("Primary", cards.isEmpty());
+            return ok(method);
+        }));
+        route("PATCH", "v2/PaymentMethods/{id}", call -> signedIn(call, me -> {
+            JsonObject card = find("Cards", "CardId", call.path.get("id"));
+            if (card == null || !card.get("UserId").getAsString().equals(me.get("Id").getAsString())) return error(404, "UnknownCard", "No such card", call.path.get("id"));
+            JsonObject update = call.body.getAsJsonObject();
+            if (update.has("Description") && !update.get("Description").isJsonNull()) card.add("Description", update.get("Description"));
+            if (update.has("IsPrimary") && update.get("IsPrimary").getAsBoolean()) {
+                for (JsonObject other : ofUser("Cards", me.get("Id").getAsString())) other.addProperty("IsPrimary", other == card);
+            }
+            return new Reply(204, null);
+        }));
+        route("DELETE", "v2/PaymentMethods/{id}", call -> signedIn(call, me -> {
+            JsonObject card = find("Cards", "CardId", call.path.get("id"));
+            if (card == null || !card.get("UserId").getAsString().equals(me.get("Id").getAsString())) return error(404, "UnknownCard", "No such card", call.path.get("id"));
+            list("Cards").remove(card);
+            return new Reply(204, null);
+        }));
+        route("GET", "v2/CardType", call -> {
+            JsonObject type = new JsonObject();
+            type.addProperty("Brand", brandOf(call.query.getOrDefault("number", "")));
+            return ok(type);
+        });
 
         // receipts: the signed-in user's, all of them or one booking's
         route("GET", "v1/Receipt/List/User/{id}", call -> signedIn(call, me -> {

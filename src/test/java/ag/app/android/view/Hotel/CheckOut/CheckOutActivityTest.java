@@ -1,6 +1,7 @@
 package ag.app.android.view.Hotel.CheckOut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -48,6 +49,18 @@ public class CheckOutActivityTest extends StandInTestServer {
         rate.binding.sendButton.binding.agButton.performClick();
         waitFor(() -> booking("B-leaving").has("Rating") && checkOut.isFinishing());
         assertEquals(4, booking("B-leaving").getAsJsonObject("Rating").get("Rating").getAsInt());
+    }
+
+    @Test
+    public void aBillWithANegativeTotalShowsTheMoneyOwed() {
+        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-refund");
+        hotel.bookingBinding.bookingButton.secondaryButton.binding.agButton.performClick();
+        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
+        CheckOutActivity checkOut = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(hotel).getNextStartedActivity()).setup().get();
+
+        waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.checkout_full_frame) instanceof MoneyOwedFragment);
+        assertTrue(showsText(checkOut.getWindow().getDecorView(), "The hotel owes you money"));
+        assertEquals("CHECKOUTOPEN", booking("B-refund").get("CardStatus").getAsString());
     }
 
     private static JsonObject booking(String id) {

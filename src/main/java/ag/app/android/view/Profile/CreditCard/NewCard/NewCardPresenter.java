@@ -156,7 +156,7 @@ public final class NewCardPresenter extends BasePresenter<NewCardView> {
             @Override
             public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
                 isValidating = false;
-                showError(serverErrorResponse.getDescription());
+                handleErrorCode(serverErrorResponse.getCode());
             }
         });
     }
