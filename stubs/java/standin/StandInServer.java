@@ -781,6 +781,52 @@ public final class StandInServer {
             return new Reply(204, null);
         }));
 
+        // the minibar: the hotel's items and facilities, and what the guest took, added to the booking's bill
+        route("GET", "v1/PoS/Hotel/{hotelId}/Minibar", call -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId"));
+            JsonObject items = new JsonObject();
+            items.add("Items", hotel.has("Minibar") ? hotel.get("Minibar") : new JsonArray());
+            return ok(items);
+        });
+        route("GET", "v1/PoS/Hotel/{hotelId}/Facilities", call -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId"));
+            JsonObject facilities = new JsonObject();
+            facilities.add("Facilities", hotel.has("Facilities") ? hotel.get("Facilities") : new JsonArray());
+            return ok(facilities);
+        });
+        route("POST", "v1/PoS/Minibar/Purchase", call -> signedIn(call, me -> {
+            JsonObject purchase = call.body.getAsJsonObject();
+            JsonObject booking = find("Bookings", "ReservationNumber", purchase.get("ReservationNumber").getAsString());
+            if (booking == null) return error(404, "UnknownBooking", "No such booking", purchase.get("ReservationNumber").getAsString());
+            JsonObject bill = find("Bills", "BookingId", booking.get("Id").getAsString());
+            if (bill == null) {
+                bill = new JsonObject();
+                bill.addProperty("Id", "BILL-" + booking.get("Id").getAsString());
+                bill.add("BookingId", booking.get("Id"));
+                bill.addProperty("Context", "CheckOut");
+                bill.addProperty("TotalAmount", 0);
+                bill.add("BillItemList", new JsonArray());
+                list("Bills").add(bill);
+            }
+            for (JsonElement e : purchase.getAsJsonArray("ItemsToBeBought")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject line = new JsonObject();
+                line.addProperty("Type", "Minibar");
+                line.add("Header", item.get("Header"));
+                line.add("Description", item.get("Description"));
+                line.add("Price", item.get("Price"));
+                line.addProperty("Amount", 1);
+                line.add("PrioritizedAmount", item.get("Price"));
+                bill.getAsJsonArray("BillItemList").add(line);
+                bill.addProperty("TotalAmount", bill.get("TotalAmount").getAsDouble() + item.get("Price").getAsDouble());
+                bill.add("CurrencyCode", item.get("PriceCurrency"));
+            }
+            bill.addProperty("Status", bill.get("TotalAmount").getAsDouble() > 0 ? "Open" : "Paid");
+            return new Reply(204, null);
+        }));
+
         // saved cards: the user's cards (only the last four digits are kept), a new card checked by its digits,
         // renaming one or making it the primary, deleting one, and the brand of a number
         route("GET", "v2/Customer/{customerId}/PaymentMethods", call -> signedIn(call, me -> {

@@ -22,7 +22,7 @@ class StartIntentOrAddMinibarItemClickListener (private val target: Any,  privat
                 val item = payload as MinibarItem
                 item.isStepperVisible(true)
                 item.stepper.highlightMinusSign(true)
-                item.stepper.setValue(1)
+                item.stepper.value = 1
                 item.stepper.listener = MinibarFragmentStepperListener(fragment, item)
                 fragment.calculateTotal()
             }

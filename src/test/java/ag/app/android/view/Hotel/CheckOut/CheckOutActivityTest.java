@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
+import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment;
 import ag.app.android.view.Hotel.CheckOut.rateHotel.RateHotelFragment;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 
@@ -49,6 +50,34 @@ public class CheckOutActivityTest extends StandInTestServer {
         rate.binding.sendButton.binding.agButton.performClick();
         waitFor(() -> booking("B-leaving").has("Rating") && checkOut.isFinishing());
         assertEquals(4, booking("B-leaving").getAsJsonObject("Rating").get("Rating").getAsInt());
+    }
+
+    @Test
+    public void aCheckOutThroughTheMinibarBillsTheItemTakenAndChecksOut() {
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-minibar");
+        hotel.bookingBinding.bookingButton.secondaryButton.binding.agButton.performClick();
+        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
+        CheckOutActivity checkOut = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(hotel).getNextStartedActivity()).setup().get();
+        waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MinibarFragment);
+        MinibarFragment minibar = (MinibarFragment) checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> minibar.items.size() == 2);
+        assertTrue(showsText(minibar.requireView(), "Sparkling water"));
+
+        // the guest took one bottle of water: the button shows its price, and the purchase goes on the bill
+        minibar.items.get(0).getAddItem().performClick();
+        assertTrue(showsText(minibar.requireView(), "DKK 35"));
+        minibar.binding.button.binding.agButton.performClick();
+        waitFor(() -> bill("B-minibar") != null && bill("B-minibar").get("TotalAmount").getAsDouble() == 35);
+        assertEquals("Sparkling water", bill("B-minibar").getAsJsonArray("BillItemList").get(0).getAsJsonObject().get("Header").getAsString());
+        waitFor(() -> "CHECKEDOUT".equals(booking("B-minibar").get("CardStatus").getAsString()));
+    }
+
+    private static JsonObject bill(String bookingId) {
+        for (JsonElement e : server.state().getAsJsonArray("Bills")) {
+            if (e.getAsJsonObject().get("BookingId").getAsString().equals(bookingId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     @Test

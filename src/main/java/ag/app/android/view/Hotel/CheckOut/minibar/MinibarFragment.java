@@ -10,6 +10,7 @@ import ag.app.android.Model.PoS.FacilityResponse;
 import ag.app.android.Model.PoS.MinibarItemModel;
 import ag.app.android.Model.Support.SupportEnums;
 import ag.app.android.R;
+import ag.app.android.view.Base.StartIntentOrAddMinibarItemClickListener;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.MinibarLayoutBinding;
@@ -133,11 +134,7 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
             item.setStepperLimits(0, Integer.MAX_VALUE);
 
             item.setAddItemText(Utils.getString(getContext(), R.string.poS_addtoCart));
-            item.getAddItem().setOnClickListener(addItem -> {
-                item.getAddItem().setVisibility(View.GONE);
-                item.getStepper().setVisibility(View.VISIBLE);
-                item.getStepper().increaseValue();
-            });
+            item.getAddItem().setOnClickListener(new StartIntentOrAddMinibarItemClickListener(this, item, 1));
 
             items.add(item);
             binding.minibarContainer.addView(item);
