@@ -805,7 +805,7 @@ public final class StandInServer {
                 bill = new JsonObject();
                 bill.addProperty("Id", "BILL-" + booking.get("Id").getAsString());
                 bill.add("BookingId", booking.get("Id"));
-                bill.addProperty("Context", "CheckOut");
+                bill.addProperty("Context", "Checkout");
                 bill.addProperty("TotalAmount", 0);
                 bill.add("BillItemList", new JsonArray());
                 list("Bills").add(bill);
