@@ -827,6 +827,23 @@ public final class StandInServer {
             return new Reply(204, null);
         }));
 
+        // the card payment methods a bill can be paid with (the provider's form takes the card itself)
+        route("POST", "v1/Adyen/GetPaymentMethods", call -> signedIn(call, me -> {
+            JsonObject bill = find("Bills", "Id", call.body.getAsJsonObject().get("BillId").getAsString());
+            if (bill == null) return error(404, "UnknownBill", "No such bill", call.body.getAsJsonObject().get("BillId").getAsString());
+            JsonObject cards = new JsonObject();
+            cards.addProperty("name", "Cards");
+            cards.addProperty("type", "scheme");
+            JsonArray brands = new JsonArray();
+            for (String brand : new String[] {"visa", "mc", "amex"}) brands.add(brand);
+            cards.add("brands", brands);
+            JsonArray methods = new JsonArray();
+            methods.add(cards);
+            JsonObject answer = new JsonObject();
+            answer.add("paymentMethods", methods);
+            return ok(answer);
+        }));
+
         // saved cards: the user's cards (only the last four digits are kept), a new card checked by its digits,
         // renaming one or making it the primary, deleting one, and the brand of a number
         route("GET", "v2/Customer/{customerId}/PaymentMethods", call -> signedIn(call, me -> {

@@ -47,6 +47,9 @@ import java.time.Duration;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import ag.app.android.view.Payment.PayFragment.PaymentFragment;
+import ag.app.android.view.Payment.PayFragment.PaymentResultFragment;
+import com.adyen.checkout.dropin.DropInResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +94,13 @@ public class CheckInActivityTest extends StandInTestServer {
         return bookingOnServer(bookingId).getAsJsonArray("Guests").get(0).getAsJsonObject();
     }
 
+    private static JsonObject billOnServer(String bookingId) {
+        for (JsonElement e : server.state().getAsJsonArray("Bills")) {
+            if (e.getAsJsonObject().get("BookingId").getAsString().equals(bookingId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     private static JsonObject bookingOnServer(String bookingId) {
         for (JsonElement e : server.state().getAsJsonArray("Bookings")) {
             if (e.getAsJsonObject().get("Id").getAsString().equals(bookingId)) return e.getAsJsonObject();
@@ -116,6 +126,32 @@ public class CheckInActivityTest extends StandInTestServer {
         sign(signature.binding.signaturePad);
         signature.binding.signRegistrationCardButton.binding.agButton.performClick();
         return signature;
+    }
+
+    @Test
+    public void anOpenBillsPayStepShowsTheProvidersRefusalAndTheBillStaysOpen() {
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-paying");
+        PaymentFragment pay = step(checkIn, PaymentFragment.class);
+        waitFor(() -> showsText(pay.requireView(), "DKK 1800.00"));
+        pay.binding.payBtn.binding.agButton.performClick();
+
+        waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
+        assertTrue(showsText(pay.requireView(), "The payment could not be processed."));
+        assertEquals("Open", billOnServer("B-paying").get("Status").getAsString());
+    }
+
+    @Test
+    public void aPaidAnswerMovesTheCheckInOnToTheNextStep() {
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-paying");
+        PaymentFragment pay = step(checkIn, PaymentFragment.class);
+        waitFor(() -> showsText(pay.requireView(), "DKK 1800.00"));
+        // the card provider's answer, set to paid by the test
+        pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
+        waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
+        PaymentResultFragment result = (PaymentResultFragment) pay.getChildFragmentManager().findFragmentById(R.id.pay_frame);
+        result.binding.paymentResultButton.binding.agButton.performClick();
+
+        step(checkIn, ConfirmFragment.class);
     }
 
     @Test
