@@ -350,6 +350,15 @@ public final class StandInServer {
         return receipts;
     }
 
+    /** A list the hotel of the path keeps (empty when it keeps none), answered under the given name. */
+    private Reply hotelList(Call call, String list, String name) {
+        JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+        if (hotel == null) return error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId"));
+        JsonObject answer = new JsonObject();
+        answer.add(name, hotel.has(list) ? hotel.get(list) : new JsonArray());
+        return ok(answer);
+    }
+
     /** A card number's brand by its first digits, as card networks number them. */
     static String brandOf(String number) {
         if (number.startsWith("4")) return "visa";
@@ -782,20 +791,8 @@ public final class StandInServer {
         }));
 
         // the minibar: the hotel's items and facilities, and what the guest took, added to the booking's bill
-        route("GET", "v1/PoS/Hotel/{hotelId}/Minibar", call -> {
-            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
-            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId"));
-            JsonObject items = new JsonObject();
-            items.add("Items", hotel.has("Minibar") ? hotel.get("Minibar") : new JsonArray());
-            return ok(items);
-        });
-        route("GET", "v1/PoS/Hotel/{hotelId}/Facilities", call -> {
-            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
-            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId"));
-            JsonObject facilities = new JsonObject();
-            facilities.add("Facilities", hotel.has("Facilities") ? hotel.get("Facilities") : new JsonArray());
-            return ok(facilities);
-        });
+        route("GET", "v1/PoS/Hotel/{hotelId}/Minibar", call -> hotelList(call, "Minibar", "Items"));
+        route("GET", "v1/PoS/Hotel/{hotelId}/Facilities", call -> hotelList(call, "Facilities", "Facilities"));
         route("POST", "v1/PoS/Minibar/Purchase", call -> signedIn(call, me -> {
             JsonObject purchase = call.body.getAsJsonObject();
             JsonObject booking = find("Bookings", "ReservationNumber", purchase.get("ReservationNumber").getAsString());

@@ -28,13 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CheckOutActivityTest extends StandInTestServer {
     @Test
     public void theGuestChecksOutAndRatesTheStay() {
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-leaving");
-        hotel.bookingBinding.bookingButton.secondaryButton.binding.agButton.performClick();
-        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
-        Intent started = shadowOf(hotel).getNextStartedActivity();
-        assertEquals(CheckOutActivity.class.getName(), started.getComponent().getClassName());
-        CheckOutActivity checkOut = Robolectric.buildActivity(CheckOutActivity.class, started).setup().get();
+        CheckOutActivity checkOut = startCheckOut("B-leaving");
 
         // with a rating to give, the flow leaves out its information step and checks out at once
         waitFor(() -> "CHECKEDOUT".equals(booking("B-leaving").get("CardStatus").getAsString()));
@@ -54,11 +48,7 @@ public class CheckOutActivityTest extends StandInTestServer {
 
     @Test
     public void aCheckOutThroughTheMinibarBillsTheItemTakenAndChecksOut() {
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-minibar");
-        hotel.bookingBinding.bookingButton.secondaryButton.binding.agButton.performClick();
-        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
-        CheckOutActivity checkOut = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(hotel).getNextStartedActivity()).setup().get();
+        CheckOutActivity checkOut = startCheckOut("B-minibar");
         waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MinibarFragment);
         MinibarFragment minibar = (MinibarFragment) checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> minibar.items.size() == 2);
@@ -73,6 +63,17 @@ public class CheckOutActivityTest extends StandInTestServer {
         waitFor(() -> "CHECKEDOUT".equals(booking("B-minibar").get("CardStatus").getAsString()));
     }
 
+    /** The hotel page's check-out button opens the check-out; the phone is on vibrate, so the finished loader plays no sound. */
+    private static CheckOutActivity startCheckOut(String bookingId) {
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), bookingId);
+        hotel.bookingBinding.bookingButton.secondaryButton.binding.agButton.performClick();
+        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
+        Intent started = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(CheckOutActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(CheckOutActivity.class, started).setup().get();
+    }
+
     private static JsonObject bill(String bookingId) {
         for (JsonElement e : server.state().getAsJsonArray("Bills")) {
             if (e.getAsJsonObject().get("BookingId").getAsString().equals(bookingId)) return e.getAsJsonObject();
@@ -82,10 +83,7 @@ public class CheckOutActivityTest extends StandInTestServer {
 
     @Test
     public void aBillWithANegativeTotalShowsTheMoneyOwed() {
-        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-refund");
-        hotel.bookingBinding.bookingButton.secondaryButton.binding.agButton.performClick();
-        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
-        CheckOutActivity checkOut = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(hotel).getNextStartedActivity()).setup().get();
+        CheckOutActivity checkOut = startCheckOut("B-refund");
 
         waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.checkout_full_frame) instanceof MoneyOwedFragment);
         assertTrue(showsText(checkOut.getWindow().getDecorView(), "The hotel owes you money"));

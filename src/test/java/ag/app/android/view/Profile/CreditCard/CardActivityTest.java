@@ -33,22 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class CardActivityTest extends StandInTestServer {
     @Test
     public void aCardIsAddedRenamedAndDeletedFromTheProfile() {
-        NavigationDrawerActivity main = signInToMainScreen(server);
-        profileTab(main).binding.paymentMethodsSection.performClick();
-        CardActivity cards = Robolectric.buildActivity(CardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CardActivity cards = openCards(signInToMainScreen(server));
         AllCardsFragment list = (AllCardsFragment) cards.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         waitFor(() -> showsText(list.requireView(), "No card saved"));
-
-        // the nav bar's add icon opens the card form
-        cards.binding.navBar.getBinding().rightAction.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AddCardContentFragment add = (AddCardContentFragment) list.getChildFragmentManager().findFragmentById(R.id.all_cards_list_frame_layout);
-        add.binding.cardNumberField.getEditText().setText("4111111111111111");
-        add.binding.cardholderNameField.getEditText().setText("Ada Lovelace");
-        add.binding.expiryDateField.getEditText().setText("12/29");
-        add.binding.cvcField.getEditText().setText("123");
-        waitFor(() -> add.supportedType);
-        add.binding.doneButton.binding.agButton.performClick();
+        addCard(cards, "4111111111111111", "Ada Lovelace");
         waitFor(() -> cards().size() == 1);
         assertEquals("**** 1111", cards().get(0).get("MaskedNumber").getAsString());
 
@@ -76,22 +64,30 @@ public class CardActivityTest extends StandInTestServer {
 
     @Test
     public void aCardNumberThatFailsItsCheckDigitIsRefused() {
-        NavigationDrawerActivity main = signInToMainScreen(server, "+44", "7700900123");
+        CardActivity cards = openCards(signInToMainScreen(server, "+44", "7700900123"));
+        addCard(cards, "4111111111111112", "Alan Turing");
+
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("POST /v2/Customer/U-alan/PaymentMethods -> 422")));
+        waitFor(() -> showsText(cards.getWindow().getDecorView(), "Check the card details and try again."));
+    }
+
+    private static CardActivity openCards(NavigationDrawerActivity main) {
         profileTab(main).binding.paymentMethodsSection.performClick();
-        CardActivity cards = Robolectric.buildActivity(CardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        AllCardsFragment list = (AllCardsFragment) cards.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        return Robolectric.buildActivity(CardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The nav bar's add icon opens the card form, which is filled in and saved. */
+    private static void addCard(CardActivity cards, String number, String holder) {
         cards.binding.navBar.getBinding().rightAction.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        AllCardsFragment list = (AllCardsFragment) cards.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         AddCardContentFragment add = (AddCardContentFragment) list.getChildFragmentManager().findFragmentById(R.id.all_cards_list_frame_layout);
-        add.binding.cardNumberField.getEditText().setText("4111111111111112");
-        add.binding.cardholderNameField.getEditText().setText("Alan Turing");
+        add.binding.cardNumberField.getEditText().setText(number);
+        add.binding.cardholderNameField.getEditText().setText(holder);
         add.binding.expiryDateField.getEditText().setText("12/29");
         add.binding.cvcField.getEditText().setText("123");
         waitFor(() -> add.supportedType);
         add.binding.doneButton.binding.agButton.performClick();
-
-        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("POST /v2/Customer/U-alan/PaymentMethods -> 422")));
-        waitFor(() -> showsText(cards.getWindow().getDecorView(), "Check the card details and try again."));
     }
 
     /** The position of the first card in the list (rows before it are headers). */
