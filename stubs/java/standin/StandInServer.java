@@ -803,6 +803,9 @@ public final class StandInServer {
                 bill.addProperty("Id", "BILL-" + booking.get("Id").getAsString());
                 bill.add("BookingId", booking.get("Id"));
                 bill.addProperty("Context", "Checkout");
+                bill.addProperty("PaymentGateway", "Adyen");
+                bill.addProperty("PreAuthorisationEnabled", false);
+                bill.addProperty("PreAuthorisationAmount", 0);
                 bill.addProperty("TotalAmount", 0);
                 bill.add("BillItemList", new JsonArray());
                 list("Bills").add(bill);

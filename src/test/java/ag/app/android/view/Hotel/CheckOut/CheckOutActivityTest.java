@@ -9,6 +9,8 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragment;
 import ag.app.android.view.Hotel.CheckOut.rateHotel.RateHotelFragment;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Payment.PayFragment.PaymentFragment;
+import ag.app.android.view.Payment.PayFragment.PaymentResultFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +19,8 @@ import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import com.adyen.checkout.dropin.DropInResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +64,14 @@ public class CheckOutActivityTest extends StandInTestServer {
         minibar.binding.button.binding.agButton.performClick();
         waitFor(() -> bill("B-minibar") != null && bill("B-minibar").get("TotalAmount").getAsDouble() == 35);
         assertEquals("Sparkling water", bill("B-minibar").getAsJsonArray("BillItemList").get(0).getAsJsonObject().get("Header").getAsString());
+
+        // the Pay step shows the bill; the card provider's answer, set to paid by the test, lets the check-out go on
+        waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PaymentFragment);
+        PaymentFragment pay = (PaymentFragment) checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> showsText(pay.requireView(), "DKK 35.00"));
+        pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
+        waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
+        ((PaymentResultFragment) pay.getChildFragmentManager().findFragmentById(R.id.pay_frame)).binding.paymentResultButton.binding.agButton.performClick();
         waitFor(() -> "CHECKEDOUT".equals(booking("B-minibar").get("CardStatus").getAsString()));
     }
 
