@@ -844,6 +844,28 @@ public final class StandInServer {
             return ok(answer);
         }));
 
+        // the card provider's notice of a payment's outcome (as a payment provider tells the backend): an authorised
+        // payment pays the bill and gives the guest its receipt; any other outcome leaves the bill open
+        route("POST", "v1/Adyen/Notification", call -> {
+            JsonObject notice = call.body.getAsJsonObject();
+            JsonObject bill = find("Bills", "Id", notice.get("BillId").getAsString());
+            if (bill == null) return error(404, "UnknownBill", "No such bill", notice.get("BillId").getAsString());
+            if (!"Authorised".equals(notice.get("ResultCode").getAsString())) return new Reply(204, null);
+            bill.addProperty("Status", "Paid");
+            JsonObject booking = find("Bookings", "Id", bill.get("BookingId").getAsString());
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("Id", "R-" + bill.get("Id").getAsString());
+            receipt.add("UserId", booking.getAsJsonArray("Guests").get(0).getAsJsonObject().get("UserId"));
+            receipt.add("BookingId", booking.get("Id"));
+            receipt.add("Context", bill.get("Context"));
+            receipt.add("ReceiverName", booking.get("HotelName"));
+            receipt.addProperty("Date", java.time.Instant.now().toString());
+            for (String key : new String[] {"CurrencyCode", "TotalAmount", "BillItemList"}) receipt.add(key, bill.get(key));
+            receipt.addProperty("PaymentType", "Card");
+            list("Receipts").add(receipt);
+            return new Reply(204, null);
+        });
+
         // saved cards: the user's cards (only the last four digits are kept), a new card checked by its digits,
         // renaming one or making it the primary, deleting one, and the brand of a number
         route("GET", "v2/Customer/{customerId}/PaymentMethods", call -> signedIn(call, me -> {

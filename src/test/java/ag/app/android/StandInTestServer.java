@@ -1,5 +1,6 @@
 package ag.app.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -107,6 +111,20 @@ public abstract class StandInTestServer {
             }
         }
         return false;
+    }
+
+    /** The card provider's notice of a payment's outcome, sent to the stand-in backend as the provider would send it. */
+    public static void providerAnswers(String billId, String resultCode) {
+        try {
+            HttpURLConnection notice = (HttpURLConnection) new URL(server.baseUrl() + "v1/Adyen/Notification").openConnection();
+            notice.setRequestMethod("POST");
+            notice.setDoOutput(true);
+            notice.setRequestProperty("Content-Type", "application/json");
+            notice.getOutputStream().write(("{\"BillId\":\"" + billId + "\",\"ResultCode\":\"" + resultCode + "\"}").getBytes(StandardCharsets.UTF_8));
+            assertEquals(204, notice.getResponseCode());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

@@ -145,13 +145,16 @@ public class CheckInActivityTest extends StandInTestServer {
         CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-paying");
         PaymentFragment pay = step(checkIn, PaymentFragment.class);
         waitFor(() -> showsText(pay.requireView(), "DKK 1800.00"));
-        // the card provider's answer, set to paid by the test
+        // the card provider's answer, set to paid by the test: the provider tells the backend and the drop-in tells the app
+        providerAnswers("BILL-paying", "Authorised");
         pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
         waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
         PaymentResultFragment result = (PaymentResultFragment) pay.getChildFragmentManager().findFragmentById(R.id.pay_frame);
         result.binding.paymentResultButton.binding.agButton.performClick();
 
         step(checkIn, ConfirmFragment.class);
+        assertEquals("Paid", billOnServer("B-paying").get("Status").getAsString());
+        assertTrue(server.state().getAsJsonArray("Receipts").toString().contains("\"BookingId\":\"B-paying\""));
     }
 
     @Test

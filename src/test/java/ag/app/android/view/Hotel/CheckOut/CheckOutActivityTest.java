@@ -69,10 +69,12 @@ public class CheckOutActivityTest extends StandInTestServer {
         waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PaymentFragment);
         PaymentFragment pay = (PaymentFragment) checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> showsText(pay.requireView(), "DKK 35.00"));
+        providerAnswers("BILL-B-minibar", "Authorised");
         pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
         waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
         ((PaymentResultFragment) pay.getChildFragmentManager().findFragmentById(R.id.pay_frame)).binding.paymentResultButton.binding.agButton.performClick();
         waitFor(() -> "CHECKEDOUT".equals(booking("B-minibar").get("CardStatus").getAsString()));
+        assertEquals("Paid", bill("B-minibar").get("Status").getAsString());
     }
 
     /** The hotel page's check-out button opens the check-out; the phone is on vibrate, so the finished loader plays no sound. */
