@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -59,6 +60,11 @@ public abstract class StandInTestServer {
         return hotel;
     }
 
+    /** The activity that the given one started last, created as the device would create it. */
+    public static <A extends Activity> A startedBy(Activity from, Class<A> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     /** Opens the main screen's profile tab. */
     public static ProfileFragment profileTab(NavigationDrawerActivity main) {
         main.binding.menuProfile.performClick();
@@ -92,7 +98,7 @@ public abstract class StandInTestServer {
         signIn.binding.smsCodeInput.setText(server.issuedCode(countryCode + number));
         signIn.binding.signInButton.binding.agButton.performClick();
         waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(NavigationDrawerActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+        return startedBy(signIn, NavigationDrawerActivity.class);
     }
 
     /** Lays the view out at a phone's size and tells whether one of its shown text views reads the text. */

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class ReceiptsActivityTest extends StandInTestServer {
     public void theProfilesReceiptsListAllTheGuestsReceipts() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         profileTab(main).binding.receiptsSection.performClick();
-        ReceiptsActivity receipts = Robolectric.buildActivity(ReceiptsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ReceiptsActivity receipts = startedBy(main, ReceiptsActivity.class);
         RecyclerView rows = receiptRows(receipts);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
     }
@@ -36,7 +35,7 @@ public class ReceiptsActivityTest extends StandInTestServer {
     public void theHotelPagesReceiptsListTheBookingsReceiptsAndOpenOne() {
         HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-past");
         hotel.binding.seeReceiptItem.binding.topLayout.performClick();
-        ReceiptsActivity receipts = Robolectric.buildActivity(ReceiptsActivity.class, shadowOf(hotel).getNextStartedActivity()).setup().get();
+        ReceiptsActivity receipts = startedBy(hotel, ReceiptsActivity.class);
         RecyclerView rows = receiptRows(receipts);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
 

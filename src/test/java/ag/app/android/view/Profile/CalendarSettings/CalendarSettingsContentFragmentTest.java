@@ -70,7 +70,7 @@ public class CalendarSettingsContentFragmentTest extends StandInTestServer {
         ProfileFragment profile = profileTab(main);
         assertEquals(View.VISIBLE, profile.binding.calendarSection.getVisibility());
         profile.binding.calendarSection.performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingsActivity settings = startedBy(main, SettingsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return (CalendarSettingsContentFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
     }

@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,7 +72,7 @@ public class CardActivityTest extends StandInTestServer {
 
     private static CardActivity openCards(NavigationDrawerActivity main) {
         profileTab(main).binding.paymentMethodsSection.performClick();
-        return Robolectric.buildActivity(CardActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return startedBy(main, CardActivity.class);
     }
 
     /** The nav bar's add icon opens the card form, which is filled in and saved. */

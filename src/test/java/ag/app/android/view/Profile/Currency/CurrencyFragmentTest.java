@@ -19,17 +19,13 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyFragmentTest extends StandInTestServer {
     @Test
     public void aChosenCurrencyBecomesTheGuestsPreferredOne() {
-        NavigationDrawerActivity main = signInToMainScreen(server);
-        profileTab(main).binding.currency.performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        CurrencyFragment currency = (CurrencyFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        CurrencyFragment currency = openCurrency(signInToMainScreen(server));
         waitFor(() -> currency.binding.currencyInput.getText().toString().equals("DKK"));
 
         currency.binding.currencyInputOverlay.performClick();
@@ -50,14 +46,18 @@ public class CurrencyFragmentTest extends StandInTestServer {
 
     @Test
     public void aGuestWithNoPreferredCurrencySeesAnEmptyField() {
-        NavigationDrawerActivity main = signInToMainScreen(server, "+44", "7700900123");
-        profileTab(main).binding.currency.performClick();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        CurrencyFragment currency = (CurrencyFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        CurrencyFragment currency = openCurrency(signInToMainScreen(server, "+44", "7700900123"));
         waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v1/Customer/U-alan")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(settings.isFinishing());
+        assertFalse(currency.requireActivity().isFinishing());
         assertEquals("", currency.binding.currencyInput.getText().toString());
+    }
+
+    /** The profile's currency entry opens the settings screen with the currency form. */
+    private static CurrencyFragment openCurrency(NavigationDrawerActivity main) {
+        profileTab(main).binding.currency.performClick();
+        SettingsActivity settings = startedBy(main, SettingsActivity.class);
+        return (CurrencyFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
     }
 
     private static String preferredCurrency() {

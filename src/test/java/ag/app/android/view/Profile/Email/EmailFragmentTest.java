@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +27,7 @@ public class EmailFragmentTest extends StandInTestServer {
     private static ContactInformationFragment openContact() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         profileTab(main).binding.contactInformationSection.performClick();
-        YourInformationActivity information = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        YourInformationActivity information = startedBy(main, YourInformationActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return (ContactInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
     }

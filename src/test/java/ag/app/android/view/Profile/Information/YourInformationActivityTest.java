@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +37,7 @@ public class YourInformationActivityTest extends StandInTestServer {
 
     private static YourInformationActivity open(NavigationDrawerActivity main, View section) {
         section.performClick();
-        YourInformationActivity information = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        YourInformationActivity information = startedBy(main, YourInformationActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return information;
     }

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
@@ -33,7 +32,7 @@ public class NotificationSettingsFragmentTest extends StandInTestServer {
         ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
         profile.binding.notificationPreferencesSection.performClick();
 
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingsActivity settings = startedBy(main, SettingsActivity.class);
         NotificationSettingsFragment notifications = (NotificationSettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         assertTrue(notifications.binding.enableNotificationsSwitch.isChecked());
         notifications.binding.enableNotificationsSwitch.performClick();

@@ -33,7 +33,7 @@ public class ChangePasswordActivityTest extends StandInTestServer {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
         ProfileFragment profile = profileTab(main);
         profile.binding.contactInformationSection.performClick();
-        YourInformationActivity information = Robolectric.buildActivity(YourInformationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        YourInformationActivity information = startedBy(main, YourInformationActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 
         ContactInformationFragment contact = (ContactInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);

@@ -86,7 +86,7 @@ public class SignInActivityTest extends StandInTestServer {
         signIn.binding.signInButton.binding.agButton.performClick();
         waitFor(() -> shadowOf(signIn).peekNextStartedActivity() != null);
 
-        NavigationDrawerActivity main = Robolectric.buildActivity(NavigationDrawerActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+        NavigationDrawerActivity main = startedBy(signIn, NavigationDrawerActivity.class);
         ProfileFragment profile = profileTab(main);
         profile.binding.logoutText.performClick();
 
