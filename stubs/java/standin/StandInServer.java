@@ -1,9 +1,10 @@
 /*
- * The stand-in for the app's backend, which is not to be had here: a small HTTP server on this machine,
- * written for this project, with in-memory state seeded from stubs/seed.json. It answers the API calls the
+ * The stand-in for the app's backend, which is not to be had here: a small HTTP server on this machine (OkHttp's
+ * MockWebServer, with this project's own dispatcher), with in-memory state seeded from stubs/seed.json. It answers the API calls the
  * app makes (the paths of Integration/api/*Api.java under "/v1/", "/v2/", "/v3/", ...) from that state, with
  * JSON in the app's UpperCamelCase keys, and keeps every change a call makes. Sign-in codes are its own:
- * each one it issues is printed to its log ("SMS code for <number>: <code>") and a wrong one is refused.
+ * each one it issues is printed to its log ("SMS code for <number>: <code>") and a wrong one is refused. Its
+ * WebSocket "/PaymentWs" sends each socket the result of the bill it names, once the card provider gives it.
  * Run it with `java -cp <classes> standin.StandInServer [port]`, or start it from a test with start(0).
  */
 package standin;
@@ -15,15 +16,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -37,9 +32,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 public final class StandInServer {
     /** One request as a handler sees it. */
@@ -85,7 +87,9 @@ public final class StandInServer {
     /** Session token -> user id. */
     private final Map<String, String> sessions = new HashMap<>();
     private final List<String> log = new ArrayList<>();
-    private HttpServer http;
+    /** Bill id -> the payment WebSockets waiting for its result (each socket sends the bill's id first). */
+    private final Map<String, List<WebSocket>> paymentSockets = new HashMap<>();
+    private MockWebServer http;
 
     public StandInServer(JsonObject seed) {
         this.state = seed.deepCopy();
@@ -123,20 +127,28 @@ public final class StandInServer {
 
     /** Starts on the given port of this machine's loopback address (0: any free port). */
     public StandInServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::serve);
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
+        http = new MockWebServer();
+        http.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request);
+            }
+        });
+        http.start(InetAddress.getLoopbackAddress(), port);
         return this;
     }
 
     public void stop() {
-        if (http != null) http.stop(0);
+        try {
+            if (http != null) http.shutdown();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The API base URL the app is to use ("http://127.0.0.1:port/"). */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getPort() + "/";
     }
 
     /** The server's state, as the calls left it. */
@@ -177,46 +189,79 @@ public final class StandInServer {
     }
 
     @SuppressWarnings("unchecked")
-    private void serve(HttpExchange exchange) throws IOException {
+    private MockResponse serve(RecordedRequest request) {
+        String target = request.getPath();
+        String rawPath = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;
+        String rawQuery = target.contains("?") ? target.substring(target.indexOf('?') + 1) : null;
+        if (rawPath.equals("/PaymentWs")) return new MockResponse().withWebSocketUpgrade(new PaymentSocket());
         Reply reply;
         try {
-            URI uri = exchange.getRequestURI();
             JsonElement body = JsonNull.INSTANCE;
-            try (InputStream in = exchange.getRequestBody()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                    JsonObject form = new JsonObject();
-                    pairs(text).forEach(form::addProperty);
-                    body = form;
-                } else if (!text.isBlank()) body = JsonParser.parseString(text);
-            }
-            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String text = request.getBody().readUtf8();
+            String type = request.getHeader("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                JsonObject form = new JsonObject();
+                pairs(text).forEach(form::addProperty);
+                body = form;
+            } else if (!text.isBlank()) body = JsonParser.parseString(text);
+            String auth = request.getHeader("Authorization");
             String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
             reply = null;
             synchronized (this) {
                 for (Object[] r : routes) {
-                    Matcher m = ((Pattern) r[1]).matcher(uri.getRawPath());
-                    if (!r[0].equals(exchange.getRequestMethod()) || !m.matches()) continue;
-                    Call call = new Call(exchange.getRequestMethod(), uri.getRawQuery(), body, token);
+                    Matcher m = ((Pattern) r[1]).matcher(rawPath);
+                    if (!r[0].equals(request.getMethod()) || !m.matches()) continue;
+                    Call call = new Call(request.getMethod(), rawQuery, body, token);
                     List<String> names = (List<String>) r[2];
                     for (int i = 0; i < names.size(); i++) call.path.put(names.get(i), decode(m.group(i + 1).replace("+", "%2B")));
                     reply = ((Route) r[3]).handle(call);
                     break;
                 }
-                log.add(exchange.getRequestMethod() + " " + uri + " -> " + (reply == null ? 404 : reply.status));
+                log.add(request.getMethod() + " " + target + " -> " + (reply == null ? 404 : reply.status));
             }
-            if (reply == null) reply = error(404, "NotFound", "No such endpoint", uri.getPath());
+            if (reply == null) reply = error(404, "NotFound", "No such endpoint", rawPath);
         } catch (RuntimeException e) {
             reply = error(500, "ServerError", "The server failed", String.valueOf(e));
         }
-        byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        if (reply.status == 302) exchange.getResponseHeaders().set("Location", reply.body.getAsJsonObject().get("Location").getAsString());
-        exchange.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
+        MockResponse response = new MockResponse().setResponseCode(reply.status).setHeader("Content-Type", "application/json; charset=utf-8");
+        if (reply.status == 302) response.setHeader("Location", reply.body.getAsJsonObject().get("Location").getAsString());
+        return reply.body == null ? response : response.setBody(GSON.toJson(reply.body));
+    }
+
+    /** A payment WebSocket: its first message names the bill whose result it waits for. */
+    private final class PaymentSocket extends WebSocketListener {
+        @Override
+        public void onMessage(WebSocket socket, String billId) {
+            synchronized (StandInServer.this) {
+                paymentSockets.computeIfAbsent(billId, id -> new ArrayList<>()).add(socket);
+                log.add("WS PaymentWs " + billId);
+            }
         }
+
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(1000, null);
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            synchronized (StandInServer.this) {
+                paymentSockets.values().forEach(sockets -> sockets.remove(socket));
+            }
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            onClosed(socket, 1006, null);
+        }
+    }
+
+    /** Sends a bill's payment result to the sockets that wait for it. */
+    private void sendPaymentResult(String billId, String resultCode) {
+        JsonObject result = new JsonObject();
+        result.addProperty("BillId", billId);
+        result.addProperty("ResultCode", resultCode);
+        for (WebSocket socket : paymentSockets.getOrDefault(billId, List.of())) socket.send(GSON.toJson(result));
     }
 
     /** The name=value pairs of a query string or a form body, decoded. */
@@ -244,6 +289,13 @@ public final class StandInServer {
         e.addProperty("Message", message);
         e.addProperty("Description", description);
         return new Reply(status, e);
+    }
+
+    /** A payment the gateway refuses, with its reason code. */
+    static Reply paymentError(String reasonCode) {
+        JsonObject e = new JsonObject();
+        e.addProperty("ReasonCode", reasonCode);
+        return new Reply(402, e);
     }
 
     private JsonArray list(String name) {
@@ -850,7 +902,10 @@ public final class StandInServer {
             JsonObject notice = call.body.getAsJsonObject();
             JsonObject bill = find("Bills", "Id", notice.get("BillId").getAsString());
             if (bill == null) return error(404, "UnknownBill", "No such bill", notice.get("BillId").getAsString());
-            if (!"Authorised".equals(notice.get("ResultCode").getAsString())) return new Reply(204, null);
+            if (!"Authorised".equals(notice.get("ResultCode").getAsString())) {
+                sendPaymentResult(bill.get("Id").getAsString(), notice.get("ResultCode").getAsString());
+                return new Reply(204, null);
+            }
             bill.addProperty("Status", "Paid");
             JsonObject booking = find("Bookings", "Id", bill.get("BookingId").getAsString());
             JsonObject receipt = new JsonObject();
@@ -863,8 +918,32 @@ public final class StandInServer {
             for (String key : new String[] {"CurrencyCode", "TotalAmount", "BillItemList"}) receipt.add(key, bill.get(key));
             receipt.addProperty("PaymentType", "Card");
             list("Receipts").add(receipt);
+            sendPaymentResult(bill.get("Id").getAsString(), "Authorised");
             return new Reply(204, null);
         });
+
+        // a card payment through the Apexx gateway: a saved card of the guest's pays an open bill, and the card's
+        // issuer asks for 3-D Secure first (the challenge only the guest can pass), so no payment is completed here
+        Route threeDSecure = call -> signedIn(call, me -> {
+            JsonObject lookup = call.body.getAsJsonObject();
+            JsonObject bill = find("Bills", "Id", lookup.get("Id").getAsString());
+            if (bill == null) return error(404, "UnknownBill", "No such bill", lookup.get("Id").getAsString());
+            JsonObject card = lookup.has("CardId") ? find("Cards", "CardId", lookup.get("CardId").getAsString()) : null;
+            if (card == null || !card.get("UserId").getAsString().equals(me.get("Id").getAsString())) return paymentError("card_not_found");
+            if (!"Open".equals(bill.get("Status").getAsString())) return paymentError("bill_not_open");
+            if (!lookup.has("Cvc") || !lookup.get("Cvc").getAsString().matches("\\d{3,4}")) return paymentError("invalid_cvc");
+            JsonObject challenge = new JsonObject();
+            challenge.addProperty("AuthenticationTransactionId", UUID.randomUUID().toString());
+            challenge.addProperty("PaReq", bill.get("Id").getAsString() + ":" + card.get("CardId").getAsString());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("PaymentCompleted", false);
+            answer.add("LookupChallengeResponse", challenge);
+            answer.add("TransactionId", challenge.get("AuthenticationTransactionId"));
+            return ok(answer);
+        });
+        route("POST", "v6/Payment/3DSecure", threeDSecure);
+        route("POST", "v1/CreditCardOnFile/Authenticate", threeDSecure);
+        route("POST", "v1/PaymentActivity/LogActionCodeError", call -> new Reply(204, null));
 
         // saved cards: the user's cards (only the last four digits are kept), a new card checked by its digits,
         // renaming one or making it the primary, deleting one, and the brand of a number

@@ -9,7 +9,7 @@ import android.app.Application;
 /**
  * The application: it builds the object graph that every screen and service takes its dependencies from.
  * The server is set by the system property "aeroguest.api" (the API base URL, ending in "/"); the
- * WebSocket of the same host is at "UserWs".
+ * WebSockets of the same host are at "UserWs" and "PaymentWs".
  */
 public class AeroGuestApplication extends Application {
     public static final String API_SETTING = "aeroguest.api";
@@ -28,6 +28,11 @@ public class AeroGuestApplication extends Application {
     /** The account WebSocket of the API's host ("wss://" for "https://", "ws://" for "http://"). */
     public static String webSocketUrl() {
         return apiBaseUrl().replaceFirst("^http", "ws") + "UserWs";
+    }
+
+    /** The payment WebSocket of the API's host, where a bill's payment result arrives. */
+    public static String paymentWebSocketUrl() {
+        return apiBaseUrl().replaceFirst("^http", "ws") + "PaymentWs";
     }
 
     @Override

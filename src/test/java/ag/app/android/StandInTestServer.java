@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.ProfileFragment;
@@ -60,6 +61,22 @@ public abstract class StandInTestServer {
         return hotel;
     }
 
+    /** Starts the check-in of a booking from its hotel page's check-in button. */
+    public static CheckInActivity startCheckIn(NavigationDrawerActivity main, String bookingId) {
+        HotelUniverseActivity hotel = openHotelPage(main, bookingId);
+        hotel.bookingBinding.bookingButton.fullButton.binding.agButton.performClick();
+        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
+        Intent checkIn = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(String.valueOf(checkIn.getExtras()), CheckInActivity.class.getName(), checkIn.getComponent().getClassName());
+        return Robolectric.buildActivity(CheckInActivity.class, checkIn).setup().get();
+    }
+
+    /** The check-in step on screen, once it is the given one. */
+    public static <T> T step(CheckInActivity checkIn, Class<T> screen) {
+        waitFor(() -> screen.isInstance(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+        return screen.cast(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
     /** The activity that the given one started last, created as the device would create it. */
     public static <A extends Activity> A startedBy(Activity from, Class<A> type) {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -103,31 +120,43 @@ public abstract class StandInTestServer {
 
     /** Lays the view out at a phone's size and tells whether one of its shown text views reads the text. */
     public static boolean showsText(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2200);
-        return findsText(root, text);
+        return textView(root, text) != null;
     }
 
-    private static boolean findsText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+    /** The shown text view that reads the text, once the view is laid out at a phone's size; null if none. */
+    public static TextView textView(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        return findText(root, text);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (findsText(((ViewGroup) view).getChildAt(i), text)) return true;
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** The card provider's notice of a payment's outcome, sent to the stand-in backend as the provider would send it. */
     public static void providerAnswers(String billId, String resultCode) {
+        assertEquals(204, post("v1/Adyen/Notification", "{\"BillId\":\"" + billId + "\",\"ResultCode\":\"" + resultCode + "\"}", null));
+    }
+
+    /** Sends a JSON body to the stand-in server (with the signed-in guest's token, if given); its status. */
+    public static int post(String path, String json, String token) {
         try {
-            HttpURLConnection notice = (HttpURLConnection) new URL(server.baseUrl() + "v1/Adyen/Notification").openConnection();
-            notice.setRequestMethod("POST");
-            notice.setDoOutput(true);
-            notice.setRequestProperty("Content-Type", "application/json");
-            notice.getOutputStream().write(("{\"BillId\":\"" + billId + "\",\"ResultCode\":\"" + resultCode + "\"}").getBytes(StandardCharsets.UTF_8));
-            assertEquals(204, notice.getResponseCode());
+            HttpURLConnection call = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            call.setRequestMethod("POST");
+            call.setDoOutput(true);
+            call.setRequestProperty("Content-Type", "application/json");
+            if (token != null) call.setRequestProperty("Authorization", "Bearer " + token);
+            call.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return call.getResponseCode();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

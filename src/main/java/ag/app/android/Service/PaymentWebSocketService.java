@@ -1,5 +1,6 @@
 package ag.app.android.Service;
 
+import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Model.WebSocket.Payment.PaymentWebSocketResponse;
 
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import javax.inject.Inject;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -40,6 +42,23 @@ public class PaymentWebSocketService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return invitationCodeBinder;
+    }
+
+    /** Opens the socket for the bill whose id the intent carries under "Id". */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        logger = ((AeroGuestApplication) getApplication()).component.providesLoggerProvider.get();
+        id = intent.getStringExtra("Id");
+        client = new OkHttpClient();
+        ws = (RealWebSocket) client.newWebSocket(new Request.Builder().url(AeroGuestApplication.paymentWebSocketUrl()).build(), new PaymentWebSocketListener());
+        connected = true;
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ws != null) ws.close(1000, null);
+        super.onDestroy();
     }
 
     public class PaymentWebSocketServiceBinder extends Binder {

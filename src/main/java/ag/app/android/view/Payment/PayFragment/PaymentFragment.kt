@@ -2,6 +2,8 @@ package ag.app.android.view.Payment.PayFragment
 
 import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
+import ag.app.android.Model.WebSocket.Payment.PaymentWebSocketResponse
+import ag.app.android.Service.PaymentWebSocketService
 import ag.app.android.Control.Database.BookAStayDb
 import ag.app.android.Control.Database.BookingsDb
 import ag.app.android.Control.Database.HotelDb
@@ -36,6 +38,9 @@ import ag.app.android.view.Payment.apexx.ApexxCallback
 import ag.app.android.view.Payment.apexx.ApexxContract
 import ag.app.android.view.Payment.apexx.ApexxResult
 import android.content.Intent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -177,6 +182,31 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
 		// Runs last, after the presenter already holds the reservation, image and hotel.
 		presenter.fetchBill(arguments?.getString("BillId"), bookingId)
 		return binding.rootView
+	}
+
+	override fun onStart()
+	{
+		super.onStart()
+		EventBus.getDefault().register(this)
+	}
+
+	override fun onStop()
+	{
+		EventBus.getDefault().unregister(this)
+		super.onStop()
+	}
+
+	override fun onDestroy()
+	{
+		context?.stopService(Intent(context, PaymentWebSocketService::class.java))
+		super.onDestroy()
+	}
+
+	/** The bill's payment result, as it arrives live over the payment WebSocket. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	fun onPaymentResult(response: PaymentWebSocketResponse)
+	{
+		if (response.billId == bill?.id) handleDropInFinished(response.resultCode)
 	}
 
 	override fun onResume()
@@ -890,8 +920,7 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
 
 	override fun showTerms()
 	{
-		// Terms come only from a check-in host; with any other host terms stays null and the
-		// assertion below throws.
+		// Terms come only from a check-in host; the hotel's stored terms take priority over them.
 		val terms = if (context is CheckInActivity)
 		{
 			(context as CheckInActivity).terms
@@ -900,7 +929,7 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
 		val termsFragment = TermsFragment()
 		val bundle = Bundle()
 		bundle.putString("TermsContextKey", "Custom")
-		bundle.putString("CustomContentKey", terms!!)
+		bundle.putString("CustomContentKey", terms)
 		bundle.putString("CustomContentStoreKey", hotelId)
 		bundle.putString("CustomTitleKey", Utils.getString(context, R.string.bookings_checkIn))
 		bundle.putString("CustomBodyKey", Utils.getString(context, R.string.appPolicies_termsAndConditions))
@@ -1111,6 +1140,8 @@ class PaymentFragment : BaseFragment(), PaymentView, FillPayAddressFragment.Addr
 	override fun setupAdyenConfig()
 	{
 		adyenDropInService = AdyenDropInService()
+		// The provider's result of the bill's payment also arrives live, over the payment WebSocket
+		requireContext().startService(Intent(requireContext(), PaymentWebSocketService::class.java).putExtra("Id", bill!!.id))
 	}
 
 	override fun showDropIn(paymentMethods: JSONObject)

@@ -47,7 +47,9 @@ import java.time.Duration;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import ag.app.android.view.Payment.CvcSheetFragment;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
+import ag.app.android.view.Payment.apexx.ApexxActivity;
 import ag.app.android.view.Payment.PayFragment.PaymentResultFragment;
 import com.adyen.checkout.dropin.DropInResult;
 import org.junit.Test;
@@ -55,26 +57,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The signature pad reads back the pixels of the stroke, which takes Robolectric's native graphics. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest extends StandInTestServer {
-    private static CheckInActivity startCheckIn(NavigationDrawerActivity main, String bookingId) {
-        HotelUniverseActivity hotel = openHotelPage(main, bookingId);
-        hotel.bookingBinding.bookingButton.fullButton.binding.agButton.performClick();
-        waitFor(() -> shadowOf(hotel).peekNextStartedActivity() != null);
-        Intent checkIn = shadowOf(hotel).getNextStartedActivity();
-        assertEquals(String.valueOf(checkIn.getExtras()), CheckInActivity.class.getName(), checkIn.getComponent().getClassName());
-        return Robolectric.buildActivity(CheckInActivity.class, checkIn).setup().get();
-    }
-
-    private static <T> T step(CheckInActivity checkIn, Class<T> screen) {
-        waitFor(() -> screen.isInstance(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
-        return screen.cast(checkIn.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
-    }
-
     private static <T> T childStep(Fragment parent, Class<T> screen) {
         waitFor(() -> parent.getChildFragmentManager().getFragments().stream().anyMatch(screen::isInstance));
         return screen.cast(parent.getChildFragmentManager().getFragments().stream().filter(screen::isInstance).findFirst().get());
@@ -138,6 +127,36 @@ public class CheckInActivityTest extends StandInTestServer {
         waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
         assertTrue(showsText(pay.requireView(), "The payment could not be processed."));
         assertEquals("Open", billOnServer("B-paying").get("Status").getAsString());
+    }
+
+    @Test
+    public void anApexxBillsSavedCardMeetsTheIssuersChallengeAndTheBillStaysOpen() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        String token = ((AeroGuestApplication) main.getApplication()).component.preferences().getToken();
+        assertEquals(200, post("v2/Customer/U-ada/PaymentMethods", "{\"Number\":\"4111111111111111\",\"HolderName\":\"Ada Lovelace\",\"ExpiryMonth\":\"12\",\"ExpiryYear\":\"29\"}", token));
+        CheckInActivity checkIn = startCheckIn(main, "B-apexx");
+        PaymentFragment pay = step(checkIn, PaymentFragment.class);
+        waitFor(() -> showsText(pay.requireView(), "DKK 950.00"));
+        pay.binding.payBtn.binding.agButton.performClick();
+
+        // the gateway's screen lists the saved card; the card and its security code start the payment
+        waitFor(() -> shadowOf(checkIn).peekNextStartedActivityForResult() != null);
+        Intent gateway = shadowOf(checkIn).getNextStartedActivityForResult().intent;
+        ActivityController<ApexxActivity> gatewayScreen = Robolectric.buildActivity(ApexxActivity.class, gateway).setup();
+        ApexxActivity apexx = gatewayScreen.get();
+        waitFor(() -> showsText(apexx.getWindow().getDecorView(), "**** 1111"));
+        textView(apexx.getWindow().getDecorView(), "**** 1111").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CvcSheetFragment cvc = (CvcSheetFragment) apexx.getSupportFragmentManager().getFragments().get(0);
+        cvc.binding.cvcInput.getEditText().setText("737");
+        cvc.binding.cvcButton.binding.agButton.performClick();
+
+        // the issuer asks for 3-D Secure, which no one passes here: the payment ends unauthenticated
+        waitFor(apexx::isFinishing);
+        gatewayScreen.pause().stop().destroy();
+        shadowOf(checkIn).receiveResult(gateway, shadowOf(apexx).getResultCode(), shadowOf(apexx).getResultIntent());
+        waitFor(() -> showsText(checkIn.getWindow().getDecorView(), "The card could not be verified."));
+        assertEquals("Open", billOnServer("B-apexx").get("Status").getAsString());
     }
 
     @Test
