@@ -127,6 +127,9 @@ public class CheckInActivityTest extends StandInTestServer {
         waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
         assertTrue(showsText(pay.requireView(), "The payment could not be processed."));
         assertEquals("Open", billOnServer("B-paying").get("Status").getAsString());
+        // "Try again" goes back to the bill
+        ((PaymentResultFragment) pay.getChildFragmentManager().findFragmentById(R.id.pay_frame)).binding.paymentResultButton.binding.agButton.performClick();
+        waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) == null);
     }
 
     @Test
