@@ -291,6 +291,33 @@ public final class StandInServer {
         return new Reply(status, e);
     }
 
+    /** A booking's own bill (its room-service orders have bills of their own), or null. */
+    private JsonObject bookingBill(String bookingId) {
+        for (JsonElement e : list("Bills")) {
+            JsonObject bill = e.getAsJsonObject();
+            if (bill.get("BookingId").getAsString().equals(bookingId) && !"RoomService".equals(bill.has("Context") ? bill.get("Context").getAsString() : null)) return bill;
+        }
+        return null;
+    }
+
+    /** A room-service order goes to the kitchen: it is placed and gets its confirmation number. */
+    private static void placeOrder(JsonObject order) {
+        order.addProperty("Status", "Placed");
+        order.addProperty("ConfirmationNum", String.valueOf(1000 + Integer.parseInt(order.get("Id").getAsString().substring(4))));
+    }
+
+    /** The item of a room-service menu with the given id, or null. */
+    private static JsonObject menuItem(JsonObject menu, String itemId) {
+        for (JsonElement m : menu.getAsJsonArray("Menus")) {
+            for (JsonElement c : m.getAsJsonObject().getAsJsonArray("Categories")) {
+                for (JsonElement i : c.getAsJsonObject().getAsJsonArray("Items")) {
+                    if (i.getAsJsonObject().get("ItemId").getAsString().equals(itemId)) return i.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     /** A payment the gateway refuses, with its reason code. */
     static Reply paymentError(String reasonCode) {
         JsonObject e = new JsonObject();
@@ -568,8 +595,18 @@ public final class StandInServer {
         });
         route("GET", "v2/Bill", call -> signedIn(call, me -> {
             JsonObject bill = call.query.containsKey("billId") ? find("Bills", "Id", call.query.get("billId"))
-                    : find("Bills", "BookingId", call.query.get("bookingId"));
-            return bill == null ? error(404, "NoBill", "There is no bill yet", call.query.toString()) : ok(bill);
+                    : bookingBill(call.query.get("bookingId"));
+            if (bill == null) return error(404, "NoBill", "There is no bill yet", call.query.toString());
+            // the bill comes with the guest's saved cards it may be paid with
+            JsonObject answer = bill.deepCopy();
+            JsonArray methods = new JsonArray();
+            for (JsonObject card : ofUser("Cards", me.get("Id").getAsString())) {
+                JsonObject method = card.deepCopy();
+                method.add("Primary", card.get("IsPrimary"));
+                methods.add(method);
+            }
+            answer.add("PaymentMethods", methods);
+            return ok(answer);
         }));
         route("GET", "v1/Booking/{bookingId}/Guest/{guestId}/Requests", call -> signedIn(call, me -> {
             List<JsonObject> requests = new ArrayList<>();
@@ -849,7 +886,7 @@ public final class StandInServer {
             JsonObject purchase = call.body.getAsJsonObject();
             JsonObject booking = find("Bookings", "ReservationNumber", purchase.get("ReservationNumber").getAsString());
             if (booking == null) return error(404, "UnknownBooking", "No such booking", purchase.get("ReservationNumber").getAsString());
-            JsonObject bill = find("Bills", "BookingId", booking.get("Id").getAsString());
+            JsonObject bill = bookingBill(booking.get("Id").getAsString());
             if (bill == null) {
                 bill = new JsonObject();
                 bill.addProperty("Id", "BILL-" + booking.get("Id").getAsString());
@@ -922,6 +959,114 @@ public final class StandInServer {
             return new Reply(204, null);
         });
 
+        // room service: the hotel's menu; an order from it, priced from the menu and checked against its required
+        // options, with its own bill ("<order>@RoomService"); placing an order without the hotel's PMS; one order and
+        // a booking's orders
+        route("GET", "v1/PoS/Hotel/{hotelId}/RoomService", call -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            if (hotel == null || !hotel.has("RoomService")) return error(404, "NoRoomService", "The hotel has no room service", call.path.get("hotelId"));
+            return ok(hotel.get("RoomService"));
+        });
+        route("POST", "v1/PoS/RoomService/Order", call -> signedIn(call, me -> {
+            JsonObject request = call.body.getAsJsonObject();
+            JsonObject booking = find("Bookings", "Id", request.get("BookingId").getAsString());
+            if (booking == null) return error(404, "UnknownBooking", "No such booking", request.get("BookingId").getAsString());
+            JsonObject menu = find("Hotels", "Id", booking.get("HotelId").getAsString()).getAsJsonObject("RoomService");
+            JsonArray items = request.has("Items") ? request.getAsJsonArray("Items") : new JsonArray();
+            if (items.size() == 0) return error(422, "EmptyOrder", "The order has no items", "");
+            double total = 0, vat = 0;
+            JsonArray billItems = new JsonArray();
+            for (JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject menuItem = menuItem(menu, item.get("ItemId").getAsString());
+                if (menuItem == null) return error(422, "UnknownItem", "The item is not on the menu", item.get("ItemId").getAsString());
+                JsonArray chosen = item.has("OrderModificationItems") && item.get("OrderModificationItems").isJsonArray() ? item.getAsJsonArray("OrderModificationItems") : new JsonArray();
+                double unit = menuItem.get("Price").getAsDouble();
+                for (JsonElement g : menuItem.getAsJsonArray("ModificationGroups")) {
+                    JsonObject group = g.getAsJsonObject();
+                    int count = 0;
+                    for (JsonElement m : group.getAsJsonArray("ModificationItems")) {
+                        for (JsonElement c : chosen) {
+                            if (!c.isJsonNull() && c.getAsJsonObject().get("ItemId").getAsString().equals(m.getAsJsonObject().get("ItemId").getAsString())) {
+                                count++;
+                                unit += m.getAsJsonObject().get("Price").getAsDouble();
+                            }
+                        }
+                    }
+                    if (count < group.get("RangeMinimum").getAsInt() || count > group.get("RangeMaximum").getAsInt()) {
+                        return error(422, "OptionMissing", "Choose the options of " + menuItem.get("Header").getAsString(), group.get("Header").getAsString());
+                    }
+                }
+                int quantity = item.get("Quantity").getAsInt();
+                total += unit * quantity;
+                vat += menuItem.get("VAT").getAsDouble() * quantity;
+                JsonObject line = new JsonObject();
+                line.addProperty("Type", "RoomService");
+                line.add("Header", menuItem.get("Header"));
+                line.add("Description", menuItem.get("Description"));
+                line.addProperty("Price", unit);
+                line.addProperty("Amount", quantity);
+                line.addProperty("PrioritizedAmount", unit * quantity);
+                billItems.add(line);
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("Id", "RSO-" + (list("RoomServiceOrders").size() + 1));
+            order.add("BookingId", booking.get("Id"));
+            order.add("HotelId", booking.get("HotelId"));
+            order.addProperty("Status", "InCart");
+            order.add("CurrencyCode", menu.get("Currency"));
+            order.addProperty("TotalAmount", total);
+            order.addProperty("VatAmount", vat);
+            for (String key : new String[] {"DeliveryPoint", "ScheduledTime", "DeliverRightAway"}) if (request.has(key)) order.add(key, request.get(key));
+            if (booking.has("Room")) order.add("RoomNumber", booking.getAsJsonObject("Room").get("Number"));
+            order.add("Items", items);
+            order.add("BillItems", billItems);
+            list("RoomServiceOrders").add(order);
+            JsonObject bill = new JsonObject();
+            bill.addProperty("Id", order.get("Id").getAsString() + "@RoomService");
+            bill.add("BookingId", booking.get("Id"));
+            bill.addProperty("Context", "RoomService");
+            bill.addProperty("Status", "Open");
+            bill.addProperty("TotalAmount", total);
+            bill.addProperty("VAT", vat);
+            bill.add("CurrencyCode", menu.get("Currency"));
+            bill.addProperty("PaymentGateway", "Apexx");
+            bill.addProperty("ThreeDSServerJwt", UUID.randomUUID().toString());
+            bill.addProperty("PreAuthorisationEnabled", false);
+            bill.addProperty("PreAuthorisationAmount", 0);
+            JsonArray accepted = new JsonArray();
+            for (String brand : new String[] {"visa", "mc"}) {
+                JsonObject type = new JsonObject();
+                type.addProperty("Type", brand);
+                type.addProperty("Enabled", true);
+                accepted.add(type);
+            }
+            bill.add("AcceptedCards", accepted);
+            bill.add("BillItemList", billItems);
+            list("Bills").add(bill);
+            return ok(order);
+        }));
+        route("POST", "v1/PoS/RoomService/Order/Confirm", call -> signedIn(call, me -> {
+            JsonObject confirm = call.body.getAsJsonObject();
+            JsonObject order = find("RoomServiceOrders", "Id", confirm.get("OrderId").getAsString());
+            if (order == null) return error(404, "UnknownOrder", "No such order", confirm.get("OrderId").getAsString());
+            placeOrder(order);
+            order.add("PaymentDueType", confirm.get("PaymentDueType"));
+            return ok(order);
+        }));
+        route("GET", "v1/PoS/RoomService/Order/{orderId}", call -> signedIn(call, me -> {
+            JsonObject order = find("RoomServiceOrders", "Id", call.path.get("orderId"));
+            return order == null ? error(404, "UnknownOrder", "No such order", call.path.get("orderId")) : ok(order);
+        }));
+        route("GET", "v1/PoS/RoomService/Booking/{bookingId}/Orders", call -> signedIn(call, me -> {
+            JsonArray orders = new JsonArray();
+            for (JsonElement e : list("RoomServiceOrders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (order.get("BookingId").getAsString().equals(call.path.get("bookingId"))) orders.add(order);
+            }
+            return ok(orders);
+        }));
+
         // a card payment through the Apexx gateway: a saved card of the guest's pays an open bill, and the card's
         // issuer asks for 3-D Secure first (the challenge only the guest can pass), so no payment is completed here
         Route threeDSecure = call -> signedIn(call, me -> {
@@ -931,7 +1076,9 @@ public final class StandInServer {
             JsonObject card = lookup.has("CardId") ? find("Cards", "CardId", lookup.get("CardId").getAsString()) : null;
             if (card == null || !card.get("UserId").getAsString().equals(me.get("Id").getAsString())) return paymentError("card_not_found");
             if (!"Open".equals(bill.get("Status").getAsString())) return paymentError("bill_not_open");
-            if (!lookup.has("Cvc") || !lookup.get("Cvc").getAsString().matches("\\d{3,4}")) return paymentError("invalid_cvc");
+            // without its security code the card's authorisation fails (409), and the app asks the guest for it
+            if (!lookup.has("Cvc") || lookup.get("Cvc").isJsonNull()) return new Reply(409, null);
+            if (!lookup.get("Cvc").getAsString().matches("\\d{3,4}")) return paymentError("invalid_cvc");
             JsonObject challenge = new JsonObject();
             challenge.addProperty("AuthenticationTransactionId", UUID.randomUUID().toString());
             challenge.addProperty("PaReq", bill.get("Id").getAsString() + ":" + card.get("CardId").getAsString());
@@ -942,7 +1089,30 @@ public final class StandInServer {
             return ok(answer);
         });
         route("POST", "v6/Payment/3DSecure", threeDSecure);
-        route("POST", "v1/CreditCardOnFile/Authenticate", threeDSecure);
+        // a card on file authenticated for a room-service order charged to the room: no payment is taken, the order
+        // is placed on the booking's bill and the guest gets its receipt, to be paid at check-out
+        route("POST", "v1/CreditCardOnFile/Authenticate", call -> {
+            JsonObject lookup = call.body.getAsJsonObject();
+            JsonObject bill = find("Bills", "Id", lookup.get("Id").getAsString());
+            if (bill == null || !"RoomService".equals(bill.get("Context").getAsString())) return threeDSecure.handle(call);
+            Reply checked = threeDSecure.handle(call);
+            if (checked.status != 200) return checked;
+            JsonObject order = find("RoomServiceOrders", "Id", bill.get("Id").getAsString().replace("@RoomService", ""));
+            placeOrder(order);
+            order.addProperty("PaymentDueType", "PayLater");
+            bill.addProperty("Status", "AddedToRoom");
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("Id", "R-" + bill.get("Id").getAsString());
+            receipt.add("BookingId", bill.get("BookingId"));
+            receipt.add("Context", bill.get("Context"));
+            receipt.addProperty("Date", java.time.Instant.now().toString());
+            for (String key : new String[] {"CurrencyCode", "TotalAmount", "VAT", "BillItemList"}) receipt.add(key, bill.get(key));
+            receipt.addProperty("PaymentType", "PayOnArrival");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("PaymentCompleted", true);
+            answer.add("Receipt", receipt);
+            return ok(answer);
+        });
         route("POST", "v1/PaymentActivity/LogActionCodeError", call -> new Reply(204, null));
 
         // saved cards: the user's cards (only the last four digits are kept), a new card checked by its digits,

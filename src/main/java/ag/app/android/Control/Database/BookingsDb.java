@@ -101,6 +101,10 @@ public class BookingsDb {
         return (RoomServiceMenuModel) db.getData("ROOM_SERVICE_MENU" + hotelId, RoomServiceMenuModel.class);
     }
 
+    public void storePoSRoomServiceMenu(String hotelId, RoomServiceMenuModel menu) {
+        db.putData("ROOM_SERVICE_MENU" + hotelId, menu);
+    }
+
     /** The booking's receipts, as last loaded; null when none are stored. */
     @SuppressWarnings("unchecked")
     public List<Receipt> getDbReceipts(String bookingId) {

@@ -3,8 +3,10 @@ package ag.app.android.Integration.api;
 import ag.app.android.Model.PoS.FacilityResponse;
 import ag.app.android.Model.PoS.MiniBarResponse;
 import ag.app.android.Model.PoS.MinibarPurchaseRequest;
+import ag.app.android.Model.PoS.roomService.ConfirmOrderRequestModel;
 import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel;
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel;
+import ag.app.android.Model.PoS.roomService.RoomServiceOrderRequestModel;
 
 import java.util.List;
 
@@ -35,4 +37,12 @@ public interface PoSApi {
 
     @GET("PoS/RoomService/Booking/{bookingId}/Orders")
     Call<List<RoomServiceOrderModel>> getAllOrdersForBooking(@Path("bookingId") String bookingId);
+
+    /** Places an order from the menu; it waits for payment, or for its confirmation, with its own bill. */
+    @POST("PoS/RoomService/Order")
+    Call<RoomServiceOrderModel> placeRoomServiceOrder(@Body RoomServiceOrderRequestModel request);
+
+    /** Confirms an order of a hotel whose PMS takes no room-service orders. */
+    @POST("PoS/RoomService/Order/Confirm")
+    Call<RoomServiceOrderModel> placeOrderNoPms(@Body ConfirmOrderRequestModel request);
 }

@@ -13,17 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/opening_hour_item_layout.xml.
+ * Binds layout/opening_hour_item_layout.xml (hand-kept: the views come in the order the first commit's constructor call names them).
  */
 public final class OpeningHourItemLayoutBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
-
-  @NonNull
-  public final View foo;
-
-  @NonNull
-  public final View bar;
 
   @NonNull
   public final TextView day;
@@ -31,28 +25,10 @@ public final class OpeningHourItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout hourContainer;
 
-  @NonNull
-  public final TextView startTime;
-
-  @NonNull
-  public final TextView endTime;
-
-  @NonNull
-  public final View space;
-
-  @NonNull
-  public final TextView closedText;
-
   public OpeningHourItemLayoutBinding(@NonNull View foo, @NonNull View bar) {
     this.rootView = (ViewGroup) foo.getParent();
-    this.foo = foo;
-    this.bar = bar;
-    this.day = null;
-    this.hourContainer = null;
-    this.startTime = null;
-    this.endTime = null;
-    this.space = null;
-    this.closedText = null;
+    this.day = (TextView) foo;
+    this.hourContainer = (LinearLayout) bar;
   }
 
   @Override
@@ -78,12 +54,12 @@ public final class OpeningHourItemLayoutBinding implements ViewBinding {
   @NonNull
   public static OpeningHourItemLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.foo;
+    id = R.id.day;
     View foo = ViewBindings.findChildViewById(rootView, id);
     if (foo == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.bar;
+    id = R.id.hour_container;
     View bar = ViewBindings.findChildViewById(rootView, id);
     if (bar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

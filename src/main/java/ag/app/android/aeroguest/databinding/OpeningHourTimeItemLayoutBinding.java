@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,46 +13,30 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/opening_hour_time_item_layout.xml.
+ * Binds layout/opening_hour_time_item_layout.xml (hand-kept: the views come in the order the first commit's constructor call names them).
  */
 public final class OpeningHourTimeItemLayoutBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
 
   @NonNull
-  public final View foo;
-
-  @NonNull
-  public final View bar;
-
-  @NonNull
-  public final View baz;
-
-  @NonNull
-  public final View eBar;
-
-  @NonNull
-  public final TextView startTime;
+  public final TextView closedText;
 
   @NonNull
   public final TextView endTime;
 
   @NonNull
-  public final View space;
+  public final TextView space;
 
   @NonNull
-  public final TextView closedText;
+  public final TextView startTime;
 
   public OpeningHourTimeItemLayoutBinding(@NonNull View foo, @NonNull View bar, @NonNull View baz, @NonNull View eBar) {
     this.rootView = (ViewGroup) foo.getParent();
-    this.foo = foo;
-    this.bar = bar;
-    this.baz = baz;
-    this.eBar = eBar;
-    this.startTime = null;
-    this.endTime = null;
-    this.space = null;
-    this.closedText = null;
+    this.closedText = (TextView) foo;
+    this.endTime = (TextView) bar;
+    this.space = (TextView) baz;
+    this.startTime = (TextView) eBar;
   }
 
   @Override
@@ -77,22 +62,22 @@ public final class OpeningHourTimeItemLayoutBinding implements ViewBinding {
   @NonNull
   public static OpeningHourTimeItemLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.foo;
+    id = R.id.closed_text;
     View foo = ViewBindings.findChildViewById(rootView, id);
     if (foo == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.bar;
+    id = R.id.end_time;
     View bar = ViewBindings.findChildViewById(rootView, id);
     if (bar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.baz;
+    id = R.id.space;
     View baz = ViewBindings.findChildViewById(rootView, id);
     if (baz == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.e_bar;
+    id = R.id.start_time;
     View eBar = ViewBindings.findChildViewById(rootView, id);
     if (eBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -7,6 +7,7 @@ import ag.app.android.view.Components.UnderlinedItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public final class RoomServiceActivityBinding implements ViewBinding {
   public final NavBar navBar;
 
   @NonNull
-  public final LinearLayout frameLayout;
+  public final FrameLayout frameLayout;
 
   @NonNull
   public final TextView roomServiceActivityHeader;
@@ -39,7 +40,7 @@ public final class RoomServiceActivityBinding implements ViewBinding {
   @NonNull
   public final UnderlinedItem seeOrders;
 
-  public RoomServiceActivityBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull LinearLayout frameLayout, @NonNull TextView roomServiceActivityHeader, @NonNull TextView roomServiceActivityDescription, @NonNull UnderlinedItem orderMore, @NonNull UnderlinedItem seeOrders) {
+  public RoomServiceActivityBinding(@NonNull LinearLayout rootView, @NonNull NavBar navBar, @NonNull FrameLayout frameLayout, @NonNull TextView roomServiceActivityHeader, @NonNull TextView roomServiceActivityDescription, @NonNull UnderlinedItem orderMore, @NonNull UnderlinedItem seeOrders) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.frameLayout = frameLayout;
@@ -78,7 +79,7 @@ public final class RoomServiceActivityBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.frame_layout;
-    LinearLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+    FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
     if (frameLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -9,6 +9,7 @@ import ag.app.android.view.Components.UnderlinedItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public final class RoomServiceLayoutBinding implements ViewBinding {
   public final TextView roomServiceDateHour;
 
   @NonNull
-  public final LinearLayout frameLayout;
+  public final FrameLayout frameLayout;
 
   @NonNull
   public final LinearLayout buttonContainer;
@@ -66,7 +67,7 @@ public final class RoomServiceLayoutBinding implements ViewBinding {
   @NonNull
   public final View progressLoader;
 
-  public RoomServiceLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView roomServiceHeader, @NonNull TextView roomServiceDescription, @NonNull AgButton button, @NonNull LinearLayout timeLayout, @NonNull UnderlinedItem changeButton, @NonNull FullScreenNavbar navBar, @NonNull LinearLayout contentItems, @NonNull ImageView roomServiceHeaderImage, @NonNull AgSideScrollerRecyclerView recyclerView, @NonNull TextView roomServiceDateHour, @NonNull LinearLayout frameLayout, @NonNull LinearLayout buttonContainer, @NonNull View fillerView, @NonNull View progressLoader) {
+  public RoomServiceLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView roomServiceHeader, @NonNull TextView roomServiceDescription, @NonNull AgButton button, @NonNull LinearLayout timeLayout, @NonNull UnderlinedItem changeButton, @NonNull FullScreenNavbar navBar, @NonNull LinearLayout contentItems, @NonNull ImageView roomServiceHeaderImage, @NonNull AgSideScrollerRecyclerView recyclerView, @NonNull TextView roomServiceDateHour, @NonNull FrameLayout frameLayout, @NonNull LinearLayout buttonContainer, @NonNull View fillerView, @NonNull View progressLoader) {
     this.rootView = rootView;
     this.roomServiceHeader = roomServiceHeader;
     this.roomServiceDescription = roomServiceDescription;
@@ -158,7 +159,7 @@ public final class RoomServiceLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.frame_layout;
-    LinearLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+    FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
     if (frameLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

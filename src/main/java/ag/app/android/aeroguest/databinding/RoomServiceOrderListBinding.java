@@ -5,6 +5,7 @@ import ag.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -27,9 +28,9 @@ public final class RoomServiceOrderListBinding implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final LinearLayout frameLayout;
+  public final FrameLayout frameLayout;
 
-  public RoomServiceOrderListBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull RecyclerView list, @NonNull LinearLayout frameLayout) {
+  public RoomServiceOrderListBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout swipeToRefresh, @NonNull RecyclerView list, @NonNull FrameLayout frameLayout) {
     this.rootView = rootView;
     this.swipeToRefresh = swipeToRefresh;
     this.list = list;
@@ -70,7 +71,7 @@ public final class RoomServiceOrderListBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.frame_layout;
-    LinearLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+    FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
     if (frameLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -186,6 +186,10 @@ class HotelUniversePresenter @Inject constructor() : BasePresenter<HotelUniverse
                 hotelId = bookingJob.await()?.hotelId
             }
 
+            // The hotel's room-service menu, kept for the page; a hotel without room service has none
+            async(Dispatchers.IO) { runCatching { poSApi.getRoomServiceForHotel(hotelId).execute().body() }.getOrNull() }
+                .await()?.let { bookingDb.storePoSRoomServiceMenu(hotelId, it) }
+
             // All eight loads run concurrently. The checks below read results by position, so
             // reordering this list means renumbering results[0] to results[7].
             val deferredResults = listOf(

@@ -197,12 +197,16 @@ class RoomServiceFragment : BaseFragment(),
             fragment.listener = this@RoomServiceFragment
             fragment.show(childFragmentManager, "WhereWhenSheetTag")
         }
+        // Continue places the chosen items as an order, and its payment screen follows
         binding.button.setOnClickListener {
-            val fragment =
-                ItemModificationSheetFragment()
-            fragment.listener =
-                this@RoomServiceFragment
-            fragment.show(childFragmentManager, "PayBottomSheet")
+            showLoading()
+            request.BookingId = bookingId
+            request.HotelId = booking.hotelId
+            request.Items = itemsToBeBought.filterNotNull()
+            request.DeliveryPoint = whereItem.imageType?.name
+            request.DeliverRightAway = whenItem.imageType === AGSelectableItem.AGSelectableImageType.DeliverRightAway
+            request.ScheduledTime = scheduledTime?.toOffsetDateTime()?.toString()
+            presenter.placeOrder(request)
         }
         // Pops this screen and then tells the host. The listener must be set before this is
         // clicked.

@@ -5,6 +5,8 @@ import ag.app.android.Integration.api.ApiCallback
 import ag.app.android.Integration.api.ApiError
 import ag.app.android.Integration.api.PoSApi
 import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel
+import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel
+import ag.app.android.Model.PoS.roomService.RoomServiceOrderRequestModel
 import ag.app.android.Model.Response.ServerErrorResponse
 import ag.app.android.mvp.BasePresenter
 
@@ -36,6 +38,25 @@ class RoomServicePresenter @Inject constructor() : BasePresenter<RoomServiceView
                 if (!isViewAttached) return
                 view.hideLoading()
                 view.setup(response)
+            }
+
+            override fun onError(error: ApiError?) {
+                if (isViewAttached) view.hideLoading()
+            }
+
+            override fun onCustomServerError(response: ServerErrorResponse?) {
+                if (isViewAttached) view.hideLoading()
+            }
+        })
+    }
+
+    /** Places the order; its bill is the order's id with "@RoomService", where the payment screen finds it. */
+    fun placeOrder(request: RoomServiceOrderRequestModel) {
+        poSApi.placeRoomServiceOrder(request).enqueue(object : ApiCallback<RoomServiceOrderModel>() {
+            override fun onSuccess(response: RoomServiceOrderModel?) {
+                if (!isViewAttached) return
+                view.hideLoading()
+                view.onOrderPlacedSuccess(response?.id, response?.id + "@RoomService")
             }
 
             override fun onError(error: ApiError?) {

@@ -8,7 +8,7 @@ internal class PayWithCardClickListener(private val fragment: RoomServicePayment
         // Requires a loaded bill and a chosen card; if either is null, this throws.
         fragment.showCreditCards(
             fragment.presenter.bill!!.id,
-            fragment.presenter.setPrimaryPaymentMethod(fragment.chosenCard!!)
+            fragment.presenter.setPrimaryPaymentMethod(fragment.chosenCard!!)!!
         )
     }
 

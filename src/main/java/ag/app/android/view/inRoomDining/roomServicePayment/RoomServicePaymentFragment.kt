@@ -533,9 +533,10 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
             binding.billingAddressItem.visibility = View.GONE
             binding.paymentMethodText.visibility = View.GONE
 
-            // In this mode a tap only reveals the pay container and scrolls to it; no payment is
-            // started here.
+            // In this mode the first tap reveals the pay container and scrolls to it; no payment is
+            // started here, and the next tap places the order without the PMS.
             binding.payBtn.setOnClickListener {
+                binding.payBtn.setOnClickListener(PlaceOrderClickListener(this))
                 showPayBtn()
                 if (presenter.bill?.paymentMethods != null) {
                     displayPrice(presenter.bill, chosenCard)
@@ -888,6 +889,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
         cardItem.setClickListener {
             showAddCardFragment()
         }
+        binding.payNowButton.binding.nextArrow.setOnClickListener(PayWithCardClickListener(this))
         addCardItemToButtons(cardItem, false) {
             Utils.hideKeyboard(activity)
             showPayBtn()
@@ -1325,7 +1327,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
 
     /**
      * The phone always comes from the current profile. A null address clears the displayed fields.
-     * adyenDropInService must already exist, or this throws.
+     * The Adyen drop-in, where the bill's gateway uses it, pays with the same address.
      */
     override fun fillAddressInfo(
         billingAddress: BillingAddress?,
@@ -1346,7 +1348,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
                 )
             )
 
-        adyenDropInService!!.billingAddress = address
+        adyenDropInService?.billingAddress = address
         binding.billingAddressItem.showState(address?.countryCode)
         hideLoading()
         handlePayButtonForAddress()

@@ -9,8 +9,8 @@ import ag.app.android.Model.Response.ServerErrorResponse
 import ag.app.android.R
 
 /**
- * Same success and conflict handling as the lookup callback. Unlike that callback, it never resets
- * paying, adds no support info, and ignores payment errors.
+ * Same success and conflict handling as the lookup callback. Unlike that callback, it adds no support
+ * info and ignores payment errors.
  */
 class RoomServicePaymentPresenterAuthenticateCardCallback(private val presenter: RoomServicePaymentPresenter, private val paymentMethod: PaymentMethod) : PaymentCallback<Any?>() {
     override fun onSuccess(response: Any?) {
@@ -26,6 +26,8 @@ class RoomServicePaymentPresenterAuthenticateCardCallback(private val presenter:
     }
 
     override fun onError(apiError: ApiError) {
+        // The request is over, so a payment with the security code asked for below can start
+        presenter.paying = false
         if (!presenter.isViewAttached) return
 
         // Status 409 means the authorization failed. The card is offered for recaching by its
