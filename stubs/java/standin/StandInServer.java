@@ -441,8 +441,8 @@ public final class StandInServer {
     /** A card number's brand by its first digits, as card networks number them. */
     static String brandOf(String number) {
         if (number.startsWith("4")) return "visa";
-        if (number.matches("5[1-5].*|2[2-7].*")) return "mc";
-        if (number.matches("3[47].*")) return "amex";
+        if (number.matches("5[1-5].*|2[2-7].*")) return "master";
+        if (number.matches("3[47].*")) return "american_express";
         return "unknown";
     }
 
@@ -1035,7 +1035,7 @@ public final class StandInServer {
             bill.addProperty("PreAuthorisationEnabled", false);
             bill.addProperty("PreAuthorisationAmount", 0);
             JsonArray accepted = new JsonArray();
-            for (String brand : new String[] {"visa", "mc"}) {
+            for (String brand : new String[] {"visa", "master"}) {
                 JsonObject type = new JsonObject();
                 type.addProperty("Type", brand);
                 type.addProperty("Enabled", true);

@@ -1,6 +1,8 @@
 package ag.app.android.view.inRoomDining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.AeroGuestApplication;
@@ -10,6 +12,8 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Payment.AddCard.AddCardContentFragment;
+import ag.app.android.view.Payment.ChooseCreditCard.ChooseCreditCardFragment;
 import ag.app.android.view.Payment.CvcSheetFragment;
 import ag.app.android.view.inRoomDining.roomService.RoomServiceFragment;
 import ag.app.android.view.inRoomDining.roomServiceActivity.RoomServiceActivity;
@@ -56,6 +60,10 @@ public class RoomServiceActivityTest extends StandInTestServer {
         });
         tap(textView(roomService.getWindow().getDecorView(), "See your room-service orders"));
         waitFor(() -> showsText(roomService.getWindow().getDecorView(), "DKK 330.0"));
+        // and the order opens with its items and status
+        tap(textView(roomService.getWindow().getDecorView(), "DKK 330.0"));
+        waitFor(() -> showsText(roomService.getWindow().getDecorView(), "Expected Delivery"));
+        assertTrue(showsText(roomService.getWindow().getDecorView(), "Placed"));
     }
 
     @Test
@@ -84,6 +92,23 @@ public class RoomServiceActivityTest extends StandInTestServer {
         // the issuer's 3-D Secure challenge is not passed, so the card is refused and the order waits
         waitFor(() -> showsText(menu.requireActivity().getWindow().getDecorView(), "could not"));
         assertEquals("InCart", order().get("Status").getAsString());
+    }
+
+    @Test
+    public void aNewCardOfABrandTheBillDoesNotAcceptIsRefused() {
+        RoomServiceFragment menu = menu(openRoomService());
+        addItem(menu, "Club sandwich", null);
+        RoomServicePaymentFragment pay = placeOrder(menu);
+        // the card's arrow opens the card choice, whose last row adds a new card
+        pay.binding.payNowButton.binding.nextArrow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChooseCreditCardFragment choose = (ChooseCreditCardFragment) pay.getChildFragmentManager().findFragmentById(R.id.pay_frame);
+        tap(textView(choose.requireView(), "Add a new card"));
+        AddCardContentFragment add = (AddCardContentFragment) choose.getChildFragmentManager().findFragmentById(R.id.choose_credit_card_framelayout);
+        add.binding.cardNumberField.getEditText().setText("378282246310005");
+
+        waitFor(() -> showsText(add.requireView(), "This card is not supported"));
+        assertFalse(add.supportedType);
     }
 
     /** Signs in, with a saved card, and opens room service from the checked-in booking's hotel page. */

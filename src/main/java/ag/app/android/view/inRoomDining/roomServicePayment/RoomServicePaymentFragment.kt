@@ -1068,6 +1068,8 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
             childFragmentManager.findFragmentById(R.id.pay_frame_layout)
             val fragment = ChooseCreditCardFragment()
             paymentDb.storePaymentMethods(paymentMethods, paymentMethodList)
+            // The card choice and its new-card form check a card's brand against the bill's accepted cards
+            paymentDb.storeBill(presenter.bill!!.id, presenter.bill)
             val bundle = Bundle()
             fragment.listener = this
             fragment.mCallback = this
@@ -1082,6 +1084,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
             bundle.putString("TitleKey", "")
             bundle.putString("CurrencyCodeKey", presenter.bill!!.currencyCode)
             fragment.setArguments(bundle)
+            childFragmentManager.beginTransaction().add(R.id.pay_frame, fragment).addToBackStack(null).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
