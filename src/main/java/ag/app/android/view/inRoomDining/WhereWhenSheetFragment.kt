@@ -608,16 +608,22 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
     }
 
     companion object {
-        /** A sheet with the current "when" and "where" choices preselected. */
+        /** A sheet with the current "when" and "where" choices preselected, for the menu, booking and cart. */
         fun newInstance(
             whenType: AGSelectableItem.AGSelectableImageType?,
             whereType: AGSelectableItem.AGSelectableImageType?,
-            hotelColor: String?
+            hotelColor: String?,
+            menu: RoomServiceMenuModel?,
+            bookingId: String?,
+            cart: HashMap<String, RoomServiceItem?>
         ): WhereWhenSheetFragment {
             val fragment = WhereWhenSheetFragment()
             val bundle = Bundle()
             bundle.putString("WhenKey", whenType?.name ?: "")
             bundle.putString("WhereKey", whereType?.name ?: "")
+            bundle.putSerializable("MenuKey", menu)
+            bundle.putString("BookingIdKey", bookingId)
+            bundle.putSerializable("MapKey", cart)
             fragment.arguments = bundle
             return fragment
         }

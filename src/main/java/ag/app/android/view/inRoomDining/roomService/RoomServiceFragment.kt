@@ -183,7 +183,7 @@ class RoomServiceFragment : BaseFragment(),
             val fragment = WhereWhenSheetFragment.newInstance(
                 whenItem.imageType,
                 whereItem.imageType,
-                booking.hotelColor
+                booking.hotelColor, presenter.menu, bookingId, map
             )
             fragment.listener = this@RoomServiceFragment
             fragment.show(childFragmentManager, "WhereWhenSheetTag")
@@ -192,7 +192,7 @@ class RoomServiceFragment : BaseFragment(),
             val fragment = WhereWhenSheetFragment.newInstance(
                 whenItem.imageType,
                 whereItem.imageType,
-                booking.hotelColor
+                booking.hotelColor, presenter.menu, bookingId, map
             )
             fragment.listener = this@RoomServiceFragment
             fragment.show(childFragmentManager, "WhereWhenSheetTag")
@@ -259,6 +259,8 @@ class RoomServiceFragment : BaseFragment(),
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setHasFixedSize(false)
 
+        // The opening hours are kept for the where-and-when sheet
+        hotelDb.db.putData("OPENING_HOURS" + booking.hotelId, ArrayList(model!!.openingHour))
         // Requires a non-null model and a menu time zone, otherwise the !! throws.
         for (openingHour in model!!.openingHour) {
             val hourItem = OpeningHourItem(context)
