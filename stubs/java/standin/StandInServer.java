@@ -430,6 +430,13 @@ public final class StandInServer {
     }
 
     /** A list the hotel of the path keeps (empty when it keeps none), answered under the given name. */
+    /** A part of the hotel of the path ("RegistrationCard", "RoomService"); 404 when the hotel has none. */
+    private Reply hotelPart(Call call, String part, String missing) {
+        JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+        if (hotel == null || !hotel.has(part)) return error(404, "No" + part, missing, call.path.get("hotelId"));
+        return ok(hotel.get(part));
+    }
+
     private Reply hotelList(Call call, String list, String name) {
         JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
         if (hotel == null) return error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId"));
@@ -635,11 +642,7 @@ public final class StandInServer {
             }
             return ok(array(programs));
         });
-        route("GET", "v1/RegistrationCard/Hotel/{hotelId}", call -> {
-            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
-            if (hotel == null || !hotel.has("RegistrationCard")) return error(404, "NoRegistrationCard", "The hotel has no registration card", call.path.get("hotelId"));
-            return ok(hotel.get("RegistrationCard"));
-        });
+        route("GET", "v1/RegistrationCard/Hotel/{hotelId}", call -> hotelPart(call, "RegistrationCard", "The hotel has no registration card"));
         route("PUT", "v1/RegistrationCard", call -> signedIn(call, me -> {
             JsonObject card = call.body.getAsJsonObject();
             JsonObject booking = find("Bookings", "Id", card.get("BookingId").getAsString());
@@ -962,11 +965,7 @@ public final class StandInServer {
         // room service: the hotel's menu; an order from it, priced from the menu and checked against its required
         // options, with its own bill ("<order>@RoomService"); placing an order without the hotel's PMS; one order and
         // a booking's orders
-        route("GET", "v1/PoS/Hotel/{hotelId}/RoomService", call -> {
-            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
-            if (hotel == null || !hotel.has("RoomService")) return error(404, "NoRoomService", "The hotel has no room service", call.path.get("hotelId"));
-            return ok(hotel.get("RoomService"));
-        });
+        route("GET", "v1/PoS/Hotel/{hotelId}/RoomService", call -> hotelPart(call, "RoomService", "The hotel has no room service"));
         route("POST", "v1/PoS/RoomService/Order", call -> signedIn(call, me -> {
             JsonObject request = call.body.getAsJsonObject();
             JsonObject booking = find("Bookings", "Id", request.get("BookingId").getAsString());
