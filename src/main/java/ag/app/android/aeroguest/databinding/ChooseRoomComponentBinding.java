@@ -78,7 +78,7 @@ public final class ChooseRoomComponentBinding implements ViewBinding {
     this.priceSecondText = priceSecondText;
     this.roomsAvailable = roomsAvailable;
     this.textLayout = textLayout;
-    this.chooseRoomComponentLayout = null;
+    this.chooseRoomComponentLayout = rootView;
   }
 
   @Override
