@@ -306,6 +306,23 @@ public final class StandInServer {
         order.addProperty("ConfirmationNum", String.valueOf(1000 + Integer.parseInt(order.get("Id").getAsString().substring(4))));
     }
 
+    /** A booking's own bill, opened empty (for the check-in or check-out it is paid at) when it has none yet. */
+    private JsonObject bookingBill(JsonObject booking, String context) {
+        JsonObject bill = bookingBill(booking.get("Id").getAsString());
+        if (bill != null) return bill;
+        bill = new JsonObject();
+        bill.addProperty("Id", "BILL-" + booking.get("Id").getAsString());
+        bill.add("BookingId", booking.get("Id"));
+        bill.addProperty("Context", context);
+        bill.addProperty("PaymentGateway", "Adyen");
+        bill.addProperty("PreAuthorisationEnabled", false);
+        bill.addProperty("PreAuthorisationAmount", 0);
+        bill.addProperty("TotalAmount", 0);
+        bill.add("BillItemList", new JsonArray());
+        list("Bills").add(bill);
+        return bill;
+    }
+
     /** The item of a room-service menu with the given id, or null. */
     private static JsonObject menuItem(JsonObject menu, String itemId) {
         for (JsonElement m : menu.getAsJsonArray("Menus")) {
@@ -631,6 +648,51 @@ public final class StandInServer {
         // steps' calls; checking in moves the guest and the booking to checked in, the signed card is kept with the booking
         route("GET", "v1/Booking/{bookingId}/RoomUpselling", call -> signedIn(call, me -> roomChoice(call.path.get("bookingId"), "RoomUpselling")));
         route("GET", "v1/Booking/{bookingId}/RoomUpgrade", call -> signedIn(call, me -> roomChoice(call.path.get("bookingId"), "RoomUpgrade")));
+        // whether a hotel charges a chosen room's price to the guest's card at once (the seed's hotels do not)
+        route("GET", "v1/Site/AutoChargeChooseRoom/Hotel/{hotelId}", call -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            return hotel == null ? error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId"))
+                    : ok(new com.google.gson.JsonPrimitive(hotel.has("AutoChargeChooseRoom") && hotel.get("AutoChargeChooseRoom").getAsBoolean()));
+        });
+        // the guest's room for the stay: one of the hotel's rooms on offer; a room with a price (an upgrade) goes on
+        // the booking's bill
+        route("POST", "v1/Booking/{bookingId}/RoomUpselling/{roomNumber}", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            if (booking == null) return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
+            JsonObject hotel = find("Hotels", "Id", booking.get("HotelId").getAsString());
+            JsonObject room = null;
+            for (String kind : new String[] {"RoomUpselling", "RoomUpgrade"}) {
+                if (hotel == null || !hotel.has(kind)) continue;
+                JsonElement options = hotel.getAsJsonObject(kind).get("RoomOptions");
+                for (JsonElement option : options.isJsonArray() ? options.getAsJsonArray() : array(List.of(options.getAsJsonObject()))) {
+                    for (JsonElement r : option.getAsJsonObject().getAsJsonArray("AvailableNowRooms")) {
+                        if (r.getAsJsonObject().get("Number").getAsString().equals(call.path.get("roomNumber"))) room = r.getAsJsonObject();
+                    }
+                }
+            }
+            if (room == null) return error(409, "RoomTaken", "The room is no longer available", call.path.get("roomNumber"));
+            JsonObject chosen = new JsonObject();
+            chosen.add("Number", room.get("Number"));
+            chosen.add("Description", room.get("Type"));
+            booking.add("Room", chosen);
+            booking.add("RoomType", room.get("Type"));
+            double amount = Double.parseDouble(room.get("Amount").getAsString());
+            if (amount > 0) {
+                JsonObject bill = bookingBill(booking, "Checkin");
+                bill.add("CurrencyCode", room.get("Currency"));
+                JsonObject line = new JsonObject();
+                line.addProperty("Type", "Upgrade");
+                line.add("Header", room.get("Type"));
+                line.add("Description", room.get("Description"));
+                line.addProperty("Price", amount);
+                line.addProperty("Amount", 1);
+                line.addProperty("PrioritizedAmount", amount);
+                bill.getAsJsonArray("BillItemList").add(line);
+                bill.addProperty("TotalAmount", bill.get("TotalAmount").getAsDouble() + amount);
+                bill.addProperty("Status", "Open");
+            }
+            return ok(new JsonObject());
+        }));
         route("GET", "v2/Hotel/{hotelId}/RoomTypes", call -> {
             JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
             return hotel == null ? error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId")) : ok(hotel.has("RoomTypes") ? hotel.get("RoomTypes") : new JsonArray());
@@ -889,19 +951,7 @@ public final class StandInServer {
             JsonObject purchase = call.body.getAsJsonObject();
             JsonObject booking = find("Bookings", "ReservationNumber", purchase.get("ReservationNumber").getAsString());
             if (booking == null) return error(404, "UnknownBooking", "No such booking", purchase.get("ReservationNumber").getAsString());
-            JsonObject bill = bookingBill(booking.get("Id").getAsString());
-            if (bill == null) {
-                bill = new JsonObject();
-                bill.addProperty("Id", "BILL-" + booking.get("Id").getAsString());
-                bill.add("BookingId", booking.get("Id"));
-                bill.addProperty("Context", "Checkout");
-                bill.addProperty("PaymentGateway", "Adyen");
-                bill.addProperty("PreAuthorisationEnabled", false);
-                bill.addProperty("PreAuthorisationAmount", 0);
-                bill.addProperty("TotalAmount", 0);
-                bill.add("BillItemList", new JsonArray());
-                list("Bills").add(bill);
-            }
+            JsonObject bill = bookingBill(booking, "Checkout");
             for (JsonElement e : purchase.getAsJsonArray("ItemsToBeBought")) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject line = new JsonObject();

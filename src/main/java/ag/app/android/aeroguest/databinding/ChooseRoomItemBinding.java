@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/choose_room_item.xml.
+ * Binds layout/choose_room_item.xml (hand-kept: its first view is the currency text, as ChooseRoomItem builds it).
  */
 public final class ChooseRoomItemBinding implements ViewBinding {
   @NonNull
@@ -108,17 +108,17 @@ public final class ChooseRoomItemBinding implements ViewBinding {
     this.roomNumberText = roomNumberText;
     this.secondFeatureText = secondFeatureText;
     this.statusText = statusText;
-    this.chooseRoomItemHeader = null;
-    this.roomItemStatus = null;
-    this.chooseRoomCurrency = null;
-    this.chooseRoomPrice = null;
-    this.roomItemRoomNumber = null;
-    this.roomItemFirstFeature = null;
-    this.roomItemSecondFeature = null;
-    this.roomFeatureOneImage = null;
-    this.roomFeatureTwoImage = null;
-    this.chooseRoomItemImage = null;
-    this.chooseRoomItemBorder = null;
+    this.chooseRoomItemHeader = headerText;
+    this.roomItemStatus = statusText;
+    this.chooseRoomCurrency = rootView;
+    this.chooseRoomPrice = priceText;
+    this.roomItemRoomNumber = roomNumberText;
+    this.roomItemFirstFeature = firstFeatureText;
+    this.roomItemSecondFeature = secondFeatureText;
+    this.roomFeatureOneImage = featureOneImage;
+    this.roomFeatureTwoImage = featureTwoImage;
+    this.chooseRoomItemImage = roomImage;
+    this.chooseRoomItemBorder = borderView;
   }
 
   @Override
@@ -144,31 +144,27 @@ public final class ChooseRoomItemBinding implements ViewBinding {
   @NonNull
   public static ChooseRoomItemBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.border_view;
+    id = R.id.choose_room_item_border;
     View borderView = ViewBindings.findChildViewById(rootView, id);
     if (borderView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.header_text;
+    id = R.id.choose_room_item_header;
     TextView headerText = ViewBindings.findChildViewById(rootView, id);
     if (headerText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.room_image;
+    id = R.id.choose_room_item_image;
     ImageView roomImage = ViewBindings.findChildViewById(rootView, id);
     if (roomImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.price_text;
+    id = R.id.choose_room_price;
     TextView priceText = ViewBindings.findChildViewById(rootView, id);
     if (priceText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.outer_card_view;
-    CardView outerCardView = ViewBindings.findChildViewById(rootView, id);
-    if (outerCardView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
+    CardView outerCardView = (CardView) rootView;
     id = R.id.plus_text;
     TextView plusText = ViewBindings.findChildViewById(rootView, id);
     if (plusText == null) {
@@ -179,36 +175,41 @@ public final class ChooseRoomItemBinding implements ViewBinding {
     if (priceLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.feature_one_image;
+    id = R.id.room_feature_one_image;
     ImageView featureOneImage = ViewBindings.findChildViewById(rootView, id);
     if (featureOneImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.feature_two_image;
+    id = R.id.room_feature_two_image;
     ImageView featureTwoImage = ViewBindings.findChildViewById(rootView, id);
     if (featureTwoImage == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.first_feature_text;
+    id = R.id.room_item_first_feature;
     TextView firstFeatureText = ViewBindings.findChildViewById(rootView, id);
     if (firstFeatureText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.room_number_text;
+    id = R.id.room_item_room_number;
     TextView roomNumberText = ViewBindings.findChildViewById(rootView, id);
     if (roomNumberText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.second_feature_text;
+    id = R.id.room_item_second_feature;
     TextView secondFeatureText = ViewBindings.findChildViewById(rootView, id);
     if (secondFeatureText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.status_text;
+    id = R.id.room_item_status;
     TextView statusText = ViewBindings.findChildViewById(rootView, id);
     if (statusText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ChooseRoomItemBinding((TextView) rootView, borderView, headerText, roomImage, priceText, outerCardView, plusText, priceLayout, featureOneImage, featureTwoImage, firstFeatureText, roomNumberText, secondFeatureText, statusText);
+    id = R.id.choose_room_currency;
+    TextView currencyText = ViewBindings.findChildViewById(rootView, id);
+    if (currencyText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ChooseRoomItemBinding(currencyText, borderView, headerText, roomImage, priceText, outerCardView, plusText, priceLayout, featureOneImage, featureTwoImage, firstFeatureText, roomNumberText, secondFeatureText, statusText);
   }
 }
