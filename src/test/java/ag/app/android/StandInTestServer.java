@@ -142,6 +142,13 @@ public abstract class StandInTestServer {
         return null;
     }
 
+    /** Taps the view the way a finger does: the nearest view that reacts to it. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The card provider's notice of a payment's outcome, sent to the stand-in backend as the provider would send it. */
     public static void providerAnswers(String billId, String resultCode) {
         assertEquals(204, post("v1/Adyen/Notification", "{\"BillId\":\"" + billId + "\",\"ResultCode\":\"" + resultCode + "\"}", null));

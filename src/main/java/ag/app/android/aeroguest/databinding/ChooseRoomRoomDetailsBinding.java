@@ -31,13 +31,13 @@ public final class ChooseRoomRoomDetailsBinding implements ViewBinding {
   public final TextView roomDetailsHeader;
 
   @NonNull
-  public final View roomDetailsRoomNumber;
+  public final TextView roomDetailsRoomNumber;
 
   @NonNull
-  public final View chooseRoomPrice;
+  public final TextView chooseRoomPrice;
 
   @NonNull
-  public final View chooseRoomPriceForStay;
+  public final TextView chooseRoomPriceForStay;
 
   @NonNull
   public final TextView roomFeatureHeader;
@@ -48,7 +48,7 @@ public final class ChooseRoomRoomDetailsBinding implements ViewBinding {
   @NonNull
   public final View hotelImages;
 
-  public ChooseRoomRoomDetailsBinding(@NonNull LinearLayout rootView, @NonNull AgButton chooseThisRoomButton, @NonNull View chooseRoomProgressBar, @NonNull TextView roomDetailsHeader, @NonNull View roomDetailsRoomNumber, @NonNull View chooseRoomPrice, @NonNull View chooseRoomPriceForStay, @NonNull TextView roomFeatureHeader, @NonNull FullScreenNavbar navBar, @NonNull View hotelImages) {
+  public ChooseRoomRoomDetailsBinding(@NonNull LinearLayout rootView, @NonNull AgButton chooseThisRoomButton, @NonNull View chooseRoomProgressBar, @NonNull TextView roomDetailsHeader, @NonNull TextView roomDetailsRoomNumber, @NonNull TextView chooseRoomPrice, @NonNull TextView chooseRoomPriceForStay, @NonNull TextView roomFeatureHeader, @NonNull FullScreenNavbar navBar, @NonNull View hotelImages) {
     this.rootView = rootView;
     this.chooseThisRoomButton = chooseThisRoomButton;
     this.chooseRoomProgressBar = chooseRoomProgressBar;
@@ -100,17 +100,17 @@ public final class ChooseRoomRoomDetailsBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_details_room_number;
-    View roomDetailsRoomNumber = ViewBindings.findChildViewById(rootView, id);
+    TextView roomDetailsRoomNumber = ViewBindings.findChildViewById(rootView, id);
     if (roomDetailsRoomNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.choose_room_price;
-    View chooseRoomPrice = ViewBindings.findChildViewById(rootView, id);
+    TextView chooseRoomPrice = ViewBindings.findChildViewById(rootView, id);
     if (chooseRoomPrice == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.choose_room_price_for_stay;
-    View chooseRoomPriceForStay = ViewBindings.findChildViewById(rootView, id);
+    TextView chooseRoomPriceForStay = ViewBindings.findChildViewById(rootView, id);
     if (chooseRoomPriceForStay == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -31,14 +31,14 @@ public final class GenericRecyclerviewLayoutBinding implements ViewBinding {
   public final RelativeLayout rootLayout3;
 
   @NonNull
-  public final LinearLayout topLevelLayout;
+  public final RelativeLayout topLevelLayout;
 
   public GenericRecyclerviewLayoutBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView titleText, @NonNull RelativeLayout rootLayout3) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.rootLayout3 = rootLayout3;
-    this.topLevelLayout = null;
+    this.topLevelLayout = rootLayout3;
   }
 
   @Override

@@ -171,13 +171,6 @@ public class RoomServiceActivityTest extends StandInTestServer {
         return null;
     }
 
-    /** Taps the view the way a finger does: the nearest view that reacts to it. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The latest room-service order on the stand-in server. */
     private static JsonObject order() {
         JsonArray orders = server.state().getAsJsonArray("RoomServiceOrders");

@@ -143,7 +143,8 @@ public class CheckInActivityTest extends StandInTestServer {
         pay.binding.payBtn.binding.agButton.performClick();
 
         // the gateway's screen lists the saved card; the card and its security code start the payment
-        waitFor(() -> shadowOf(checkIn).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(checkIn).peekNextStartedActivityForResult() != null
+                && ApexxActivity.class.getName().equals(shadowOf(checkIn).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Intent gateway = shadowOf(checkIn).getNextStartedActivityForResult().intent;
         ActivityController<ApexxActivity> gatewayScreen = Robolectric.buildActivity(ApexxActivity.class, gateway).setup();
         ApexxActivity apexx = gatewayScreen.get();

@@ -8,6 +8,7 @@ import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsCompon
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Hotel.PropertyImages;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
+import ag.app.android.Model.RoomUpselling.RoomFeature;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.ChooseRoomRoomDetailsBinding;
@@ -91,6 +92,18 @@ public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoo
         booking = bookingsDb.getBooking(getBookingId());
 
         binding.chooseRoomProgressBar.setVisibility(View.VISIBLE);
+
+        // The chosen room, as the list stored it: its type, number and price, and its features
+        AvailableRoomModel room = bookingsDb.getAvailableRoomModel(getBookingId());
+        if (room != null) {
+            binding.roomDetailsHeader.setText(room.getType());
+            binding.roomDetailsRoomNumber.setText(Utils.getString(getContext(), R.string.common_roomWithNumber, room.getNumber()));
+            binding.chooseRoomPrice.setText(Utils.getString(getContext(), R.string.common_two_dynamic_words, room.getPrioritizedCurrency(), room.getPrioritizedAmount()));
+            binding.chooseRoomPriceForStay.setText(room.getDescription());
+            StringBuilder features = new StringBuilder();
+            for (RoomFeature feature : room.getRoomFeatures()) features.append(feature.getDescription()).append('\n');
+            binding.roomFeatureHeader.setText(features.toString().trim());
+        }
 
         fontProvider.setFont(binding.roomDetailsHeader, "Poppins-Bold");
         fontProvider.setFont(binding.roomDetailsRoomNumber, "Poppins-Bold");

@@ -14,6 +14,7 @@ import ag.app.android.view.Hotel.CheckIn.CheckInView;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomDetails.ChooseRoomDetailsFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomFlowView;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomOptionsFragment;
+import ag.app.android.view.Hotel.RoomUpselling.UpgradeRoom.ChooseRoomTypeFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomList.ChooseRoomListFragment;
 
 import android.os.Bundle;
@@ -186,7 +187,7 @@ public class ChooseRoomDefaultFragment extends BaseFragment implements ChooseRoo
     @Override
     public void showRoomTypeFragment() {
         getActivity().runOnUiThread(() ->
-                startSheetChildFragment(ChooseRoomOptionsFragment.newInstance(getBookingId(), getColor(), "FullScreen"))
+                startSheetChildFragment(ChooseRoomTypeFragment.newInstance(getColor(), getBookingId(), "FullScreen"))
         );
     }
 }
