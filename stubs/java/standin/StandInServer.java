@@ -323,6 +323,23 @@ public final class StandInServer {
         return bill;
     }
 
+    /** A bill paid by card: it is closed and the guest gets its receipt, which is returned. */
+    private JsonObject payBill(JsonObject bill) {
+        bill.addProperty("Status", "Paid");
+        JsonObject booking = find("Bookings", "Id", bill.get("BookingId").getAsString());
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("Id", "R-" + bill.get("Id").getAsString());
+        receipt.add("UserId", booking.getAsJsonArray("Guests").get(0).getAsJsonObject().get("UserId"));
+        receipt.add("BookingId", booking.get("Id"));
+        receipt.add("Context", bill.get("Context"));
+        receipt.add("ReceiverName", booking.get("HotelName"));
+        receipt.addProperty("Date", java.time.Instant.now().toString());
+        for (String key : new String[] {"CurrencyCode", "TotalAmount", "BillItemList"}) receipt.add(key, bill.get(key));
+        receipt.addProperty("PaymentType", "Card");
+        list("Receipts").add(receipt);
+        return receipt;
+    }
+
     /** The item of a room-service menu with the given id, or null. */
     private static JsonObject menuItem(JsonObject menu, String itemId) {
         for (JsonElement m : menu.getAsJsonArray("Menus")) {
@@ -996,18 +1013,7 @@ public final class StandInServer {
                 sendPaymentResult(bill.get("Id").getAsString(), notice.get("ResultCode").getAsString());
                 return new Reply(204, null);
             }
-            bill.addProperty("Status", "Paid");
-            JsonObject booking = find("Bookings", "Id", bill.get("BookingId").getAsString());
-            JsonObject receipt = new JsonObject();
-            receipt.addProperty("Id", "R-" + bill.get("Id").getAsString());
-            receipt.add("UserId", booking.getAsJsonArray("Guests").get(0).getAsJsonObject().get("UserId"));
-            receipt.add("BookingId", booking.get("Id"));
-            receipt.add("Context", bill.get("Context"));
-            receipt.add("ReceiverName", booking.get("HotelName"));
-            receipt.addProperty("Date", java.time.Instant.now().toString());
-            for (String key : new String[] {"CurrencyCode", "TotalAmount", "BillItemList"}) receipt.add(key, bill.get(key));
-            receipt.addProperty("PaymentType", "Card");
-            list("Receipts").add(receipt);
+            payBill(bill);
             sendPaymentResult(bill.get("Id").getAsString(), "Authorised");
             return new Reply(204, null);
         });
@@ -1135,9 +1141,23 @@ public final class StandInServer {
             answer.addProperty("PaymentCompleted", false);
             answer.add("LookupChallengeResponse", challenge);
             answer.add("TransactionId", challenge.get("AuthenticationTransactionId"));
+            bill.add("ChallengeTransactionId", challenge.get("AuthenticationTransactionId"));
             return ok(answer);
         });
         route("POST", "v6/Payment/3DSecure", threeDSecure);
+        // the payment of a challenged card, once the guest passed the issuer's challenge for that transaction
+        route("POST", "v6/Payment/3DSecure/Continue", call -> signedIn(call, me -> {
+            JsonObject payment = call.body.getAsJsonObject();
+            JsonObject bill = find("Bills", "Id", payment.getAsJsonObject("PayBillRequest").get("Id").getAsString());
+            if (bill == null) return error(404, "UnknownBill", "No such bill", "");
+            if (!bill.has("ChallengeTransactionId") || !payment.has("TransactionId")
+                    || !bill.get("ChallengeTransactionId").getAsString().equals(payment.get("TransactionId").getAsString())) return paymentError("authentication_failed");
+            bill.remove("ChallengeTransactionId");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("PaymentCompleted", true);
+            answer.add("Receipt", payBill(bill));
+            return ok(answer);
+        }));
         // a card on file authenticated for a room-service order charged to the room: no payment is taken, the order
         // is placed on the booking's bill and the guest gets its receipt, to be paid at check-out
         route("POST", "v1/CreditCardOnFile/Authenticate", call -> {

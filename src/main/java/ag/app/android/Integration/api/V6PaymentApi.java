@@ -15,7 +15,7 @@ public interface V6PaymentApi {
     @POST("Payment/3DSecure")
     Call<ThreeDSecureLookupResponse> start3dSecure(@Body ThreeDSecureLookupRequest request);
 
-    /** Pays the bill once the guest has passed the challenge. */
+    /** Pays the bill once the guest has passed the challenge; the answer carries the receipt. */
     @POST("Payment/3DSecure/Continue")
-    Call<Object> continue3dSecure(@Body ThreeDSecurePaymentRequest request);
+    Call<ThreeDSecureLookupResponse> continue3dSecure(@Body ThreeDSecurePaymentRequest request);
 }

@@ -5,6 +5,7 @@ import ag.app.android.Model.Hotel.Booking.ReservationModel
 import ag.app.android.Model.Payment.Bill
 import ag.app.android.Model.Payment.SubClasses.BillingAddress
 import ag.app.android.Model.Payment.SubClasses.PaymentMethod
+import ag.app.android.Model.Payment.ThreeDSecurePaymentRequest
 import ag.app.android.R
 import ag.app.android.Utils.Utils
 import ag.app.android.view.Base.BaseActivity
@@ -20,6 +21,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import com.adyen.checkout.sepa.`R$id`
+import com.solretix.cardinalmobilesdk.Cardinal
+import com.solretix.cardinalmobilesdk.models.CardinalActionCode
+import com.solretix.cardinalmobilesdk.models.ValidateResponse
 
 /**
  * Pays a bill by card through the Apexx gateway: the guest picks one of their saved cards, gives
@@ -101,10 +105,24 @@ class ApexxActivity : BaseActivity(), ApexxView, CvcSheetFragment.CvcListener {
         addAdditionalSupportInformation(key, message)
     }
 
-    /** No 3-D Secure challenge can be shown here (the issuer's challenge SDK is a stand-in): it ends as not authenticated. */
+    /** The issuer's 3-D Secure challenge runs in the Cardinal SDK; its answer decides the payment. */
     override fun handleLookupResponse(authenticationTransactionId: String?, paReq: String?) {
         addInfoForSupport("3DSChallenge", authenticationTransactionId)
-        terminate("authentication_failed")
+        Cardinal.getInstance().cca_continue(authenticationTransactionId, paReq, this) { _, validateResponse, serverJwt ->
+            challengeValidated(validateResponse, serverJwt)
+        }
+    }
+
+    /** A passed challenge completes the payment with the server; any other answer ends it unauthenticated. */
+    fun challengeValidated(validateResponse: ValidateResponse, serverJwt: String?) {
+        if (validateResponse.actionCode == CardinalActionCode.SUCCESS) {
+            val lookup = presenter.threeDSecureLookupResponse
+            presenter.v6PaymentApi.continue3dSecure(ThreeDSecurePaymentRequest(presenter.payBillRequest, presenter.threeDSecureServerToken,
+                    serverJwt, lookup?.transactionId, lookup?.directoryServerTransactionId, presenter.booking?.hotelId))
+                    .enqueue(ChallengePayBillCallback(presenter))
+        } else {
+            presenter.logCardinalErrorCode(validateResponse.actionCode.name, validateResponse.errorDescription, presenter.bill?.id, "authentication_failed")
+        }
     }
 
     override fun handleApexxPaymentResult(paymentResult: ApexxPaymentResult) {

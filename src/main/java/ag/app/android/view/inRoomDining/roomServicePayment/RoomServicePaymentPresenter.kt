@@ -323,7 +323,7 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
             threeDSecureLookupResponse?.directoryServerTransactionId, this.booking.hotelId
         )
 
-        v6PaymentApi.continue3dSecure(request)
+        (v6PaymentApi.continue3dSecure(request) as Call<Any?>)
             .enqueue(object : PaymentCallback<Any?>() {
                 override fun onSuccess(response: Any?) {
                     logger.logI("3DSV2 payment successful")
