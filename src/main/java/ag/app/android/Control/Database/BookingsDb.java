@@ -139,8 +139,10 @@ public class BookingsDb {
         return (UpgradeRoomOptions) db.getData(UPSELLING_UPGRADE + bookingId, UpgradeRoomOptions.class);
     }
 
+    /** The upgrade options, and their room types for the type list ("ROOMUPSELLINGTYPES" plus the booking's id). */
     public void storeUpsellingUpgrade(String bookingId, UpgradeRoomOptions options) {
         db.putData(UPSELLING_UPGRADE + bookingId, options);
+        if (options != null && options.getRoomOptions() != null) db.putData("ROOMUPSELLINGTYPES" + bookingId, new ArrayList<>(options.getRoomTypes()));
     }
 
     /** The room the guest opened last, for its details screen. */
