@@ -501,11 +501,34 @@ public final class StandInServer {
 
     /** The items of a list of the state that belong to the user (their "UserId"). */
     private List<JsonObject> ofUser(String name, String userId) {
+        return having(name, "UserId", userId);
+    }
+
+    /** The items of a list of the state whose key holds the value. */
+    private List<JsonObject> having(String name, String key, String value) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : list(name)) {
-            if (e.getAsJsonObject().get("UserId").getAsString().equals(userId)) items.add(e.getAsJsonObject());
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) items.add(e.getAsJsonObject());
         }
         return items;
+    }
+
+    /** A line of a bill: what was bought, its unit price and how many. */
+    private static JsonObject billLine(String type, JsonElement header, JsonElement description, double price, int amount) {
+        JsonObject line = new JsonObject();
+        line.addProperty("Type", type);
+        line.add("Header", header);
+        line.add("Description", description);
+        line.addProperty("Price", price);
+        line.addProperty("Amount", amount);
+        line.addProperty("PrioritizedAmount", price * amount);
+        return line;
+    }
+
+    /** Puts a line on a bill and adds it to the bill's total. */
+    private static void charge(JsonObject bill, JsonObject line) {
+        bill.getAsJsonArray("BillItemList").add(line);
+        bill.addProperty("TotalAmount", bill.get("TotalAmount").getAsDouble() + line.get("PrioritizedAmount").getAsDouble());
     }
 
     /** Active: not cancelled and not over yet. */
@@ -650,12 +673,7 @@ public final class StandInServer {
             return ok(answer);
         }));
         route("GET", "v1/Booking/{bookingId}/Guest/{guestId}/Requests", call -> signedIn(call, me -> {
-            List<JsonObject> requests = new ArrayList<>();
-            for (JsonElement e : list("Requests")) {
-                JsonObject request = e.getAsJsonObject();
-                if (request.get("BookingId").getAsString().equals(call.path.get("bookingId"))) requests.add(request);
-            }
-            return ok(array(requests));
+            return ok(array(having("Requests", "BookingId", call.path.get("bookingId"))));
         }));
 
         // the app's remote settings (Firebase Remote Config's keys), each a JSON value
@@ -697,15 +715,7 @@ public final class StandInServer {
             if (amount > 0) {
                 JsonObject bill = bookingBill(booking, "Checkin");
                 bill.add("CurrencyCode", room.get("Currency"));
-                JsonObject line = new JsonObject();
-                line.addProperty("Type", "Upgrade");
-                line.add("Header", room.get("Type"));
-                line.add("Description", room.get("Description"));
-                line.addProperty("Price", amount);
-                line.addProperty("Amount", 1);
-                line.addProperty("PrioritizedAmount", amount);
-                bill.getAsJsonArray("BillItemList").add(line);
-                bill.addProperty("TotalAmount", bill.get("TotalAmount").getAsDouble() + amount);
+                charge(bill, billLine("Upgrade", room.get("Type"), room.get("Description"), amount, 1));
                 bill.addProperty("Status", "Open");
             }
             return ok(new JsonObject());
@@ -971,15 +981,7 @@ public final class StandInServer {
             JsonObject bill = bookingBill(booking, "Checkout");
             for (JsonElement e : purchase.getAsJsonArray("ItemsToBeBought")) {
                 JsonObject item = e.getAsJsonObject();
-                JsonObject line = new JsonObject();
-                line.addProperty("Type", "Minibar");
-                line.add("Header", item.get("Header"));
-                line.add("Description", item.get("Description"));
-                line.add("Price", item.get("Price"));
-                line.addProperty("Amount", 1);
-                line.add("PrioritizedAmount", item.get("Price"));
-                bill.getAsJsonArray("BillItemList").add(line);
-                bill.addProperty("TotalAmount", bill.get("TotalAmount").getAsDouble() + item.get("Price").getAsDouble());
+                charge(bill, billLine("Minibar", item.get("Header"), item.get("Description"), item.get("Price").getAsDouble(), 1));
                 bill.add("CurrencyCode", item.get("PriceCurrency"));
             }
             bill.addProperty("Status", bill.get("TotalAmount").getAsDouble() > 0 ? "Open" : "Paid");
@@ -1055,14 +1057,7 @@ public final class StandInServer {
                 int quantity = item.get("Quantity").getAsInt();
                 total += unit * quantity;
                 vat += menuItem.get("VAT").getAsDouble() * quantity;
-                JsonObject line = new JsonObject();
-                line.addProperty("Type", "RoomService");
-                line.add("Header", menuItem.get("Header"));
-                line.add("Description", menuItem.get("Description"));
-                line.addProperty("Price", unit);
-                line.addProperty("Amount", quantity);
-                line.addProperty("PrioritizedAmount", unit * quantity);
-                billItems.add(line);
+                billItems.add(billLine("RoomService", menuItem.get("Header"), menuItem.get("Description"), unit, quantity));
             }
             JsonObject order = new JsonObject();
             order.addProperty("Id", "RSO-" + (list("RoomServiceOrders").size() + 1));
@@ -1114,12 +1109,7 @@ public final class StandInServer {
             return order == null ? error(404, "UnknownOrder", "No such order", call.path.get("orderId")) : ok(order);
         }));
         route("GET", "v1/PoS/RoomService/Booking/{bookingId}/Orders", call -> signedIn(call, me -> {
-            JsonArray orders = new JsonArray();
-            for (JsonElement e : list("RoomServiceOrders")) {
-                JsonObject order = e.getAsJsonObject();
-                if (order.get("BookingId").getAsString().equals(call.path.get("bookingId"))) orders.add(order);
-            }
-            return ok(orders);
+            return ok(array(having("RoomServiceOrders", "BookingId", call.path.get("bookingId"))));
         }));
 
         // a card payment through the Apexx gateway: a saved card of the guest's pays an open bill, and the card's

@@ -56,6 +56,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Presenter for the hotel universe screen. It loads booking, hotel, wifi, bill and cached
@@ -187,8 +188,8 @@ class HotelUniversePresenter @Inject constructor() : BasePresenter<HotelUniverse
             }
 
             // The hotel's room-service menu, kept for the page; a hotel without room service has none
-            async(Dispatchers.IO) { runCatching { poSApi.getRoomServiceForHotel(hotelId).execute().body() }.getOrNull() }
-                .await()?.let { bookingDb.storePoSRoomServiceMenu(hotelId, it) }
+            withContext(Dispatchers.IO) { runCatching { poSApi.getRoomServiceForHotel(hotelId).execute().body() }.getOrNull() }
+                ?.let { bookingDb.storePoSRoomServiceMenu(hotelId, it) }
 
             // All eight loads run concurrently. The checks below read results by position, so
             // reordering this list means renumbering results[0] to results[7].
