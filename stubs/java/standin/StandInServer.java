@@ -264,12 +264,12 @@ public final class StandInServer {
         for (WebSocket socket : paymentSockets.getOrDefault(billId, List.of())) socket.send(GSON.toJson(result));
     }
 
-    /** The name=value pairs of a query string or a form body, decoded. */
+    /** The name=value pairs of a query string or a form body, decoded; a repeated name's values joined by commas. */
     private static Map<String, String> pairs(String text) {
         Map<String, String> pairs = new HashMap<>();
         for (String pair : text.split("&")) {
             int i = pair.indexOf('=');
-            if (i > 0) pairs.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+            if (i > 0) pairs.merge(decode(pair.substring(0, i)), decode(pair.substring(i + 1)), (a, b) -> a + "," + b);
         }
         return pairs;
     }
@@ -423,15 +423,54 @@ public final class StandInServer {
         return bookings;
     }
 
-    /** A hotel's room choice for a booking ("RoomUpselling" or "RoomUpgrade"); none when the hotel offers none. */
-    private Reply roomChoice(String bookingId, String kind) {
+    /**
+     * A hotel's room choice for a booking ("RoomUpselling" or "RoomUpgrade"); none when the hotel offers none. The
+     * query's roomType keeps that type's option, and its roomFeatures keep the rooms that have them all; each floor
+     * counts the rooms kept on it.
+     */
+    private Reply roomChoice(Call call, String kind) {
+        String bookingId = call.path.get("bookingId");
         JsonObject booking = find("Bookings", "Id", bookingId);
         if (booking == null) return error(404, "UnknownBooking", "No such booking", bookingId);
         JsonObject hotel = find("Hotels", "Id", booking.get("HotelId").getAsString());
-        if (hotel != null && hotel.has(kind)) return ok(hotel.get(kind));
-        JsonObject none = new JsonObject();
-        if (kind.equals("RoomUpgrade")) none.add("RoomOptions", new JsonArray());
-        return ok(none);
+        if (hotel == null || !hotel.has(kind)) {
+            JsonObject none = new JsonObject();
+            if (kind.equals("RoomUpgrade")) none.add("RoomOptions", new JsonArray());
+            return ok(none);
+        }
+        JsonObject choice = hotel.getAsJsonObject(kind).deepCopy();
+        String roomType = call.query.get("roomType");
+        List<String> features = call.query.containsKey("roomFeatures") ? List.of(call.query.get("roomFeatures").split(",")) : List.of();
+        JsonElement options = choice.get("RoomOptions");
+        JsonArray kept = new JsonArray();
+        for (JsonElement option : options.isJsonArray() ? options.getAsJsonArray() : array(List.of(options.getAsJsonObject()))) {
+            if (roomType != null && !roomType.equals(option.getAsJsonObject().get("RoomType").getAsString())) continue;
+            for (String list : new String[] {"AvailableNowRooms", "AvailableSoonRooms", "AvailableLaterRooms", "AvailableRooms"}) {
+                JsonArray rooms = new JsonArray();
+                for (JsonElement room : option.getAsJsonObject().getAsJsonArray(list)) {
+                    if (codes(room.getAsJsonObject().getAsJsonArray("RoomFeatures")).containsAll(features)) rooms.add(room);
+                }
+                option.getAsJsonObject().add(list, rooms);
+            }
+            for (JsonElement floor : option.getAsJsonObject().getAsJsonArray("FloorFilters")) {
+                int count = 0;
+                for (String list : new String[] {"AvailableNowRooms", "AvailableSoonRooms", "AvailableLaterRooms", "AvailableRooms"}) {
+                    for (JsonElement room : option.getAsJsonObject().getAsJsonArray(list)) {
+                        if (room.getAsJsonObject().get("Floor").getAsString().equals(floor.getAsJsonObject().get("Description").getAsString())) count++;
+                    }
+                }
+                floor.getAsJsonObject().addProperty("NumberOfRooms", count);
+            }
+            kept.add(option);
+        }
+        if (options.isJsonArray()) choice.add("RoomOptions", kept);
+        return ok(choice);
+    }
+
+    private static List<String> codes(JsonArray features) {
+        List<String> codes = new ArrayList<>();
+        for (JsonElement feature : features) codes.add(feature.getAsJsonObject().get("Code").getAsString());
+        return codes;
     }
 
     private JsonObject bookingOfGuest(String guestId) {
@@ -681,8 +720,8 @@ public final class StandInServer {
 
         // check-in: the hotel's room choice (none unless the hotel has one), its room types and registration card, then the
         // steps' calls; checking in moves the guest and the booking to checked in, the signed card is kept with the booking
-        route("GET", "v1/Booking/{bookingId}/RoomUpselling", call -> signedIn(call, me -> roomChoice(call.path.get("bookingId"), "RoomUpselling")));
-        route("GET", "v1/Booking/{bookingId}/RoomUpgrade", call -> signedIn(call, me -> roomChoice(call.path.get("bookingId"), "RoomUpgrade")));
+        route("GET", "v1/Booking/{bookingId}/RoomUpselling", call -> signedIn(call, me -> roomChoice(call, "RoomUpselling")));
+        route("GET", "v1/Booking/{bookingId}/RoomUpgrade", call -> signedIn(call, me -> roomChoice(call, "RoomUpgrade")));
         // whether a hotel charges a chosen room's price to the guest's card at once (the seed's hotels do not)
         route("GET", "v1/Site/AutoChargeChooseRoom/Hotel/{hotelId}", call -> {
             JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));

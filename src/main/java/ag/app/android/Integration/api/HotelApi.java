@@ -20,9 +20,9 @@ public interface HotelApi {
     @GET("Booking/{bookingId}/RoomUpgrade")
     Call<UpgradeRoomOptions> getRoomUpgradeOptions(@Path("bookingId") String bookingId);
 
-    /** Upgrade options on one floor (all floors when null) with all the given features. */
+    /** Upgrade options of one room type with all the given features. */
     @GET("Booking/{bookingId}/RoomUpgrade")
-    Call<UpgradeRoomOptions> getRoomUpgradeOptions(@Path("bookingId") String bookingId, @Query("floor") String floor, @Query("roomFeatures") String[] roomFeatures);
+    Call<UpgradeRoomOptions> getRoomUpgradeOptions(@Path("bookingId") String bookingId, @Query("roomType") String roomType, @Query("roomFeatures") String[] roomFeatures);
 
     /** Moves the booking to the chosen room. */
     @POST("Booking/{bookingId}/RoomUpselling/{roomNumber}")

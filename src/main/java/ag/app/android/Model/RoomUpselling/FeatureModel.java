@@ -2,9 +2,10 @@ package ag.app.android.Model.RoomUpselling;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
- * The room features of one category, as the filter sheet lists them.
+ * The room features of one category, as the filter sheet lists them; one model a category.
  */
 public class FeatureModel implements Serializable {
     private String Category;
@@ -21,5 +22,15 @@ public class FeatureModel implements Serializable {
 
     public List<RoomFeature> getRoomFeatures() {
         return RoomFeatures;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FeatureModel && Objects.equals(Category, ((FeatureModel) o).Category);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(Category);
     }
 }

@@ -1,10 +1,11 @@
 package ag.app.android.Model.RoomUpselling;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A room feature (view, bed, bath...) with how many of the offered rooms have it; the filter sheet
- * marks it selected or disabled.
+ * marks it selected or disabled. Features are the same when their codes are.
  */
 public class RoomFeature implements Serializable {
     private String Code;
@@ -52,5 +53,15 @@ public class RoomFeature implements Serializable {
 
     public void setDisabled(boolean disabled) {
         Disabled = disabled;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoomFeature && Objects.equals(Code, ((RoomFeature) o).Code);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(Code);
     }
 }

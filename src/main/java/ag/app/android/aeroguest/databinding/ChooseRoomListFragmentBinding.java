@@ -1,7 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
-import ag.app.android.view.Components.AgSideScrollerRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ public final class ChooseRoomListFragmentBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AgSideScrollerRecyclerView roomList;
+  public final RecyclerView roomList;
 
   @NonNull
   public final LinearLayout filterIndicatorLayout;
@@ -35,7 +35,7 @@ public final class ChooseRoomListFragmentBinding implements ViewBinding {
   @NonNull
   public final View topSpace;
 
-  public ChooseRoomListFragmentBinding(@NonNull LinearLayout rootView, @NonNull AgSideScrollerRecyclerView roomList, @NonNull LinearLayout filterIndicatorLayout, @NonNull NavBar appBar, @NonNull LinearLayout topLevelLayout, @NonNull View topSpace) {
+  public ChooseRoomListFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView roomList, @NonNull LinearLayout filterIndicatorLayout, @NonNull NavBar appBar, @NonNull LinearLayout topLevelLayout, @NonNull View topSpace) {
     this.rootView = rootView;
     this.roomList = roomList;
     this.filterIndicatorLayout = filterIndicatorLayout;
@@ -68,7 +68,7 @@ public final class ChooseRoomListFragmentBinding implements ViewBinding {
   public static ChooseRoomListFragmentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.room_list;
-    AgSideScrollerRecyclerView roomList = ViewBindings.findChildViewById(rootView, id);
+    RecyclerView roomList = ViewBindings.findChildViewById(rootView, id);
     if (roomList == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -1,16 +1,22 @@
 package ag.app.android.view.Hotel.RoomUpselling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
+import ag.app.android.view.Components.AGToggleButton;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.CheckOut.ConfirmFragment;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,19 +35,71 @@ public class ChooseRoomTest extends StandInTestServer {
         waitFor(() -> showsText(screen, "Choose yourself"));
         tap(textView(screen, "Choose yourself"));
 
-        // the first floor's rooms are listed; one opens with its details
-        waitFor(() -> showsText(screen, "Room 101"));
-        tap(textView(screen, "Room 101"));
+        // the first floor's rooms are listed; the filter on a quiet side narrows them
+        waitFor(() -> showsText(screen, "Room 101") && showsText(screen, "Room 102"));
+        ((AGToggleButton) screen.findViewById(R.id.sort_filter_button)).binding.chooseRoomFilterCardView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapRow(textView(sheet, "Quiet side"));
+        assertTrue(showsText(sheet, "2 rooms available"));
+        ((AgButton) sheet.findViewById(R.id.choose_room_apply_button)).binding.agButton.performClick();
+        waitFor(() -> !showsText(screen, "Room 101") && showsText(screen, "Room 102"));
+
+        // a room opens with its details, and choosing it keeps it with the booking
+        tap(textView(screen, "Room 102"));
+        confirmRoom(screen, "Room 102 comes at no extra charge");
+
+        step(checkIn, ConfirmFragment.class);
+        assertEquals("102", booking("B-choose").getAsJsonObject("Room").get("Number").getAsString());
+    }
+
+    @Test
+    public void anUpgradeToADearerRoomTypeAddsItsPriceToTheBill() {
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-choose");
+        View screen = checkIn.getWindow().getDecorView();
+        waitFor(() -> showsText(screen, "Upgrade your room"));
+        tap(textView(screen, "Upgrade your room"));
+        waitFor(() -> showsText(screen, "A suite over the harbour"));
+        tap(textView(screen, "A suite over the harbour"));
+        // the type's rooms are listed from the top floor down
+        waitFor(() -> showsText(screen, "Room 601"));
+        tap(textView(screen, "Room 601"));
+        confirmRoom(screen, "Room 601 costs DKK 600.0 extra");
+
+        waitFor(() -> "601".equals(booking("B-choose").getAsJsonObject("Room").get("Number").getAsString()));
+        JsonObject bill = bill("BILL-choose");
+        assertEquals(600, bill.get("TotalAmount").getAsDouble(), 0);
+        assertEquals("Open", bill.get("Status").getAsString());
+    }
+
+    /** Chooses the room whose details are shown, once the dialog asks to confirm the given price. */
+    private static void confirmRoom(View screen, String price) {
         // once the hotel's charging rule is known, the button asks to confirm the room's price
         waitFor(() -> {
             ((AgButton) screen.findViewById(R.id.choose_this_room_button)).binding.agButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            return ShadowDialog.getLatestDialog() != null && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Room 101 comes at no extra charge");
+            return ShadowDialog.getLatestDialog() != null && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), price);
         });
         ((AgButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button)).binding.agButton.performClick();
+    }
 
-        step(checkIn, ConfirmFragment.class);
-        assertEquals("101", booking("B-choose").getAsJsonObject("Room").get("Number").getAsString());
+    /** A finger's tap on the list row that holds the view, as the list's touch listener reads it. */
+    private static void tapRow(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JsonObject bill(String id) {
+        for (JsonElement e : server.state().getAsJsonArray("Bills")) {
+            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject booking(String id) {

@@ -78,11 +78,20 @@ public final class ChooseRoomFilterAdapter extends RecyclerView.Adapter<Recycler
         holder.filterList.setHasFixedSize(true);
         holder.filterList.setAdapter(featureFilterAdapter);
 
-        // position1 is the tapped chip's position in the inner list. Rebinding it redraws the chip
-        // from its RoomFeature's current selected and disabled flags.
+        // position1 is the tapped chip's position in the inner list. A chip that is not disabled
+        // toggles its feature in the selection, the sheet counts the rooms again, and rebinding
+        // the chip redraws it from its RoomFeature's current selected and disabled flags.
         holder.filterList.addOnItemTouchListener(new RecyclerItemClickListener
-                (context, (view, position1) ->
-                        featureFilterAdapter.notifyItemChanged(position1)));
+                (context, (view, position1) -> {
+                    RoomFeature roomFeature = featureModel.getRoomFeatures().get(position1);
+                    if (!roomFeature.isDisabled()) {
+                        roomFeature.setSelected(!roomFeature.isSelected());
+                        if (roomFeature.isSelected()) filtersToApply.add(roomFeature);
+                        else filtersToApply.remove(roomFeature);
+                        listener.applyFilters(filtersToApply);
+                    }
+                    featureFilterAdapter.notifyItemChanged(position1);
+                }));
 
 
     }
@@ -118,6 +127,6 @@ public final class ChooseRoomFilterAdapter extends RecyclerView.Adapter<Recycler
 
 
     public interface IChooseRoomFilterAdapter {
-
+        void applyFilters(List<RoomFeature> filtersToApply);
     }
 }

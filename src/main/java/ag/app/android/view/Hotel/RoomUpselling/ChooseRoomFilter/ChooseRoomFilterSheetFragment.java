@@ -119,7 +119,11 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
         ((AeroGuestApplication) getActivity().getApplication()).component.inject(this);
 
         binding.clearTopLayout.setOnClickListener(view -> reset());
-        binding.chooseRoomApplyButton.setOnClickListener(view -> applyFilters(filterAdapter.filtersToApply));
+        binding.chooseRoomApplyButton.setOnClickListener(view -> {
+            applyFilters(filterAdapter.filtersToApply);
+            iChooseRoomFilterSheetFragment.onDoneClicked(new ArrayList<>(filterAdapter.filtersToApply));
+            dismiss();
+        });
         try {
             if (getArguments() != null) {
                 String bookingId = null;

@@ -237,6 +237,12 @@ public class ChooseRoomListFragment extends BaseFragment implements FloorSelecti
         // Store the feature list in the database
         Set<RoomFeature> roomFeatureUniqueSet = new HashSet<>(getPresenterBasedOnContext().featureList);
         this.bookingsDb.storeFeatureModelList(roomFeatureUniqueSet, getBookingId());
+        // and the floors and rooms that the filter sheet counts
+        this.bookingsDb.storeFloorModelList(getPresenterBasedOnContext().getFloorFilters(), getBookingId());
+        this.bookingsDb.db.putData("FULL_FLOOR_MODEL" + getBookingId(), getPresenterBasedOnContext().getFloorFilters());
+        if (getPresenterBasedOnContext().chooseRoomOptions != null) {
+            this.bookingsDb.storeUpsellingListModel(getPresenterBasedOnContext().chooseRoomOptions.getRoomOptions(), getBookingId());
+        }
     }
 
     /**
