@@ -5,13 +5,27 @@
  */
 package com.quadarix.mapssdk;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/** Display rules by name; changed once one is added. */
 public class DisplayRuleStore {
-    public Object changed;
-    public Map<? extends String,? extends LocationDisplayRule> ruleMap;
-    public Object addRule(LocationDisplayRule p0) { return null; }
-    public Object addRules(List<LocationDisplayRule> p0) { return null; }
-    public Object getRule(String p0) { return null; }
+    public boolean changed;
+    public final Map<String, LocationDisplayRule> ruleMap = new HashMap<>();
+
+    public boolean addRule(LocationDisplayRule rule) {
+        ruleMap.put(rule.name, rule);
+        changed = true;
+        return true;
+    }
+
+    public boolean addRules(List<LocationDisplayRule> rules) {
+        for (LocationDisplayRule rule : rules) addRule(rule);
+        return !rules.isEmpty();
+    }
+
+    public LocationDisplayRule getRule(String name) {
+        return ruleMap.get(name);
+    }
 }

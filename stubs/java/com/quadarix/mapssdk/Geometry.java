@@ -7,7 +7,11 @@ package com.quadarix.mapssdk;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public interface Geometry {
-    default boolean isInside(LatLng p0) { return false; }
-    default void reset() { }
+/** A shape of the map's data; iType tells which. */
+public abstract class Geometry {
+    public int iType;
+
+    public boolean isInside(LatLng position) { return false; }
+
+    public void reset() { }
 }

@@ -6,12 +6,12 @@
 package com.quadarix.mapssdk;
 
 public class MPBookableQuery {
-    public Object getBuilding() { return null; }
+    public Building getBuilding() { return null; }
     public Object getCategory() { return null; }
     public Object getEndTime() { return null; }
     public Object getFloorIndex() { return null; }
-    public Object getLocation() { return null; }
+    public MPLocation getLocation() { return null; }
     public Object getLocationType() { return null; }
     public Object getStartTime() { return null; }
-    public Object getVenue() { return null; }
+    public Venue getVenue() { return null; }
 }

@@ -7,7 +7,7 @@ package com.quadarix.mapssdk;
 
 public class MPBookingsQuery {
     public Object getEndTime() { return null; }
-    public Object getLocation() { return null; }
+    public MPLocation getLocation() { return null; }
     public Object getOwnerID() { return null; }
     public Object getStartTime() { return null; }
 }

@@ -19,6 +19,8 @@ public class MPLocation {
     public String getMarkerBitmap() { return null; }
     public String name;
     public String getName() { return name; }
+    public String id;
+    public String getId() { return id; }
     public Point point;
     public Point getPoint() { return point; }
     public Object getType() { return null; }

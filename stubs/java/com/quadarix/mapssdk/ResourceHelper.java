@@ -8,7 +8,7 @@ package com.quadarix.mapssdk;
 import android.content.Context;
 
 public class ResourceHelper {
-    public static Object res;
+    public static android.content.res.Resources res;
     public ResourceHelper(Context p0) {
     }
     public void refresh() { }

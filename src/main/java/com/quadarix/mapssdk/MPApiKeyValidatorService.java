@@ -46,9 +46,9 @@ public class MPApiKeyValidatorService {
             switch (status) {
                 case 403: {
                     // Only the variants that pass clearKeys true, the current key and
-                    // checkAuthToken, call handleApiKeyError on a 403.
+                    // checkAuthToken, report an API key error on a 403.
                     if (clearKeys) {
-                        QuadaRix.handleApiKeyError();
+                        QuadaRix.reportAPIKeyError();
                     }
                     notifyResult(callbackOnMainThread,
                                 new MIError(100, status), completion);

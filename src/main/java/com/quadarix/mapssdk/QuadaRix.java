@@ -3033,4 +3033,21 @@ public final class QuadaRix {
          */
         void onAPIKeyError();
     }
+
+    // The bodies of lambdas above, under the names the SDK's compiled lambda classes call them by
+    static void $r8$lambda$j6ZxtwgN4E8N8nF3_1UOke_PiMs(QuadaRix quadaRix, boolean isSuccessfull, MIError error) {
+        quadaRix.onGatewayResolved(isSuccessfull, error);
+    }
+
+    static void $r8$lambda$JOM6dJe2ba1XgHFt_w7rPmFEucE(QuadaRix quadaRix, List<MIError> errors, Venue activeVenue, MIError error) {
+        quadaRix.handleSyncResult(errors, activeVenue, error);
+    }
+
+    static void $r8$lambda$2j_43hyQnUHmDb5Hm0B_d1havE4(QuadaRix quadaRix, CountDownLatch latch, List<MIError> errors, MIError error) {
+        countDownWithError(latch, error, errors);
+    }
+
+    static void $r8$lambda$RxIiB6Q3nyJacSgC8Cn1ggNtIYg(OnResultReadyListener finishSynchronizeListener) {
+        finishSynchronizeListener.onResultReady(null);
+    }
 }
