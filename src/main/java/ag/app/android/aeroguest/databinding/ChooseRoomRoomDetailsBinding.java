@@ -1,13 +1,14 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.Utils.ClickableViewPager;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.FullScreenNavbar;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ChooseRoomRoomDetailsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final AgButton chooseThisRoomButton;
@@ -46,9 +47,9 @@ public final class ChooseRoomRoomDetailsBinding implements ViewBinding {
   public final FullScreenNavbar navBar;
 
   @NonNull
-  public final View hotelImages;
+  public final ClickableViewPager hotelImages;
 
-  public ChooseRoomRoomDetailsBinding(@NonNull LinearLayout rootView, @NonNull AgButton chooseThisRoomButton, @NonNull View chooseRoomProgressBar, @NonNull TextView roomDetailsHeader, @NonNull TextView roomDetailsRoomNumber, @NonNull TextView chooseRoomPrice, @NonNull TextView chooseRoomPriceForStay, @NonNull TextView roomFeatureHeader, @NonNull FullScreenNavbar navBar, @NonNull View hotelImages) {
+  public ChooseRoomRoomDetailsBinding(@NonNull FrameLayout rootView, @NonNull AgButton chooseThisRoomButton, @NonNull View chooseRoomProgressBar, @NonNull TextView roomDetailsHeader, @NonNull TextView roomDetailsRoomNumber, @NonNull TextView chooseRoomPrice, @NonNull TextView chooseRoomPriceForStay, @NonNull TextView roomFeatureHeader, @NonNull FullScreenNavbar navBar, @NonNull ClickableViewPager hotelImages) {
     this.rootView = rootView;
     this.chooseThisRoomButton = chooseThisRoomButton;
     this.chooseRoomProgressBar = chooseRoomProgressBar;
@@ -63,7 +64,7 @@ public final class ChooseRoomRoomDetailsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -125,10 +126,10 @@ public final class ChooseRoomRoomDetailsBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.hotel_images;
-    View hotelImages = ViewBindings.findChildViewById(rootView, id);
+    ClickableViewPager hotelImages = ViewBindings.findChildViewById(rootView, id);
     if (hotelImages == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ChooseRoomRoomDetailsBinding((LinearLayout) rootView, chooseThisRoomButton, chooseRoomProgressBar, roomDetailsHeader, roomDetailsRoomNumber, chooseRoomPrice, chooseRoomPriceForStay, roomFeatureHeader, navBar, hotelImages);
+    return new ChooseRoomRoomDetailsBinding((FrameLayout) rootView, chooseThisRoomButton, chooseRoomProgressBar, roomDetailsHeader, roomDetailsRoomNumber, chooseRoomPrice, chooseRoomPriceForStay, roomFeatureHeader, navBar, hotelImages);
   }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
+import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
 import ag.app.android.view.Components.AGToggleButton;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
@@ -45,8 +46,16 @@ public class ChooseRoomTest extends StandInTestServer {
         ((AgButton) sheet.findViewById(R.id.choose_room_apply_button)).binding.agButton.performClick();
         waitFor(() -> !showsText(screen, "Room 101") && showsText(screen, "Room 102"));
 
-        // a room opens with its details, and choosing it keeps it with the booking
+        // a room opens with its details: its picture opens full screen, its features its facilities
         tap(textView(screen, "Room 102"));
+        waitFor(() -> screen.findViewById(R.id.hotel_images).getVisibility() == View.VISIBLE);
+        tap(screen.findViewById(R.id.room_feature_header));
+        waitFor(() -> screen.findViewById(R.id.room_facilities_layout) != null);
+        assertTrue(showsText(screen.findViewById(R.id.room_facilities_layout), "Quiet side"));
+        screen.findViewById(R.id.hotel_images).performClick();
+        assertEquals(PropertyImagesActivity.class.getName(), shadowOf(checkIn).getNextStartedActivity().getComponent().getClassName());
+
+        // choosing the room keeps it with the booking
         confirmRoom(screen, "Room 102 comes at no extra charge");
 
         step(checkIn, ConfirmFragment.class);

@@ -10,12 +10,16 @@ import ag.app.android.Model.Hotel.PropertyImages;
 import ag.app.android.Model.RoomUpselling.AvailableRoomModel;
 import ag.app.android.Model.RoomUpselling.RoomFeature;
 import ag.app.android.R;
+import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.ChooseRoomRoomDetailsBinding;
+import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
 import ag.app.android.view.GenericInterfaces.Loading;
+import ag.app.android.view.Hotel.CheckIn.CheckInComplete.MultiClickListener;
 import ag.app.android.view.Hotel.CheckIn.CheckInView;
+import ag.app.android.view.Hotel.Dashboard.Info.InfoImageViewPagerAdapter;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -26,6 +30,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import java.util.Collections;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -103,6 +110,16 @@ public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoo
             StringBuilder features = new StringBuilder();
             for (RoomFeature feature : room.getRoomFeatures()) features.append(feature.getDescription()).append('\n');
             binding.roomFeatureHeader.setText(features.toString().trim());
+            // The features open the room's facilities, which read the room under "RoomModel"
+            bookingsDb.storeAvailableRoomModel(room, "RoomModel");
+            binding.roomFeatureHeader.setOnClickListener(new MultiClickListener(this, 1));
+            // The room's picture opens full screen
+            if (!TextUtils.isBlank(room.getImage())) {
+                List<String> images = Collections.singletonList(room.getImage());
+                binding.hotelImages.setAdapter(new InfoImageViewPagerAdapter(images, (BaseActivity) getActivity()));
+                binding.hotelImages.setVisibility(View.VISIBLE);
+                binding.hotelImages.setOnClickListener(v -> showRoomImages(new PropertyImages(images)));
+            }
         }
 
         fontProvider.setFont(binding.roomDetailsHeader, "Poppins-Bold");
