@@ -782,6 +782,21 @@ public final class StandInServer {
             booking.add("RegistrationCard", card);
             return new Reply(204, null);
         }));
+        // reading a passport picture's text is a service no package here does: the stand-in answers with the passport
+        // that its seed holds for the signed-in guest, read with full confidence
+        route("POST", "v2/User/Passport/OCR", call -> signedIn(call, me -> {
+            JsonObject document = null;
+            for (JsonObject d : ofUser("Documents", me.get("Id").getAsString())) if (d.get("Type").getAsString().equals("Passport")) document = d;
+            if (document == null || !call.body.isJsonObject() || !call.body.getAsJsonObject().has("Image")) return error(422, "Unreadable", "No passport could be read from the picture", null);
+            JsonObject mrz = document.deepCopy();
+            mrz.remove("UserId");
+            mrz.remove("Type");
+            mrz.addProperty("IsValid", true);
+            JsonObject answer = new JsonObject();
+            answer.add("ParsedMRZ", mrz);
+            answer.addProperty("MeanConfidence", 0.98);
+            return ok(answer);
+        }));
         route("GET", "v2/User/{userId}/CovidPass/{bookingId}", call -> signedIn(call, me -> {
             JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
             JsonObject guest = booking == null ? null : guestOfUser(booking, call.path.get("userId"));

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import javax.inject.Inject;
 
@@ -98,9 +99,9 @@ public class VerificationCompleteFragment extends BaseFragment {
         Fragment parent = getParentFragment();
         if(parent instanceof RegistrationCardFragment){
             ((RegistrationCardFragment) parent).setupFragment(getArguments() != null && getArguments().getBoolean(FromScanKey));
-            // Pops every entry above the first back stack entry and keeps that first entry. The
+            // Pops the first back stack entry and every entry above it, back to the card. The
             // child back stack must hold at least one entry, or getBackStackEntryAt(0) throws.
-            parent.getChildFragmentManager().popBackStack(parent.getChildFragmentManager().getBackStackEntryAt(0).getId(), 0);
+            parent.getChildFragmentManager().popBackStack(parent.getChildFragmentManager().getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         // This check is independent of the one above, so both branches run if both conditions
         // hold.

@@ -13,6 +13,9 @@ import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
 import ag.app.android.view.Hotel.CheckOut.ConfirmFragment;
 import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
+import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
+import ag.app.android.Model.RegistrationCard.VerificationCompleteFragment;
+import com.otaliastudios.cameraview.CameraPictures;
 import ag.app.android.view.Components.AGSelectionSheetComponent;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.ProfileInformationForm;
@@ -42,7 +45,10 @@ import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.security.Security;
 import java.time.Duration;
+
+import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -279,5 +285,31 @@ public class CheckInActivityTest extends StandInTestServer {
         // the trips and the hotel page read the booking as checked in
         BookingsDb bookings = ((AeroGuestApplication) main.getApplication()).component.bookingsDbProvider.get();
         assertTrue(bookings.getBooking("B-arriving").getCardStatus().equalsIgnoreCase("CHECKEDIN"));
+    }
+
+    @Test
+    public void aScannedPassportFillsTheRegistrationCard() {
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-registered");
+        RegistrationCardFragment card = openRegistrationCard(checkIn);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        card.binding.scanPassportBtn.binding.button.binding.agButton.performClick();
+        ScanVerificationFragment scan = childStep(card, ScanVerificationFragment.class);
+        scan.binding.startScanningBtn.binding.agButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the camera's picture of the photo page, whose text the OCR reads
+        Bitmap page = Bitmap.createBitmap(800, 1280, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        CameraPictures.take(scan.binding.cameraView, page);
+        VerificationCompleteFragment done = childStep(card, VerificationCompleteFragment.class);
+        done.binding.button.binding.agButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("King", card.binding.profileInformation.binding.lastNameField.getText());
+        assertEquals("British", card.binding.profileInformation.binding.nationalityField.getText());
+        assertTrue(card.binding.scanPassportBtn.getVisibility() != View.VISIBLE);
+        assertTrue(card.getChildFragmentManager().getFragments().stream().noneMatch(ScanVerificationFragment.class::isInstance));
+        // the scan screen put the chip's crypto provider first, which the test JVM's own TLS store cannot load with
+        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
     }
 }
