@@ -13,6 +13,7 @@ import ag.app.android.view.Components.MaterialEditText;
 import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment;
 import ag.app.android.view.Hotel.CheckOut.ConfirmFragment;
 import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
+import ag.app.android.Model.RegistrationCard.ChooseVerificationFormFragment;
 import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
 import ag.app.android.Model.RegistrationCard.VerificationCompleteFragment;
 import com.otaliastudios.cameraview.CameraPictures;
@@ -288,11 +289,14 @@ public class CheckInActivityTest extends StandInTestServer {
     }
 
     @Test
-    public void aScannedPassportFillsTheRegistrationCard() {
-        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-registered");
-        RegistrationCardFragment card = openRegistrationCard(checkIn);
+    public void theHotelsIdentityCheckScansThePassportIntoTheRegistrationCard() {
+        // the hotel asks for the guest's identity, by passport or driver's licence
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-verify");
+        step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
+        RegistrationCardFragment card = step(checkIn, RegistrationCardFragment.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        card.binding.scanPassportBtn.binding.button.binding.agButton.performClick();
+        ChooseVerificationFormFragment choice = childStep(card, ChooseVerificationFormFragment.class);
+        tap(textView(choice.requireView(), "PASSPORT"));
         ScanVerificationFragment scan = childStep(card, ScanVerificationFragment.class);
         scan.binding.startScanningBtn.binding.agButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -308,7 +312,7 @@ public class CheckInActivityTest extends StandInTestServer {
         assertEquals("King", card.binding.profileInformation.binding.lastNameField.getText());
         assertEquals("British", card.binding.profileInformation.binding.nationalityField.getText());
         assertTrue(card.binding.scanPassportBtn.getVisibility() != View.VISIBLE);
-        assertTrue(card.getChildFragmentManager().getFragments().stream().noneMatch(ScanVerificationFragment.class::isInstance));
+        assertTrue(card.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ScanVerificationFragment || f instanceof ChooseVerificationFormFragment));
         // the scan screen put the chip's crypto provider first, which the test JVM's own TLS store cannot load with
         Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
     }
