@@ -771,6 +771,17 @@ public final class StandInServer {
             return ok(array(programs));
         });
         route("GET", "v1/RegistrationCard/Hotel/{hotelId}", call -> hotelPart(call, "RegistrationCard", "The hotel has no registration card"));
+        // pictures of the guest's identity documents, kept with the guest's card of the booking by document type
+        route("POST", "v1/RegistrationCard/{userId}/{bookingId}/Verify", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            if (booking == null) return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
+            JsonObject guest = guestOfUser(booking, me.get("Id").getAsString());
+            JsonObject images = call.body.isJsonObject() ? call.body.getAsJsonObject().getAsJsonObject("Images") : null;
+            if (guest == null || images == null || images.size() == 0) return error(400, "NoImage", "No picture was sent", call.path.get("bookingId"));
+            if (!guest.has("IdentityImages")) guest.add("IdentityImages", new JsonObject());
+            for (String type : images.keySet()) guest.getAsJsonObject("IdentityImages").add(type, images.get(type));
+            return ok(new JsonObject());
+        }));
         route("PUT", "v1/RegistrationCard", call -> signedIn(call, me -> {
             JsonObject card = call.body.getAsJsonObject();
             JsonObject booking = find("Bookings", "Id", card.get("BookingId").getAsString());

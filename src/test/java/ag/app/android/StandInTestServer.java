@@ -55,7 +55,11 @@ public abstract class StandInTestServer {
 
     /** Opens a booking's hotel page at the seeded hotel, once its services are shown. */
     public static HotelUniverseActivity openHotelPage(NavigationDrawerActivity main, String bookingId) {
-        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", "H-nyhavn");
+        String hotelId = null;
+        for (com.google.gson.JsonElement booking : server.state().getAsJsonArray("Bookings")) {
+            if (booking.getAsJsonObject().get("Id").getAsString().equals(bookingId)) hotelId = booking.getAsJsonObject().get("HotelId").getAsString();
+        }
+        Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", hotelId);
         HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
         waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
         return hotel;

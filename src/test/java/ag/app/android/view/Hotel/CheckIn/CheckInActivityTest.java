@@ -14,6 +14,7 @@ import ag.app.android.view.Hotel.CheckIn.CheckInComplete.CheckInCompleteFragment
 import ag.app.android.view.Hotel.CheckOut.ConfirmFragment;
 import ag.app.android.view.Hotel.CheckIn.onBoarding.OnBoardingFragment;
 import ag.app.android.Model.RegistrationCard.ChooseVerificationFormFragment;
+import ag.app.android.Model.RegistrationCard.ImageVerificationFragment;
 import ag.app.android.Model.RegistrationCard.ScanVerificationFragment;
 import ag.app.android.Model.RegistrationCard.VerificationCompleteFragment;
 import com.otaliastudios.cameraview.CameraPictures;
@@ -315,5 +316,23 @@ public class CheckInActivityTest extends StandInTestServer {
         assertTrue(card.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ScanVerificationFragment || f instanceof ChooseVerificationFormFragment));
         // the scan screen put the chip's crypto provider first, which the test JVM's own TLS store cannot load with
         Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
+    }
+
+    @Test
+    public void aDriversLicencePhotoIsUploadedToTheGuestsCard() {
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-verify");
+        step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
+        RegistrationCardFragment card = step(checkIn, RegistrationCardFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ChooseVerificationFormFragment choice = childStep(card, ChooseVerificationFormFragment.class);
+        tap(textView(choice.requireView(), "DRIVER'S LICENCE"));
+        ImageVerificationFragment photo = childStep(card, ImageVerificationFragment.class);
+        ((AgButton) photo.requireView().findViewById(R.id.start_verify_btn)).binding.agButton.performClick();
+        Bitmap licence = Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888);
+        licence.eraseColor(Color.BLUE);
+        shadowOf(checkIn).receiveResult(shadowOf(checkIn).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("data", licence));
+
+        childStep(card, VerificationCompleteFragment.class);
+        assertTrue(guestOnServer("B-verify").getAsJsonObject("IdentityImages").has("DriversLicense"));
     }
 }
