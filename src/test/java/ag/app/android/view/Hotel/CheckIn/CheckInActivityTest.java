@@ -77,6 +77,15 @@ public class CheckInActivityTest extends StandInTestServer {
         return screen.cast(parent.getChildFragmentManager().getFragments().stream().filter(screen::isInstance).findFirst().get());
     }
 
+    /** The hotel asks for the guest's identity (a passport or a driver's licence) before the card; one is chosen. */
+    private static RegistrationCardFragment chooseIdentityDocument(CheckInActivity checkIn, String document) {
+        step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
+        RegistrationCardFragment card = step(checkIn, RegistrationCardFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(textView(childStep(card, ChooseVerificationFormFragment.class).requireView(), document));
+        return card;
+    }
+
     /** A stroke across the pad, as a finger draws it. */
     private static void sign(View pad) {
         pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
@@ -291,13 +300,8 @@ public class CheckInActivityTest extends StandInTestServer {
 
     @Test
     public void theHotelsIdentityCheckScansThePassportIntoTheRegistrationCard() {
-        // the hotel asks for the guest's identity, by passport or driver's licence
         CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-verify");
-        step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
-        RegistrationCardFragment card = step(checkIn, RegistrationCardFragment.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ChooseVerificationFormFragment choice = childStep(card, ChooseVerificationFormFragment.class);
-        tap(textView(choice.requireView(), "PASSPORT"));
+        RegistrationCardFragment card = chooseIdentityDocument(checkIn, "PASSPORT");
         ScanVerificationFragment scan = childStep(card, ScanVerificationFragment.class);
         scan.binding.startScanningBtn.binding.agButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -321,11 +325,7 @@ public class CheckInActivityTest extends StandInTestServer {
     @Test
     public void aDriversLicencePhotoIsUploadedToTheGuestsCard() {
         CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-verify");
-        step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
-        RegistrationCardFragment card = step(checkIn, RegistrationCardFragment.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ChooseVerificationFormFragment choice = childStep(card, ChooseVerificationFormFragment.class);
-        tap(textView(choice.requireView(), "DRIVER'S LICENCE"));
+        RegistrationCardFragment card = chooseIdentityDocument(checkIn, "DRIVER'S LICENCE");
         ImageVerificationFragment photo = childStep(card, ImageVerificationFragment.class);
         ((AgButton) photo.requireView().findViewById(R.id.start_verify_btn)).binding.agButton.performClick();
         Bitmap licence = Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888);
