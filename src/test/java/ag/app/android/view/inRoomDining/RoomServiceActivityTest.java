@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
+import standin.StandInServer;
 import ag.app.android.Utils.Utils;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
@@ -27,10 +28,19 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +48,20 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomServiceActivityTest extends StandInTestServer {
+    /** The kitchen's clock reads about midday, so each test can order "right away" whatever the hour here. */
+    @BeforeClass
+    public static void kitchenAtMidday() throws IOException {
+        server.stop();
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/seed.json"))).getAsJsonObject();
+        String zone = ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour()).getId();
+        for (JsonElement hotel : seed.getAsJsonArray("Hotels")) {
+            if (hotel.getAsJsonObject().has("RoomService")) hotel.getAsJsonObject().getAsJsonObject("RoomService").addProperty("TimeZoneName", zone);
+        }
+        server = new StandInServer(seed).start(0);
+        System.setProperty(AeroGuestApplication.API_SETTING, server.baseUrl());
+        System.setProperty("remoteconfig.url", server.baseUrl() + "RemoteConfig");
+    }
+
     @Test
     public void anOrderFromTheMenuGoesOnTheRoomBillAndShowsInMyOrders() {
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
