@@ -445,21 +445,18 @@ public final class StandInServer {
         JsonArray kept = new JsonArray();
         for (JsonElement option : options.isJsonArray() ? options.getAsJsonArray() : array(List.of(options.getAsJsonObject()))) {
             if (roomType != null && !roomType.equals(option.getAsJsonObject().get("RoomType").getAsString())) continue;
+            Map<String, Integer> roomsPerFloor = new HashMap<>();
             for (String list : new String[] {"AvailableNowRooms", "AvailableSoonRooms", "AvailableLaterRooms", "AvailableRooms"}) {
                 JsonArray rooms = new JsonArray();
                 for (JsonElement room : option.getAsJsonObject().getAsJsonArray(list)) {
-                    if (codes(room.getAsJsonObject().getAsJsonArray("RoomFeatures")).containsAll(features)) rooms.add(room);
+                    if (!codes(room.getAsJsonObject().getAsJsonArray("RoomFeatures")).containsAll(features)) continue;
+                    rooms.add(room);
+                    roomsPerFloor.merge(room.getAsJsonObject().get("Floor").getAsString(), 1, Integer::sum);
                 }
                 option.getAsJsonObject().add(list, rooms);
             }
             for (JsonElement floor : option.getAsJsonObject().getAsJsonArray("FloorFilters")) {
-                int count = 0;
-                for (String list : new String[] {"AvailableNowRooms", "AvailableSoonRooms", "AvailableLaterRooms", "AvailableRooms"}) {
-                    for (JsonElement room : option.getAsJsonObject().getAsJsonArray(list)) {
-                        if (room.getAsJsonObject().get("Floor").getAsString().equals(floor.getAsJsonObject().get("Description").getAsString())) count++;
-                    }
-                }
-                floor.getAsJsonObject().addProperty("NumberOfRooms", count);
+                floor.getAsJsonObject().addProperty("NumberOfRooms", roomsPerFloor.getOrDefault(floor.getAsJsonObject().get("Description").getAsString(), 0));
             }
             kept.add(option);
         }
@@ -794,7 +791,7 @@ public final class StandInServer {
             return new Reply(204, null);
         }));
         // reading a passport picture's text is a service no package here does: the stand-in answers with the passport
-        // that its seed holds for the signed-in guest, read with full confidence
+        // that its seed holds for the signed-in guest, read with high confidence
         route("POST", "v2/User/Passport/OCR", call -> signedIn(call, me -> {
             JsonObject document = null;
             for (JsonObject d : ofUser("Documents", me.get("Id").getAsString())) if (d.get("Type").getAsString().equals("Passport")) document = d;

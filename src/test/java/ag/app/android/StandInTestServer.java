@@ -20,16 +20,22 @@ import ag.app.android.view.UserManagement.SignIn.SignInActivity;
 
 import com.novoda.merlin.MerlinService;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.security.Security;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -43,9 +49,20 @@ public abstract class StandInTestServer {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = StandInServer.fromSeedFile(Paths.get("stubs/seed.json")).start(0);
+        serve(StandInServer.fromSeedFile(Paths.get("stubs/seed.json")));
+    }
+
+    /** Starts a stand-in server on this machine and points the app at it. */
+    protected static void serve(StandInServer standIn) throws IOException {
+        server = standIn.start(0);
         System.setProperty(AeroGuestApplication.API_SETTING, server.baseUrl());
         System.setProperty("remoteconfig.url", server.baseUrl() + "RemoteConfig");
+    }
+
+    /** The passport scan screen puts the chip's crypto provider first, which the test JVM's own TLS store cannot load with. */
+    @After
+    public void dropTheChipsCryptoProvider() {
+        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
     }
 
     @AfterClass
@@ -55,10 +72,7 @@ public abstract class StandInTestServer {
 
     /** Opens a booking's hotel page at the seeded hotel, once its services are shown. */
     public static HotelUniverseActivity openHotelPage(NavigationDrawerActivity main, String bookingId) {
-        String hotelId = null;
-        for (com.google.gson.JsonElement booking : server.state().getAsJsonArray("Bookings")) {
-            if (booking.getAsJsonObject().get("Id").getAsString().equals(bookingId)) hotelId = booking.getAsJsonObject().get("HotelId").getAsString();
-        }
+        String hotelId = onServer("Bookings", "Id", bookingId).get("HotelId").getAsString();
         Intent intent = new Intent(main, HotelUniverseActivity.class).putExtra("bookingId", bookingId).putExtra("HotelId", hotelId);
         HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, intent).setup().get();
         waitFor(() -> hotel.binding.servicesLayout.getChildCount() > 0);
@@ -171,6 +185,16 @@ public abstract class StandInTestServer {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The first item of one of the stand-in server's lists whose key holds the value; null when there is none. */
+    public static JsonObject onServer(String list, String key, String value) {
+        JsonObject state = server.state();
+        if (!state.has(list)) return null;
+        for (JsonElement item : state.getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(value)) return item.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

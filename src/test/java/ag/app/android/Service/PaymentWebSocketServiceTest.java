@@ -9,7 +9,6 @@ import ag.app.android.view.Payment.PayFragment.PaymentFragment;
 
 import android.content.Intent;
 
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +32,6 @@ public class PaymentWebSocketServiceTest extends StandInTestServer {
 
         providerAnswers("BILL-paying", "Authorised");
         waitFor(() -> showsText(pay.requireView(), "Payment successful, you are checked in"));
-        for (JsonElement bill : server.state().getAsJsonArray("Bills")) {
-            if (bill.getAsJsonObject().get("Id").getAsString().equals("BILL-paying")) assertEquals("Paid", bill.getAsJsonObject().get("Status").getAsString());
-        }
+        assertEquals("Paid", onServer("Bills", "Id", "BILL-paying").get("Status").getAsString());
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -43,9 +42,6 @@ public class UploadImageSelectionSheetFragmentTest extends StandInTestServer {
     }
 
     private static JsonObject storedUser() {
-        for (JsonElement e : server.state().getAsJsonArray("Users")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals("U-ada")) return e.getAsJsonObject();
-        }
-        return null;
+        return onServer("Users", "Id", "U-ada");
     }
 }

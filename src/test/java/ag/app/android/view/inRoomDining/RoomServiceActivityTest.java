@@ -57,9 +57,7 @@ public class RoomServiceActivityTest extends StandInTestServer {
         for (JsonElement hotel : seed.getAsJsonArray("Hotels")) {
             if (hotel.getAsJsonObject().has("RoomService")) hotel.getAsJsonObject().getAsJsonObject("RoomService").addProperty("TimeZoneName", zone);
         }
-        server = new StandInServer(seed).start(0);
-        System.setProperty(AeroGuestApplication.API_SETTING, server.baseUrl());
-        System.setProperty("remoteconfig.url", server.baseUrl() + "RemoteConfig");
+        serve(new StandInServer(seed));
     }
 
     @Test

@@ -34,7 +34,6 @@ import com.otaliastudios.cameraview.CameraPictures;
 
 import net.sf.scuba.data.Gender;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,11 +44,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.util.ReflectionHelpers;
-import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.security.Security;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PassportTest.ChipIsoDep.class)
@@ -68,12 +65,6 @@ public class PassportTest extends StandInTestServer {
                 throw new IOException(e);
             }
         }
-    }
-
-    @After
-    public void dropTheChipsCryptoProvider() {
-        // the scan screen put it first, which the test JVM's own TLS store cannot load with
-        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
     }
 
     @Test

@@ -47,12 +47,9 @@ import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.security.Security;
 import java.time.Duration;
 
-import org.spongycastle.jce.provider.BouncyCastleProvider;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ag.app.android.view.Payment.CvcSheetFragment;
@@ -101,17 +98,11 @@ public class CheckInActivityTest extends StandInTestServer {
     }
 
     private static JsonObject billOnServer(String bookingId) {
-        for (JsonElement e : server.state().getAsJsonArray("Bills")) {
-            if (e.getAsJsonObject().get("BookingId").getAsString().equals(bookingId)) return e.getAsJsonObject();
-        }
-        return null;
+        return onServer("Bills", "BookingId", bookingId);
     }
 
     private static JsonObject bookingOnServer(String bookingId) {
-        for (JsonElement e : server.state().getAsJsonArray("Bookings")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(bookingId)) return e.getAsJsonObject();
-        }
-        return null;
+        return onServer("Bookings", "Id", bookingId);
     }
 
     /** From the onboarding on to the registration card, with its house rules accepted. */
@@ -318,8 +309,6 @@ public class CheckInActivityTest extends StandInTestServer {
         assertEquals("British", card.binding.profileInformation.binding.nationalityField.getText());
         assertTrue(card.binding.scanPassportBtn.getVisibility() != View.VISIBLE);
         assertTrue(card.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ScanVerificationFragment || f instanceof ChooseVerificationFormFragment));
-        // the scan screen put the chip's crypto provider first, which the test JVM's own TLS store cannot load with
-        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
     }
 
     @Test

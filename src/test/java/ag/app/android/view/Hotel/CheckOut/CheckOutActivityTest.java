@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.adyen.checkout.dropin.DropInResult;
@@ -89,10 +88,7 @@ public class CheckOutActivityTest extends StandInTestServer {
     }
 
     private static JsonObject bill(String bookingId) {
-        for (JsonElement e : server.state().getAsJsonArray("Bills")) {
-            if (e.getAsJsonObject().get("BookingId").getAsString().equals(bookingId)) return e.getAsJsonObject();
-        }
-        return null;
+        return onServer("Bills", "BookingId", bookingId);
     }
 
     @Test
@@ -105,9 +101,6 @@ public class CheckOutActivityTest extends StandInTestServer {
     }
 
     private static JsonObject booking(String id) {
-        for (JsonElement e : server.state().getAsJsonArray("Bookings")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return onServer("Bookings", "Id", id);
     }
 }

@@ -19,7 +19,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -105,16 +104,10 @@ public class ChooseRoomTest extends StandInTestServer {
     }
 
     private static JsonObject bill(String id) {
-        for (JsonElement e : server.state().getAsJsonArray("Bills")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return onServer("Bills", "Id", id);
     }
 
     private static JsonObject booking(String id) {
-        for (JsonElement e : server.state().getAsJsonArray("Bookings")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return onServer("Bookings", "Id", id);
     }
 }

@@ -15,7 +15,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,9 +61,7 @@ public class CurrencyFragmentTest extends StandInTestServer {
     }
 
     private static String preferredCurrency() {
-        for (JsonElement user : server.state().getAsJsonArray("Users")) {
-            if (user.getAsJsonObject().get("Id").getAsString().equals("U-ada")) return user.getAsJsonObject().get("PreferredCurrency").getAsString();
-        }
-        return null;
+        JsonObject user = onServer("Users", "Id", "U-ada");
+        return user == null ? null : user.get("PreferredCurrency").getAsString();
     }
 }

@@ -69,11 +69,8 @@ public class EmailFragmentTest extends StandInTestServer {
     }
 
     private static JsonObject storedEmail(String address) {
-        for (JsonElement user : server.state().getAsJsonArray("Users")) {
-            if (!user.getAsJsonObject().get("Id").getAsString().equals("U-ada")) continue;
-            for (JsonElement e : user.getAsJsonObject().getAsJsonArray("Emails")) {
-                if (e.getAsJsonObject().get("Email").getAsString().equals(address)) return e.getAsJsonObject();
-            }
+        for (JsonElement e : onServer("Users", "Id", "U-ada").getAsJsonArray("Emails")) {
+            if (e.getAsJsonObject().get("Email").getAsString().equals(address)) return e.getAsJsonObject();
         }
         return null;
     }

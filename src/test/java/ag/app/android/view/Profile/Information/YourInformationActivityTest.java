@@ -19,7 +19,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -123,10 +122,6 @@ public class YourInformationActivityTest extends StandInTestServer {
     }
 
     private static JsonObject storedUser() {
-        for (JsonElement e : server.state().getAsJsonArray("Users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (user.get("Id").getAsString().equals("U-ada")) return user;
-        }
-        return null;
+        return onServer("Users", "Id", "U-ada");
     }
 }

@@ -12,7 +12,6 @@ import ag.app.android.view.Profile.Settings.SettingsActivity;
 
 import android.os.Looper;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -42,11 +41,7 @@ public class NotificationSettingsFragmentTest extends StandInTestServer {
 
     /** Whether the server pushes to the signed-in guest's device; null before the device registers. */
     private static Boolean playerEnabled() {
-        if (!server.state().has("Players")) return null;
-        for (JsonElement e : server.state().getAsJsonArray("Players")) {
-            JsonObject player = e.getAsJsonObject();
-            if ("U-ada".equals(player.get("UserId").getAsString())) return player.get("IsEnabled").getAsBoolean();
-        }
-        return null;
+        JsonObject player = onServer("Players", "UserId", "U-ada");
+        return player == null ? null : player.get("IsEnabled").getAsBoolean();
     }
 }

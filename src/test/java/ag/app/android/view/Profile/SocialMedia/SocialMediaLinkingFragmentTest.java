@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.HttpURLConnection;
@@ -117,10 +116,7 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
     }
 
     private static String idOf(String userId, String idName) {
-        for (JsonElement e : server.state().getAsJsonArray("Users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (user.get("Id").getAsString().equals(userId)) return user.has(idName) ? user.get(idName).getAsString() : null;
-        }
-        return null;
+        JsonObject user = onServer("Users", "Id", userId);
+        return user != null && user.has(idName) ? user.get(idName).getAsString() : null;
     }
 }

@@ -17,7 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import ag.app.android.view.Components.AgTextButton;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,9 +56,7 @@ public class ChangePasswordActivityTest extends StandInTestServer {
     }
 
     private static String passwordOf(String userId) {
-        for (JsonElement e : server.state().getAsJsonArray("Users")) {
-            if (e.getAsJsonObject().get("Id").getAsString().equals(userId)) return e.getAsJsonObject().get("Password").getAsString();
-        }
-        return null;
+        JsonObject user = onServer("Users", "Id", userId);
+        return user == null ? null : user.get("Password").getAsString();
     }
 }
