@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -326,6 +327,11 @@ public final class StandInServer {
     /** A bill paid by card: it is closed and the guest gets its receipt, which is returned. */
     private JsonObject payBill(JsonObject bill) {
         bill.addProperty("Status", "Paid");
+        JsonObject reserved = find("Reservations", "Id", bill.get("BookingId").getAsString());
+        if (reserved != null) {
+            list("Reservations").remove(reserved);
+            list("Bookings").add(reserved);
+        }
         JsonObject booking = find("Bookings", "Id", bill.get("BookingId").getAsString());
         JsonObject receipt = new JsonObject();
         receipt.addProperty("Id", "R-" + bill.get("Id").getAsString());
@@ -667,6 +673,9 @@ public final class StandInServer {
             for (JsonObject booking : bookingsOf(me.get("Id").getAsString())) {
                 if (booking.get("Id").getAsString().equals(call.path.get("bookingId"))) return ok(booking);
             }
+            // a stay booked in the app, while its bill waits to be paid
+            JsonObject reserved = find("Reservations", "Id", call.path.get("bookingId"));
+            if (reserved != null && reserved.toString().contains(me.get("Id").toString())) return ok(reserved);
             return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
         }));
         route("DELETE", "v1/Booking/{bookingId}", call -> signedIn(call, me -> {
@@ -1342,5 +1351,264 @@ public final class StandInServer {
             if (known != null) list("Players").remove(known);
             return new Reply(204, null);
         });
+
+        bookAStayRoutes();
+    }
+
+    // ------------------------------------------------------------------ book a stay
+
+    /** The book-a-stay inventory of the seed: its places and its hotels with their rooms. */
+    private JsonArray inventory(String name) {
+        return state.getAsJsonObject("BookAStay").getAsJsonArray(name);
+    }
+
+    private static JsonObject prediction(JsonElement id, JsonElement description, String type, String group) {
+        JsonObject p = new JsonObject();
+        p.add("Id", id);
+        p.add("Description", description);
+        p.addProperty("PredictionType", type);
+        p.addProperty("PredictionGroupType", group);
+        return p;
+    }
+
+    private static JsonObject hotelPrediction(JsonObject hotel) {
+        boolean partner = hotel.has("HotelId");
+        return prediction(hotel.get(partner ? "HotelId" : "HotelCode"), hotel.get("HotelName"), "Hotel", partner ? "AgPartner" : null);
+    }
+
+    /** The nights between two dates ("yyyy-MM-dd"); none when they are missing or out of order. */
+    private static long nights(JsonObject request, String from, String to) {
+        if (!request.has(from) || !request.has(to) || request.get(from).isJsonNull() || request.get(to).isJsonNull()) return 0;
+        return java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(request.get(from).getAsString()), LocalDate.parse(request.get(to).getAsString()));
+    }
+
+    /** One rate of a room, as the app reads it: its board, its price for the stay and its cancellation. */
+    private static JsonObject rateInfo(String board, double price, JsonObject hotel) {
+        JsonObject rate = new JsonObject();
+        JsonArray includes = new JsonArray();
+        includes.add(board);
+        rate.add("Includes", includes);
+        rate.addProperty("ConvertedMinRate", price);
+        rate.addProperty("PrioritizedMinRate", price);
+        rate.add("ConvertedCurrency", hotel.get("Currency"));
+        rate.add("FreeCancellation", hotel.get("FreeCancellation"));
+        rate.addProperty("PayLater", false);
+        return rate;
+    }
+
+    /** A room of the hotel that fits the guests of one room asked for, as the app reads it, priced for the nights. */
+    private static JsonObject offer(JsonObject room, JsonObject hotel, long nights) {
+        double price = room.get("Rate").getAsDouble() * nights;
+        JsonObject offer = new JsonObject();
+        for (String key : new String[] {"Name", "Type", "RoomsLeft", "Images"}) offer.add(key, room.get(key));
+        offer.addProperty("ConvertedMinRate", price);
+        offer.addProperty("MinRate", price);
+        JsonArray rates = new JsonArray();
+        rates.add(room.get("Board"));
+        if (hotel.get("FreeCancellation").getAsBoolean()) rates.add("FreeCancellation");
+        offer.add("RateAvailableList", rates);
+        offer.add("BaseRateInformation", rateInfo(room.get("Board").getAsString(), price, hotel));
+        return offer;
+    }
+
+    /**
+     * The rooms of a hotel for each room asked for (its adults and children): the room with the code asked for, else
+     * the cheapest that fits, with the others that fit; null when one of them has no room that fits.
+     */
+    private static List<JsonObject> roomTypes(JsonObject hotel, JsonArray asked, long nights) {
+        List<JsonObject> types = new ArrayList<>();
+        for (JsonElement a : asked) {
+            JsonObject wanted = a.getAsJsonObject();
+            int guests = wanted.get("Adults").getAsInt() + (wanted.has("Children") ? wanted.get("Children").getAsInt() : 0)
+                    + (wanted.has("YoungChildren") ? wanted.get("YoungChildren").getAsInt() : 0);
+            String code = wanted.has("RoomCode") && !wanted.get("RoomCode").isJsonNull() ? wanted.get("RoomCode").getAsString() : null;
+            // the room list's first row is its header
+            JsonArray fitting = new JsonArray();
+            JsonObject header = new JsonObject();
+            header.addProperty("Type", "header");
+            header.addProperty("Comment", "Rooms for " + guests + (guests == 1 ? " guest" : " guests"));
+            header.add("RateAvailableList", new JsonArray());
+            fitting.add(header);
+            JsonObject chosen = null;
+            for (JsonElement r : hotel.getAsJsonArray("Rooms")) {
+                JsonObject room = r.getAsJsonObject();
+                if (room.get("Guests").getAsInt() < guests || room.get("RoomsLeft").getAsInt() == 0) continue;
+                fitting.add(offer(room, hotel, nights));
+                if (room.get("Type").getAsString().equals(code)) chosen = room;
+                else if (code == null && (chosen == null || room.get("Rate").getAsDouble() < chosen.get("Rate").getAsDouble())) chosen = room;
+            }
+            if (chosen == null) return null;
+            JsonObject type = offer(chosen, hotel, nights);
+            type.add("HotelCode", hotel.get("HotelCode"));
+            type.add("AdditionalRooms", fitting);
+            type.add("Description", chosen.get("Description"));
+            types.add(type);
+        }
+        return types;
+    }
+
+    private static double total(List<JsonObject> roomTypes) {
+        double total = 0;
+        for (JsonObject type : roomTypes) total += type.get("ConvertedMinRate").getAsDouble();
+        return total;
+    }
+
+    /** A hotel as a search lists it: free for the stay and the rooms asked for, or sold out. */
+    private static JsonObject availability(JsonObject hotel, JsonObject request, long nights) {
+        JsonObject listed = new JsonObject();
+        listed.addProperty("ItemType", 1);
+        for (String key : new String[] {"HotelCode", "HotelId", "HotelName", "Latitude", "Longitude", "Type", "GeoHash"}) {
+            if (hotel.has(key)) listed.add(key, hotel.get(key));
+        }
+        listed.add("StartDate", request.get("CheckIn"));
+        listed.add("EndDate", request.get("CheckOut"));
+        listed.add("PrioritizedCurrency", hotel.get("Currency"));
+        listed.addProperty("AeroGuestReadyHotel", hotel.has("HotelId"));
+        JsonObject provider = new JsonObject();
+        provider.add("Code", hotel.get("HotelCode"));
+        provider.addProperty("Name", "HotelBeds");
+        listed.add("Provider", provider);
+        List<JsonObject> types = roomTypes(hotel, request.getAsJsonArray("RoomFilterList"), nights);
+        listed.addProperty("SoldOut", types == null);
+        listed.addProperty("PrioritizedMinRate", types == null ? 0 : total(types));
+        return listed;
+    }
+
+    /** The distance in metres between two points on the earth. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private void bookAStayRoutes() {
+        // what the guest types: the places and the hotels whose names hold it, and the search's session
+        route("GET", "v1/BookAStay/AutoComplete", call -> {
+            String input = call.query.getOrDefault("input", "").toLowerCase();
+            JsonArray places = new JsonArray(), hotels = new JsonArray();
+            for (JsonElement e : inventory("Places")) {
+                JsonObject place = e.getAsJsonObject();
+                if (place.get("Description").getAsString().toLowerCase().contains(input)) places.add(prediction(place.get("Id"), place.get("Description"), "Area", null));
+            }
+            for (JsonElement e : inventory("Hotels")) {
+                if (e.getAsJsonObject().get("HotelName").getAsString().toLowerCase().contains(input)) hotels.add(hotelPrediction(e.getAsJsonObject()));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("SessionToken", call.query.containsKey("sessionToken") ? call.query.get("sessionToken") : UUID.randomUUID().toString());
+            answer.add("PlacesPredictions", places);
+            answer.add("HotelPredictions", hotels);
+            return ok(answer);
+        });
+        // the place nearest to a point
+        route("GET", "v1/BookAStay/Location", call -> {
+            double lat = Double.parseDouble(call.query.get("latitude")), lng = Double.parseDouble(call.query.get("longitude"));
+            JsonObject nearest = null;
+            for (JsonElement e : inventory("Places")) {
+                JsonObject place = e.getAsJsonObject();
+                if (nearest == null || metres(lat, lng, place.get("Latitude").getAsDouble(), place.get("Longitude").getAsDouble())
+                        < metres(lat, lng, nearest.get("Latitude").getAsDouble(), nearest.get("Longitude").getAsDouble())) nearest = place;
+            }
+            return ok(prediction(nearest.get("Id"), nearest.get("Description"), "Area", null));
+        });
+        route("POST", "v1/BookAStay/SearchRank", call -> new Reply(204, null));
+        // the hotels of a place, or one hotel, or those around a point, for the dates and rooms asked for
+        route("POST", "v2/BookAStay/Availability/Circle", call -> {
+            JsonObject request = call.body.getAsJsonObject();
+            long nights = nights(request, "CheckIn", "CheckOut");
+            if (nights <= 0) return error(400, "InvalidStay", "Choose a check-out date after the check-in date", "");
+            String id = request.has("Id") && !request.get("Id").isJsonNull() ? request.get("Id").getAsString() : null;
+            JsonArray partners = new JsonArray(), general = new JsonArray();
+            for (JsonElement e : inventory("Hotels")) {
+                JsonObject hotel = e.getAsJsonObject();
+                boolean found;
+                if (id == null) {
+                    found = metres(request.get("Latitude").getAsDouble(), request.get("Longitude").getAsDouble(), hotel.get("Latitude").getAsDouble(),
+                            hotel.get("Longitude").getAsDouble()) <= request.get("CircleRadius").getAsInt() * 1000;
+                } else if ("Hotel".equals(request.get("PredictionType").getAsString())) {
+                    found = id.equals(hotel.has("HotelId") ? hotel.get("HotelId").getAsString() : hotel.get("HotelCode").getAsString());
+                } else found = id.equals(hotel.get("PlaceId").getAsString());
+                if (found) (hotel.has("HotelId") ? partners : general).add(availability(hotel, request, nights));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("AgHotelAvailabilityList", partners);
+            answer.add("GeneralAvailabilityList", general);
+            return ok(answer);
+        });
+        // one hotel's content for the stay: its pictures, facilities, its rooms for each room asked for and their boards
+        route("POST", "v2/BookAStay/HotelContent", call -> {
+            JsonObject request = call.body.getAsJsonObject();
+            JsonObject hotel = null;
+            for (JsonElement e : inventory("Hotels")) {
+                if (e.getAsJsonObject().get("HotelCode").getAsString().equals(request.get("ProviderCode").getAsString())) hotel = e.getAsJsonObject();
+            }
+            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", request.get("ProviderCode").getAsString());
+            JsonObject content = new JsonObject();
+            for (String key : new String[] {"HotelCode", "Images", "Facilities"}) content.add(key, hotel.get(key));
+            content.addProperty("Context", "HotelBeds");
+            List<JsonObject> types = roomTypes(hotel, request.getAsJsonArray("RoomFilterList"), nights(request, "StartDate", "EndDate"));
+            if (types == null) return ok(content);
+            JsonObject availability = new JsonObject();
+            availability.add("RoomAvailabilityList", array(types));
+            JsonArray includes = new JsonArray();
+            includes.add(rateInfo(types.get(0).getAsJsonArray("RateAvailableList").get(0).getAsString(), total(types), hotel));
+            availability.add("Includes", includes);
+            availability.addProperty("ConvertedMinRate", total(types));
+            content.add("BaseAvailability", availability);
+            return ok(content);
+        });
+        // booking the rooms asked for: a reservation that waits for its bill to be paid, and that bill
+        route("POST", "v3/BookAStay/Booking", call -> signedIn(call, me -> {
+            JsonObject request = call.body.getAsJsonObject();
+            JsonObject hotel = null;
+            for (JsonElement e : inventory("Hotels")) {
+                if (e.getAsJsonObject().get("HotelCode").getAsString().equals(request.get("ProviderCode").getAsString())) hotel = e.getAsJsonObject();
+            }
+            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", request.get("ProviderCode").getAsString());
+            long nights = nights(request, "StartDate", "EndDate");
+            List<JsonObject> types = roomTypes(hotel, request.getAsJsonArray("RoomFilterList"), nights);
+            if (types == null) return error(409, "SoldOut", "The room is no longer free", hotel.get("HotelName").getAsString());
+            String id = "B-" + (list("Bookings").size() + list("Reservations").size() + 1);
+            JsonObject booking = new JsonObject();
+            booking.addProperty("Id", id);
+            booking.add("HotelId", hotel.get("HotelId"));
+            booking.add("HotelName", hotel.get("HotelName"));
+            booking.add("HotelCity", hotel.get("City"));
+            booking.add("StartDate", request.get("StartDate"));
+            booking.add("EndDate", request.get("EndDate"));
+            booking.add("RoomType", types.get(0).get("Name"));
+            JsonObject room = new JsonObject();
+            room.add("Description", types.get(0).get("Name"));
+            booking.add("Room", room);
+            int adults = 0;
+            for (JsonElement a : request.getAsJsonArray("RoomFilterList")) adults += a.getAsJsonObject().get("Adults").getAsInt();
+            booking.addProperty("NumberOfAdults", adults);
+            booking.addProperty("IsCancelable", hotel.get("FreeCancellation").getAsBoolean());
+            JsonObject guest = new JsonObject();
+            guest.addProperty("Id", "G-" + id);
+            guest.add("UserId", me.get("Id"));
+            guest.addProperty("BookingId", id);
+            guest.addProperty("Owner", "Primary");
+            guest.addProperty("Status", "BOOKED");
+            JsonArray guests = new JsonArray();
+            guests.add(guest);
+            booking.add("Guests", guests);
+            booking.addProperty("CardStatus", cardStatus(booking, LocalDate.parse(request.get("StartDate").getAsString())));
+            list("Reservations").add(booking);
+            JsonObject bill = new JsonObject();
+            bill.addProperty("Id", "BILL-" + id);
+            bill.addProperty("BookingId", id);
+            bill.addProperty("Context", "HotelBeds");
+            bill.addProperty("Status", "Open");
+            bill.addProperty("PaymentGateway", "Adyen");
+            bill.addProperty("PreAuthorisationEnabled", false);
+            bill.addProperty("PreAuthorisationAmount", 0);
+            bill.add("CurrencyCode", hotel.get("Currency"));
+            bill.addProperty("TotalAmount", 0.0);
+            bill.add("BillItemList", new JsonArray());
+            bill.addProperty("ThreeDSServerJwt", UUID.randomUUID().toString());
+            for (JsonObject type : types) charge(bill, billLine("Room", type.get("Name"), new JsonPrimitive(nights + " nights"), type.get("ConvertedMinRate").getAsDouble(), 1));
+            list("Bills").add(bill);
+            return ok(bill);
+        }));
     }
 }

@@ -6,7 +6,14 @@ import java.io.Serializable;
  * Hotel facility, as the server sends it and the screens use it.
  */
 public class HotelFacility implements Serializable {
-    private String ListType;
+    /** The kinds of amenity a facility's primary type names. */
+    public enum AmenityTypes {
+        General, Breakfast, WiFi, Parking, AC, Pool, Wellness, Restaurant, HotelBar, Entertainment, Activities, Services, Business,
+        Accessibility, Payment, Policies, SmallPets, LargePets
+    }
+
+    /** 1 for a header row of a facilities list, 0 for a facility. */
+    private int ListType;
     private String Name;
     private String PrimaryType;
     private boolean Available;
@@ -14,30 +21,24 @@ public class HotelFacility implements Serializable {
     public HotelFacility() {
     }
 
-    public HotelFacility(String listType) {
+    /** A row of a facilities list with its text: a header (list type 1) or a facility. */
+    public HotelFacility(String name, int listType) {
+        Name = name;
         ListType = listType;
     }
 
-    public HotelFacility(String listType, String name, String primaryType) {
-        ListType = listType;
+    public HotelFacility(String name, String primaryType, boolean available) {
         Name = name;
         PrimaryType = primaryType;
+        Available = available;
     }
 
-    public String getListType() {
+    public int getListType() {
         return ListType;
-    }
-
-    public void setListType(String listType) {
-        ListType = listType;
     }
 
     public String getName() {
         return Name;
-    }
-
-    public void setName(String name) {
-        Name = name;
     }
 
     public String getPrimaryType() {

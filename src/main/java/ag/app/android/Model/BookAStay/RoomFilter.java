@@ -27,6 +27,10 @@ public class RoomFilter implements Serializable {
         RoomCode = roomCode;
     }
 
+    public String getRoomCode() {
+        return RoomCode;
+    }
+
     public int getAdults() {
         return Adults;
     }

@@ -49,12 +49,9 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
   public final TextView hotelInfoRoomItemRoomcount;
 
   @NonNull
-  public final ConstraintLayout rootView10;
-
-  @NonNull
   public final ConstraintLayout hotelInfoRoomItemView;
 
-  public HotelInfoRoomItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hotelInfoRoomItemBreakfast, @NonNull TextView hotelInfoRoomItemBreakfastAvailable, @NonNull TextView hotelInfoRoomItemCancellation, @NonNull TextView hotelInfoRoomItemCancellationAvailable, @NonNull TextView hotelInfoRoomItemCapacity, @NonNull ImageView hotelInfoRoomItemImage, @NonNull CardView hotelInfoRoomItemImageCardview, @NonNull TextView hotelInfoRoomItemRoomNumber, @NonNull TextView hotelInfoRoomItemRoomcount, @NonNull ConstraintLayout rootView10) {
+  public HotelInfoRoomItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hotelInfoRoomItemBreakfast, @NonNull TextView hotelInfoRoomItemBreakfastAvailable, @NonNull TextView hotelInfoRoomItemCancellation, @NonNull TextView hotelInfoRoomItemCancellationAvailable, @NonNull TextView hotelInfoRoomItemCapacity, @NonNull ImageView hotelInfoRoomItemImage, @NonNull CardView hotelInfoRoomItemImageCardview, @NonNull TextView hotelInfoRoomItemRoomNumber, @NonNull TextView hotelInfoRoomItemRoomcount, @NonNull ConstraintLayout hotelInfoRoomItemView) {
     this.rootView = rootView;
     this.hotelInfoRoomItemBreakfast = hotelInfoRoomItemBreakfast;
     this.hotelInfoRoomItemBreakfastAvailable = hotelInfoRoomItemBreakfastAvailable;
@@ -65,8 +62,7 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
     this.hotelInfoRoomItemImageCardview = hotelInfoRoomItemImageCardview;
     this.hotelInfoRoomItemRoomNumber = hotelInfoRoomItemRoomNumber;
     this.hotelInfoRoomItemRoomcount = hotelInfoRoomItemRoomcount;
-    this.rootView10 = rootView10;
-    this.hotelInfoRoomItemView = null;
+    this.hotelInfoRoomItemView = hotelInfoRoomItemView;
   }
 
   @Override
@@ -137,11 +133,6 @@ public final class HotelInfoRoomItemBinding implements ViewBinding {
     if (hotelInfoRoomItemRoomcount == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    id = R.id.root_view10;
-    ConstraintLayout rootView10 = ViewBindings.findChildViewById(rootView, id);
-    if (rootView10 == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return new HotelInfoRoomItemBinding((ConstraintLayout) rootView, hotelInfoRoomItemBreakfast, hotelInfoRoomItemBreakfastAvailable, hotelInfoRoomItemCancellation, hotelInfoRoomItemCancellationAvailable, hotelInfoRoomItemCapacity, hotelInfoRoomItemImage, hotelInfoRoomItemImageCardview, hotelInfoRoomItemRoomNumber, hotelInfoRoomItemRoomcount, rootView10);
+    return new HotelInfoRoomItemBinding((ConstraintLayout) rootView, hotelInfoRoomItemBreakfast, hotelInfoRoomItemBreakfastAvailable, hotelInfoRoomItemCancellation, hotelInfoRoomItemCancellationAvailable, hotelInfoRoomItemCapacity, hotelInfoRoomItemImage, hotelInfoRoomItemImageCardview, hotelInfoRoomItemRoomNumber, hotelInfoRoomItemRoomcount, (ConstraintLayout) rootView);
   }
 }

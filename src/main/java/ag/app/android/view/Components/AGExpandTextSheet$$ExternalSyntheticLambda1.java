@@ -1,12 +1,13 @@
 package ag.app.android.view.Components;
 
+import ag.app.android.view.HotelBeds.BookAStayHotelActivity;
 import ag.app.android.view.HotelBeds.BookingFragment.BookAStayRoomFragment;
 
 import android.view.View;
 
 /**
  * A click listener shared by several screens; $r8$classId picks the branch. Case 3 is the room screen's book button,
- * which turns to its loading state (the room screen's hideLoading turns it back).
+ * which turns to its loading state (the room screen's hideLoading turns it back) and books the room it shows.
  */
 public final /* synthetic */ class AGExpandTextSheet$$ExternalSyntheticLambda1 implements View.OnClickListener {
     public final /* synthetic */ Object f$0;
@@ -24,6 +25,7 @@ public final /* synthetic */ class AGExpandTextSheet$$ExternalSyntheticLambda1 i
             fragment.binding.bookingButtonTopText.setVisibility(View.GONE);
             fragment.binding.bookingButtonBotText.setVisibility(View.GONE);
             fragment.binding.bookingButtonLoader.setVisibility(View.VISIBLE);
+            ((BookAStayHotelActivity) fragment.requireActivity()).bookRoom(fragment.presenter.room.getType());
         }
     }
 }

@@ -12,7 +12,8 @@ import java.util.List;
 public class ChoosePropertyFilter implements Serializable {
     private List<String> Benefits;
     private List<String> Ratings;
-    private float SelectedMaxValue;
+    /** The price slider runs from 0 to 1000; its whole span (the default) sets no price limit. */
+    private float SelectedMaxValue = 1000;
     private float SelectedMinValue;
     private int Rating;
     private String SortBy;

@@ -106,7 +106,7 @@ public class PropertyFacilitiesComponent extends ConstraintLayout {
 
             }
         });
-        binding.gridLayout.setLayoutManager(new GridLayoutManager(getContext()));
+        binding.gridLayout.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The sort puts available items first and keeps insertion order within each group, since
         // Collections.sort is stable.
         Collections.sort(hotelFacilities,(o1, o2) -> {

@@ -14,6 +14,7 @@ import ag.app.android.Model.BookAStay.BaseRateInfo;
 import ag.app.android.Model.BookAStay.BookAStayFilter;
 import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.BookAStayHotelContent;
+import ag.app.android.Model.BookAStay.RoomFilter;
 import ag.app.android.Model.BookAStay.RoomType;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Utils.Utils;
@@ -309,4 +310,20 @@ public final class HotelInfoPresenter extends BasePresenter<HotelInfoView> {
         }
     }
 
+
+    /**
+     * Books the rooms asked for at the hotel, each as the room of the given code (or as the hotel offers them, when
+     * none is given): the booking's bill comes back through BillSessionCallback.
+     */
+    public final void bookRoom(String roomCode) {
+        ArrayList<RoomFilter> rooms = new ArrayList<>();
+        for (RoomFilter asked : bookAStayFilter.getRoomFilterList()) {
+            rooms.add(new RoomFilter(asked.getAdults(), asked.getYoungChildren(), asked.getChildren(), asked.getChildrenAges(),
+                    roomCode != null ? roomCode : asked.getRoomCode()));
+        }
+        retries = 0;
+        AvailabilityCircleRequest request = new AvailabilityCircleRequest(Double.parseDouble(hotel.getLatitude()), Double.parseDouble(hotel.getLongitude()),
+                hotel.getStartDate(), hotel.getEndDate(), hotel.getProvider().getCode(), hotel.getProvider().getName(), rooms);
+        bookingApi.bookAStay(request).enqueue(new BillSessionCallback(this));
+    }
 }

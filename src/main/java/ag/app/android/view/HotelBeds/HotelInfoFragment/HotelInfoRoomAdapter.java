@@ -278,12 +278,14 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
             roomViewHolder.roomView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    listener.onRoomClicked(position, hbRoom);
                 }
             });
         }
     }
 
     public interface IHotelInfoRoomAdapter {
+        void onRoomClicked(int position, RoomType roomType);
     }
 
     /**

@@ -303,7 +303,7 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // Setup the onclick handler
-            viewHolder.view.setOnClickListener(view -> roomTypesView.showRoomBookingInfo(rooms.get(position), relatedImages.size() > 0 ? (RoomImageContainer) relatedImages.get(position) : null));
+            viewHolder.view.setOnClickListener(view -> roomTypesView.showRoomBookingInfo(rooms.get(position), relatedImages.size() >= position ? (RoomImageContainer) relatedImages.get(position - 1) : null));
         }
     }
 
