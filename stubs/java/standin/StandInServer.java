@@ -1576,6 +1576,7 @@ public final class StandInServer {
             booking.add("StartDate", request.get("StartDate"));
             booking.add("EndDate", request.get("EndDate"));
             booking.add("RoomType", types.get(0).get("Name"));
+            booking.addProperty("ProductType", "Hotel");
             JsonObject room = new JsonObject();
             room.add("Description", types.get(0).get("Name"));
             booking.add("Room", room);

@@ -60,10 +60,12 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
+    /** Moves both thumbs; the listener hears of it as a change not made by the user. */
     public void setProgress(float leftValue, float rightValue) {
         leftSeekBar.position = toPosition(leftValue);
         rightSeekBar.position = toPosition(rightValue);
         invalidate();
+        if (listener != null) listener.onRangeChanged(this, toValue(leftSeekBar.position), toValue(rightSeekBar.position), false);
     }
 
     public void setSeekBarMode(int mode) {

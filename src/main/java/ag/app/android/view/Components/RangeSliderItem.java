@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the inflated range_slider layout. Every setter below forwards to the RangeSeekBar held in
- * the binding. selectedMinValue and selectedMaxValue are only stored here and are never pushed to
- * or read from the seek bar.
+ * the binding. selectedMinValue and selectedMaxValue hold the thumbs' values, which the sheet that
+ * listens to the seek bar stores here as they change; they are never pushed to the seek bar.
  */
 public class RangeSliderItem extends LinearLayout {
     

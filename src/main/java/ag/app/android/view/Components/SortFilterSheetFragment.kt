@@ -237,6 +237,8 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
         binding.bsRangeSlider.seekbar.setOnRangeChangedListener(object : OnRangeChangedListener {
             // Every change, from the user or from code, recomputes the hotel count.
             override fun onRangeChanged(view: RangeSeekBar?, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
+                binding.bsRangeSlider.selectedMinValue = leftValue
+                binding.bsRangeSlider.selectedMaxValue = rightValue
                 updateHotelList()
             }
 

@@ -56,7 +56,9 @@ public class BookAStayHotelActivity extends BaseActivity implements HotelBedsVie
             public void onSuccess(ReservationModel result) {
                 booking = result;
                 bookingsDb.storeBooking(result.getId(), result);
-                PaymentFragment payment = PaymentFragment.Companion.newInstance(result.getId(), "#5B2A86", bill.getId(), hotel.getHotelId());
+                // a hotel outside the partners has no hotel id: its code stands in (the rate is kept under it)
+                String hotelId = hotel.getHotelId() != null ? hotel.getHotelId() : hotel.getHotelCode();
+                PaymentFragment payment = PaymentFragment.Companion.newInstance(result.getId(), "#5B2A86", bill.getId(), hotelId);
                 payment.requireArguments().putString("hotelcode", hotel.getHotelCode());
                 getSupportFragmentManager().beginTransaction().replace(R.id.hotelbeds_fragment_layout, payment)
                         .addToBackStack(null).commitAllowingStateLoss();

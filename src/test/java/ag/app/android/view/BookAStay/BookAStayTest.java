@@ -1,12 +1,16 @@
 package ag.app.android.view.BookAStay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
+import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.HotelBeds.BookAStayHotelActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
@@ -17,6 +21,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,39 +34,50 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookAStayTest extends StandInTestServer {
     @Test
     public void aRoomFoundBySearchIsBookedWithAPaidBillAndJoinsTheTrips() {
         NavigationDrawerActivity main = signInToMainScreen(server);
-        main.binding.menuBookAStay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View screen = main.getWindow().getDecorView();
-        tap(screen.findViewById(R.id.search_bar_text));
-        ((EditText) screen.findViewById(R.id.search_bar_edit_text)).setText("Copen");
-        waitFor(() -> showsText(screen, "Copenhagen, Denmark"));
-        tap(textView(screen, "Copenhagen, Denmark"));
+        View screen = search(main, "Copen", "Copenhagen, Denmark");
         waitFor(() -> showsText(screen, "Harbour Point Hotel"));
+
+        // two nights next month, picked on the calendar sheet
+        tap(screen.findViewById(R.id.check_in_out_filter));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(sheet.findViewById(R.id.right_arrow_btn));
+        View calendar = sheet.findViewById(R.id.book_a_stay_calendar_view);
+        tap(textView(calendar, "10"));
+        tap(textView(calendar, "12"));
+        ((AgButton) sheet.findViewById(R.id.calendar_done_button)).binding.agButton.performClick();
+        waitFor(() -> showsText(screen, "DKK 2900"));
         tap(textView(screen, "Nyhavn Harbour Hotel"));
         Intent hotelIntent = shadowOf(main).getNextStartedActivity();
         BookAStayHotelActivity hotel = Robolectric.buildActivity(BookAStayHotelActivity.class, hotelIntent).setup().get();
         View hotelScreen = hotel.getWindow().getDecorView();
-        waitFor(() -> showsText(hotelScreen, "DKK 1450"));
-        tap(((RecyclerView) hotelScreen.findViewById(R.id.hotel_info_rooms)).getChildAt(0));
+        waitFor(() -> showsText(hotelScreen, "DKK 2900"));
+
+        // its pictures open full screen; its facilities are grouped by kind
+        hotelScreen.findViewById(R.id.hotel_images).performClick();
+        assertEquals(PropertyImagesActivity.class.getName(), shadowOf(hotel).getNextStartedActivity().getComponent().getClassName());
+        tap(textView(hotelScreen, "Facilities and policies"));
+        waitFor(() -> showsText(hotelScreen, "Internet access") && showsText(hotelScreen, "Free Wi-Fi in all rooms"));
+        hotel.onBackPressed();
+
+        // the first room asked for offers the hotel's rooms that fit; the suite is booked from its screen
+        RecyclerView rooms = hotelScreen.findViewById(R.id.hotel_info_rooms);
+        waitFor(() -> showsText(rooms, "Harbour Double"));
+        tap(rooms.getChildAt(0));
         waitFor(() -> showsText(hotelScreen, "Harbour Suite"));
         tap(textView(hotelScreen, "Harbour Suite"));
-        waitFor(() -> showsText(hotelScreen, "DKK 2900"));
+        waitFor(() -> showsText(hotelScreen, "DKK 5800"));
         tap(hotelScreen.findViewById(R.id.hotel_book_room_button));
 
         // the booking waits for its bill, which the card provider's answer (set to paid by the test) pays
-        // (the bill is fetched a moment after the booking is made)
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return hotel.getSupportFragmentManager().findFragmentById(R.id.hotelbeds_fragment_layout) instanceof PaymentFragment;
-        });
-        PaymentFragment pay = (PaymentFragment) hotel.getSupportFragmentManager().findFragmentById(R.id.hotelbeds_fragment_layout);
-        waitFor(() -> showsText(pay.requireView(), "DKK 2900"));
+        PaymentFragment pay = payment(hotel);
+        waitFor(() -> showsText(pay.requireView(), "DKK 5800"));
         JsonObject reserved = onServer("Reservations", "HotelName", "Nyhavn Harbour Hotel");
         providerAnswers("BILL-" + reserved.get("Id").getAsString(), "Authorised");
         pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
@@ -76,5 +92,69 @@ public class BookAStayTest extends StandInTestServer {
         assertEquals(reserved.get("Id").getAsString(), opened.getStringExtra("bookingId"));
         main.binding.menuTrips.performClick();
         waitFor(() -> showsText(screen, "Harbour Suite"));
+    }
+
+    @Test
+    public void theFilterSheetKeepsTheHotelsOfTheStarsChosen() {
+        View screen = search(signInToMainScreen(server), "Copen", "Copenhagen, Denmark");
+        waitFor(() -> showsText(screen, "Harbour Point Hotel") && showsText(screen, "Nyhavn Harbour Hotel"));
+        tap(screen.findViewById(R.id.filter_card_view_layout));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.bs_star_rating4).performClick();
+        ((AgButton) sheet.findViewById(R.id.bs_done_button)).binding.agButton.performClick();
+        waitFor(() -> !showsText(screen, "Harbour Point Hotel"));
+        assertTrue(showsText(screen, "Nyhavn Harbour Hotel"));
+    }
+
+    @Test
+    public void anUnpaidBillLeavesNoBooking() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        View screen = search(main, "Aarhus", "Aarhus, Denmark");
+        waitFor(() -> showsText(screen, "Riverside Aarhus"));
+        tap(textView(screen, "Riverside Aarhus"));
+        BookAStayHotelActivity hotel = Robolectric.buildActivity(BookAStayHotelActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> showsText(hotel.getWindow().getDecorView(), "DKK 1100"));
+        ((AgButton) hotel.findViewById(R.id.hotel_info_book_button)).binding.agButton.performClick();
+        PaymentFragment pay = payment(hotel);
+        waitFor(() -> showsText(pay.requireView(), "DKK 1100"));
+
+        // the card provider's drop-in refuses the payment: the bill stays open and no trip is made
+        pay.binding.payBtn.binding.agButton.performClick();
+        waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
+        String bookingId = onServer("Reservations", "HotelName", "Riverside Aarhus").get("Id").getAsString();
+        assertEquals("Open", onServer("Bills", "Id", "BILL-" + bookingId).get("Status").getAsString());
+        assertNull(onServer("Bookings", "Id", bookingId));
+    }
+
+    @Test
+    public void bookAgainFromAnArchivedTripSearchesItsHotel() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> showsText(screen, "Book again"));
+        tap(textView(screen, "Book again"));
+        waitFor(() -> showsText(screen, "DKK 890"));
+        assertEquals("Harbour Point Hotel", ((TextView) screen.findViewById(R.id.search_bar_text)).getText().toString());
+        assertFalse(showsText(screen.findViewById(R.id.recently_visited_hotels), "Nyhavn Harbour Hotel"));
+    }
+
+    /** Opens the book-a-stay tab and searches the place the input suggests; the tab, with its results on the way. */
+    private static View search(NavigationDrawerActivity main, String input, String place) {
+        main.binding.menuBookAStay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = main.getWindow().getDecorView();
+        tap(screen.findViewById(R.id.search_bar_text));
+        ((EditText) screen.findViewById(R.id.search_bar_edit_text)).setText(input);
+        waitFor(() -> showsText(screen, place));
+        tap(textView(screen, place));
+        return screen;
+    }
+
+    /** The payment of a booking just made, once its bill is there (it is fetched a moment after the booking). */
+    private static PaymentFragment payment(BookAStayHotelActivity hotel) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return hotel.getSupportFragmentManager().findFragmentById(R.id.hotelbeds_fragment_layout) instanceof PaymentFragment;
+        });
+        return (PaymentFragment) hotel.getSupportFragmentManager().findFragmentById(R.id.hotelbeds_fragment_layout);
     }
 }

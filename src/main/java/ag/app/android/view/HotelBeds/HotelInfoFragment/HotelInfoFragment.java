@@ -171,7 +171,8 @@ public class HotelInfoFragment extends BaseFragment implements HotelInfoView, Ho
 
     @Override
     public void updateRate(BaseRateInfo rate) {
-        hotelDb.db.putData("RATE" + presenter.hotel.getHotelId(), rate);
+        BookAStayHotel hotel = presenter.hotel;
+        hotelDb.db.putData("RATE" + (hotel.getHotelId() != null ? hotel.getHotelId() : hotel.getHotelCode()), rate);
     }
 
     @Override
