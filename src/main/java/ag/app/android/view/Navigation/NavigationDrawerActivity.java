@@ -107,7 +107,8 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
 
     @Override
     public void showMap() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, new MapFragment())
+        // over the results, which stay as they are for the map's list button
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, new MapFragment())
                 .addToBackStack("Map").commitAllowingStateLoss();
     }
 

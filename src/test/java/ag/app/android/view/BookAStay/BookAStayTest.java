@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.BookAStay.BookAStay.BookAStayFragment;
 import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.HotelBeds.BookAStayHotelActivity;
+import ag.app.android.view.Map.MapFragment;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
 import ag.app.android.view.Payment.PayFragment.PaymentResultFragment;
@@ -104,6 +106,18 @@ public class BookAStayTest extends StandInTestServer {
         ((AgButton) sheet.findViewById(R.id.bs_done_button)).binding.agButton.performClick();
         waitFor(() -> !showsText(screen, "Harbour Point Hotel"));
         assertTrue(showsText(screen, "Nyhavn Harbour Hotel"));
+    }
+
+    @Test
+    public void theMapOpensFromTheResultsAndItsListButtonGoesBack() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        View screen = search(main, "Copen", "Copenhagen, Denmark");
+        waitFor(() -> showsText(screen, "Harbour Point Hotel"));
+        tap(screen.findViewById(R.id.map_card_view_layout));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof MapFragment);
+        tap(screen.findViewById(R.id.list_card_view_layout));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof BookAStayFragment
+                && showsText(screen, "Harbour Point Hotel"));
     }
 
     @Test
