@@ -97,7 +97,7 @@ public class BookAStayTest extends StandInTestServer {
     }
 
     @Test
-    public void theFilterSheetKeepsTheHotelsOfTheStarsChosen() {
+    public void theFilterSheetKeepsTheHotelsOfTheStarsChosenAndTheSearchKeepsRecentOnes() {
         View screen = search(signInToMainScreen(server), "Copen", "Copenhagen, Denmark");
         waitFor(() -> showsText(screen, "Harbour Point Hotel") && showsText(screen, "Nyhavn Harbour Hotel"));
         tap(screen.findViewById(R.id.filter_card_view_layout));
@@ -106,6 +106,11 @@ public class BookAStayTest extends StandInTestServer {
         ((AgButton) sheet.findViewById(R.id.bs_done_button)).binding.agButton.performClick();
         waitFor(() -> !showsText(screen, "Harbour Point Hotel"));
         assertTrue(showsText(screen, "Nyhavn Harbour Hotel"));
+
+        // the search opens again on its recent searches
+        tap(screen.findViewById(R.id.search_bar_text));
+        waitFor(() -> showsText(screen.findViewById(R.id.list_search), "Recent searches")
+                && showsText(screen.findViewById(R.id.list_search), "Copenhagen, Denmark"));
     }
 
     @Test
