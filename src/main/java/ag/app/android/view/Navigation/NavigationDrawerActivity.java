@@ -89,6 +89,15 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         finish();
     }
 
+    /** A trip's hotel page ends with "Book again" as result 200 and the booking's id: the book-a-stay tab takes it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 200 && data != null && data.getStringExtra("BookAgainId") != null) {
+            directToBookAgain(data.getStringExtra("BookAgainId"));
+        }
+    }
+
     @Override
     public void directToBookAgain(String bookingId) {
         BookAStayFragment fragment = new BookAStayFragment();

@@ -146,11 +146,19 @@ public class BookAStayTest extends StandInTestServer {
     }
 
     @Test
-    public void bookAgainFromAnArchivedTripSearchesItsHotel() {
+    public void bookAgainFromAnArchivedTripOrItsHotelPageSearchesItsHotel() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         View screen = main.getWindow().getDecorView();
         waitFor(() -> showsText(screen, "Book again"));
         tap(textView(screen, "Book again"));
+        waitFor(() -> showsText(screen, "DKK 890"));
+
+        // the trip's hotel page offers it too: its result takes the main screen to the same search
+        main.binding.menuTrips.performClick();
+        HotelUniverseActivity hotel = openHotelPage(main, "B-again");
+        tap(textView(hotel.getWindow().getDecorView(), "Book again"));
+        assertTrue(hotel.isFinishing());
+        main.onActivityResult(200, shadowOf(hotel).getResultCode(), shadowOf(hotel).getResultIntent());
         waitFor(() -> showsText(screen, "DKK 890"));
         assertEquals("Harbour Point Hotel", ((TextView) screen.findViewById(R.id.search_bar_text)).getText().toString());
         assertFalse(showsText(screen.findViewById(R.id.recently_visited_hotels), "Nyhavn Harbour Hotel"));
