@@ -72,7 +72,7 @@ public class ChooseRoomExpandView extends LinearLayout {
                 // Scale runs from 1 to 1, so appearing children neither grow nor shrink, even with
                 // the overshoot interpolator. The target is left null because LayoutTransition
                 // supplies each appearing child as the target.
-                Animator defaultChangeIn = ObjectAnimator.ofPropertyValuesHolder(null,
+                Animator defaultChangeIn = ObjectAnimator.ofPropertyValuesHolder((Object) null,
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 1, 1),
                         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1, 1));
 

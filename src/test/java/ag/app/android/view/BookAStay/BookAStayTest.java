@@ -97,9 +97,16 @@ public class BookAStayTest extends StandInTestServer {
     }
 
     @Test
-    public void theFilterSheetKeepsTheHotelsOfTheStarsChosenAndTheSearchKeepsRecentOnes() {
+    public void theSheetsOpenAndTheFilterKeepsTheHotelsOfTheStarsChosenAndTheSearchKeepsRecentOnes() {
         View screen = search(signInToMainScreen(server), "Copen", "Copenhagen, Denmark");
         waitFor(() -> showsText(screen, "Harbour Point Hotel") && showsText(screen, "Nyhavn Harbour Hotel"));
+
+        // the rooms-and-guests sheet opens with the guests asked for and closes on Done
+        tap(screen.findViewById(R.id.room_filter));
+        View rooms = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("1", ((TextView) rooms.findViewById(R.id.crs_adults_single_step).findViewById(R.id.ag_single_stepper_number)).getText().toString());
+        tap(rooms.findViewById(R.id.crs_done_button));
+
         tap(screen.findViewById(R.id.filter_card_view_layout));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sheet.findViewById(R.id.bs_star_rating4).performClick();
