@@ -1534,6 +1534,26 @@ public final class StandInServer {
             answer.add("GeneralAvailabilityList", general);
             return ok(answer);
         });
+        // the hotels inside an area of the map, for the dates and rooms asked for
+        route("POST", "v2/BookAStay/Availability", call -> {
+            JsonObject request = call.body.getAsJsonObject();
+            long nights = nights(request, "CheckIn", "CheckOut");
+            if (nights <= 0) return error(400, "InvalidStay", "Choose a check-out date after the check-in date", "");
+            double south = Math.min(request.get("SouthWestLatitude").getAsDouble(), request.get("NorthEastLatitude").getAsDouble());
+            double north = Math.max(request.get("SouthWestLatitude").getAsDouble(), request.get("NorthEastLatitude").getAsDouble());
+            double west = Math.min(request.get("SouthWestLongitude").getAsDouble(), request.get("NorthEastLongitude").getAsDouble());
+            double east = Math.max(request.get("SouthWestLongitude").getAsDouble(), request.get("NorthEastLongitude").getAsDouble());
+            JsonArray partners = new JsonArray(), general = new JsonArray();
+            for (JsonElement e : inventory("Hotels")) {
+                JsonObject hotel = e.getAsJsonObject();
+                double lat = hotel.get("Latitude").getAsDouble(), lng = hotel.get("Longitude").getAsDouble();
+                if (lat >= south && lat <= north && lng >= west && lng <= east) (hotel.has("HotelId") ? partners : general).add(availability(hotel, request, nights));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("AgHotelAvailabilityList", partners);
+            answer.add("GeneralAvailabilityList", general);
+            return ok(answer);
+        });
         // one hotel's content for the stay: its pictures, facilities, its rooms for each room asked for and their boards
         route("POST", "v2/BookAStay/HotelContent", call -> {
             JsonObject request = call.body.getAsJsonObject();

@@ -135,6 +135,10 @@ public final class MapPresenter extends BasePresenter<MapView> {
                     // The view receives the presenter's own list instance, so a later loadHotels
                     // clears what it shows.
                     getView().showHotels(hotels);
+                    // A hotel's card asked for this load with the hotel's code: that hotel opens
+                    for (BookAStayHotel hotel : hotels) {
+                        if (hotel.getHotelCode() != null && hotel.getHotelCode().equals(pageToken)) getView().showHotelInfoPage(hotel, bookAStayFilter);
+                    }
                 } else {
                     if (TextUtils.isBlank(pageToken)) {
                         getView().showError(context.getString(R.string.hotel_not_found));

@@ -14,6 +14,9 @@ import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.HotelBeds.BookAStayHotelActivity;
 import ag.app.android.view.Map.MapFragment;
+import com.google.android.gms.maps.MapsWithoutPlayServices;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
 import ag.app.android.view.Payment.PayFragment.PaymentResultFragment;
@@ -121,12 +124,27 @@ public class BookAStayTest extends StandInTestServer {
     }
 
     @Test
-    public void theMapOpensFromTheResultsAndItsListButtonGoesBack() {
+    public void theMapShowsTheHotelsOfItsAreaAMarkerOpensItsHotelAndTheListButtonGoesBack() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         View screen = search(main, "Copen", "Copenhagen, Denmark");
         waitFor(() -> showsText(screen, "Harbour Point Hotel"));
         tap(screen.findViewById(R.id.map_card_view_layout));
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof MapFragment);
+        MapFragment map = (MapFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
+        MapsWithoutPlayServices maps = new MapsWithoutPlayServices(new LatLngBounds(new LatLng(55.60, 12.45), new LatLng(55.75, 12.70)));
+        map.onMapReady(maps.map());
+        // the hotels of the area the map shows, one marker each
+        tap(screen.findViewById(R.id.search_this_area_btn));
+        waitFor(() -> maps.markers.size() == 2);
+
+        // a hotel's marker shows its card, and the card opens the hotel
+        int nyhavn = maps.markerOptions.get(0).getPosition().latitude == 55.6797 ? 0 : 1;
+        map.getMapClusterManager().onMarkerClick(maps.markers.get(nyhavn));
+        waitFor(() -> showsText(screen.findViewById(R.id.map_info_window_card), "Nyhavn Harbour Hotel"));
+        tap(screen.findViewById(R.id.map_info_window_card));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent hotel = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookAStayHotelActivity.class.getName(), hotel.getComponent().getClassName());
+        assertEquals("HB-1001", hotel.getStringExtra("hotel"));
         tap(screen.findViewById(R.id.list_card_view_layout));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout) instanceof BookAStayFragment
                 && showsText(screen, "Harbour Point Hotel"));
