@@ -181,6 +181,12 @@ public class Preferences {
         write("SelectedBookAStayFilter" + userId, filter);
     }
 
+    /** The places the user searched when claiming a booking, newest first; none yet gives an empty list. */
+    public ArrayList<Prediction> getRecentGrabSearchedLocations(String userId) {
+        ArrayList<Prediction> recent = read("RecentGrabSearchedLocations" + userId, new TypeToken<ArrayList<Prediction>>() {}.getType());
+        return recent != null ? recent : new ArrayList<>();
+    }
+
     /** Keeps the user's last five places searched when claiming a booking, newest first. */
     public void setRecentGrabSearchedLocations(String userId, Prediction prediction) {
         ArrayList<Prediction> recent = read("RecentGrabSearchedLocations" + userId, new TypeToken<ArrayList<Prediction>>() {}.getType());

@@ -1,22 +1,15 @@
 package ag.app.android.Model.Hotel.Booking.Grab;
 
-import ag.app.android.Model.Request.Message;
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Grab hotel info response model, as the server sends it and the screens use it.
+ * The hotels found for a booking claim, as the server sends them (section headers among them carry HeaderText).
  */
 public class GrabHotelInfoResponseModel implements Serializable {
-    private Message Message;
+    private List<GrabHotelModel> Hotels;
 
-    public GrabHotelInfoResponseModel() {
-    }
-
-    public Message getMessage() {
-        return Message;
-    }
-
-    public void setMessage(Message message) {
-        Message = message;
+    public List<GrabHotelModel> getHotels() {
+        return Hotels;
     }
 }

@@ -11,6 +11,9 @@ public class GrabHotelModel implements Serializable {
     private double Longitude;
     private String ProductType;
     private String HeaderText;
+    private String HotelName;
+    private String Address;
+    private String ImageUrl;
 
     public GrabHotelModel() {
     }
@@ -57,5 +60,17 @@ public class GrabHotelModel implements Serializable {
 
     public void setHeaderText(String headerText) {
         HeaderText = headerText;
+    }
+
+    public String getHotelName() {
+        return HotelName;
+    }
+
+    public String getAddress() {
+        return Address;
+    }
+
+    public String getImageUrl() {
+        return ImageUrl;
     }
 }
