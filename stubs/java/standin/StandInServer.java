@@ -1481,6 +1481,21 @@ public final class StandInServer {
         return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The inventory's hotels that the search takes, as its lists give them: the partners', then the others. */
+    private Reply availableHotels(JsonObject request, java.util.function.Predicate<JsonObject> taken) {
+        long nights = nights(request, "CheckIn", "CheckOut");
+        if (nights <= 0) return error(400, "InvalidStay", "Choose a check-out date after the check-in date", "");
+        JsonArray partners = new JsonArray(), general = new JsonArray();
+        for (JsonElement e : inventory("Hotels")) {
+            JsonObject hotel = e.getAsJsonObject();
+            if (taken.test(hotel)) (hotel.has("HotelId") ? partners : general).add(availability(hotel, request, nights));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("AgHotelAvailabilityList", partners);
+        answer.add("GeneralAvailabilityList", general);
+        return ok(answer);
+    }
+
     private void bookAStayRoutes() {
         // what the guest types: the places and the hotels whose names hold it, and the search's session
         route("GET", "v1/BookAStay/AutoComplete", call -> {
@@ -1514,45 +1529,28 @@ public final class StandInServer {
         // the hotels of a place, or one hotel, or those around a point, for the dates and rooms asked for
         route("POST", "v2/BookAStay/Availability/Circle", call -> {
             JsonObject request = call.body.getAsJsonObject();
-            long nights = nights(request, "CheckIn", "CheckOut");
-            if (nights <= 0) return error(400, "InvalidStay", "Choose a check-out date after the check-in date", "");
             String id = request.has("Id") && !request.get("Id").isJsonNull() ? request.get("Id").getAsString() : null;
-            JsonArray partners = new JsonArray(), general = new JsonArray();
-            for (JsonElement e : inventory("Hotels")) {
-                JsonObject hotel = e.getAsJsonObject();
-                boolean found;
+            return availableHotels(request, hotel -> {
                 if (id == null) {
-                    found = metres(request.get("Latitude").getAsDouble(), request.get("Longitude").getAsDouble(), hotel.get("Latitude").getAsDouble(),
+                    return metres(request.get("Latitude").getAsDouble(), request.get("Longitude").getAsDouble(), hotel.get("Latitude").getAsDouble(),
                             hotel.get("Longitude").getAsDouble()) <= request.get("CircleRadius").getAsInt() * 1000;
                 } else if ("Hotel".equals(request.get("PredictionType").getAsString())) {
-                    found = id.equals(hotel.has("HotelId") ? hotel.get("HotelId").getAsString() : hotel.get("HotelCode").getAsString());
-                } else found = id.equals(hotel.get("PlaceId").getAsString());
-                if (found) (hotel.has("HotelId") ? partners : general).add(availability(hotel, request, nights));
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("AgHotelAvailabilityList", partners);
-            answer.add("GeneralAvailabilityList", general);
-            return ok(answer);
+                    return id.equals(hotel.has("HotelId") ? hotel.get("HotelId").getAsString() : hotel.get("HotelCode").getAsString());
+                }
+                return id.equals(hotel.get("PlaceId").getAsString());
+            });
         });
         // the hotels inside an area of the map, for the dates and rooms asked for
         route("POST", "v2/BookAStay/Availability", call -> {
             JsonObject request = call.body.getAsJsonObject();
-            long nights = nights(request, "CheckIn", "CheckOut");
-            if (nights <= 0) return error(400, "InvalidStay", "Choose a check-out date after the check-in date", "");
             double south = Math.min(request.get("SouthWestLatitude").getAsDouble(), request.get("NorthEastLatitude").getAsDouble());
             double north = Math.max(request.get("SouthWestLatitude").getAsDouble(), request.get("NorthEastLatitude").getAsDouble());
             double west = Math.min(request.get("SouthWestLongitude").getAsDouble(), request.get("NorthEastLongitude").getAsDouble());
             double east = Math.max(request.get("SouthWestLongitude").getAsDouble(), request.get("NorthEastLongitude").getAsDouble());
-            JsonArray partners = new JsonArray(), general = new JsonArray();
-            for (JsonElement e : inventory("Hotels")) {
-                JsonObject hotel = e.getAsJsonObject();
+            return availableHotels(request, hotel -> {
                 double lat = hotel.get("Latitude").getAsDouble(), lng = hotel.get("Longitude").getAsDouble();
-                if (lat >= south && lat <= north && lng >= west && lng <= east) (hotel.has("HotelId") ? partners : general).add(availability(hotel, request, nights));
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("AgHotelAvailabilityList", partners);
-            answer.add("GeneralAvailabilityList", general);
-            return ok(answer);
+                return lat >= south && lat <= north && lng >= west && lng <= east;
+            });
         });
         // one hotel's content for the stay: its pictures, facilities, its rooms for each room asked for and their boards
         route("POST", "v2/BookAStay/HotelContent", call -> {
