@@ -1481,6 +1481,14 @@ public final class StandInServer {
         return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The inventory's hotel with the code (its provider code in the app's requests), or null. */
+    private JsonObject inventoryHotel(String code) {
+        for (JsonElement e : inventory("Hotels")) {
+            if (e.getAsJsonObject().get("HotelCode").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** The inventory's hotels that the search takes, as its lists give them: the partners', then the others. */
     private Reply availableHotels(JsonObject request, java.util.function.Predicate<JsonObject> taken) {
         long nights = nights(request, "CheckIn", "CheckOut");
@@ -1555,10 +1563,7 @@ public final class StandInServer {
         // one hotel's content for the stay: its pictures, facilities, its rooms for each room asked for and their boards
         route("POST", "v2/BookAStay/HotelContent", call -> {
             JsonObject request = call.body.getAsJsonObject();
-            JsonObject hotel = null;
-            for (JsonElement e : inventory("Hotels")) {
-                if (e.getAsJsonObject().get("HotelCode").getAsString().equals(request.get("ProviderCode").getAsString())) hotel = e.getAsJsonObject();
-            }
+            JsonObject hotel = inventoryHotel(request.get("ProviderCode").getAsString());
             if (hotel == null) return error(404, "UnknownHotel", "No such hotel", request.get("ProviderCode").getAsString());
             JsonObject content = new JsonObject();
             for (String key : new String[] {"HotelCode", "Images", "Facilities"}) content.add(key, hotel.get(key));
@@ -1577,10 +1582,7 @@ public final class StandInServer {
         // booking the rooms asked for: a reservation that waits for its bill to be paid, and that bill
         route("POST", "v3/BookAStay/Booking", call -> signedIn(call, me -> {
             JsonObject request = call.body.getAsJsonObject();
-            JsonObject hotel = null;
-            for (JsonElement e : inventory("Hotels")) {
-                if (e.getAsJsonObject().get("HotelCode").getAsString().equals(request.get("ProviderCode").getAsString())) hotel = e.getAsJsonObject();
-            }
+            JsonObject hotel = inventoryHotel(request.get("ProviderCode").getAsString());
             if (hotel == null) return error(404, "UnknownHotel", "No such hotel", request.get("ProviderCode").getAsString());
             long nights = nights(request, "StartDate", "EndDate");
             List<JsonObject> types = roomTypes(hotel, request.getAsJsonArray("RoomFilterList"), nights);

@@ -56,9 +56,7 @@ public class BookAStayHotelActivity extends BaseActivity implements HotelBedsVie
             public void onSuccess(ReservationModel result) {
                 booking = result;
                 bookingsDb.storeBooking(result.getId(), result);
-                // a hotel outside the partners has no hotel id: its code stands in (the rate is kept under it)
-                String hotelId = hotel.getHotelId() != null ? hotel.getHotelId() : hotel.getHotelCode();
-                PaymentFragment payment = PaymentFragment.Companion.newInstance(result.getId(), "#5B2A86", bill.getId(), hotelId);
+                PaymentFragment payment = PaymentFragment.Companion.newInstance(result.getId(), "#5B2A86", bill.getId(), paymentHotelId(hotel));
                 payment.requireArguments().putString("hotelcode", hotel.getHotelCode());
                 getSupportFragmentManager().beginTransaction().replace(R.id.hotelbeds_fragment_layout, payment)
                         .addToBackStack(null).commitAllowingStateLoss();
@@ -69,6 +67,14 @@ public class BookAStayHotelActivity extends BaseActivity implements HotelBedsVie
                 showError(Utils.getString(BookAStayHotelActivity.this, R.string.payment_error));
             }
         });
+    }
+
+    /**
+     * The hotel id the payment is opened with, under which the hotel's screen keeps the chosen rate: a hotel outside
+     * the partners has no hotel id, and its code stands in.
+     */
+    public static String paymentHotelId(BookAStayHotel hotel) {
+        return hotel.getHotelId() != null ? hotel.getHotelId() : hotel.getHotelCode();
     }
 
     /** The paid booking goes back to the screen that opened the hotel, which opens it. */

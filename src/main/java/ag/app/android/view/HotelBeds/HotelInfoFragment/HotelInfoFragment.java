@@ -171,8 +171,7 @@ public class HotelInfoFragment extends BaseFragment implements HotelInfoView, Ho
 
     @Override
     public void updateRate(BaseRateInfo rate) {
-        BookAStayHotel hotel = presenter.hotel;
-        hotelDb.db.putData("RATE" + (hotel.getHotelId() != null ? hotel.getHotelId() : hotel.getHotelCode()), rate);
+        hotelDb.db.putData("RATE" + BookAStayHotelActivity.paymentHotelId(presenter.hotel), rate);
     }
 
     @Override
