@@ -658,6 +658,7 @@ public final class StandInServer {
             List<JsonObject> bookings = bookingsOf(call.path.get("userId"));
             bookings.removeIf(b -> !active(b));
             bookings.sort(Comparator.comparing(b -> b.get("StartDate").getAsString()));
+            for (JsonObject b : bookings) b.addProperty("DaysToArrivalDate", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(b.get("StartDate").getAsString())));
             return ok(array(bookings));
         }));
         route("GET", "v2/User/{userId}/Bookings/Archived", call -> signedIn(call, me -> {
@@ -1353,6 +1354,7 @@ public final class StandInServer {
         });
 
         bookAStayRoutes();
+        grabRoutes();
     }
 
     // ------------------------------------------------------------------ book a stay
@@ -1630,6 +1632,225 @@ public final class StandInServer {
             for (JsonObject type : types) charge(bill, billLine("Room", type.get("Name"), new JsonPrimitive(nights + " nights"), type.get("ConvertedMinRate").getAsDouble(), 1));
             list("Bills").add(bill);
             return ok(bill);
+        }));
+    }
+
+    // ------------------------------------------------------------------ claiming a booking made elsewhere
+
+    /** The seed's bookings made elsewhere ("Grab": their hotel, guest, dates and numbers) and the hotels' claim settings. */
+    private JsonArray grab(String name) {
+        return state.getAsJsonObject("Grab").getAsJsonArray(name);
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** A trip for the user at an app hotel, as the trips list shows it. */
+    private JsonObject addTrip(JsonObject me, JsonObject hotel, String start, String end, String roomType) {
+        String id = "B-" + (list("Bookings").size() + list("Reservations").size() + 1);
+        JsonObject booking = new JsonObject();
+        booking.addProperty("Id", id);
+        booking.add("HotelId", hotel.get("Id"));
+        booking.add("HotelName", hotel.get("Name"));
+        for (String key : new String[] {"City", "ChainCode", "SiteCode"}) booking.add(key.equals("City") ? "HotelCity" : key, hotel.get(key));
+        booking.addProperty("StartDate", start);
+        booking.addProperty("EndDate", end);
+        booking.addProperty("RoomType", roomType);
+        booking.addProperty("NumberOfAdults", 1);
+        booking.addProperty("IsCancelable", false);
+        JsonObject guest = new JsonObject();
+        guest.addProperty("Id", "G-" + id);
+        guest.add("UserId", me.get("Id"));
+        guest.addProperty("BookingId", id);
+        guest.addProperty("Owner", "Primary");
+        guest.addProperty("Status", "BOOKED");
+        JsonArray guests = new JsonArray();
+        guests.add(guest);
+        booking.add("Guests", guests);
+        booking.addProperty("CardStatus", cardStatus(booking, LocalDate.parse(start)));
+        list("Bookings").add(booking);
+        return booking;
+    }
+
+    private static JsonObject claimResult(boolean claimed, String error) {
+        JsonObject result = new JsonObject();
+        result.addProperty("SuccessfullyClaimed", claimed);
+        result.addProperty("OccurredError", error);
+        return result;
+    }
+
+    private void grabRoutes() {
+        for (JsonElement e : grab("Bookings")) {
+            JsonObject booking = e.getAsJsonObject();
+            LocalDate start = LocalDate.now().plusDays(booking.remove("StartInDays").getAsInt());
+            booking.addProperty("StartDate", start.toString());
+            booking.addProperty("EndDate", start.plusDays(booking.remove("Nights").getAsInt()).toString());
+        }
+        // the hotels around a searched place (within the radius asked for, in km), or the searched hotel
+        route("POST", "v1/BookAStay/HotelContent", call -> {
+            JsonObject request = call.body.getAsJsonObject();
+            String id = text(request, "Id");
+            JsonObject place = null;
+            for (JsonElement e : inventory("Places")) if (e.getAsJsonObject().get("Id").getAsString().equals(id)) place = e.getAsJsonObject();
+            JsonArray hotels = new JsonArray();
+            JsonObject header = new JsonObject();
+            header.addProperty("ListType", 1);
+            header.add("HeaderText", place == null ? new JsonPrimitive("Hotels") : place.get("Description"));
+            hotels.add(header);
+            for (JsonElement e : list("Hotels")) {
+                JsonObject hotel = e.getAsJsonObject();
+                boolean taken = place == null ? hotel.get("Id").getAsString().equals(id)
+                        : metres(place.get("Latitude").getAsDouble(), place.get("Longitude").getAsDouble(), hotel.get("Latitude").getAsDouble(),
+                        hotel.get("Longitude").getAsDouble()) <= request.get("CircleRadius").getAsInt() * 1000;
+                if (!taken) continue;
+                JsonObject row = new JsonObject();
+                row.add("HotelId", hotel.get("Id"));
+                row.add("HotelName", hotel.get("Name"));
+                JsonObject address = hotel.getAsJsonObject("Address");
+                row.addProperty("Address", address.get("StreetName").getAsString() + " " + address.get("StreetNumber").getAsString() + ", " + address.get("City").getAsString());
+                row.add("Latitude", hotel.get("Latitude"));
+                row.add("Longitude", hotel.get("Longitude"));
+                row.addProperty("ProductType", "Hotel");
+                hotels.add(row);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Hotels", hotels);
+            return ok(answer);
+        });
+        // what the guest can do at a hotel: claim a booking (straight away at a ready hotel), or book a stay there
+        route("GET", "v1/Grab/Options", call -> signedIn(call, me -> {
+            JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
+            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", call.query.get("hotelId"));
+            JsonObject answer = new JsonObject();
+            answer.add("HotelId", hotel.get("Id"));
+            answer.add("HotelName", hotel.get("Name"));
+            for (JsonElement e : grab("Hotels")) {
+                if (e.getAsJsonObject().get("HotelId").equals(hotel.get("Id"))) {
+                    for (String key : new String[] {"AeroGuestReady", "HotelColor", "GrabImageUrl", "AeroGuestBenefits"}) answer.add(key, e.getAsJsonObject().get(key));
+                }
+            }
+            for (JsonElement e : inventory("Hotels")) {
+                JsonObject offered = e.getAsJsonObject();
+                if (!hotel.get("Id").equals(offered.get("HotelId"))) continue;
+                JsonObject stay = new JsonObject();
+                for (String key : new String[] {"HotelCode", "HotelId", "HotelName", "Latitude", "Longitude"}) stay.add(key, offered.get(key));
+                JsonObject image = new JsonObject();
+                image.add("ImageUrl", offered.getAsJsonArray("Images").get(0));
+                stay.add("PrimaryHotelImage", image);
+                answer.add("BookAStayHotel", stay);
+            }
+            return ok(answer);
+        }));
+        // the app hotel within 200 m of where the guest stands
+        route("GET", "v1/Grab/Nearby", call -> signedIn(call, me -> {
+            double lat = Double.parseDouble(call.query.get("latitude")), lng = Double.parseDouble(call.query.get("longitude"));
+            for (JsonElement e : list("Hotels")) {
+                JsonObject hotel = e.getAsJsonObject();
+                double distance = metres(lat, lng, hotel.get("Latitude").getAsDouble(), hotel.get("Longitude").getAsDouble());
+                if (distance > 200) continue;
+                JsonObject answer = new JsonObject();
+                answer.add("HotelId", hotel.get("Id"));
+                answer.add("HotelName", hotel.get("Name"));
+                answer.addProperty("DistanceFromLocationInMeters", Math.round(distance));
+                return ok(answer);
+            }
+            return error(404, "NoHotelNearby", "No hotel here", "");
+        }));
+        // a hotel's key site
+        route("GET", "v1/Keychain/Site/{hotelId}", call -> signedIn(call, me -> {
+            JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));
+            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", call.path.get("hotelId"));
+            JsonObject site = new JsonObject();
+            site.add("Id", hotel.get("Id"));
+            site.add("HotelId", hotel.get("Id"));
+            site.add("LockProvider", hotel.get("KeyProvider"));
+            return ok(site);
+        }));
+        // the unclaimed bookings at the hotel for this guest: by phone number alone; with the arrival date also by e-mail
+        // or full name, where a name alone needs the hotel's booking number; with that number, the booking that has it
+        route("GET", "v1/Grab/Bookings", call -> signedIn(call, me -> {
+            Map<String, String> q = call.query;
+            String arrival = q.get("arrivalDate"), number = q.get("pmsBookingNumber");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : grab("Bookings")) {
+                JsonObject booking = e.getAsJsonObject();
+                if (booking.has("Claimed") || !booking.get("HotelId").getAsString().equals(q.get("hotelId"))) continue;
+                boolean phone = digits(text(booking, "PhoneNumber")).equals(digits(q.get("phoneNumber")));
+                boolean email = booking.get("Email").getAsString().equalsIgnoreCase(q.getOrDefault("email", ""));
+                boolean name = booking.get("FirstName").getAsString().equalsIgnoreCase(q.getOrDefault("firstName", ""))
+                        && booking.get("LastName").getAsString().equalsIgnoreCase(q.getOrDefault("lastName", ""));
+                boolean ready;
+                if (arrival == null) {
+                    ready = phone;
+                    if (!phone) continue;
+                } else {
+                    if (!booking.get("StartDate").getAsString().equals(arrival) || !(phone || email || name)) continue;
+                    if (number != null && !booking.get("PMSBookingNumber").getAsString().equals(number)) continue;
+                    ready = phone || email || number != null;
+                }
+                JsonObject model = new JsonObject();
+                model.addProperty("BookingState", ready ? "ReadyToClaim" : "MissingPmsNumber");
+                for (String key : new String[] {"OTABookingNumber", "PMSBookingNumber", "PhoneNumber", "Email", "StartDate", "EndDate", "FirstName", "LastName"}) {
+                    model.add(key, booking.get(key));
+                }
+                found.add(model);
+            }
+            return ok(found);
+        }));
+        // the found booking with the number the guest typed
+        route("POST", "v1/Grab/ComparePMS", call -> signedIn(call, me -> {
+            JsonObject request = call.body.getAsJsonObject();
+            for (JsonElement e : request.getAsJsonArray("List")) {
+                JsonObject pair = e.getAsJsonObject();
+                JsonObject booking = null;
+                for (JsonElement g : grab("Bookings")) if (g.getAsJsonObject().get("OTABookingNumber").equals(pair.get("OTABookingNumber"))) booking = g.getAsJsonObject();
+                if (booking != null && booking.get("PMSBookingNumber").getAsString().equals(text(request, "PmsNumber"))) return ok(pair);
+            }
+            // a plain "not found", which the app counts towards the cooldown (an error body would be the server's fault)
+            return new Reply(404, null);
+        }));
+        // a wrong booking number counts against the guest
+        route("POST", "v1/Grab/Cooldown", call -> signedIn(call, me -> {
+            if (!state.has("GrabCooldown")) state.add("GrabCooldown", new JsonObject());
+            JsonObject counters = state.getAsJsonObject("GrabCooldown");
+            String id = me.get("Id").getAsString();
+            counters.addProperty(id, (counters.has(id) ? counters.get(id).getAsInt() : 0) + 1);
+            return new Reply(204, null);
+        }));
+        // the found bookings join the guest's trips
+        route("POST", "v1/Grab/Claim", call -> signedIn(call, me -> {
+            JsonArray results = new JsonArray();
+            for (JsonElement e : call.body.getAsJsonArray()) {
+                JsonObject pair = e.getAsJsonObject(), booking = null;
+                for (JsonElement g : grab("Bookings")) if (g.getAsJsonObject().get("OTABookingNumber").equals(pair.get("OTABookingNumber"))) booking = g.getAsJsonObject();
+                if (booking == null || !booking.get("PMSBookingNumber").equals(pair.get("PMSBookingNumber"))) {
+                    results.add(claimResult(false, "UnknownReservationNumber"));
+                } else if (booking.has("Claimed")) {
+                    results.add(claimResult(false, "BookingAlreadyClaimed"));
+                } else {
+                    booking.add("Claimed", me.get("Id"));
+                    addTrip(me, find("Hotels", "Id", booking.get("HotelId").getAsString()), booking.get("StartDate").getAsString(),
+                            booking.get("EndDate").getAsString(), booking.get("RoomType").getAsString());
+                    results.add(claimResult(true, null));
+                }
+            }
+            return ok(results);
+        }));
+        // a booking the hotel's system does not list: it joins the trips with the dates the guest entered
+        route("POST", "v1/Grab/FakeBooking", call -> signedIn(call, me -> {
+            JsonObject request = call.body.getAsJsonObject();
+            JsonObject hotel = find("Hotels", "Id", text(request, "HotelId"));
+            if (hotel == null) return error(404, "UnknownHotel", "No such hotel", text(request, "HotelId"));
+            JsonArray results = new JsonArray();
+            try {
+                String start = LocalDate.parse(text(request, "StartDate")).toString(), end = LocalDate.parse(text(request, "EndDate")).toString();
+                addTrip(me, hotel, start, end, null);
+                results.add(claimResult(true, null));
+            } catch (RuntimeException badDate) {
+                results.add(claimResult(false, "InvalidDateFormat"));
+            }
+            return ok(results);
         }));
     }
 }

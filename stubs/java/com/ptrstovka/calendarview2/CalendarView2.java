@@ -85,9 +85,16 @@ public class CalendarView2 extends LinearLayout {
         setCurrentDate(CalendarDay.from(date));
     }
 
+    public void setCurrentDate(Calendar calendar) {
+        setCurrentDate(calendar.getTime());
+    }
+
+    /** Shows the day's month; the month listener hears of it when that is another month. */
     public void setCurrentDate(CalendarDay day) {
+        boolean otherMonth = day.year != current.year || day.month != current.month;
         current = day;
         render();
+        if (otherMonth && monthListener != null) monthListener.onMonthChanged(this, getCurrentDate());
     }
 
     public CalendarDay getSelectedDate() {
@@ -167,6 +174,23 @@ public class CalendarView2 extends LinearLayout {
         monthListener = listener;
     }
 
+    /** The same listeners without the view, as the arrival-date sheet gives them. */
+    public interface OnDayChanged {
+        void onDateSelected(CalendarDay date, boolean selected);
+    }
+
+    public interface OnMonthShown {
+        void onMonthChanged(CalendarDay date);
+    }
+
+    public void setOnDateChangedListener(OnDayChanged listener) {
+        dateListener = (widget, date, selected) -> listener.onDateSelected(date, selected);
+    }
+
+    public void setOnMonthChangedListener(OnMonthShown listener) {
+        monthListener = (widget, date) -> listener.onMonthChanged(date);
+    }
+
     public void setOnRangeSelectedListener(OnRangeSelectedListener listener) {
         rangeListener = listener;
     }
@@ -176,9 +200,7 @@ public class CalendarView2 extends LinearLayout {
         calendar.clear();
         calendar.set(current.year, current.month, 1);
         calendar.add(Calendar.MONTH, by);
-        current = CalendarDay.from(calendar.getTime());
-        render();
-        if (monthListener != null) monthListener.onMonthChanged(this, getCurrentDate());
+        setCurrentDate(CalendarDay.from(calendar.getTime()));
     }
 
     private static List<CalendarDay> daysBetween(CalendarDay first, CalendarDay last) {

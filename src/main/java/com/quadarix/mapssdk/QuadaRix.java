@@ -3047,6 +3047,11 @@ public final class QuadaRix {
         countDownWithError(latch, error, errors);
     }
 
+    static void $r8$lambda$cFL8arNJYILamuJj6zpXqnquiYc(QuadaRix quadaRix) {
+        quadaRix.pendingSyncListener.onSyncReady(null);
+        quadaRix.pendingSyncListener = null;
+    }
+
     static void $r8$lambda$RxIiB6Q3nyJacSgC8Cn1ggNtIYg(OnResultReadyListener finishSynchronizeListener) {
         finishSynchronizeListener.onResultReady(null);
     }

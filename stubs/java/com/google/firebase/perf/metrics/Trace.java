@@ -15,7 +15,7 @@ import java.util.Map;
 public class Trace {
     private final String name;
     private final Clock clock;
-    private final long startTime;
+    private long startTime;
     private final Map<String, Long> metrics = new HashMap<>();
     private long endTime;
 
@@ -23,6 +23,11 @@ public class Trace {
         this.name = name;
         this.clock = clock;
         this.startTime = clock.now();
+    }
+
+    public void start() {
+        startTime = clock.now();
+        endTime = 0;
     }
 
     public void incrementMetric(String metricName, long incrementBy) {

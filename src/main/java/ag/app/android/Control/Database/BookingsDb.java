@@ -2,6 +2,7 @@ package ag.app.android.Control.Database;
 
 import ag.app.android.Model.Hotel.AddOns;
 import ag.app.android.Model.Hotel.Booking.FutureTrips.FutureTrip;
+import ag.app.android.Model.Hotel.Booking.Grab.GrabBookingResponseModel;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Hotel.Experience;
 import ag.app.android.Model.Payment.Receipt;
@@ -32,6 +33,7 @@ public class BookingsDb {
     public static final String ACTIVE_BOOKINGS = "ACTIVE_BOOKINGS";
     public static final String ARCHIVED_BOOKINGS = "ARCHIVED_BOOKINGS";
     public static final String FUTURE_TRIP = "FUTURE_TRIP";
+    public static final String GRAB_OPTIONS = "GRAB_OPTIONS";
     public static final String UPSELLING_MODEL = "UPSELLING_MODEL";
     public static final String UPSELLING_LIST_MODEL = "UPSELLING_LIST_MODEL";
     public static final String UPSELLING_UPGRADE = "UPSELLING_UPGRADE";
@@ -64,6 +66,15 @@ public class BookingsDb {
 
     /** The user's active bookings as last loaded; empty when none are stored. */
     @SuppressWarnings("unchecked")
+    /** A hotel's claim options as the server last gave them, under the hotel's id. */
+    public GrabBookingResponseModel getGrabOptions(String hotelId) {
+        return (GrabBookingResponseModel) db.getData(GRAB_OPTIONS + hotelId, GrabBookingResponseModel.class);
+    }
+
+    public void storeGrabOptions(String hotelId, GrabBookingResponseModel options) {
+        db.putData(GRAB_OPTIONS + hotelId, options);
+    }
+
     public ArrayList<ReservationModel> getActiveBookingList(String userId) {
         ArrayList<ReservationModel> bookings = (ArrayList<ReservationModel>) db.getData(ACTIVE_BOOKINGS + userId, ArrayList.class);
         return bookings != null ? bookings : new ArrayList<>();

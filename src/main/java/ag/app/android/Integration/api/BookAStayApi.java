@@ -3,6 +3,8 @@ package ag.app.android.Integration.api;
 import ag.app.android.Model.BookAStay.BookAStayClasses;
 import ag.app.android.Model.BookAStay.Prediction;
 import ag.app.android.Model.BookAStay.PredictionResponse;
+import ag.app.android.Model.Hotel.Booking.Grab.GrabHotelInfoResponseModel;
+import ag.app.android.Model.Hotel.Booking.Grab.HotelInfoRequestModel;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -32,4 +34,8 @@ public interface BookAStayApi {
     @GET("BookAStay/Prediction/{id}/Coordinates")
     Call<BookAStayClasses.GoogleRecordResponse> getPredictionCoordinates(@Path("id") String id, @Query("predictionGroupType") String predictionGroupType,
                                                                         @Query("predictionType") String predictionType, @Query("sessionToken") String sessionToken);
+
+    /** The hotels around a place or trip where a booking made elsewhere may be. */
+    @POST("BookAStay/HotelContent")
+    Call<GrabHotelInfoResponseModel> postHotelContent(@Body HotelInfoRequestModel request);
 }

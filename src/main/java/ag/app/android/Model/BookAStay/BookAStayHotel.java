@@ -33,6 +33,7 @@ public class BookAStayHotel implements Serializable {
     private String Filter;
     private String Size;
     private String HotelType;
+    private HotelImage PrimaryHotelImage;
 
     public BookAStayHotel() {
     }
@@ -257,5 +258,18 @@ public class BookAStayHotel implements Serializable {
     /** What the app adds to a stay at a hotel, as the hotel's benefits name it. */
     public enum AeroGuestBenefits {
         CheckIn, MobileKey, ChooseRoom, EarnRewards, RestaurantDiscount
+    }
+
+    public HotelImage getPrimaryHotelImage() {
+        return PrimaryHotelImage;
+    }
+
+    /** The hotel's main picture, as the claim options show it. */
+    public static class HotelImage implements Serializable {
+        private String ImageUrl;
+
+        public String getImageUrl() {
+            return ImageUrl;
+        }
     }
 }

@@ -3,7 +3,6 @@ package ag.app.android.aeroguest.databinding;
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.NavBar;
-import ag.app.android.view.Components.PaymentAddressItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ptrstovka.calendarview2.CalendarView2;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -39,7 +39,7 @@ public final class CalendarDialogFragmentBinding implements ViewBinding {
   public final View leftArrowBtn;
 
   @NonNull
-  public final PaymentAddressItem bookAStayCalendarView;
+  public final CalendarView2 bookAStayCalendarView;
 
   @NonNull
   public final ImageView leftArrow;
@@ -47,7 +47,7 @@ public final class CalendarDialogFragmentBinding implements ViewBinding {
   @NonNull
   public final View rightArrowBtn;
 
-  public CalendarDialogFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView toFromDate, @NonNull TextView monthView, @NonNull AgButton calendarDoneButton, @NonNull NavBar selectDateNavbar, @NonNull View leftArrowBtn, @NonNull PaymentAddressItem bookAStayCalendarView, @NonNull ImageView leftArrow, @NonNull View rightArrowBtn) {
+  public CalendarDialogFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView toFromDate, @NonNull TextView monthView, @NonNull AgButton calendarDoneButton, @NonNull NavBar selectDateNavbar, @NonNull View leftArrowBtn, @NonNull CalendarView2 bookAStayCalendarView, @NonNull ImageView leftArrow, @NonNull View rightArrowBtn) {
     this.rootView = rootView;
     this.toFromDate = toFromDate;
     this.monthView = monthView;
@@ -108,7 +108,7 @@ public final class CalendarDialogFragmentBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.book_astay_calendar_view;
-    PaymentAddressItem bookAStayCalendarView = ViewBindings.findChildViewById(rootView, id);
+    CalendarView2 bookAStayCalendarView = ViewBindings.findChildViewById(rootView, id);
     if (bookAStayCalendarView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

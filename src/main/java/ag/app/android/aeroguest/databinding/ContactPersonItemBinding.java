@@ -39,7 +39,7 @@ public final class ContactPersonItemBinding implements ViewBinding {
   public final TextView roomNumberText;
 
   @NonNull
-  public final TextView emailEditText;
+  public final MaterialEditText emailEditText;
 
   public ContactPersonItemBinding(@NonNull MaterialEditText rootView, @NonNull MaterialEditText firstNameEditText, @NonNull MaterialEditText lastNameEditText, @NonNull PhoneNumberField phoneNumberField, @NonNull TextView roomContactPerson, @NonNull TextView roomDescriptionText, @NonNull TextView roomNumberText) {
     this.rootView = rootView;
@@ -49,7 +49,7 @@ public final class ContactPersonItemBinding implements ViewBinding {
     this.roomContactPerson = roomContactPerson;
     this.roomDescriptionText = roomDescriptionText;
     this.roomNumberText = roomNumberText;
-    this.emailEditText = null;
+    this.emailEditText = rootView;
   }
 
   @Override

@@ -1,9 +1,15 @@
 package ag.app.android.aeroguest.databinding;
 
+import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 
@@ -89,5 +95,31 @@ public final class DetermineBookingFragmentBinding {
 
   public RelativeLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DetermineBookingFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.determine_booking_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** The included layouts come as their own bindings; the booking-number field's as its layout and text box. */
+  @NonNull
+  public static DetermineBookingFragmentBinding bind(@NonNull View rootView) {
+    View departure = rootView.findViewById(R.id.departure_date_layout);
+    View pms = rootView.findViewById(R.id.enter_pms_layout);
+    return new DetermineBookingFragmentBinding((RelativeLayout) rootView,
+        SetArrivalDateLayoutBinding.bind(rootView.findViewById(R.id.arrival_date_layout)),
+        BookingInformationLayoutBinding.bind(rootView.findViewById(R.id.booking_information_layout)),
+        GrabBookingNotFoundLayoutBinding.bind(rootView.findViewById(R.id.booking_not_found_layout)),
+        new SetDepartureDateLayoutBinding((ConstraintLayout) departure, departure.findViewById(R.id.departure_date_text)),
+        GrabDetermineMulipleBookingsLayoutBinding.bind(rootView.findViewById(R.id.determine_multiple_bookings_layout)),
+        new zzwp(pms, pms.findViewById(R.id.pms_number_edit_text)),
+        rootView.findViewById(R.id.error_text), rootView.findViewById(R.id.guiding_text), rootView.findViewById(R.id.loader),
+        GrabFoundMultipleBookingsBinding.bind(rootView.findViewById(R.id.multiple_bookings_found)),
+        rootView.findViewById(R.id.search_button), rootView.findViewById(R.id.top_level_view));
   }
 }

@@ -1,8 +1,12 @@
 package ag.app.android.aeroguest.databinding;
 
+import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.NavBar;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,6 +33,9 @@ public final class EnterBookingNumberFragmentLayoutBinding {
   @NonNull
   public final TextView errorText;
 
+  @NonNull
+  public final zzwp pmsLayout;
+
   /**
    * Stores the passed views without any null checks. The annotations are a contract for callers
    * only.
@@ -43,9 +50,22 @@ public final class EnterBookingNumberFragmentLayoutBinding {
     this.enterBookingNumberDescription = enterBookingNumberDescription;
     this.enterBookingNumberNavBar = enterBookingNumberNavBar;
     this.errorText = errorText;
+    this.pmsLayout = enterPmsLayout;
   }
 
   public NestedScrollView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static EnterBookingNumberFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.enter_booking_number_fragment_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    View pms = root.findViewById(R.id.enter_pms_layout);
+    return new EnterBookingNumberFragmentLayoutBinding((NestedScrollView) root, root.findViewById(R.id.enter_booking_number_confirm_btn),
+        root.findViewById(R.id.enter_booking_number_description), root.findViewById(R.id.enter_booking_number_nav_bar),
+        root.findViewById(R.id.error_text), new zzwp(pms, pms.findViewById(R.id.pms_number_edit_text)));
   }
 }

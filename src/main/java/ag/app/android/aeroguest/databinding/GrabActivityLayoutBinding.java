@@ -1,29 +1,38 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.view.Components.NavBar;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/grab_activity_layout.xml.
+ * Binds layout/grab_activity_layout.xml: the nav bar, the hotel search bar, and the frame the claim screens take turns in.
  */
 public final class GrabActivityLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
+  public final NavBar grabNavBar;
+
+  @NonNull
   public final LinearLayout topBarSearchLayout;
 
-  public GrabActivityLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topBarSearchLayout) {
+  @NonNull
+  public final EditText searchBarEditText;
+
+  public GrabActivityLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar grabNavBar, @NonNull LinearLayout topBarSearchLayout,
+      @NonNull EditText searchBarEditText) {
     this.rootView = rootView;
+    this.grabNavBar = grabNavBar;
     this.topBarSearchLayout = topBarSearchLayout;
+    this.searchBarEditText = searchBarEditText;
   }
 
   @Override
@@ -34,26 +43,8 @@ public final class GrabActivityLayoutBinding implements ViewBinding {
 
   @NonNull
   public static GrabActivityLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static GrabActivityLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.grab_activity_layout, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static GrabActivityLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    id = R.id.top_bar_search_layout;
-    LinearLayout topBarSearchLayout = ViewBindings.findChildViewById(rootView, id);
-    if (topBarSearchLayout == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    }
-    return new GrabActivityLayoutBinding((LinearLayout) rootView, topBarSearchLayout);
+    View root = inflater.inflate(R.layout.grab_activity_layout, null, false);
+    return new GrabActivityLayoutBinding((LinearLayout) root, root.findViewById(R.id.grab_nav_bar), root.findViewById(R.id.top_bar_search_layout),
+        root.findViewById(R.id.search_bar_edit_text));
   }
 }

@@ -2,7 +2,6 @@ package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
 import ag.app.android.view.Components.AgButton;
-import ag.app.android.view.Components.AgSideScrollerRecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +43,7 @@ public final class GrabDetermineMulipleBookingsLayoutBinding implements ViewBind
   public final AgButton addToTripsButton;
 
   @NonNull
-  public final AgSideScrollerRecyclerView multipleBookingsViewpager;
+  public final ViewPager multipleBookingsViewpager;
 
   @NonNull
   public final BubblePageIndicator circleIndicator;
@@ -53,7 +54,13 @@ public final class GrabDetermineMulipleBookingsLayoutBinding implements ViewBind
   @NonNull
   public final LinearLayout benefitTwoLayout;
 
-  public GrabDetermineMulipleBookingsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView avoidPaperworkText, @NonNull TextView curatedExperiencesText, @NonNull TextView bookingsLeftText, @NonNull TextView bookingsLeftContent, @NonNull TextView foundMultipleBookingsTitle, @NonNull AgButton addToTripsButton, @NonNull AgSideScrollerRecyclerView multipleBookingsViewpager, @NonNull BubblePageIndicator circleIndicator, @NonNull LinearLayout benefitOneLayout, @NonNull LinearLayout benefitTwoLayout) {
+  @NonNull
+  public final ImageView avoidPaperworkImage;
+
+  @NonNull
+  public final ImageView curatedExperiencesImage;
+
+  public GrabDetermineMulipleBookingsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView avoidPaperworkText, @NonNull TextView curatedExperiencesText, @NonNull TextView bookingsLeftText, @NonNull TextView bookingsLeftContent, @NonNull TextView foundMultipleBookingsTitle, @NonNull AgButton addToTripsButton, @NonNull ViewPager multipleBookingsViewpager, @NonNull BubblePageIndicator circleIndicator, @NonNull LinearLayout benefitOneLayout, @NonNull LinearLayout benefitTwoLayout, @NonNull ImageView avoidPaperworkImage, @NonNull ImageView curatedExperiencesImage) {
     this.rootView = rootView;
     this.avoidPaperworkText = avoidPaperworkText;
     this.curatedExperiencesText = curatedExperiencesText;
@@ -65,6 +72,8 @@ public final class GrabDetermineMulipleBookingsLayoutBinding implements ViewBind
     this.circleIndicator = circleIndicator;
     this.benefitOneLayout = benefitOneLayout;
     this.benefitTwoLayout = benefitTwoLayout;
+    this.avoidPaperworkImage = avoidPaperworkImage;
+    this.curatedExperiencesImage = curatedExperiencesImage;
   }
 
   @Override
@@ -121,7 +130,7 @@ public final class GrabDetermineMulipleBookingsLayoutBinding implements ViewBind
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.multiple_bookings_viewpager;
-    AgSideScrollerRecyclerView multipleBookingsViewpager = ViewBindings.findChildViewById(rootView, id);
+    ViewPager multipleBookingsViewpager = ViewBindings.findChildViewById(rootView, id);
     if (multipleBookingsViewpager == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
@@ -140,6 +149,16 @@ public final class GrabDetermineMulipleBookingsLayoutBinding implements ViewBind
     if (benefitTwoLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new GrabDetermineMulipleBookingsLayoutBinding((LinearLayout) rootView, avoidPaperworkText, curatedExperiencesText, bookingsLeftText, bookingsLeftContent, foundMultipleBookingsTitle, addToTripsButton, multipleBookingsViewpager, circleIndicator, benefitOneLayout, benefitTwoLayout);
+    id = R.id.avoid_paperwork_image;
+    ImageView avoidPaperworkImage = ViewBindings.findChildViewById(rootView, id);
+    if (avoidPaperworkImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    id = R.id.curated_experiences_image;
+    ImageView curatedExperiencesImage = ViewBindings.findChildViewById(rootView, id);
+    if (curatedExperiencesImage == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new GrabDetermineMulipleBookingsLayoutBinding((LinearLayout) rootView, avoidPaperworkText, curatedExperiencesText, bookingsLeftText, bookingsLeftContent, foundMultipleBookingsTitle, addToTripsButton, multipleBookingsViewpager, circleIndicator, benefitOneLayout, benefitTwoLayout, avoidPaperworkImage, curatedExperiencesImage);
   }
 }

@@ -1,28 +1,24 @@
 package ag.app.android.aeroguest.databinding;
 
-import ag.app.android.R;
-
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/grab_item_layout.xml.
+ * Binds layout/grab_item_layout.xml, whose root is also the row's click area; its adapter looks the views up.
  */
 public final class GrabItemLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView itemImageView;
+  public final TextView availabilityTextView;
+
+  @NonNull
+  public final ConstraintLayout grabItemLayout;
 
   @NonNull
   public final TextView headerTextView;
@@ -31,43 +27,21 @@ public final class GrabItemLayoutBinding implements ViewBinding {
   public final TextView informationTextView;
 
   @NonNull
-  public final TextView availabilityTextView;
+  public final ImageView itemImageView;
 
-  @NonNull
-  public final ConstraintLayout grabItemLayout;
-
-  public GrabItemLayoutBinding(@NonNull LinearLayout rootView) {
+  public GrabItemLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView availabilityTextView, @NonNull ConstraintLayout grabItemLayout,
+      @NonNull TextView headerTextView, @NonNull TextView informationTextView, @NonNull ImageView itemImageView) {
     this.rootView = rootView;
-    this.itemImageView = null;
-    this.headerTextView = null;
-    this.informationTextView = null;
-    this.availabilityTextView = null;
-    this.grabItemLayout = null;
+    this.availabilityTextView = availabilityTextView;
+    this.grabItemLayout = grabItemLayout;
+    this.headerTextView = headerTextView;
+    this.informationTextView = informationTextView;
+    this.itemImageView = itemImageView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static GrabItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static GrabItemLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.grab_item_layout, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static GrabItemLayoutBinding bind(@NonNull View rootView) {
-    int id;
-    return new GrabItemLayoutBinding((LinearLayout) rootView);
   }
 }

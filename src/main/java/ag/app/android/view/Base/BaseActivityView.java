@@ -6,7 +6,7 @@ import java.util.HashMap;
  * What an activity offers the fragments it hosts: snackbars, the views to hide from the support
  * screenshot, and the context sent with a support ticket.
  */
-public interface BaseActivityView {
+public interface BaseActivityView extends BaseView {
     void showSnackbar(String message, String snackbarType);
 
     void showSnackbar(String message, int backgroundColor, int textColor, int imageId, boolean shouldAddImage);

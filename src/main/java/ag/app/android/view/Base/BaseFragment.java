@@ -30,6 +30,11 @@ public class BaseFragment extends Fragment implements BaseView, View, Success,
         }
     }
 
+    /** Back, as the host activity goes back. */
+    public void onBackPressed() {
+        if (getActivity() != null) getActivity().onBackPressed();
+    }
+
     @Override
     public void showError(String message) {
         showSnackbar(message, "ErrorSnackBar");

@@ -125,4 +125,14 @@ public final class GrabPresenter extends BasePresenter<GrabActivityView> {
                 }
             });
     }
+
+    /** The hotel the guest stands at, offered before the search. */
+    public void getLocationBasedHotel(double latitude, double longitude) {
+        hotelApi.grabBookingNearby(latitude, longitude, preferences.getCurrentUser().getUserId()).enqueue(new LocationBasedGrabCallback(this));
+    }
+
+    /** A site's hotel, whose options open at once. */
+    public void getSite(String siteId) {
+        hotelApi.getGrabSite(siteId).enqueue(new SiteCallback(this));
+    }
 }

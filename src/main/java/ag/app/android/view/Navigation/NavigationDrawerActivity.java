@@ -57,7 +57,10 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
             showTab(profile, R.string.navigation_profile);
         });
         binding.menuInteract.setOnClickListener(v -> showTab(new InteractFragment(), R.string.navigation_interact));
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra("ShowBookAStay", false)) {
+            // a claim screen's "book a stay"
+            showBookAStay(false);
+        } else if (savedInstanceState == null) {
             showTab(new TripsFragment(), R.string.navigation_trips);
         }
     }

@@ -8,9 +8,11 @@ import ag.app.android.Integration.api.V2HotelApi;
 import ag.app.android.Model.Hotel.Booking.Grab.BookingToClaim;
 import ag.app.android.Model.Hotel.Booking.Grab.ComparePMSRequest;
 import ag.app.android.Model.Hotel.Booking.Grab.DetermineGrabResponseModel;
+import ag.app.android.Model.Hotel.Booking.Grab.FakeBookingRequest;
 import ag.app.android.Model.Hotel.Booking.Grab.GrabBookingResponseModel;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Model.User.User;
+import ag.app.android.Utils.DateUtils;
 import ag.app.android.Utils.TextUtils;
 import ag.app.android.Utils.Utils;
 import ag.app.android.mvp.BasePresenter;
@@ -231,6 +233,27 @@ public final class DetermineBookingFragmentPresenter extends BasePresenter<Deter
                 }
             }
         });
+    }
+
+    /** Adds the bookings that are ready to be claimed to the guest's trips. */
+    public void claimBookings() {
+        List<BookingToClaim> list = new ArrayList<>();
+        for (DetermineGrabResponseModel model : bookingsToGrab) {
+            if (DetermineGrabResponseModel.BookingStates.ReadyToClaim.name().equals(model.getBookingState())) {
+                list.add(new BookingToClaim(model.getOTABookingNumber(), model.getPMSBookingNumber()));
+            }
+        }
+        hotelApi.claimBookings(list).enqueue(new ClaimBookingCallback(this));
+    }
+
+    /** Adds the booking the guest entered, which the hotel's system does not list yet, to the guest's trips. */
+    public void createFakeBooking(String pmsNumber) {
+        hotelApi.createFakeBooking(new FakeBookingRequest(grabModel.getHotelId(), user.getUserId(), dateOf(arrivalDate), dateOf(departureDate),
+                TextUtils.isBlank(pmsNumber) ? null : pmsNumber)).enqueue(new FakeBookingCallback(this));
+    }
+
+    private static String dateOf(Date date) {
+        return date == null ? null : DateUtils.formatDate(date, "yyyy-MM-dd");
     }
 
     public enum DateContexts {

@@ -22,4 +22,6 @@ public interface DetermineBookingView extends View, Loading {
     void showGrabedSuccess();
     void setupView(User user, GrabBookingResponseModel model);
     void showUserInformation();
+    void notMyBooking(DetermineGrabResponseModel booking);
+    void addBookingNumberForBooking(List<DetermineGrabResponseModel> models);
 }

@@ -229,9 +229,10 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         });
 
         binding.searchButton.setOnClickListener(v -> onSearchClicked());
-        // All three buttons close the whole activity after logging the close metric.
-        determineMultipleBookingsBinding.addToTripsButton.setOnClickListener(view -> finishAfterLogging(GrabDetermineBookingFragment.this));
-        bookingNotFoundBinding.addBookingToTripsButton.setOnClickListener(view -> finishAfterLogging(GrabDetermineBookingFragment.this));
+        // The add buttons claim the found bookings or add the entered one; skipping closes the activity after logging
+        // the close metric.
+        determineMultipleBookingsBinding.addToTripsButton.setOnClickListener(view -> presenter.claimBookings());
+        bookingNotFoundBinding.addBookingToTripsButton.setOnClickListener(view -> presenter.createFakeBooking(((EditText) enterPmsBinding.zzc).getText().toString()));
 
         bookingNotFoundBinding.skipText.setOnClickListener(view -> finishAfterLogging(GrabDetermineBookingFragment.this));
 

@@ -108,7 +108,7 @@ public final class GrabHotelsAdapter extends RecyclerView.Adapter<RecyclerView.V
         public GrabHotelItem grabHotelItem;
 
         public HotelViewHolder(@NonNull GrabHotelListItemBinding grabHotelListItemBinding) {
-            super(grabHotelListItemBinding.getRootView());
+            super(grabHotelListItemBinding.getRoot());
             this.grabHotelItem = grabHotelListItemBinding.grabHotelItem;
         }
     }
@@ -121,7 +121,7 @@ public final class GrabHotelsAdapter extends RecyclerView.Adapter<RecyclerView.V
         public TextView sectionHeader;
 
         public SectionViewHolder(@NonNull AgListHeaderBinding itemView) {
-            super(itemView.getRootView());
+            super(itemView.getRoot());
             this.sectionHeader = itemView.headerListText;
             fontProvider.setPoppinsMedium(sectionHeader);
         }

@@ -209,7 +209,7 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
             }
         }
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -6,17 +6,17 @@ import java.io.Serializable;
  * Booking claim response, as the server sends it and the screens use it.
  */
 public class BookingClaimResponse implements Serializable {
-    private String SuccessfullyClaimed;
+    private boolean SuccessfullyClaimed;
     private String OccurredError;
 
     public BookingClaimResponse() {
     }
 
-    public String getSuccessfullyClaimed() {
+    public boolean getSuccessfullyClaimed() {
         return SuccessfullyClaimed;
     }
 
-    public void setSuccessfullyClaimed(String successfullyClaimed) {
+    public void setSuccessfullyClaimed(boolean successfullyClaimed) {
         SuccessfullyClaimed = successfullyClaimed;
     }
 

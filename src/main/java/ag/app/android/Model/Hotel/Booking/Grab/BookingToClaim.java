@@ -6,30 +6,30 @@ import java.io.Serializable;
  * Booking to claim, as the server sends it and the screens use it.
  */
 public class BookingToClaim implements Serializable {
-    private int OTABookingNumber;
-    private int PMSBookingNumber;
+    private String OTABookingNumber;
+    private String PMSBookingNumber;
 
     public BookingToClaim() {
     }
 
-    public BookingToClaim(int oTABookingNumber, int pMSBookingNumber) {
+    public BookingToClaim(String oTABookingNumber, String pMSBookingNumber) {
         OTABookingNumber = oTABookingNumber;
         PMSBookingNumber = pMSBookingNumber;
     }
 
-    public int getOTABookingNumber() {
+    public String getOTABookingNumber() {
         return OTABookingNumber;
     }
 
-    public void setOTABookingNumber(int oTABookingNumber) {
+    public void setOTABookingNumber(String oTABookingNumber) {
         OTABookingNumber = oTABookingNumber;
     }
 
-    public int getPMSBookingNumber() {
+    public String getPMSBookingNumber() {
         return PMSBookingNumber;
     }
 
-    public void setPMSBookingNumber(int pMSBookingNumber) {
+    public void setPMSBookingNumber(String pMSBookingNumber) {
         PMSBookingNumber = pMSBookingNumber;
     }
 }

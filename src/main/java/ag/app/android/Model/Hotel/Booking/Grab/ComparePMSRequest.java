@@ -7,30 +7,30 @@ import java.util.List;
  * Compare pMSRequest, as the server sends it and the screens use it.
  */
 public class ComparePMSRequest implements Serializable {
-    private List<Object> List;
-    private int PmsNumber;
+    private List<BookingToClaim> List;
+    private String PmsNumber;
 
     public ComparePMSRequest() {
     }
 
-    public ComparePMSRequest(List<Object> list, int pmsNumber) {
+    public ComparePMSRequest(List<BookingToClaim> list, String pmsNumber) {
         List = list;
         PmsNumber = pmsNumber;
     }
 
-    public List<Object> getList() {
+    public List<BookingToClaim> getList() {
         return List;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<BookingToClaim> list) {
         List = list;
     }
 
-    public int getPmsNumber() {
+    public String getPmsNumber() {
         return PmsNumber;
     }
 
-    public void setPmsNumber(int pmsNumber) {
+    public void setPmsNumber(String pmsNumber) {
         PmsNumber = pmsNumber;
     }
 }

@@ -1,6 +1,5 @@
 package ag.app.android.Model.Hotel.Booking.Grab;
 
-import ag.app.android.Model.User.Email;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,12 +8,12 @@ import java.util.List;
  */
 public class DetermineGrabResponseModel implements Serializable {
     private String BookingState;
-    private int OTABookingNumber;
-    private int PMSBookingNumber;
+    private String OTABookingNumber;
+    private String PMSBookingNumber;
     private List<String> AeroGuestBenefits;
     private String GrabImageUrl;
     private String PhoneNumber;
-    private Email Email;
+    private String Email;
     private String StartDate;
     private String EndDate;
     private String FirstName;
@@ -32,19 +31,19 @@ public class DetermineGrabResponseModel implements Serializable {
         BookingState = bookingState;
     }
 
-    public int getOTABookingNumber() {
+    public String getOTABookingNumber() {
         return OTABookingNumber;
     }
 
-    public void setOTABookingNumber(int oTABookingNumber) {
+    public void setOTABookingNumber(String oTABookingNumber) {
         OTABookingNumber = oTABookingNumber;
     }
 
-    public int getPMSBookingNumber() {
+    public String getPMSBookingNumber() {
         return PMSBookingNumber;
     }
 
-    public void setPMSBookingNumber(int pMSBookingNumber) {
+    public void setPMSBookingNumber(String pMSBookingNumber) {
         PMSBookingNumber = pMSBookingNumber;
     }
 
@@ -72,11 +71,11 @@ public class DetermineGrabResponseModel implements Serializable {
         PhoneNumber = phoneNumber;
     }
 
-    public Email getEmail() {
+    public String getEmail() {
         return Email;
     }
 
-    public void setEmail(Email email) {
+    public void setEmail(String email) {
         Email = email;
     }
 
@@ -118,5 +117,10 @@ public class DetermineGrabResponseModel implements Serializable {
 
     public void setBookingImageUrl(String bookingImageUrl) {
         BookingImageUrl = bookingImageUrl;
+    }
+
+    /** A found booking's state; the pager lists them in this order. */
+    public enum BookingStates {
+        ReadyToClaim, MissingPmsNumber
     }
 }

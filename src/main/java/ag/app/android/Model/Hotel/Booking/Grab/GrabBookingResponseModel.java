@@ -16,6 +16,7 @@ public class GrabBookingResponseModel implements Serializable {
     private List<String> AeroGuestBenefits;
     private String BookingState;
     private int PMSBookingNumber;
+    private String HotelColor;
 
     public GrabBookingResponseModel() {
     }
@@ -82,5 +83,10 @@ public class GrabBookingResponseModel implements Serializable {
 
     public void setPMSBookingNumber(int pMSBookingNumber) {
         PMSBookingNumber = pMSBookingNumber;
+    }
+
+    /** The hotel's brand colour ("#RRGGBB"), which tints the claim screens' buttons. */
+    public String getHotelColor() {
+        return HotelColor;
     }
 }

@@ -14,6 +14,7 @@ public class GrabHotelModel implements Serializable {
     private String HotelName;
     private String Address;
     private String ImageUrl;
+    private int ListType;
 
     public GrabHotelModel() {
     }
@@ -72,5 +73,10 @@ public class GrabHotelModel implements Serializable {
 
     public String getImageUrl() {
         return ImageUrl;
+    }
+
+    /** 1 for a section header row, which shows only HeaderText; 0 for a hotel. */
+    public int getListType() {
+        return ListType;
     }
 }

@@ -6,19 +6,19 @@ import java.io.Serializable;
  * Location based grab response, as the server sends it and the screens use it.
  */
 public class LocationBasedGrabResponse implements Serializable {
-    private boolean HotelName;
+    private String HotelName;
     private String HotelId;
-    private boolean ImageUrl;
-    private String DistanceFromLocationInMeters;
+    private String ImageUrl;
+    private double DistanceFromLocationInMeters;
 
     public LocationBasedGrabResponse() {
     }
 
-    public boolean getHotelName() {
+    public String getHotelName() {
         return HotelName;
     }
 
-    public void setHotelName(boolean hotelName) {
+    public void setHotelName(String hotelName) {
         HotelName = hotelName;
     }
 
@@ -30,19 +30,19 @@ public class LocationBasedGrabResponse implements Serializable {
         HotelId = hotelId;
     }
 
-    public boolean getImageUrl() {
+    public String getImageUrl() {
         return ImageUrl;
     }
 
-    public void setImageUrl(boolean imageUrl) {
+    public void setImageUrl(String imageUrl) {
         ImageUrl = imageUrl;
     }
 
-    public String getDistanceFromLocationInMeters() {
+    public double getDistanceFromLocationInMeters() {
         return DistanceFromLocationInMeters;
     }
 
-    public void setDistanceFromLocationInMeters(String distanceFromLocationInMeters) {
+    public void setDistanceFromLocationInMeters(double distanceFromLocationInMeters) {
         DistanceFromLocationInMeters = distanceFromLocationInMeters;
     }
 }

@@ -15,11 +15,13 @@ public class HotelFacilityRules implements Serializable {
     public HotelFacilityRules() {
     }
 
-    public HotelFacilityRules(String imageUrl, String name, String description, int availabilityCount) {
-        ImageUrl = imageUrl;
+    /** An option row (the claim screen's), which has a type and no count. */
+    public HotelFacilityRules(String name, String description, String imageUrl, String type) {
         Name = name;
         Description = description;
-        AvailabilityCount = availabilityCount;
+        ImageUrl = imageUrl;
+        Type = type;
+        AvailabilityCount = -1;
     }
 
     public String getImageUrl() {
