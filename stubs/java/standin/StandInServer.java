@@ -878,6 +878,42 @@ public final class StandInServer {
             guest(booking, call.path.get("guestId")).addProperty("ArrivalTime", call.query.get("arrivalTime"));
             return new Reply(204, null);
         }));
+        // sharing a booking: its primary guest adds the user with the phone number as a guest, up to its share limit
+        route("POST", "v2/Booking/{bookingId}/Share", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            if (booking == null || !primaryGuest(booking, me)) return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
+            JsonObject guest = userByPhone(text(call.body.getAsJsonObject(), "PhoneNumber"));
+            if (guest == null) return error(404, "UnknownUser", "No guest has this number", "No guest has this phone number");
+            JsonArray guests = booking.getAsJsonArray("Guests");
+            for (JsonElement g : guests) {
+                if (g.getAsJsonObject().get("UserId").equals(guest.get("Id"))) return error(409, "AlreadyShared", "Already shared", "The booking is already shared with this guest");
+            }
+            if (booking.has("MaxNumberOfShares") && guests.size() > booking.get("MaxNumberOfShares").getAsInt()) {
+                return error(409, "ShareLimit", "Shared too often", "The booking cannot be shared with more guests");
+            }
+            JsonObject shared = new JsonObject();
+            shared.addProperty("Id", "G-" + guest.get("Id").getAsString().substring(2) + "-" + booking.get("Id").getAsString());
+            shared.add("UserId", guest.get("Id"));
+            shared.add("BookingId", booking.get("Id"));
+            for (String key : new String[] {"FirstName", "LastName", "PhoneNumber"}) shared.add(key, guest.get(key));
+            shared.addProperty("Owner", "Shared");
+            shared.addProperty("Status", "BOOKED");
+            guests.add(shared);
+            return new Reply(204, null);
+        }));
+        route("DELETE", "v2/Booking/{bookingId}/Guests/{guestId}", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            if (booking == null || !primaryGuest(booking, me)) return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
+            JsonArray guests = booking.getAsJsonArray("Guests");
+            for (int i = 0; i < guests.size(); i++) {
+                JsonObject g = guests.get(i).getAsJsonObject();
+                if (g.get("Id").getAsString().equals(call.path.get("guestId")) && !"Primary".equals(text(g, "Owner"))) {
+                    guests.remove(i);
+                    return new Reply(204, null);
+                }
+            }
+            return error(404, "UnknownGuest", "No such guest", call.path.get("guestId"));
+        }));
         route("POST", "v2/Booking/{bookingId}/TakeOver/{guestId}", call -> signedIn(call, me -> {
             JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
             JsonObject taker = booking == null ? null : guest(booking, call.path.get("guestId"));
@@ -1640,6 +1676,15 @@ public final class StandInServer {
     /** The seed's bookings made elsewhere ("Grab": their hotel, guest, dates and numbers) and the hotels' claim settings. */
     private JsonArray grab(String name) {
         return state.getAsJsonObject("Grab").getAsJsonArray(name);
+    }
+
+    /** Whether the user is the booking's primary guest (its first guest, when none is marked). */
+    private static boolean primaryGuest(JsonObject booking, JsonObject user) {
+        for (JsonElement g : booking.getAsJsonArray("Guests")) {
+            JsonObject guest = g.getAsJsonObject();
+            if (guest.get("UserId").equals(user.get("Id"))) return !guest.has("Owner") || "Primary".equals(text(guest, "Owner"));
+        }
+        return false;
     }
 
     private static String text(JsonObject o, String key) {

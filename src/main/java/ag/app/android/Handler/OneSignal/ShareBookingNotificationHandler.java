@@ -59,12 +59,12 @@ public final class ShareBookingNotificationHandler implements Handler {
         intent.putExtra("user", user);
 
         ReservationModel reservationModel = new ReservationModel();
-        // Date(year, month, day) adds 1900 to year and counts month from 0, and the payload values
-        // are passed to it unchanged.
-        Date startDate = new Date(parseInt(dictionary.get("StartDateYear")), parseInt(dictionary.get("StartDateMonth")), parseInt(dictionary.get("StartDateDay")));
+        // Date(year, month, day) adds 1900 to year and counts month from 0, so the payload's calendar
+        // year and month are taken back by those amounts.
+        Date startDate = new Date(parseInt(dictionary.get("StartDateYear")) - 1900, parseInt(dictionary.get("StartDateMonth")) - 1, parseInt(dictionary.get("StartDateDay")));
         reservationModel.setStartDate(startDate.toString());
 
-        Date endDate = new Date(parseInt(dictionary.get("EndDateYear")), parseInt(dictionary.get("EndDateMonth")), parseInt(dictionary.get("EndDateDay")));
+        Date endDate = new Date(parseInt(dictionary.get("EndDateYear")) - 1900, parseInt(dictionary.get("EndDateMonth")) - 1, parseInt(dictionary.get("EndDateDay")));
         reservationModel.setEndDate(endDate.toString());
 
         // "HotelName" is required; a missing key throws before the activity starts.

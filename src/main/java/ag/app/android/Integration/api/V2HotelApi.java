@@ -1,6 +1,7 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.BookAStay.HotelRoomType;
+import ag.app.android.Model.Hotel.Booking.BookingShare.ShareBookingRequest;
 import ag.app.android.Model.Hotel.Booking.CheckInStartedRequest;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
 import ag.app.android.Model.Hotel.Hotel;
@@ -11,6 +12,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -50,4 +52,12 @@ public interface V2HotelApi {
     /** Records that the guest opened check-in for a booking. */
     @POST("Booking/CheckInStarted")
     Call<ResponseBody> checkInStarted(@Body CheckInStartedRequest request);
+
+    /** Shares the booking with the guest who has the phone number. */
+    @POST("Booking/{bookingId}/Share")
+    Call<ResponseBody> shareBooking(@Path("bookingId") String bookingId, @Body ShareBookingRequest request);
+
+    /** Takes a guest the booking was shared with off it. */
+    @DELETE("Booking/{bookingId}/Guests/{guestId}")
+    Call<ResponseBody> removeSharedGuest(@Path("bookingId") String bookingId, @Path("guestId") String guestId);
 }

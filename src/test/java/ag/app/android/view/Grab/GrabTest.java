@@ -90,8 +90,11 @@ public class GrabTest extends StandInTestServer {
         grab.binding.searchBarEditText.setText("Copen");
         waitFor(() -> showsText(screen, "Copenhagen, Denmark"));
         tap(textView(screen, "Copenhagen, Denmark"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> showsText(screen, "Nyhavn 71, Copenhagen"));
+        // the list shows a moment after the hotels arrive
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return showsText(screen, "Nyhavn 71, Copenhagen");
+        });
         tap(textView(screen, "Nyhavn Harbour Hotel"));
         waitFor(() -> showsText(screen, "What can we do for you?"));
         return grab;

@@ -1,0 +1,97 @@
+package ag.app.android.view.HomeScreen.Connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ag.app.android.R;
+import ag.app.android.StandInTestServer;
+import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
+
+import ag.app.android.Handler.OneSignal.ShareBookingNotificationHandler;
+import ag.app.android.view.OneSignal.SharedBookingDialogActivity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareBookingFragmentTest extends StandInTestServer {
+    @Test
+    public void aBookingSharedByPhoneNumberStandsInTheOtherGuestsTrips() {
+        NavigationDrawerActivity ada = signInToMainScreen(server);
+        ShareBookingFragment share = openShare(ada);
+        View screen = share.requireView();
+        shareWith(share, "+44", "7700900123");
+        waitFor(() -> showsText(screen, "Alan Turing"));
+
+        ada.logOut();
+        waitFor(() -> shadowOf(ada).getNextStartedActivity() != null);
+
+        NavigationDrawerActivity alan = signInToMainScreen(server, "+44", "7700900123");
+        waitFor(() -> showsText(alan.getWindow().getDecorView(), "Nyhavn Harbour Hotel"));
+    }
+
+    @Test
+    public void anInvalidPhoneNumberIsRefusedBeforeTheBookingIsShared() {
+        ShareBookingFragment share = openShare(signInToMainScreen(server));
+        int sent = server.log().size();
+        shareWith(share, "+45", "12");
+        waitFor(() -> showsText(share.requireActivity().getWindow().getDecorView(), "Invalid phone number"));
+        assertFalse(server.log().toString(), server.log().subList(sent, server.log().size()).stream().anyMatch(line -> line.contains("/Share")));
+    }
+
+    @Test
+    public void thePushOfASharedBookingOpensTheDialogWithTheSenderAndTheHotel() {
+        Map<String, Object> push = new HashMap<>();
+        push.put("SenderPhoneNumber", "+4520304050");
+        push.put("SenderFirstName", "Ada");
+        push.put("SenderLastName", "Lovelace");
+        push.put("HotelName", "Nyhavn Harbour Hotel");
+        push.put("StartDateYear", 2027.0);
+        push.put("StartDateMonth", 1.0);
+        push.put("StartDateDay", 1.0);
+        push.put("EndDateYear", 2027.0);
+        push.put("EndDateMonth", 1.0);
+        push.put("EndDateDay", 3.0);
+        Application app = RuntimeEnvironment.getApplication();
+        bindConnectivityMonitor();
+        new ShareBookingNotificationHandler(push, app).handleMessage();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        SharedBookingDialogActivity dialog = Robolectric.buildActivity(SharedBookingDialogActivity.class, opened).setup().get();
+        View screen = dialog.getWindow().getDecorView();
+        assertTrue(showsText(screen, "Ada Lovelace shared a booking with you"));
+        assertTrue(showsText(screen, "Nyhavn Harbour Hotel"));
+        assertTrue(showsText(screen, "Jan 01") && showsText(screen, "2027"));
+        ((AgButton) dialog.findViewById(R.id.shared_booking_accept)).binding.agButton.performClick();
+        assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static ShareBookingFragment openShare(NavigationDrawerActivity main) {
+        HotelUniverseActivity hotel = openHotelPage(main, "B-upcoming");
+        waitFor(() -> hotel.binding.shareContainer.getVisibility() == View.VISIBLE);
+        tap(textView(hotel.binding.shareBookingItem, "Share booking"));
+        ShareBookingFragment share = (ShareBookingFragment) hotel.getSupportFragmentManager().findFragmentById(R.id.hoteluniverse_container);
+        waitFor(() -> showsText(share.requireView(), "Nyhavn Harbour Hotel, "));
+        return share;
+    }
+
+    private static void shareWith(ShareBookingFragment share, String countryCode, String number) {
+        share.phoneNumberField.setCountryCode(countryCode);
+        share.phoneNumberField.getBinding().inputPhoneNumber.setText(number);
+        ((AgButton) share.requireView().findViewById(R.id.share_button)).binding.agButton.performClick();
+    }
+}
