@@ -1368,6 +1368,30 @@ public final class StandInServer {
             list("Tickets").add(ticket);
             return new Reply(204, null);
         }));
+        // a ticket's conversation: the guest's and the support team's comments, and a new one from the guest (its text or
+        // its picture)
+        route("GET", "v1/Support/Ticket/{ticketId}/Comments", call -> signedIn(call, me -> {
+            JsonObject ticket = find("Tickets", "TicketID", call.path.get("ticketId"));
+            if (ticket == null || !ticket.get("UserId").equals(me.get("Id"))) return error(404, "UnknownTicket", "No such ticket", call.path.get("ticketId"));
+            if (!ticket.has("Comments")) ticket.add("Comments", new JsonArray());
+            JsonObject answer = new JsonObject();
+            answer.add("CommentList", ticket.get("Comments"));
+            return ok(answer);
+        }));
+        route("POST", "v1/Support/Comment", call -> signedIn(call, me -> {
+            JsonObject body = call.body.getAsJsonObject();
+            JsonObject ticket = find("Tickets", "TicketID", text(body, "TicketID"));
+            if (ticket == null || !ticket.get("UserId").equals(me.get("Id"))) return error(404, "UnknownTicket", "No such ticket", text(body, "TicketID"));
+            if ((text(body, "CommentText") == null || text(body, "CommentText").isBlank()) && text(body, "CommentImage") == null) {
+                return error(400, "EmptyComment", "Write a message", "");
+            }
+            JsonObject comment = new JsonObject();
+            for (String key : new String[] {"Name", "CommentText", "Identifier", "CommentImage"}) comment.add(key, body.get(key));
+            comment.addProperty("SentFromAeroguest", false);
+            if (!ticket.has("Comments")) ticket.add("Comments", new JsonArray());
+            ticket.getAsJsonArray("Comments").add(comment);
+            return ok(comment);
+        }));
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
             JsonObject player = call.body.getAsJsonObject().deepCopy();

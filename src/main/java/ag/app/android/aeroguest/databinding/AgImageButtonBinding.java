@@ -28,7 +28,7 @@ public final class AgImageButtonBinding implements ViewBinding {
   public AgImageButtonBinding(@NonNull ImageView agImage, @NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.agImage = agImage;
-    this.agImageButton = null;
+    this.agImageButton = rootView;
   }
 
   @Override

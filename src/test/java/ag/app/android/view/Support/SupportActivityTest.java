@@ -1,6 +1,7 @@
 package ag.app.android.view.Support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,14 @@ import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFr
 
 import android.content.Intent;
 import android.os.Looper;
+
+import ag.app.android.view.Support.SupportTicketFragment.SupportTicketFragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +53,42 @@ public class SupportActivityTest extends StandInTestServer {
         create.binding.submitButton.binding.agButton.performClick();
         waitFor(() -> server.state().getAsJsonArray("Tickets").size() == 2);
         assertEquals("The Wi-Fi drops every evening", server.state().getAsJsonArray("Tickets").get(1).getAsJsonObject().get("Description").getAsString());
+    }
+
+    @Test
+    public void aTicketsConversationOpensAndTakesAMessageButNotAnEmptyOne() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        main.binding.navBar.getBinding().supportAction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SupportTicketListFragment);
+        SupportTicketListFragment tickets = (SupportTicketListFragment) support.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        waitFor(() -> tickets.adapter != null && tickets.adapter.getItemCount() > 0);
+        tap(textView(tickets.requireView(), "The room key did not open the door"));
+
+        waitFor(() -> server.log().stream().anyMatch(line -> line.contains("/Comments")));
+        SupportTicketFragment ticket = ticketOn(support);
+        View screen = ticket.requireView();
+        waitFor(() -> showsText(screen, "Please try the key again now."));
+        int sent = server.log().size();
+        ticket.binding.sendRequest.getBinding().agImageButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.log().subList(sent, server.log().size()).stream().anyMatch(line -> line.contains("/Support/Comment")));
+
+        ticket.binding.message.setText("It works now, thank you");
+        ticket.binding.sendRequest.getBinding().agImageButton.performClick();
+        waitFor(() -> showsText(screen, "It works now, thank you"));
+        JsonArray comments = onServer("Tickets", "TicketID", "T-1001").getAsJsonArray("Comments");
+        assertEquals("It works now, thank you", comments.get(comments.size() - 1).getAsJsonObject().get("CommentText").getAsString());
+    }
+
+    private static SupportTicketFragment ticketOn(SupportActivity support) {
+        for (Fragment shown : support.getSupportFragmentManager().getFragments()) {
+            for (Fragment inner : shown.getChildFragmentManager().getFragments()) {
+                if (inner instanceof SupportTicketFragment) return (SupportTicketFragment) inner;
+            }
+            if (shown instanceof SupportTicketFragment) return (SupportTicketFragment) shown;
+        }
+        throw new AssertionError("no ticket screen");
     }
 }

@@ -197,7 +197,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
                                                         public void afterTextChanged(Editable s) {
                                                             // The button is enabled only when the text has a
                                                             // non-blank character, so "   " leaves it disabled.
-                                                            binding.sendRequest.setEnabled(s.toString().length() > 0 &&
+                                                            binding.sendRequest.setButtonEnabled(s.toString().length() > 0 &&
                                                                     !TextUtils.isBlank(s.toString()));
                                                         }
                                                     });
