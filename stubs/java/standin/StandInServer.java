@@ -87,6 +87,8 @@ public final class StandInServer {
     private final Map<String, String> linkedInTokens = new HashMap<>();
     /** Session token -> user id. */
     private final Map<String, String> sessions = new HashMap<>();
+    /** Session token of a number confirmed for signing up -> the number. */
+    private final Map<String, String> signUps = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     /** Bill id -> the payment WebSockets waiting for its result (each socket sends the bill's id first). */
     private final Map<String, List<WebSocket>> paymentSockets = new HashMap<>();
@@ -600,8 +602,28 @@ public final class StandInServer {
             v.addProperty("CleanedNumber", d);
             return ok(v);
         });
+        // a number in use is a plain 409, which the sign-up screen turns into the way to sign in
         route("GET", "v2/User/PhoneNumber/{phoneNumber}/Available", call -> userByPhone(call.path.get("phoneNumber")) == null
-                ? ok(new JsonObject()) : error(409, "PhoneNumberInUse", "The phone number is in use", "Sign in with this number instead"));
+                ? ok(new JsonObject()) : new Reply(409, null));
+        // a new account, in the session that confirmed its number
+        route("POST", "v2/User", call -> {
+            String phone = call.token == null ? null : signUps.get(call.token);
+            if (phone == null) return error(401, "Unauthorized", "Confirm the phone number first", "");
+            if (userByPhone(phone) != null) return new Reply(409, null);
+            JsonObject request = call.body.getAsJsonObject();
+            JsonObject user = new JsonObject();
+            user.addProperty("Id", "U-" + digits(phone));
+            for (String key : new String[] {"FirstName", "LastName", "Email", "Password", "CountryCode", "PrivacyPolicyVersion", "TermsAndConditionsVersion", "ImageUrl", "LinkedInId", "FacebookId"}) {
+                if (request.has(key) && !request.get(key).isJsonNull()) user.add(key, request.get(key));
+            }
+            user.addProperty("PhoneNumber", phone);
+            user.addProperty("Username", phone);
+            user.add("Emails", new JsonArray());
+            list("Users").add(user);
+            signUps.remove(call.token);
+            sessions.put(call.token, user.get("Id").getAsString());
+            return ok(user);
+        });
 
         // sign-in: a code by SMS, then the code for a session
         route("POST", "v3/User/PhoneNumber/{phoneNumber}/ConfirmationCode", call -> {
@@ -620,9 +642,10 @@ public final class StandInServer {
             }
             codes.remove(phone);
             JsonObject user = userByPhone(phone);
-            if (user == null) return error(404, "UnknownUser", "No account has this number", "Sign up first");
             String token = UUID.randomUUID().toString();
-            sessions.put(token, user.get("Id").getAsString());
+            // a number with no account gets a session for signing up, in which its account is made
+            if (user == null) signUps.put(token, phone);
+            else sessions.put(token, user.get("Id").getAsString());
             JsonObject session = new JsonObject();
             session.addProperty("Token", token);
             JsonArray result = new JsonArray();

@@ -1,6 +1,7 @@
 package ag.app.android.aeroguest.databinding;
 
 import ag.app.android.R;
+import ag.app.android.Utils.SmsEditText;
 
 import android.view.LayoutInflater;
 import android.view.View;

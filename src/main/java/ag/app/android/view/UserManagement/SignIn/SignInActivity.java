@@ -13,6 +13,7 @@ import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.SignInActivityBinding;
 import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.UserManagement.SignUp.SignUpActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,6 +51,7 @@ public class SignInActivity extends BaseActivity {
         binding.signInButton.setButtonText(Utils.getString(this, R.string.signIn_signIn));
         binding.sendCodeButton.setOnClickListener(v -> sendCode());
         binding.signInButton.setOnClickListener(v -> confirmCode());
+        findViewById(R.id.create_account_text).setOnClickListener(v -> startActivity(new Intent(this, SignUpActivity.class)));
     }
 
     /** Sends an SMS code to the number in the field. */
