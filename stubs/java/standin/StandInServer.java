@@ -605,6 +605,28 @@ public final class StandInServer {
         // a number in use is a plain 409, which the sign-up screen turns into the way to sign in
         route("GET", "v2/User/PhoneNumber/{phoneNumber}/Available", call -> userByPhone(call.path.get("phoneNumber")) == null
                 ? ok(new JsonObject()) : new Reply(409, null));
+        // signing in with a social-media account: a session for the user who linked it, or none (the account is to be
+        // finished); a LinkedIn token must be one that LinkedIn's stand-in gave for that member
+        route("POST", "v2/Security/ThirdPartySession", call -> {
+            JsonObject request = call.body.getAsJsonObject();
+            String type = text(request, "ThirdPartyType"), clientId = text(request, "ClientId"), token = text(request, "Token");
+            if (token == null || clientId == null || !(type.equals("Facebook") || type.equals("LinkedIn"))) return error(401, "Unauthorized", "Sign in again", "");
+            if (type.equals("LinkedIn") && !clientId.equals(linkedInTokens.get(token))) return error(401, "Unauthorized", "Sign in to LinkedIn again", "");
+            JsonObject user = find("Users", type + "Id", clientId);
+            JsonObject answer = new JsonObject();
+            if (user == null) {
+                answer.add("Token", JsonNull.INSTANCE);
+                return ok(answer);
+            }
+            String session = UUID.randomUUID().toString();
+            sessions.put(session, user.get("Id").getAsString());
+            answer.addProperty("Token", session);
+            answer.add("Identifier", user.get("Id"));
+            return ok(answer);
+        });
+        // the latest terms and privacy policy, whose versions a new account accepts
+        route("GET", "v2/TermsAndConditions/Latest", call -> ok(state.getAsJsonObject("Policies").get("TermsAndConditions")));
+        route("GET", "v2/PrivacyPolicy/Latest", call -> ok(state.getAsJsonObject("Policies").get("PrivacyPolicy")));
         // a new account, in the session that confirmed its number
         route("POST", "v2/User", call -> {
             String phone = call.token == null ? null : signUps.get(call.token);

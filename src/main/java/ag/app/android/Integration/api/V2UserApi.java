@@ -1,5 +1,6 @@
 package ag.app.android.Integration.api;
 
+import ag.app.android.Model.User.PolicyDocument;
 import ag.app.android.Model.Login.Sessions;
 import ag.app.android.Model.RegistrationCard.PassportResponse;
 import ag.app.android.Model.User.AddEmailRequest;
@@ -97,4 +98,12 @@ public interface V2UserApi {
     /** Links a Facebook or LinkedIn account (thirdPartyType "Facebook" or "LinkedIn") to the user. */
     @PUT("User/{userId}/SocialMedia/{thirdPartyType}")
     Call<Void> linkSocialMedia(@Path("userId") String userId, @Path("thirdPartyType") String thirdPartyType, @Query("thirdPartyId") String thirdPartyId);
+
+    /** The latest terms and conditions, whose version a new account accepts. */
+    @GET("TermsAndConditions/Latest")
+    Call<PolicyDocument> getLatestTermsAndConditions();
+
+    /** The latest privacy policy, whose version a new account accepts. */
+    @GET("PrivacyPolicy/Latest")
+    Call<PolicyDocument> getLatestPrivacyPolicy();
 }

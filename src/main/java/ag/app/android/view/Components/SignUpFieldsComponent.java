@@ -215,6 +215,19 @@ public class SignUpFieldsComponent extends LinearLayout {
         binding.signUpButton.setOnClickListener(listener);
     }
 
+    /** The name and e-mail the guest gives the new account (blank when left out). */
+    public String getFirstName() {
+        return ((MaterialEditText) findViewById(R.id.first_name_edit_text)).getText();
+    }
+
+    public String getLastName() {
+        return ((MaterialEditText) findViewById(R.id.last_name_edit_text)).getText();
+    }
+
+    public String getEmail() {
+        return ((MaterialEditText) findViewById(R.id.email_edit_text)).getText();
+    }
+
     public String getPassword() {
         return binding.passwordField.getPassword();
     }

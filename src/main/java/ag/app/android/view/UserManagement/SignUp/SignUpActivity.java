@@ -12,7 +12,14 @@ import ag.app.android.view.Components.SignUpFieldsComponent;
 import ag.app.android.view.Components.ViewClickDispatcher;
 import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsActivity;
 import ag.app.android.view.UserManagement.ConfirmationCodeFragment;
+import ag.app.android.Model.User.LinkedIn.LinkedInProfile;
+import ag.app.android.Utils.TextUtils;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
+import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
+import ag.app.android.view.UserManagement.SignUp.SocialMedia.SocialMediaPresenter;
+import ag.app.android.view.UserManagement.SignUp.SocialMedia.SocialMediaView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,16 +27,31 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.adyen.checkout.sepa.R$id;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginResult;
+import com.facebook.login.widget.LoginButton;
+
+import java.util.Arrays;
+
 /**
  * A new account, from the sign-in screen: the phone number, a password and the accepted terms, then the SMS code sent
  * to the number, then the account is made and notifications are offered. A number that has an account leads to
  * sign-in.
  */
 public class SignUpActivity extends BaseActivity implements SignUpView, CreateUserView, SignUpFieldsComponent.TermsListener,
-        ConfirmationCodeFragment.ConfirmationCodeListener {
+        ConfirmationCodeFragment.ConfirmationCodeListener, SocialMediaView, LinkedInSheetFragment.HandleLinkedInResultListener {
     public SignUpActivityBinding binding;
     public SignUpPresenter presenter;
     public CreateUserPresenter createUserPresenter;
+    public SocialMediaPresenter socialMediaPresenter;
+    public CallbackManagerImpl callbackManager = new CallbackManagerImpl();
+    public LoginButton facebookButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,8 +72,84 @@ public class SignUpActivity extends BaseActivity implements SignUpView, CreateUs
         binding.signUpFieldsComponent.getPhoneNumberField().setFragmentManager(getSupportFragmentManager());
         binding.signUpFieldsComponent.setOnTermsListener(this);
         binding.signUpFieldsComponent.setOnButtonClickListener(v -> presenter.signUp(getPhoneNumber()));
+        socialMediaPresenter = component.socialMediaPresenter();
+        socialMediaPresenter.attachView(this);
+        facebookButton = new LoginButton(this);
+        facebookButton.setPermissions(Arrays.asList("public_profile", "email"));
+        facebookButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                signUpWithFacebook(loginResult.getAccessToken());
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException e) {
+                showError(e.getMessage());
+            }
+        });
+        findViewById(R.id.facebook_sign_up_text).setOnClickListener(v -> facebookButton.performClick());
+        findViewById(R.id.linked_in_sign_up_text).setOnClickListener(v -> {
+            LinkedInSheetFragment sheet = new LinkedInSheetFragment();
+            sheet.linkedInResultListener = this;
+            R$id.showBottomSheetFragment(sheet, getSupportFragmentManager());
+        });
         // a tap beside the fields checks the number and leaves them
         binding.signUpForm.setOnClickListener(new ViewClickDispatcher(this, 2));
+    }
+
+    /** Facebook's profile (its name split into first and last, and its e-mail) goes with the token. */
+    private void signUpWithFacebook(AccessToken token) {
+        GraphRequest request = GraphRequest.newMeRequest(token, (profile, response) -> {
+            try {
+                String name = profile.getString("name").trim();
+                int last = name.lastIndexOf(' ');
+                socialMediaPresenter.signUpThirdParty(SocialMediaPresenter.ThirdPartyType.Facebook.name(), token.getToken(), token.getUserId(),
+                        last < 0 ? name : name.substring(0, last), last < 0 ? "" : name.substring(last + 1), profile.optString("email"));
+            } catch (Exception e) {
+                showError(e.getMessage());
+            }
+        });
+        Bundle fields = new Bundle();
+        fields.putString("fields", "id,name,email");
+        request.setParameters(fields);
+        request.executeAsync();
+    }
+
+    @Override
+    public void handleProfileResult(LinkedInProfile profile, String code) {
+        socialMediaPresenter.signUpThirdParty(SocialMediaPresenter.ThirdPartyType.LinkedIn.name(), code, profile.getId(),
+                profile.getFirstName(), profile.getLastName(), profile.getEmail());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FacebookSdk.getCallbackRequestCodeOffset()) callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** A social-media account with no account here yet: its name and e-mail go to the finishing step. */
+    @Override
+    public void showFinishAccount() {
+        FinishAccountFragment fragment = new FinishAccountFragment();
+        Bundle args = new Bundle();
+        args.putString("FirstNameKey", socialMediaPresenter.socialMediaFirstName);
+        args.putString("LastNameKey", socialMediaPresenter.socialMediaLastName);
+        args.putString("EmailKey", socialMediaPresenter.socialMediaEmail);
+        args.putString("FacebookKey", socialMediaPresenter.facebookId);
+        args.putString("LinkedInKey", socialMediaPresenter.linkedInId);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.sign_up_container, fragment).addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    /** A social-media account that has an account here: signed in. */
+    @Override
+    public void showTripsList() {
+        startActivity(new Intent(this, NavigationDrawerActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
     }
 
     @Override
@@ -101,8 +199,13 @@ public class SignUpActivity extends BaseActivity implements SignUpView, CreateUs
 
     @Override
     public void codeConfirmed() {
-        createUserPresenter.createUser(getPhoneNumber(), binding.signUpFieldsComponent.getPassword().trim(), null, null, null,
-                binding.signUpFieldsComponent.getCountryCode(), 0f, 0f, null, null, null);
+        SignUpFieldsComponent fields = binding.signUpFieldsComponent;
+        createUserPresenter.createUser(getPhoneNumber(), fields.getPassword().trim(), blankAsNull(fields.getFirstName()), blankAsNull(fields.getLastName()),
+                blankAsNull(fields.getEmail()), fields.getCountryCode(), 0f, 0f, null, null, null);
+    }
+
+    private static String blankAsNull(String text) {
+        return TextUtils.isBlank(text) ? null : text.trim();
     }
 
     @Override

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.SignUpFieldsComponent;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.ConfirmationCodeFragment;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
 
 import android.view.View;
 
@@ -46,6 +48,37 @@ public class SignUpActivityTest extends StandInTestServer {
         assertTrue(showsText(dialog, "already has an account"));
         tap(textView(dialog, "Go to sign-in"));
         assertEquals(SignInActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFacebookAccountFinishesItsAccountAndThenSignsInWithIt() {
+        SignUpActivity signUp = openSignUp();
+        tap(signUp.findViewById(R.id.facebook_sign_up_text));
+        waitFor(() -> signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container) instanceof FinishAccountFragment);
+        FinishAccountFragment finish = (FinishAccountFragment) signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container);
+        waitFor(() -> showsText(finish.requireView(), "Welcome, Test Facebook"));
+
+        SignUpFieldsComponent fields = finish.binding.signUpFields;
+        fields.setCountryCode("+45");
+        fields.getPhoneNumberField().getBinding().inputPhoneNumber.setText("62345678");
+        fields.getPhoneNumberField().validatePhoneNumber();
+        waitFor(() -> !fields.getPhoneNumber().isEmpty());
+        fields.getBinding().passwordField.binding.passwordEditText.setText("Harbour-2027");
+        fields.getBinding().signupAcceptTermsCheckbox.setChecked(true);
+        fields.getBinding().signUpButton.binding.agButton.performClick();
+        waitFor(() -> finish.getChildFragmentManager().findFragmentById(R.id.terms_frame_layout) instanceof ConfirmationCodeFragment);
+        ConfirmationCodeFragment code = (ConfirmationCodeFragment) finish.getChildFragmentManager().findFragmentById(R.id.terms_frame_layout);
+        waitFor(() -> server.issuedCode("+4562345678") != null);
+        code.codeInput.binding.input.setText(server.issuedCode("+4562345678"));
+        waitFor(() -> finish.getChildFragmentManager().findFragmentById(R.id.confirm_phone_container) instanceof EnableNotificationsFragment);
+        assertEquals("fb-test-user", onServer("Users", "Id", "U-4562345678").get("FacebookId").getAsString());
+        assertEquals("Test Facebook", onServer("Users", "Id", "U-4562345678").get("FirstName").getAsString());
+
+        // the same Facebook account now signs in
+        SignUpActivity again = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        tap(again.findViewById(R.id.facebook_sign_up_text));
+        waitFor(again::isFinishing);
+        assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** From the start screen's "create an account". */

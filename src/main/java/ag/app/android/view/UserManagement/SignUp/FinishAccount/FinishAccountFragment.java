@@ -26,6 +26,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -99,7 +101,7 @@ public class FinishAccountFragment extends BaseFragment implements FinishAccount
             if (getActivity() != null) getActivity().finish();
         });
         // Any scroll of the form hides the keyboard.
-        binding.nestedScrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> Utils.hideKeyboard(getActivity()));
+        binding.nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> Utils.hideKeyboard(getActivity()));
 
         // These answer asynchronously, so the user can reach showConfirmPhoneNumber or
         // codeConfirmed before either response arrives.
