@@ -946,6 +946,20 @@ public final class StandInServer {
             guests.add(shared);
             return new Reply(204, null);
         }));
+        // a share to hand over by NFC: its id and a one-time code, kept until a guest claims it
+        route("GET", "v2/Booking/{bookingId}/NFCShare", call -> signedIn(call, me -> {
+            JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
+            if (booking == null || !primaryGuest(booking, me)) return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
+            JsonObject share = new JsonObject();
+            share.addProperty("Id", "S-" + (list("NfcShares").size() + 1));
+            share.addProperty("Code", String.format("%08d", random.nextInt(100_000_000)));
+            share.add("BookingId", booking.get("Id"));
+            list("NfcShares").add(share);
+            JsonObject answer = new JsonObject();
+            answer.add("Id", share.get("Id"));
+            answer.add("Code", share.get("Code"));
+            return ok(answer);
+        }));
         route("DELETE", "v2/Booking/{bookingId}/Guests/{guestId}", call -> signedIn(call, me -> {
             JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
             if (booking == null || !primaryGuest(booking, me)) return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));

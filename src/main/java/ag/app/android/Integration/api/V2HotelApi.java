@@ -1,6 +1,7 @@
 package ag.app.android.Integration.api;
 
 import ag.app.android.Model.BookAStay.HotelRoomType;
+import ag.app.android.Model.Hotel.Booking.BookingShare.ShareBookingNFCDetails;
 import ag.app.android.Model.Hotel.Booking.BookingShare.ShareBookingRequest;
 import ag.app.android.Model.Hotel.Booking.CheckInStartedRequest;
 import ag.app.android.Model.Hotel.Booking.ReservationModel;
@@ -60,4 +61,8 @@ public interface V2HotelApi {
     /** Takes a guest the booking was shared with off it. */
     @DELETE("Booking/{bookingId}/Guests/{guestId}")
     Call<ResponseBody> removeSharedGuest(@Path("bookingId") String bookingId, @Path("guestId") String guestId);
+
+    /** A share of the booking to hand over by NFC: its id and code, which the receiving phone's link carries. */
+    @GET("Booking/{bookingId}/NFCShare")
+    Call<ShareBookingNFCDetails> getNFCShareDetails(@Path("bookingId") String bookingId);
 }

@@ -1,7 +1,10 @@
 package ag.app.android.aeroguest.databinding;
 
+import ag.app.android.R;
 import ag.app.android.view.Components.NavBar;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,5 +31,16 @@ public final class ShareBookingNfcActivityBinding {
         this.nfcShareGuidingAnimation = nfcShareGuidingAnimation2;
         this.nfcSharingDescription = nfcSharingDescription2;
         this.nfcSharingSuccessAnimation = nfcSharingSuccessAnimation2;
+    }
+
+    /** The screen's views in a layout inflated as share_booking_nfc_activity; the root is the caller's to show. */
+    public static ShareBookingNfcActivityBinding bind(View root) {
+        return new ShareBookingNfcActivityBinding((ConstraintLayout) root, root.findViewById(R.id.app_bar),
+                NfcSharingNotEnabledBinding.bind(root.findViewById(R.id.nfc_not_enabled_layout)), root.findViewById(R.id.nfc_share_guiding_animation),
+                root.findViewById(R.id.nfc_sharing_description), NfcSharingSuccessAnimationBinding.bind(root.findViewById(R.id.nfc_sharing_success_animation)));
+    }
+
+    public static View inflateRoot(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.share_booking_nfc_activity, null, false);
     }
 }

@@ -7,6 +7,8 @@ import ag.app.android.Utils.Utils
 import ag.app.android.view.Base.BaseFragment
 import ag.app.android.view.Components.AgButton
 import ag.app.android.view.Components.PhoneNumberField
+import ag.app.android.view.HomeScreen.Connect.NFCSharing.ShareBookingNfcActivity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +47,9 @@ class ShareBookingFragment : BaseFragment(), ShareBookingView {
         sharedWith.layoutManager = LinearLayoutManager(context)
         loader = root.findViewById(R.id.share_loader)
         root.findViewById<AgButton>(R.id.share_button).setOnClickListener { presenter.validatePhoneNumber(phoneNumberField.phoneNumber) }
+        root.findViewById<View>(R.id.share_by_nfc_text).setOnClickListener {
+            startActivity(Intent(context, ShareBookingNfcActivity::class.java).putExtra("bookingId", requireArguments().getString("bookingId")))
+        }
         presenter.getBooking(requireArguments().getString("bookingId"))
         return root
     }

@@ -14,10 +14,20 @@ import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.Handler.OneSignal.ShareBookingNotificationHandler;
 import ag.app.android.view.OneSignal.SharedBookingDialogActivity;
 
+import ag.app.android.Service.HostCardEmulationService;
+import ag.app.android.view.HomeScreen.Connect.NFCSharing.ShareBookingNfcActivity;
+
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.nfc.NdefMessage;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareBookingFragmentTest extends StandInTestServer {
@@ -78,6 +89,41 @@ public class ShareBookingFragmentTest extends StandInTestServer {
         assertTrue(showsText(screen, "Jan 01") && showsText(screen, "2027"));
         ((AgButton) dialog.findViewById(R.id.shared_booking_accept)).binding.agButton.performClick();
         assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theNfcShareServesTheLinkOfANewShareAsATag() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        ShareBookingFragment share = openShare(signInToMainScreen(server));
+        tap(share.requireView().findViewById(R.id.share_by_nfc_text));
+        ShareBookingNfcActivity nfc = startedBy(share.requireActivity(), ShareBookingNfcActivity.class);
+        Intent[] served = new Intent[1];
+        waitFor(() -> {
+            for (Intent next = shadowOf(nfc).getNextStartedService(); next != null; next = shadowOf(nfc).getNextStartedService()) {
+                if (HostCardEmulationService.class.getName().equals(next.getComponent().getClassName())) served[0] = next;
+            }
+            return served[0] != null;
+        });
+
+        // the other phone reads the tag: select it, its capability container, then its NDEF file
+        HostCardEmulationService tag = Robolectric.buildService(HostCardEmulationService.class, served[0]).create().startCommand(0, 1).get();
+        for (byte[] command : new byte[][] {HostCardEmulationService.APDU_SELECT, HostCardEmulationService.CAPABILITY_CONTAINER_OK,
+                HostCardEmulationService.READ_CAPABILITY_CONTAINER, HostCardEmulationService.NDEF_SELECT_OK}) {
+            byte[] answer = tag.processCommandApdu(command, null);
+            assertEquals("9000", HostCardEmulationService.bytesToHex(Arrays.copyOfRange(answer, answer.length - 2, answer.length)));
+        }
+        byte[] length = tag.processCommandApdu(HostCardEmulationService.NDEF_READ_BINARY_NLEN, null);
+        int size = ((length[0] & 0xff) << 8) | (length[1] & 0xff);
+        byte[] read = tag.processCommandApdu(new byte[] {0x00, (byte) 0xb0, 0x00, 0x02, (byte) size}, null);
+        NdefMessage message = new NdefMessage(Arrays.copyOfRange(read, 0, size));
+
+        JsonObject issued = onServer("NfcShares", "BookingId", "B-upcoming");
+        assertEquals("https://join.guestlink.example/b/" + issued.get("Id").getAsString() + "/" + issued.get("Code").getAsString() + "?type=NFC",
+                message.getRecords()[0].toUri().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showsText(nfc.getWindow().getDecorView(), "The booking was shared"));
     }
 
     private static ShareBookingFragment openShare(NavigationDrawerActivity main) {
