@@ -929,22 +929,7 @@ public final class StandInServer {
             if (booking == null || !primaryGuest(booking, me)) return error(404, "UnknownBooking", "No such booking", call.path.get("bookingId"));
             JsonObject guest = userByPhone(text(call.body.getAsJsonObject(), "PhoneNumber"));
             if (guest == null) return error(404, "UnknownUser", "No guest has this number", "No guest has this phone number");
-            JsonArray guests = booking.getAsJsonArray("Guests");
-            for (JsonElement g : guests) {
-                if (g.getAsJsonObject().get("UserId").equals(guest.get("Id"))) return error(409, "AlreadyShared", "Already shared", "The booking is already shared with this guest");
-            }
-            if (booking.has("MaxNumberOfShares") && guests.size() > booking.get("MaxNumberOfShares").getAsInt()) {
-                return error(409, "ShareLimit", "Shared too often", "The booking cannot be shared with more guests");
-            }
-            JsonObject shared = new JsonObject();
-            shared.addProperty("Id", "G-" + guest.get("Id").getAsString().substring(2) + "-" + booking.get("Id").getAsString());
-            shared.add("UserId", guest.get("Id"));
-            shared.add("BookingId", booking.get("Id"));
-            for (String key : new String[] {"FirstName", "LastName", "PhoneNumber"}) shared.add(key, guest.get(key));
-            shared.addProperty("Owner", "Shared");
-            shared.addProperty("Status", "BOOKED");
-            guests.add(shared);
-            return new Reply(204, null);
+            return shareWith(booking, guest);
         }));
         // a share to hand over by NFC: its id and a one-time code, kept until a guest claims it
         route("GET", "v2/Booking/{bookingId}/NFCShare", call -> signedIn(call, me -> {
@@ -959,6 +944,16 @@ public final class StandInServer {
             answer.add("Id", share.get("Id"));
             answer.add("Code", share.get("Code"));
             return ok(answer);
+        }));
+        // the join link an NFC share serves, opened by the receiving guest: the share's booking joins that guest's trips once
+        route("GET", "b/{shareId}/{code}", call -> signedIn(call, me -> {
+            JsonObject share = find("NfcShares", "Id", call.path.get("shareId"));
+            if (share == null || share.has("ClaimedBy") || !share.get("Code").getAsString().equals(call.path.get("code"))) {
+                return error(404, "UnknownShare", "No such share", call.path.get("shareId"));
+            }
+            Reply reply = shareWith(find("Bookings", "Id", share.get("BookingId").getAsString()), me);
+            if (reply.status == 204) share.add("ClaimedBy", me.get("Id"));
+            return reply;
         }));
         route("DELETE", "v2/Booking/{bookingId}/Guests/{guestId}", call -> signedIn(call, me -> {
             JsonObject booking = find("Bookings", "Id", call.path.get("bookingId"));
@@ -1759,6 +1754,26 @@ public final class StandInServer {
     /** The seed's bookings made elsewhere ("Grab": their hotel, guest, dates and numbers) and the hotels' claim settings. */
     private JsonArray grab(String name) {
         return state.getAsJsonObject("Grab").getAsJsonArray(name);
+    }
+
+    /** The user joins the booking as a guest it is shared with, within its share limit. */
+    private Reply shareWith(JsonObject booking, JsonObject guest) {
+        JsonArray guests = booking.getAsJsonArray("Guests");
+        for (JsonElement g : guests) {
+            if (g.getAsJsonObject().get("UserId").equals(guest.get("Id"))) return error(409, "AlreadyShared", "Already shared", "The booking is already shared with this guest");
+        }
+        if (booking.has("MaxNumberOfShares") && guests.size() > booking.get("MaxNumberOfShares").getAsInt()) {
+            return error(409, "ShareLimit", "Shared too often", "The booking cannot be shared with more guests");
+        }
+        JsonObject shared = new JsonObject();
+        shared.addProperty("Id", "G-" + guest.get("Id").getAsString().substring(2) + "-" + booking.get("Id").getAsString());
+        shared.add("UserId", guest.get("Id"));
+        shared.add("BookingId", booking.get("Id"));
+        for (String key : new String[] {"FirstName", "LastName", "PhoneNumber"}) shared.add(key, guest.get(key));
+        shared.addProperty("Owner", "Shared");
+        shared.addProperty("Status", "BOOKED");
+        guests.add(shared);
+        return new Reply(204, null);
     }
 
     /** Whether the user is the booking's primary guest (its first guest, when none is marked). */

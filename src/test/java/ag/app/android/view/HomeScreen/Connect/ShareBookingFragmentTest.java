@@ -27,6 +27,8 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -96,7 +98,8 @@ public class ShareBookingFragmentTest extends StandInTestServer {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
-        ShareBookingFragment share = openShare(signInToMainScreen(server));
+        NavigationDrawerActivity ada = signInToMainScreen(server);
+        ShareBookingFragment share = openShare(ada, "B-family");
         tap(share.requireView().findViewById(R.id.share_by_nfc_text));
         ShareBookingNfcActivity nfc = startedBy(share.requireActivity(), ShareBookingNfcActivity.class);
         Intent[] served = new Intent[1];
@@ -119,19 +122,33 @@ public class ShareBookingFragmentTest extends StandInTestServer {
         byte[] read = tag.processCommandApdu(new byte[] {0x00, (byte) 0xb0, 0x00, 0x02, (byte) size}, null);
         NdefMessage message = new NdefMessage(Arrays.copyOfRange(read, 0, size));
 
-        JsonObject issued = onServer("NfcShares", "BookingId", "B-upcoming");
+        JsonObject issued = onServer("NfcShares", "BookingId", "B-family");
         assertEquals("https://join.guestlink.example/b/" + issued.get("Id").getAsString() + "/" + issued.get("Code").getAsString() + "?type=NFC",
                 message.getRecords()[0].toUri().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsText(nfc.getWindow().getDecorView(), "The booking was shared"));
+
+        // the other phone's guest opens the link, and the booking joins that guest's trips
+        ada.logOut();
+        waitFor(() -> shadowOf(ada).getNextStartedActivity() != null);
+        NavigationDrawerActivity alan = signInToMainScreen(server, "+44", "7700900123");
+        HttpURLConnection opened = (HttpURLConnection) new URL(server.baseUrl() + message.getRecords()[0].toUri().getPath().substring(1)).openConnection();
+        opened.setRequestProperty("Authorization", "Bearer " + alan.preferences.getToken());
+        assertEquals(204, opened.getResponseCode());
+        alan.binding.menuTrips.performClick();
+        waitFor(() -> showsText(alan.getWindow().getDecorView(), "Harbour Point Hotel"));
     }
 
     private static ShareBookingFragment openShare(NavigationDrawerActivity main) {
-        HotelUniverseActivity hotel = openHotelPage(main, "B-upcoming");
+        return openShare(main, "B-upcoming");
+    }
+
+    private static ShareBookingFragment openShare(NavigationDrawerActivity main, String bookingId) {
+        HotelUniverseActivity hotel = openHotelPage(main, bookingId);
         waitFor(() -> hotel.binding.shareContainer.getVisibility() == View.VISIBLE);
         tap(textView(hotel.binding.shareBookingItem, "Share booking"));
         ShareBookingFragment share = (ShareBookingFragment) hotel.getSupportFragmentManager().findFragmentById(R.id.hoteluniverse_container);
-        waitFor(() -> showsText(share.requireView(), "Nyhavn Harbour Hotel, "));
+        waitFor(() -> showsText(share.requireView(), onServer("Bookings", "Id", bookingId).get("HotelName").getAsString() + ", "));
         return share;
     }
 
