@@ -110,6 +110,14 @@ public class MaterialEditText extends LinearLayout {
         editText.setSelection(index);
     }
 
+    public void setSelectAllOnFocus(boolean selectAllOnFocus) {
+        editText.setSelectAllOnFocus(selectAllOnFocus);
+    }
+
+    public void setCursorVisible(boolean visible) {
+        editText.setCursorVisible(visible);
+    }
+
     public void setEditTextType(int inputType) {
         editText.setInputType(inputType);
     }
