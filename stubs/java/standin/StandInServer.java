@@ -1013,6 +1013,24 @@ public final class StandInServer {
             answer.add("RequestMessages", request.get("Messages"));
             return ok(answer);
         }));
+        // the guest's reply in a request's conversation
+        route("POST", "v1/Requests/{requestId}/Messages", call -> signedIn(call, me -> {
+            JsonObject request = find("Requests", "Id", call.path.get("requestId"));
+            if (request == null) return error(404, "UnknownRequest", "No such request", call.path.get("requestId"));
+            JsonObject body = call.body.getAsJsonObject();
+            if (text(body, "Message") == null || text(body, "Message").isBlank()) return error(400, "EmptyMessage", "Write the hotel a message", "");
+            JsonObject message = new JsonObject();
+            String now = java.time.Instant.now().toString();
+            message.add("RequestId", request.get("Id"));
+            message.addProperty("Time", now);
+            for (String key : new String[] {"GuestId", "BookingId", "Message", "SenderFirstName", "SenderLastName"}) message.add(key, body.get(key));
+            message.add("SenderId", me.get("Id"));
+            message.addProperty("Type", "Request");
+            request.getAsJsonArray("Messages").add(message);
+            request.add("LastRequestMessage", body.get("Message"));
+            request.addProperty("LastRequestTime", now);
+            return new Reply(204, null);
+        }));
         route("PUT", "v1/Requests/{requestId}/Seen", call -> signedIn(call, me -> {
             JsonObject request = find("Requests", "Id", call.path.get("requestId"));
             if (request == null) return error(404, "UnknownRequest", "No such request", call.path.get("requestId"));

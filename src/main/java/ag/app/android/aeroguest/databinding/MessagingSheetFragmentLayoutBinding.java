@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -35,12 +36,12 @@ public final class MessagingSheetFragmentLayoutBinding implements ViewBinding {
   public final LinearLayout firstRequestLayout;
 
   @NonNull
-  public final LinearLayout fragmentContainer;
+  public final FrameLayout fragmentContainer;
 
   @NonNull
   public final LinearLayout topLayout;
 
-  public MessagingSheetFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull View firstRequest, @NonNull View firstRequestInfo, @NonNull View requestsProgressbar, @NonNull LinearLayout firstRequestLayout, @NonNull LinearLayout fragmentContainer, @NonNull LinearLayout topLayout) {
+  public MessagingSheetFragmentLayoutBinding(@NonNull LinearLayout rootView, @NonNull NavBar sheetNavBar, @NonNull View firstRequest, @NonNull View firstRequestInfo, @NonNull View requestsProgressbar, @NonNull LinearLayout firstRequestLayout, @NonNull FrameLayout fragmentContainer, @NonNull LinearLayout topLayout) {
     this.rootView = rootView;
     this.sheetNavBar = sheetNavBar;
     this.firstRequest = firstRequest;
@@ -100,7 +101,7 @@ public final class MessagingSheetFragmentLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.fragment_container;
-    LinearLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+    FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainer == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
