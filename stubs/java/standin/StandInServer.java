@@ -1738,15 +1738,7 @@ public final class StandInServer {
             for (JsonElement a : request.getAsJsonArray("RoomFilterList")) adults += a.getAsJsonObject().get("Adults").getAsInt();
             booking.addProperty("NumberOfAdults", adults);
             booking.addProperty("IsCancelable", hotel.get("FreeCancellation").getAsBoolean());
-            JsonObject guest = new JsonObject();
-            guest.addProperty("Id", "G-" + id);
-            guest.add("UserId", me.get("Id"));
-            guest.addProperty("BookingId", id);
-            guest.addProperty("Owner", "Primary");
-            guest.addProperty("Status", "BOOKED");
-            JsonArray guests = new JsonArray();
-            guests.add(guest);
-            booking.add("Guests", guests);
+            booking.add("Guests", primaryGuests(me, id));
             booking.addProperty("CardStatus", cardStatus(booking, LocalDate.parse(request.get("StartDate").getAsString())));
             list("Reservations").add(booking);
             JsonObject bill = new JsonObject();
@@ -1807,6 +1799,19 @@ public final class StandInServer {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
+    /** A new booking's guests: the user who made it, as its primary guest. */
+    private static JsonArray primaryGuests(JsonObject me, String bookingId) {
+        JsonObject guest = new JsonObject();
+        guest.addProperty("Id", "G-" + bookingId);
+        guest.add("UserId", me.get("Id"));
+        guest.addProperty("BookingId", bookingId);
+        guest.addProperty("Owner", "Primary");
+        guest.addProperty("Status", "BOOKED");
+        JsonArray guests = new JsonArray();
+        guests.add(guest);
+        return guests;
+    }
+
     /** A trip for the user at an app hotel, as the trips list shows it. */
     private JsonObject addTrip(JsonObject me, JsonObject hotel, String start, String end, String roomType) {
         String id = "B-" + (list("Bookings").size() + list("Reservations").size() + 1);
@@ -1820,15 +1825,7 @@ public final class StandInServer {
         booking.addProperty("RoomType", roomType);
         booking.addProperty("NumberOfAdults", 1);
         booking.addProperty("IsCancelable", false);
-        JsonObject guest = new JsonObject();
-        guest.addProperty("Id", "G-" + id);
-        guest.add("UserId", me.get("Id"));
-        guest.addProperty("BookingId", id);
-        guest.addProperty("Owner", "Primary");
-        guest.addProperty("Status", "BOOKED");
-        JsonArray guests = new JsonArray();
-        guests.add(guest);
-        booking.add("Guests", guests);
+        booking.add("Guests", primaryGuests(me, id));
         booking.addProperty("CardStatus", cardStatus(booking, LocalDate.parse(start)));
         list("Bookings").add(booking);
         return booking;
