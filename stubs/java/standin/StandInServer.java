@@ -1418,6 +1418,17 @@ public final class StandInServer {
         route("GET", "v1/Receipt/List", call -> signedIn(call, me -> ok(array(receiptsOf(me, call.query.get("bookingId"))))));
 
         // loyalty: the programmes the user is a member of, cancelled ones among them
+        // a member's status in a programme (Active, Paused, Canceled), which the programme's card then shows
+        route("PUT", "v1/Loyalty/Member/{memberId}", call -> signedIn(call, me -> {
+            JsonObject reward = find("Rewards", "MemberId", call.path.get("memberId"));
+            if (reward == null || !reward.get("UserId").equals(me.get("Id"))) return error(404, "UnknownMember", "No such membership", call.path.get("memberId"));
+            String status = text(call.body.getAsJsonObject(), "MemberStatus");
+            if (!java.util.Set.of("Active", "Paused", "Canceled").contains(status)) return error(400, "UnknownStatus", "No such status", String.valueOf(status));
+            reward.addProperty("CardStatus", status);
+            JsonObject member = call.body.getAsJsonObject().deepCopy();
+            member.add("Id", reward.get("MemberId"));
+            return ok(member);
+        }));
         route("GET", "v1/Loyalty/User/{userId}/Rewards", call -> signedIn(call, me -> {
             if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your programmes", call.path.get("userId"));
             return ok(array(ofUser("Rewards", call.path.get("userId"))));
