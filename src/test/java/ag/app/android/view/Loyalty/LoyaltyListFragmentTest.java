@@ -1,7 +1,6 @@
 package ag.app.android.view.Loyalty;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -59,7 +58,11 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         waitFor(() -> "Canceled".equals(onServer("Rewards", "Id", "RW-harbour").get("CardStatus").getAsString()));
 
         LoyaltyListFragment again = loyaltyTab(main);
-        assertTrue(again.adapter.archivedPrograms.stream().anyMatch(reward -> reward.getProgramName().equals("Harbour Stamps")));
+        waitFor(() -> again.adapter.archivedPrograms.stream().anyMatch(reward -> reward.getProgramName().equals("Harbour Stamps")));
+
+        // and back, as the other tests of this class find it
+        programme.binding.reactivateButton.binding.agButton.performClick();
+        waitFor(() -> "Active".equals(onServer("Rewards", "Id", "RW-harbour").get("CardStatus").getAsString()));
     }
 
     private static LoyaltyListFragment loyaltyTab(NavigationDrawerActivity main) {

@@ -12,7 +12,13 @@ import ag.app.android.view.Support.CreateSupportTicketFragment.CreateSupportTick
 import ag.app.android.view.Support.ProfileSupport.SupportActivity;
 import ag.app.android.view.Support.SupportTicketListFragment.SupportTicketListFragment;
 
+import ag.app.android.view.Profile.UploadImageSelectionSheetFragment;
+
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import ag.app.android.view.Support.SupportTicketFragment.SupportTicketFragment;
@@ -27,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest extends StandInTestServer {
@@ -80,6 +88,21 @@ public class SupportActivityTest extends StandInTestServer {
         waitFor(() -> showsText(screen, "It works now, thank you"));
         JsonArray comments = onServer("Tickets", "TicketID", "T-1001").getAsJsonArray("Comments");
         assertEquals("It works now, thank you", comments.get(comments.size() - 1).getAsJsonObject().get("CommentText").getAsString());
+
+        // a photo from the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ticket.binding.imageSelect.getBinding().agImageButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UploadImageSelectionSheetFragment sheet = (UploadImageSelectionSheetFragment) support.getSupportFragmentManager().findFragmentByTag("Fragment");
+        sheet.binding.uploadFromCamera.binding.agButton.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(support).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.MAGENTA);
+        shadowOf(support).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        waitFor(() -> {
+            JsonArray now = onServer("Tickets", "TicketID", "T-1001").getAsJsonArray("Comments");
+            return !now.get(now.size() - 1).getAsJsonObject().get("CommentImage").isJsonNull();
+        });
     }
 
     private static SupportTicketFragment ticketOn(SupportActivity support) {
