@@ -105,12 +105,18 @@ public final class StandInServer {
         for (JsonElement e : list("Bookings")) {
             JsonObject booking = e.getAsJsonObject();
             if (!booking.has("StartInDays")) continue;
-            LocalDate start = LocalDate.now().plusDays(booking.remove("StartInDays").getAsInt());
-            int nights = booking.has("Nights") ? booking.remove("Nights").getAsInt() : 1;
-            booking.addProperty("StartDate", start.toString());
-            booking.addProperty("EndDate", start.plusDays(nights).toString());
+            LocalDate start = datesFromToday(booking);
             if (!booking.has("CardStatus")) booking.addProperty("CardStatus", cardStatus(booking, start));
         }
+    }
+
+    /** A seeded booking's "StartInDays" and "Nights" (one if missing) become its dates; its first day. */
+    private static LocalDate datesFromToday(JsonObject booking) {
+        LocalDate start = LocalDate.now().plusDays(booking.remove("StartInDays").getAsInt());
+        int nights = booking.has("Nights") ? booking.remove("Nights").getAsInt() : 1;
+        booking.addProperty("StartDate", start.toString());
+        booking.addProperty("EndDate", start.plusDays(nights).toString());
+        return start;
     }
 
     /** What a booking's trip card shows, from its first guest's status and its dates. */
@@ -1417,8 +1423,7 @@ public final class StandInServer {
         }));
         route("GET", "v1/Receipt/List", call -> signedIn(call, me -> ok(array(receiptsOf(me, call.query.get("bookingId"))))));
 
-        // loyalty: the programmes the user is a member of, cancelled ones among them
-        // a member's status in a programme (Active, Paused, Canceled), which the programme's card then shows
+        // loyalty: a member's status in a programme (Active, Paused, Canceled), which the programme's card then shows
         route("PUT", "v1/Loyalty/Member/{memberId}", call -> signedIn(call, me -> {
             JsonObject reward = find("Rewards", "MemberId", call.path.get("memberId"));
             if (reward == null || !reward.get("UserId").equals(me.get("Id"))) return error(404, "UnknownMember", "No such membership", call.path.get("memberId"));
@@ -1429,6 +1434,7 @@ public final class StandInServer {
             member.add("Id", reward.get("MemberId"));
             return ok(member);
         }));
+        // the programmes the user is a member of, cancelled ones among them
         route("GET", "v1/Loyalty/User/{userId}/Rewards", call -> signedIn(call, me -> {
             if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your programmes", call.path.get("userId"));
             return ok(array(ofUser("Rewards", call.path.get("userId"))));
@@ -1500,6 +1506,52 @@ public final class StandInServer {
         grabRoutes();
     }
 
+    /** The user joins the booking as a guest it is shared with, within its share limit. */
+    private Reply shareWith(JsonObject booking, JsonObject guest) {
+        JsonArray guests = booking.getAsJsonArray("Guests");
+        for (JsonElement g : guests) {
+            if (g.getAsJsonObject().get("UserId").equals(guest.get("Id"))) return error(409, "AlreadyShared", "Already shared", "The booking is already shared with this guest");
+        }
+        if (booking.has("MaxNumberOfShares") && guests.size() > booking.get("MaxNumberOfShares").getAsInt()) {
+            return error(409, "ShareLimit", "Shared too often", "The booking cannot be shared with more guests");
+        }
+        JsonObject shared = new JsonObject();
+        shared.addProperty("Id", "G-" + guest.get("Id").getAsString().substring(2) + "-" + booking.get("Id").getAsString());
+        shared.add("UserId", guest.get("Id"));
+        shared.add("BookingId", booking.get("Id"));
+        for (String key : new String[] {"FirstName", "LastName", "PhoneNumber"}) shared.add(key, guest.get(key));
+        shared.addProperty("Owner", "Shared");
+        shared.addProperty("Status", "BOOKED");
+        guests.add(shared);
+        return new Reply(204, null);
+    }
+
+    /** Whether the user is the booking's primary guest (its first guest, when none is marked). */
+    private static boolean primaryGuest(JsonObject booking, JsonObject user) {
+        for (JsonElement g : booking.getAsJsonArray("Guests")) {
+            JsonObject guest = g.getAsJsonObject();
+            if (guest.get("UserId").equals(user.get("Id"))) return !guest.has("Owner") || "Primary".equals(text(guest, "Owner"));
+        }
+        return false;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** A new booking's guests: the user who made it, as its primary guest. */
+    private static JsonArray primaryGuests(JsonObject me, String bookingId) {
+        JsonObject guest = new JsonObject();
+        guest.addProperty("Id", "G-" + bookingId);
+        guest.add("UserId", me.get("Id"));
+        guest.addProperty("BookingId", bookingId);
+        guest.addProperty("Owner", "Primary");
+        guest.addProperty("Status", "BOOKED");
+        JsonArray guests = new JsonArray();
+        guests.add(guest);
+        return guests;
+    }
+
     // ------------------------------------------------------------------ book a stay
 
     /** The book-a-stay inventory of the seed: its places and its hotels with their rooms. */
@@ -1566,7 +1618,7 @@ public final class StandInServer {
             JsonObject wanted = a.getAsJsonObject();
             int guests = wanted.get("Adults").getAsInt() + (wanted.has("Children") ? wanted.get("Children").getAsInt() : 0)
                     + (wanted.has("YoungChildren") ? wanted.get("YoungChildren").getAsInt() : 0);
-            String code = wanted.has("RoomCode") && !wanted.get("RoomCode").isJsonNull() ? wanted.get("RoomCode").getAsString() : null;
+            String code = text(wanted, "RoomCode");
             // the room list's first row is its header
             JsonArray fitting = new JsonArray();
             JsonObject header = new JsonObject();
@@ -1682,7 +1734,7 @@ public final class StandInServer {
         // the hotels of a place, or one hotel, or those around a point, for the dates and rooms asked for
         route("POST", "v2/BookAStay/Availability/Circle", call -> {
             JsonObject request = call.body.getAsJsonObject();
-            String id = request.has("Id") && !request.get("Id").isJsonNull() ? request.get("Id").getAsString() : null;
+            String id = text(request, "Id");
             return availableHotels(request, hotel -> {
                 if (id == null) {
                     return metres(request.get("Latitude").getAsDouble(), request.get("Longitude").getAsDouble(), hotel.get("Latitude").getAsDouble(),
@@ -1777,52 +1829,6 @@ public final class StandInServer {
         return state.getAsJsonObject("Grab").getAsJsonArray(name);
     }
 
-    /** The user joins the booking as a guest it is shared with, within its share limit. */
-    private Reply shareWith(JsonObject booking, JsonObject guest) {
-        JsonArray guests = booking.getAsJsonArray("Guests");
-        for (JsonElement g : guests) {
-            if (g.getAsJsonObject().get("UserId").equals(guest.get("Id"))) return error(409, "AlreadyShared", "Already shared", "The booking is already shared with this guest");
-        }
-        if (booking.has("MaxNumberOfShares") && guests.size() > booking.get("MaxNumberOfShares").getAsInt()) {
-            return error(409, "ShareLimit", "Shared too often", "The booking cannot be shared with more guests");
-        }
-        JsonObject shared = new JsonObject();
-        shared.addProperty("Id", "G-" + guest.get("Id").getAsString().substring(2) + "-" + booking.get("Id").getAsString());
-        shared.add("UserId", guest.get("Id"));
-        shared.add("BookingId", booking.get("Id"));
-        for (String key : new String[] {"FirstName", "LastName", "PhoneNumber"}) shared.add(key, guest.get(key));
-        shared.addProperty("Owner", "Shared");
-        shared.addProperty("Status", "BOOKED");
-        guests.add(shared);
-        return new Reply(204, null);
-    }
-
-    /** Whether the user is the booking's primary guest (its first guest, when none is marked). */
-    private static boolean primaryGuest(JsonObject booking, JsonObject user) {
-        for (JsonElement g : booking.getAsJsonArray("Guests")) {
-            JsonObject guest = g.getAsJsonObject();
-            if (guest.get("UserId").equals(user.get("Id"))) return !guest.has("Owner") || "Primary".equals(text(guest, "Owner"));
-        }
-        return false;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
-    }
-
-    /** A new booking's guests: the user who made it, as its primary guest. */
-    private static JsonArray primaryGuests(JsonObject me, String bookingId) {
-        JsonObject guest = new JsonObject();
-        guest.addProperty("Id", "G-" + bookingId);
-        guest.add("UserId", me.get("Id"));
-        guest.addProperty("BookingId", bookingId);
-        guest.addProperty("Owner", "Primary");
-        guest.addProperty("Status", "BOOKED");
-        JsonArray guests = new JsonArray();
-        guests.add(guest);
-        return guests;
-    }
-
     /** A trip for the user at an app hotel, as the trips list shows it. */
     private JsonObject addTrip(JsonObject me, JsonObject hotel, String start, String end, String roomType) {
         String id = "B-" + (list("Bookings").size() + list("Reservations").size() + 1);
@@ -1842,6 +1848,14 @@ public final class StandInServer {
         return booking;
     }
 
+    /** The booking made elsewhere with the OTA number of a found booking the app sends back, or null. */
+    private JsonObject grabBooking(JsonObject pair) {
+        for (JsonElement g : grab("Bookings")) {
+            if (g.getAsJsonObject().get("OTABookingNumber").equals(pair.get("OTABookingNumber"))) return g.getAsJsonObject();
+        }
+        return null;
+    }
+
     private static JsonObject claimResult(boolean claimed, String error) {
         JsonObject result = new JsonObject();
         result.addProperty("SuccessfullyClaimed", claimed);
@@ -1850,12 +1864,7 @@ public final class StandInServer {
     }
 
     private void grabRoutes() {
-        for (JsonElement e : grab("Bookings")) {
-            JsonObject booking = e.getAsJsonObject();
-            LocalDate start = LocalDate.now().plusDays(booking.remove("StartInDays").getAsInt());
-            booking.addProperty("StartDate", start.toString());
-            booking.addProperty("EndDate", start.plusDays(booking.remove("Nights").getAsInt()).toString());
-        }
+        for (JsonElement e : grab("Bookings")) datesFromToday(e.getAsJsonObject());
         // the hotels around a searched place (within the radius asked for, in km), or the searched hotel
         route("POST", "v1/BookAStay/HotelContent", call -> {
             JsonObject request = call.body.getAsJsonObject();
@@ -1972,8 +1981,7 @@ public final class StandInServer {
             JsonObject request = call.body.getAsJsonObject();
             for (JsonElement e : request.getAsJsonArray("List")) {
                 JsonObject pair = e.getAsJsonObject();
-                JsonObject booking = null;
-                for (JsonElement g : grab("Bookings")) if (g.getAsJsonObject().get("OTABookingNumber").equals(pair.get("OTABookingNumber"))) booking = g.getAsJsonObject();
+                JsonObject booking = grabBooking(pair);
                 if (booking != null && booking.get("PMSBookingNumber").getAsString().equals(text(request, "PmsNumber"))) return ok(pair);
             }
             // a plain "not found", which the app counts towards the cooldown (an error body would be the server's fault)
@@ -1991,8 +1999,7 @@ public final class StandInServer {
         route("POST", "v1/Grab/Claim", call -> signedIn(call, me -> {
             JsonArray results = new JsonArray();
             for (JsonElement e : call.body.getAsJsonArray()) {
-                JsonObject pair = e.getAsJsonObject(), booking = null;
-                for (JsonElement g : grab("Bookings")) if (g.getAsJsonObject().get("OTABookingNumber").equals(pair.get("OTABookingNumber"))) booking = g.getAsJsonObject();
+                JsonObject pair = e.getAsJsonObject(), booking = grabBooking(pair);
                 if (booking == null || !booking.get("PMSBookingNumber").equals(pair.get("PMSBookingNumber"))) {
                     results.add(claimResult(false, "UnknownReservationNumber"));
                 } else if (booking.has("Claimed")) {
