@@ -1434,6 +1434,27 @@ public final class StandInServer {
             member.add("Id", reward.get("MemberId"));
             return ok(member);
         }));
+        // joining a programme: its registration card in its newest version, then the card signed in that version
+        route("GET", "v1/Loyalty/Program/{programId}/RegistrationCard/Latest", call -> {
+            JsonObject card = find("ProgramCards", "ProgramId", call.path.get("programId"));
+            return card == null ? error(404, "UnknownProgram", "The programme has no registration card", call.path.get("programId")) : ok(card);
+        });
+        route("POST", "v1/Loyalty/RegistrationCard", call -> signedIn(call, me -> {
+            JsonObject body = call.body.getAsJsonObject();
+            JsonObject card = find("ProgramCards", "ProgramId", text(body, "ProgramId"));
+            JsonObject reward = null;
+            for (JsonObject r : ofUser("Rewards", me.get("Id").getAsString())) if (r.get("ProgramId").equals(body.get("ProgramId"))) reward = r;
+            if (card == null || reward == null) return error(404, "UnknownProgram", "No such programme", String.valueOf(text(body, "ProgramId")));
+            if (!card.get("Version").equals(body.get("Version"))) return error(409, "OutdatedCard", "The programme's card has changed", String.valueOf(text(body, "Version")));
+            if (text(body, "SignatureBase64") == null) return error(400, "NoSignature", "The card is not signed", "");
+            reward.addProperty("CardStatus", "Active");
+            reward.addProperty("MemberId", "M-" + reward.get("Id").getAsString());
+            JsonArray actions = new JsonArray();
+            actions.add("Pause");
+            actions.add("Cancel");
+            reward.add("CardActions", actions);
+            return new Reply(204, null);
+        }));
         // the programmes the user is a member of, cancelled ones among them
         route("GET", "v1/Loyalty/User/{userId}/Rewards", call -> signedIn(call, me -> {
             if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your programmes", call.path.get("userId"));

@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
@@ -137,6 +140,21 @@ public abstract class StandInTestServer {
     }
 
     /** Lays the view out at a phone's size and tells whether one of its shown text views reads the text. */
+    public static <T> T childStep(Fragment parent, Class<T> screen) {
+        waitFor(() -> parent.getChildFragmentManager().getFragments().stream().anyMatch(screen::isInstance));
+        return screen.cast(parent.getChildFragmentManager().getFragments().stream().filter(screen::isInstance).findFirst().get());
+    }
+
+    /** A stroke across the pad, as a finger draws it. */
+    public static void sign(View pad) {
+        pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 600, 300);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 150, 0));
+        for (int x = 60; x <= 550; x += 10) pad.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 150 + (x % 40), 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, 550, 150, 0));
+    }
+
     public static boolean showsText(View root, String text) {
         return textView(root, text) != null;
     }

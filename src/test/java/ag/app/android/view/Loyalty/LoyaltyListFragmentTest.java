@@ -1,6 +1,7 @@
 package ag.app.android.view.Loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -8,17 +9,24 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.os.Looper;
+import java.time.Duration;
 
 import ag.app.android.view.Loyalty.MyRewardsUniverse.LoyaltyUniverseActivity;
 
 import android.content.Intent;
 
 import org.junit.Test;
+import android.view.View;
+import ag.app.android.view.Hotel.RegistrationCard.RegistrationCardFragment;
+import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
+import ag.app.android.view.Loyalty.JoinedSuccess.JoinedSuccessFragment;
 import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature pad draws its stroke
 public class LoyaltyListFragmentTest extends StandInTestServer {
     @Test
     public void theLoyaltyTabListsTheGuestsProgrammesAndKeepsCancelledOnesApart() {
@@ -29,24 +37,18 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
 
         waitFor(() -> loyalty.adapter != null);
         assertEquals("Harbour Stamps", loyalty.adapter.programs.get(0).getProgramName());
-        assertEquals(1, loyalty.adapter.programs.size());
+        assertEquals(2, loyalty.adapter.programs.size());
         assertEquals("Old Town Club", loyalty.adapter.archivedPrograms.get(0).getProgramName());
         // the programme's card is drawn
         loyalty.binding.rewardsRecyclerView.measure(0, 0);
         loyalty.binding.rewardsRecyclerView.layout(0, 0, 1000, 2000);
-        assertEquals(1, loyalty.binding.rewardsRecyclerView.getChildCount());
+        assertEquals(2, loyalty.binding.rewardsRecyclerView.getChildCount());
     }
 
     @Test
     public void aProgrammeIsPausedReactivatedAndCancelledIntoTheArchive() {
         NavigationDrawerActivity main = signInToMainScreen(server);
-        LoyaltyListFragment loyalty = loyaltyTab(main);
-        loyalty.binding.rewardsRecyclerView.measure(0, 0);
-        loyalty.binding.rewardsRecyclerView.layout(0, 0, 1000, 2000);
-        loyalty.binding.rewardsRecyclerView.getChildAt(0).findViewById(R.id.rewards_card_layout).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        while (!LoyaltyUniverseActivity.class.getName().equals(opened.getComponent().getClassName())) opened = shadowOf(main).getNextStartedActivity();
-        LoyaltyUniverseActivity programme = Robolectric.buildActivity(LoyaltyUniverseActivity.class, opened).setup().get();
+        LoyaltyUniverseActivity programme = openProgramme(main, 0);
         assertEquals("Active", programme.binding.cardStatus.getText().toString());
 
         programme.binding.pauseButton.binding.agButton.performClick();
@@ -63,6 +65,38 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         // and back, as the other tests of this class find it
         programme.binding.reactivateButton.binding.agButton.performClick();
         waitFor(() -> "Active".equals(onServer("Rewards", "Id", "RW-harbour").get("CardStatus").getAsString()));
+    }
+
+    @Test
+    public void aProgrammeIsJoinedBySigningItsRegistrationCard() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        LoyaltyUniverseActivity programme = openProgramme(main, 1);
+        assertEquals("Pending", programme.binding.cardStatus.getText().toString());
+
+        programme.binding.joinButton.binding.agButton.performClick();
+        waitFor(() -> programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout) instanceof RegistrationCardFragment);
+        RegistrationCardFragment card = (RegistrationCardFragment) programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout);
+        waitFor(() -> card.binding.signRegistrationButton.getVisibility() == View.VISIBLE && card.getProgramRegistrationCard() != null);
+        card.binding.signRegistrationButton.binding.agButton.performClick();
+        SignatureFragment signature = childStep(card, SignatureFragment.class);
+        sign(signature.binding.signaturePad);
+        signature.binding.signRegistrationCardButton.binding.agButton.performClick();
+
+        waitFor(() -> server.log().contains("POST /v1/Loyalty/RegistrationCard -> 204"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the signature screen reports its success a second later
+        assertTrue(programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout) instanceof JoinedSuccessFragment);
+        assertEquals("Active", onServer("Rewards", "Id", "RW-nyhavn").get("CardStatus").getAsString());
+        assertEquals("Active", programme.binding.cardStatus.getText().toString());
+    }
+
+    private static LoyaltyUniverseActivity openProgramme(NavigationDrawerActivity main, int position) {
+        LoyaltyListFragment loyalty = loyaltyTab(main);
+        loyalty.binding.rewardsRecyclerView.measure(0, 0);
+        loyalty.binding.rewardsRecyclerView.layout(0, 0, 1000, 2000);
+        loyalty.binding.rewardsRecyclerView.getChildAt(position).findViewById(R.id.rewards_card_layout).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (!LoyaltyUniverseActivity.class.getName().equals(opened.getComponent().getClassName())) opened = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(LoyaltyUniverseActivity.class, opened).setup().get();
     }
 
     private static LoyaltyListFragment loyaltyTab(NavigationDrawerActivity main) {

@@ -7,8 +7,10 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Requests.SendRequestFragment.SendRequestFragment;
+import ag.app.android.view.Requests.SpecificRequest.SpecificRequestFragment;
 
 import android.os.Looper;
+import java.time.Duration;
 
 import com.google.gson.JsonObject;
 
@@ -39,13 +41,36 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
         send.binding.message.setText("Could we have two more pillows, please?");
         send.binding.sendRequest.performClick();
 
-        waitFor(() -> server.state().has("Requests") && server.state().getAsJsonArray("Requests").size() == 1);
-        JsonObject request = server.state().getAsJsonArray("Requests").get(0).getAsJsonObject();
+        waitFor(() -> onServer("Requests", "Subject", "Extra pillows") != null);
+        JsonObject request = onServer("Requests", "Subject", "Extra pillows");
         assertEquals("B-current", request.get("BookingId").getAsString());
-        assertEquals("Extra pillows", request.get("Subject").getAsString());
         // the new request opens with its message
-        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v1/Booking/B-current/Requests/")));
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v1/Booking/B-current/Requests/" + request.get("Id").getAsString())));
         waitFor(() -> showsText(messaging.getView(), "Could we have two more pillows, please?"));
+    }
+
+    @Test
+    public void aRequestOpensWithTheHotelsReplyAndTakesTheGuestsAnswer() {
+        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-current");
+        hotel.binding.contactSupportItem.binding.topLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessagingSheetFragment messaging = (MessagingSheetFragment) hotel.getSupportFragmentManager().findFragmentByTag("SheetTag");
+        waitFor(() -> showsText(messaging.requireView(), "Fresh towels"));
+        tap(textView(messaging.requireView(), "Fresh towels"));
+
+        waitFor(() -> messaging.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SpecificRequestFragment));
+        SpecificRequestFragment request = (SpecificRequestFragment) messaging.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SpecificRequestFragment).findFirst().get();
+        waitFor(() -> request.adapter != null && showsText(request.requireView(), "would you like them daily?"));
+        waitFor(() -> onServer("Requests", "Id", "RQ-towels").get("LastRequestIsSeen").getAsBoolean());
+        request.binding.messageInput.setText("Yes please, every morning");
+        tap(request.binding.sendReply);
+        waitFor(() -> "Yes please, every morning".equals(onServer("Requests", "Id", "RQ-towels").get("LastRequestMessage").getAsString()));
+        waitFor(() -> {
+            request.binding.recyclerView.scrollToPosition(request.adapter.getItemCount() - 1); // as the guest scrolls down to it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list lays out its new row on the next frame
+            return showsText(request.requireView(), "Yes please, every morning");
+        });
     }
 
     @Test

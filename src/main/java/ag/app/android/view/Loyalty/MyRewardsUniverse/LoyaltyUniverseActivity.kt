@@ -12,6 +12,7 @@ import ag.app.android.view.Components.FullScreenNavbarClickListener
 import ag.app.android.view.Components.NavBar
 import ag.app.android.view.Grab.InformationFragment.InformationClickListener
 import ag.app.android.view.Hotel.RegistrationCard.RegistrationCardFragment
+import ag.app.android.view.Loyalty.JoinedSuccess.JoinedSuccessFragment
 import ag.app.android.view.Loyalty.LoyaltyActivities.LoyaltyActivitiesFragment
 import android.os.Bundle
 import android.view.View
@@ -22,7 +23,7 @@ import androidx.fragment.app.Fragment
  * it, read its terms, see its activity, pause, cancel or reactivate it, or join by signing its
  * registration card). Opened from the programme list with the reward stored under "RewardsKey".
  */
-class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView {
+class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView, JoinedSuccessFragment.SuccessListener {
     lateinit var binding: LoyaltyUniverseActivityBinding
     lateinit var presenter: LoyaltyUniversePresenter
     lateinit var hotelDb: HotelDb
@@ -89,6 +90,22 @@ class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView {
             putString("REGISTRATIONCONTEXTKEY", "LoyaltyProgram")
             putString(RegistrationCardFragment.REWARD_KEY, rewardId)
             putString("REGISTRATION_CARD_KEY", rewardId)
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.loyalty_framelayout, fragment)
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
+    /** The guest signed the programme's card: the programme shows as active, over it the welcome. */
+    override fun joined() {
+        val reward = presenter.reward!!
+        reward.cardStatus = Reward.LoyaltyState.Active.name
+        setupRewardsView(reward)
+        val fragment = JoinedSuccessFragment(this)
+        fragment.arguments = Bundle().apply {
+            putString("HotelColorKey", reward.programRewardColor)
+            putString("HotelNameKey", reward.programName)
         }
         supportFragmentManager.beginTransaction()
             .replace(R.id.loyalty_framelayout, fragment)

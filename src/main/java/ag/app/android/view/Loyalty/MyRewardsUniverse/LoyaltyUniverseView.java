@@ -14,4 +14,7 @@ public interface LoyaltyUniverseView extends View, Error, Loading, Success {
     void showRegistrationCard(ProgramRegistrationCard card);
 
     void setupRewardsView(Reward reward);
+
+    /** The signed registration card was accepted: the guest is now a member. */
+    void joined();
 }

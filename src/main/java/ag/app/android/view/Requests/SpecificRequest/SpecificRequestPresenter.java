@@ -38,13 +38,12 @@ public class SpecificRequestPresenter extends BasePresenter<SpecificRequestView>
     public String requestId;
     public RequestMessage requestMessage;
 
-    /** The booking comes from the offline store; the screen is set up from it before the messages load. */
+    /** The booking comes from the offline store; the screen is set up from it, and its set-up loads the messages. */
     public void getBookingAndRequestMessages(String requestId, String bookingId) {
         this.requestId = requestId;
         reservationModel = bookingsDb.getBooking(bookingId);
         if (reservationModel == null || !isViewAttached()) return;
         getView().setupView();
-        getRequestMessages(requestId);
     }
 
     public void getRequestMessages(String requestId) {

@@ -38,12 +38,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,11 +66,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest extends StandInTestServer {
-    private static <T> T childStep(Fragment parent, Class<T> screen) {
-        waitFor(() -> parent.getChildFragmentManager().getFragments().stream().anyMatch(screen::isInstance));
-        return screen.cast(parent.getChildFragmentManager().getFragments().stream().filter(screen::isInstance).findFirst().get());
-    }
-
     /** The hotel asks for the guest's identity (a passport or a driver's licence) before the card; one is chosen. */
     private static RegistrationCardFragment chooseIdentityDocument(CheckInActivity checkIn, String document) {
         step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
@@ -81,16 +73,6 @@ public class CheckInActivityTest extends StandInTestServer {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(textView(childStep(card, ChooseVerificationFormFragment.class).requireView(), document));
         return card;
-    }
-
-    /** A stroke across the pad, as a finger draws it. */
-    private static void sign(View pad) {
-        pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        pad.layout(0, 0, 600, 300);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 150, 0));
-        for (int x = 60; x <= 550; x += 10) pad.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 150 + (x % 40), 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, 550, 150, 0));
     }
 
     private static JsonObject guestOnServer(String bookingId) {

@@ -20,6 +20,7 @@ import ag.app.android.aeroguest.databinding.SignatureFragmentBinding;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.GenericInterfaces.Loading;
 import ag.app.android.view.Hotel.CheckIn.CheckInView;
+import ag.app.android.view.Loyalty.MyRewardsUniverse.LoyaltyUniverseView;
 import ag.app.android.view.Profile.Information.UpdateUserPresenter;
 
 import android.content.res.ColorStateList;
@@ -294,6 +295,7 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
         activity.runOnUiThread(() -> {
             activity.onBackPressed();
             if (activity instanceof CheckInView) ((CheckInView) activity).stepCompleted();
+            else if (activity instanceof LoyaltyUniverseView) ((LoyaltyUniverseView) activity).joined();
         });
     }
 
