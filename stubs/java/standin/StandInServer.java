@@ -4,7 +4,9 @@
  * app makes (the paths of Integration/api/*Api.java under "/v1/", "/v2/", "/v3/", ...) from that state, with
  * JSON in the app's UpperCamelCase keys, and keeps every change a call makes. Sign-in codes are its own:
  * each one it issues is printed to its log ("SMS code for <number>: <code>") and a wrong one is refused. Its
- * WebSocket "/PaymentWs" sends each socket the result of the bill it names, once the card provider gives it.
+ * WebSocket "/PaymentWs" sends each socket the result of the bill it names, once the card provider gives it; its
+ * WebSocket "/UserWs" takes a signed-in user's "Authenticate" message and then sends that user's live events
+ * (a hotel's reply to a request, a support reply), each acknowledged by the app with its MessageId.
  * Run it with `java -cp <classes> standin.StandInServer [port]`, or start it from a test with start(0).
  */
 package standin;
@@ -92,6 +94,8 @@ public final class StandInServer {
     private final List<String> log = new ArrayList<>();
     /** Bill id -> the payment WebSockets waiting for its result (each socket sends the bill's id first). */
     private final Map<String, List<WebSocket>> paymentSockets = new HashMap<>();
+    /** User id -> the account WebSockets that authenticated as the user. */
+    private final Map<String, List<WebSocket>> userSockets = new HashMap<>();
     private MockWebServer http;
 
     public StandInServer(JsonObject seed) {
@@ -203,6 +207,7 @@ public final class StandInServer {
         String rawPath = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;
         String rawQuery = target.contains("?") ? target.substring(target.indexOf('?') + 1) : null;
         if (rawPath.equals("/PaymentWs")) return new MockResponse().withWebSocketUpgrade(new PaymentSocket());
+        if (rawPath.equals("/UserWs")) return new MockResponse().withWebSocketUpgrade(new UserSocket());
         Reply reply;
         try {
             JsonElement body = JsonNull.INSTANCE;
@@ -263,6 +268,48 @@ public final class StandInServer {
         public void onFailure(WebSocket socket, Throwable t, Response response) {
             onClosed(socket, 1006, null);
         }
+    }
+
+    /** An account WebSocket: an "Authenticate" message with a session's token binds it to its user; "ACK"s are logged. */
+    private final class UserSocket extends WebSocketListener {
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+            synchronized (StandInServer.this) {
+                String userId = sessions.get(text(message, "Token"));
+                if ("Authenticate".equals(text(message, "Type")) && userId != null && userId.equals(text(message, "UserId"))) {
+                    userSockets.computeIfAbsent(userId, id -> new ArrayList<>()).add(socket);
+                }
+                log.add("WS UserWs " + text(message, "Type") + (message.has("MessageId") ? " " + text(message, "MessageId") : ""));
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(1000, null);
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            synchronized (StandInServer.this) {
+                userSockets.values().forEach(sockets -> sockets.remove(socket));
+            }
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            onClosed(socket, 1006, null);
+        }
+    }
+
+    /** Sends a user's sockets an event of a type, with its id and body ("Message"). */
+    private void sendUserEvent(String userId, String type, JsonElement id, JsonElement body) {
+        JsonObject event = new JsonObject();
+        event.addProperty("MessageId", UUID.randomUUID().toString());
+        event.addProperty("Type", type);
+        event.add("Id", id);
+        event.add("Message", body);
+        for (WebSocket socket : userSockets.getOrDefault(userId, List.of())) socket.send(GSON.toJson(event));
     }
 
     /** Sends a bill's payment result to the sockets that wait for it. */
@@ -1037,6 +1084,26 @@ public final class StandInServer {
             request.addProperty("LastRequestTime", now);
             return new Reply(204, null);
         }));
+        // the hotel's front desk answers a request (as the hotel's own system would): the guest's sockets get the reply
+        route("POST", "v1/Requests/{requestId}/Reply", call -> {
+            JsonObject request = find("Requests", "Id", call.path.get("requestId"));
+            if (request == null) return error(404, "UnknownRequest", "No such request", call.path.get("requestId"));
+            JsonObject message = new JsonObject();
+            String now = java.time.Instant.now().toString();
+            message.add("RequestId", request.get("Id"));
+            message.addProperty("Time", now);
+            for (String key : new String[] {"GuestId", "BookingId"}) message.add(key, request.get(key));
+            message.addProperty("SenderId", "front-desk");
+            message.addProperty("SenderFirstName", "Front desk");
+            message.add("Message", call.body.getAsJsonObject().get("Message"));
+            message.addProperty("Type", "Reply");
+            request.getAsJsonArray("Messages").add(message);
+            request.add("LastRequestMessage", message.get("Message"));
+            request.addProperty("LastRequestTime", now);
+            request.addProperty("LastRequestIsSeen", false);
+            sendUserEvent(request.get("SenderId").getAsString(), "RequestMessageReplyed", request.get("Id"), message);
+            return new Reply(204, null);
+        });
         route("PUT", "v1/Requests/{requestId}/Seen", call -> signedIn(call, me -> {
             JsonObject request = find("Requests", "Id", call.path.get("requestId"));
             if (request == null) return error(404, "UnknownRequest", "No such request", call.path.get("requestId"));
@@ -1502,6 +1569,21 @@ public final class StandInServer {
             ticket.getAsJsonArray("Comments").add(comment);
             return ok(comment);
         }));
+        // the support team answers a ticket (as its own desk would): the guest's sockets get the comment
+        route("POST", "v1/Support/Ticket/{id}/Reply", call -> {
+            JsonObject ticket = find("Tickets", "TicketID", call.path.get("id"));
+            if (ticket == null) return error(404, "UnknownTicket", "No such ticket", call.path.get("id"));
+            JsonObject comment = new JsonObject();
+            comment.addProperty("Name", "Support");
+            comment.add("CommentText", call.body.getAsJsonObject().get("CommentText"));
+            comment.addProperty("Identifier", "support");
+            comment.addProperty("SentFromAeroguest", true);
+            if (!ticket.has("Comments")) ticket.add("Comments", new JsonArray());
+            ticket.getAsJsonArray("Comments").add(comment);
+            ticket.addProperty("NewNotification", true);
+            sendUserEvent(ticket.get("UserId").getAsString(), "SupportMessageReply", ticket.get("TicketID"), comment);
+            return new Reply(204, null);
+        });
         // push registration of a device
         route("POST", "v2/Broadcast/User/{userId}/Player", call -> signedIn(call, me -> {
             JsonObject player = call.body.getAsJsonObject().deepCopy();

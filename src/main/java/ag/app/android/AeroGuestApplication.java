@@ -6,6 +6,10 @@ import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
 
 import android.app.Application;
 
+import ag.app.android.Handler.Handler;
+import ag.app.android.Handler.OneSignal.OneSignalHandlerFactory;
+import com.onesignal.OneSignal;
+
 /**
  * The application: it builds the object graph that every screen and service takes its dependencies from.
  * The server is set by the system property "aeroguest.api" (the API base URL, ending in "/"); the
@@ -39,6 +43,12 @@ public class AeroGuestApplication extends Application {
     public void onCreate() {
         super.onCreate();
         component = DaggerIApplicationsComponent.create(this, apiBaseUrl());
+        // each push goes to the handler of its type
+        OneSignalHandlerFactory handlers = new OneSignalHandlerFactory();
+        OneSignal.setNotificationHandler((notification, isAppInFocus) -> {
+            Handler handler = handlers.handler(notification, this, this, isAppInFocus);
+            if (handler != null) handler.handleMessage();
+        });
     }
 
     public DaggerIApplicationsComponent$IApplicationsComponentImpl getComponent() {

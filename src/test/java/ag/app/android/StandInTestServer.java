@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
+import ag.app.android.Service.WebSocketService;
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
@@ -22,12 +23,17 @@ import ag.app.android.view.Profile.ProfileFragment;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
 
 import com.novoda.merlin.MerlinService;
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +55,27 @@ import standin.StandInServer;
  */
 public abstract class StandInTestServer {
     protected static StandInServer server;
+    /** The account socket's service the main screen binds, as bindDeviceServices set it up. */
+    protected static WebSocketService accountSocket;
+
+    /** A push, as the push service hands it to the app: its type, its content's JSON and its text. */
+    public static void push(String type, String content, String body, boolean isAppInFocus) {
+        try {
+            OneSignal.notificationReceived(new OSNotification(body, new JSONObject().put("Type", type).put("Content", content)), isAppInFocus);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started of the type, passing over the others. */
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && !type.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
+    }
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -60,6 +87,12 @@ public abstract class StandInTestServer {
         server = standIn.start(0);
         System.setProperty(AeroGuestApplication.API_SETTING, server.baseUrl());
         System.setProperty("remoteconfig.url", server.baseUrl() + "RemoteConfig");
+    }
+
+    /** Each test's app is a fresh install, whose pushes are on until it turns them off. */
+    @Before
+    public void pushesOnAsInstalled() {
+        OneSignal.disablePush(false);
     }
 
     /** The passport scan screen puts the chip's crypto provider first, which the test JVM's own TLS store cannot load with. */
@@ -112,12 +145,17 @@ public abstract class StandInTestServer {
 
     /**
      * Robolectric binds a service with a null binder unless it is told the service's binder; the connectivity
-     * monitor every screen starts is bound as the device would bind it.
+     * monitor every screen starts, and the account socket's service the main screen starts, are bound as the device
+     * would bind them.
      */
-    public static void bindConnectivityMonitor() {
+    public static void bindDeviceServices() {
+        accountSocket = Robolectric.setupService(WebSocketService.class);
         MerlinService service = Robolectric.setupService(MerlinService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), MerlinService.class), service.onBind(null));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(RuntimeEnvironment.getApplication(), WebSocketService.class),
+                new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), accountSocket.onBind(null));
     }
 
     /** Signs the seeded guest in through the sign-in screen and opens the main screen it leads to. */
@@ -127,7 +165,7 @@ public abstract class StandInTestServer {
 
     /** Signs the seeded guest with this phone number in (the second has no address, no currency and no trips). */
     public static NavigationDrawerActivity signInToMainScreen(StandInServer server, String countryCode, String number) {
-        bindConnectivityMonitor();
+        bindDeviceServices();
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.binding.phoneNumberField.setCountryCode(countryCode);
         signIn.binding.phoneNumberField.getBinding().inputPhoneNumber.setText(number);

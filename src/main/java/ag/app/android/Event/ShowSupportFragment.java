@@ -8,6 +8,10 @@ public class ShowSupportFragment {
     public ShowSupportFragment() {
     }
 
+    public ShowSupportFragment(String ticketId) {
+        this.ticketId = ticketId;
+    }
+
     public ShowSupportFragment(String ticketId, boolean fromError) {
         this.ticketId = ticketId;
         this.fromError = fromError;

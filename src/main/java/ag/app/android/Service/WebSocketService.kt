@@ -112,7 +112,7 @@ class WebSocketService : Service() {
         Log.i("wstest", "Connecting to websocket")
 
         val request = Request.Builder()
-            .url("wss://api.aeroguest.io/UserWs")
+            .url(AeroGuestApplication.webSocketUrl())
             .build()
 
         val listener = WebSocketListener()

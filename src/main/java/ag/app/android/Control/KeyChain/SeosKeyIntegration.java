@@ -412,6 +412,8 @@ import javax.inject.Singleton;
     * getSecondsFromFirstCount returns exactly 0.
     */
    public final class CoolDownTask extends AsyncTask<Void, Void, Void> {
+      /** The integration whose cooldown this is. */
+      public final SeosKeyIntegration outer = SeosKeyIntegration.this;
 
       public final Void doInBackground(Void... params) {
          long seconds = doorUnlockCounter.getSecondsFromFirstCount();

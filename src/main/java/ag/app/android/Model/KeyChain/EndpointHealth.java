@@ -18,7 +18,7 @@ public class EndpointHealth implements Serializable {
     public EndpointHealth() {
     }
 
-    public EndpointHealth(String endpointId, String invitationCode, String endpointStatus, int endpointPercentage, String externalMobileKeyId, String label, String description, int requestDelay) {
+    public EndpointHealth(String endpointStatus, int endpointPercentage, String invitationCode, String endpointId, String externalMobileKeyId, String label, String description, int requestDelay) {
         EndpointId = endpointId;
         InvitationCode = invitationCode;
         EndpointStatus = endpointStatus;

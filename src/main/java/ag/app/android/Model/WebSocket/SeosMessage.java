@@ -9,6 +9,11 @@ public class SeosMessage implements Serializable {
     private String EndpointId;
     private String InvitationCode;
     private String Status;
+    private String CredentialStatus;
+    private String CredentialId;
+    private String Label;
+    private String Description;
+    private java.util.List<String> Guests;
 
     public SeosMessage() {
     }
@@ -35,5 +40,25 @@ public class SeosMessage implements Serializable {
 
     public void setStatus(String status) {
         Status = status;
+    }
+
+    public String getCredentialStatus() {
+        return CredentialStatus;
+    }
+
+    public String getCredentialId() {
+        return CredentialId;
+    }
+
+    public String getLabel() {
+        return Label;
+    }
+
+    public String getDescription() {
+        return Description;
+    }
+
+    public java.util.List<String> getGuests() {
+        return Guests;
     }
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class WebSocketResponse implements Serializable {
     private String MessageId;
     private String Type;
+    private String Id;
 
     public WebSocketResponse() {
     }
@@ -26,5 +27,10 @@ public class WebSocketResponse implements Serializable {
 
     public void setType(String type) {
         Type = type;
+    }
+
+    /** The id of what the message is about (the user for a Seos invitation, the ticket for a support reply). */
+    public String getId() {
+        return Id;
     }
 }

@@ -19,7 +19,11 @@ import ag.app.android.view.UserManagement.SignIn.SignInActivity;
 import ag.app.android.view.interact.InteractFragment;
 
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
+import ag.app.android.Service.WebSocketService;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -36,6 +40,18 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
     public NavigationDrawerActivityBinding binding;
     public NavigationDrawerController controller;
 
+    /** The account socket's service while the signed-in main screen is open: once bound it connects. */
+    public final ServiceConnection webSocketConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            ((WebSocketService.WebSocketBinder) binder).getService().startService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,6 +63,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         controller = new NavigationDrawerController(agLogger, preferences, oneSignalManager, v2SecurityApi);
         binding = NavigationDrawerActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        bindService(new Intent(this, WebSocketService.class), webSocketConnection, BIND_AUTO_CREATE);
         binding.navBar.setLeftActionIcon(NavBar.Icons.menu, v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menuTrips.setOnClickListener(v -> showTab(new TripsFragment(), R.string.navigation_trips));
         binding.menuBookAStay.setOnClickListener(v -> showBookAStay(false));
@@ -63,6 +80,12 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         } else if (savedInstanceState == null) {
             showTab(new TripsFragment(), R.string.navigation_trips);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (binding != null) unbindService(webSocketConnection);
+        super.onDestroy();
     }
 
     /** Puts a tab in place of the current one and closes the side menu. */

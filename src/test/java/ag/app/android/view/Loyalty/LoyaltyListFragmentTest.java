@@ -1,7 +1,6 @@
 package ag.app.android.view.Loyalty;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -83,8 +82,10 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         signature.binding.signRegistrationCardButton.binding.agButton.performClick();
 
         waitFor(() -> server.log().contains("POST /v1/Loyalty/RegistrationCard -> 204"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the signature screen reports its success a second later
-        assertTrue(programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout) instanceof JoinedSuccessFragment);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the signature screen reports its success a second later
+            return programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout) instanceof JoinedSuccessFragment;
+        });
         assertEquals("Active", onServer("Rewards", "Id", "RW-nyhavn").get("CardStatus").getAsString());
         assertEquals("Active", programme.binding.cardStatus.getText().toString());
     }

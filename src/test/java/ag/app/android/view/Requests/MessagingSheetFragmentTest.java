@@ -1,6 +1,7 @@
 package ag.app.android.view.Requests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.StandInTestServer;
@@ -25,6 +26,7 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
         hotel.binding.contactSupportItem.binding.topLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MessagingSheetFragment messaging = (MessagingSheetFragment) hotel.getSupportFragmentManager().findFragmentByTag("SheetTag");
+        waitFor(() -> showsText(messaging.requireView(), "Fresh towels")); // the booking's requests are listed first
         messaging.binding.sheetNavBar.getBinding().rightActionIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (SendRequestFragment) messaging.getChildFragmentManager().getFragments().stream()
@@ -49,9 +51,8 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
         waitFor(() -> showsText(messaging.getView(), "Could we have two more pillows, please?"));
     }
 
-    @Test
-    public void aRequestOpensWithTheHotelsReplyAndTakesTheGuestsAnswer() {
-        HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-current");
+    /** Opens the seeded request from the hotel page's messaging sheet, once its thread is shown. */
+    private static SpecificRequestFragment openTowelsRequest(HotelUniverseActivity hotel) {
         hotel.binding.contactSupportItem.binding.topLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MessagingSheetFragment messaging = (MessagingSheetFragment) hotel.getSupportFragmentManager().findFragmentByTag("SheetTag");
@@ -62,15 +63,35 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
         SpecificRequestFragment request = (SpecificRequestFragment) messaging.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SpecificRequestFragment).findFirst().get();
         waitFor(() -> request.adapter != null && showsText(request.requireView(), "would you like them daily?"));
+        return request;
+    }
+
+    /** Whether the thread shows the text, once scrolled down to its end as the guest scrolls. */
+    private static boolean threadShows(SpecificRequestFragment request, String text) {
+        request.binding.recyclerView.scrollToPosition(request.adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list lays out its new row on the next frame
+        return showsText(request.requireView(), text);
+    }
+
+    @Test
+    public void aRequestOpensWithTheHotelsReplyAndTakesTheGuestsAnswer() {
+        SpecificRequestFragment request = openTowelsRequest(openHotelPage(signInToMainScreen(server), "B-current"));
         waitFor(() -> onServer("Requests", "Id", "RQ-towels").get("LastRequestIsSeen").getAsBoolean());
         request.binding.messageInput.setText("Yes please, every morning");
         tap(request.binding.sendReply);
         waitFor(() -> "Yes please, every morning".equals(onServer("Requests", "Id", "RQ-towels").get("LastRequestMessage").getAsString()));
-        waitFor(() -> {
-            request.binding.recyclerView.scrollToPosition(request.adapter.getItemCount() - 1); // as the guest scrolls down to it
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list lays out its new row on the next frame
-            return showsText(request.requireView(), "Yes please, every morning");
-        });
+        waitFor(() -> threadShows(request, "Yes please, every morning"));
+    }
+
+    @Test
+    public void theHotelsReplyArrivesLiveInTheOpenRequest() {
+        SpecificRequestFragment request = openTowelsRequest(openHotelPage(signInToMainScreen(server), "B-current"));
+        waitFor(() -> server.log().contains("WS UserWs Authenticate"));
+
+        assertEquals(204, post("v1/Requests/RQ-towels/Reply", "{\"Message\":\"Housekeeping comes at nine\"}", null));
+        waitFor(() -> threadShows(request, "Housekeeping comes at nine"));
+        // the app acknowledged the event
+        assertTrue(server.log().stream().anyMatch(line -> line.startsWith("WS UserWs ACK ")));
     }
 
     @Test

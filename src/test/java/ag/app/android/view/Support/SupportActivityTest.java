@@ -63,9 +63,8 @@ public class SupportActivityTest extends StandInTestServer {
         assertEquals("The Wi-Fi drops every evening", server.state().getAsJsonArray("Tickets").get(1).getAsJsonObject().get("Description").getAsString());
     }
 
-    @Test
-    public void aTicketsConversationOpensAndTakesAMessageButNotAnEmptyOne() {
-        NavigationDrawerActivity main = signInToMainScreen(server);
+    /** The nav bar's support icon, then the seeded ticket: its conversation screen. */
+    private static SupportTicketFragment openTicket(NavigationDrawerActivity main) {
         main.binding.navBar.getBinding().supportAction.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SupportActivity support = Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -75,7 +74,23 @@ public class SupportActivityTest extends StandInTestServer {
         tap(textView(tickets.requireView(), "The room key did not open the door"));
 
         waitFor(() -> server.log().stream().anyMatch(line -> line.contains("/Comments")));
-        SupportTicketFragment ticket = ticketOn(support);
+        return ticketOn(support);
+    }
+
+    @Test
+    public void theSupportTeamsReplyArrivesLiveInTheOpenTicket() {
+        SupportTicketFragment ticket = openTicket(signInToMainScreen(server));
+        waitFor(() -> showsText(ticket.requireView(), "Please try the key again now."));
+        waitFor(() -> server.log().contains("WS UserWs Authenticate"));
+
+        assertEquals(204, post("v1/Support/Ticket/T-1001/Reply", "{\"CommentText\":\"We have reset your key\"}", null));
+        waitFor(() -> showsText(ticket.requireView(), "We have reset your key"));
+    }
+
+    @Test
+    public void aTicketsConversationOpensAndTakesAMessageButNotAnEmptyOne() {
+        SupportTicketFragment ticket = openTicket(signInToMainScreen(server));
+        SupportActivity support = (SupportActivity) ticket.requireActivity();
         View screen = ticket.requireView();
         waitFor(() -> showsText(screen, "Please try the key again now."));
         int sent = server.log().size();

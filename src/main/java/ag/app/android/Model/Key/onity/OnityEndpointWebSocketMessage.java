@@ -1,22 +1,21 @@
 package ag.app.android.Model.Key.onity;
 
-import ag.app.android.Model.Request.Message;
 import java.io.Serializable;
 
 /**
  * Onity endpoint web socket message, as the server sends it and the screens use it.
  */
 public class OnityEndpointWebSocketMessage implements Serializable {
-    private Message Message;
+    private OnityEndpointCreatedMessage Message;
 
     public OnityEndpointWebSocketMessage() {
     }
 
-    public Message getMessage() {
+    public OnityEndpointCreatedMessage getMessage() {
         return Message;
     }
 
-    public void setMessage(Message message) {
+    public void setMessage(OnityEndpointCreatedMessage message) {
         Message = message;
     }
 }

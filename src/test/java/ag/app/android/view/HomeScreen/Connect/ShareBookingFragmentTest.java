@@ -11,13 +11,11 @@ import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
-import ag.app.android.Handler.OneSignal.ShareBookingNotificationHandler;
 import ag.app.android.view.OneSignal.SharedBookingDialogActivity;
 
 import ag.app.android.Service.HostCardEmulationService;
 import ag.app.android.view.HomeScreen.Connect.NFCSharing.ShareBookingNfcActivity;
 
-import android.app.Application;
 import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NfcAdapter;
@@ -30,8 +28,6 @@ import com.google.gson.JsonObject;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,22 +64,11 @@ public class ShareBookingFragmentTest extends StandInTestServer {
 
     @Test
     public void thePushOfASharedBookingOpensTheDialogWithTheSenderAndTheHotel() {
-        Map<String, Object> push = new HashMap<>();
-        push.put("SenderPhoneNumber", "+4520304050");
-        push.put("SenderFirstName", "Ada");
-        push.put("SenderLastName", "Lovelace");
-        push.put("HotelName", "Nyhavn Harbour Hotel");
-        push.put("StartDateYear", 2027.0);
-        push.put("StartDateMonth", 1.0);
-        push.put("StartDateDay", 1.0);
-        push.put("EndDateYear", 2027.0);
-        push.put("EndDateMonth", 1.0);
-        push.put("EndDateDay", 3.0);
-        Application app = RuntimeEnvironment.getApplication();
-        bindConnectivityMonitor();
-        new ShareBookingNotificationHandler(push, app).handleMessage();
+        bindDeviceServices();
+        push("BookingShared", "{\"SenderPhoneNumber\":\"+4520304050\",\"SenderFirstName\":\"Ada\",\"SenderLastName\":\"Lovelace\",\"HotelName\":\"Nyhavn Harbour Hotel\","
+                + "\"StartDateYear\":2027,\"StartDateMonth\":1,\"StartDateDay\":1,\"EndDateYear\":2027,\"EndDateMonth\":1,\"EndDateDay\":3}", "Ada shared a booking", false);
 
-        Intent opened = shadowOf(app).getNextStartedActivity();
+        Intent opened = nextStarted(SharedBookingDialogActivity.class);
         SharedBookingDialogActivity dialog = Robolectric.buildActivity(SharedBookingDialogActivity.class, opened).setup().get();
         View screen = dialog.getWindow().getDecorView();
         assertTrue(showsText(screen, "Ada Lovelace shared a booking with you"));

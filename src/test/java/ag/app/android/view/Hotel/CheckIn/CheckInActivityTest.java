@@ -26,6 +26,7 @@ import ag.app.android.view.Hotel.RegistrationCard.CheckBoxAdapter;
 import ag.app.android.view.Hotel.RegistrationCard.RegistrationCardFragment;
 import ag.app.android.view.Hotel.RegistrationCard.covidPassport.CovidPassportUploadFragment;
 import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
+import ag.app.android.view.Profile.state.StateFragment;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.UploadImageSelectionSheetFragment;
@@ -168,6 +169,19 @@ public class CheckInActivityTest extends StandInTestServer {
         step(checkIn, ConfirmFragment.class);
         assertEquals("Paid", billOnServer("B-paying").get("Status").getAsString());
         assertTrue(server.state().getAsJsonArray("Receipts").toString().contains("\"BookingId\":\"B-paying\""));
+    }
+
+    @Test
+    public void theFormsStatePickerSetsTheState() {
+        RegistrationCardFragment card = openRegistrationCard(startCheckIn(signInToMainScreen(server), "B-registered"));
+        card.binding.profileInformation.binding.stateClickableView.performClick();
+        StateFragment picker = childStep(card, StateFragment.class);
+        RecyclerView states = picker.binding.countryCodeList;
+        states.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        states.layout(0, 0, 1080, 2200);
+        tap(textView(states, "California"));
+
+        assertEquals("California", card.binding.profileInformation.binding.stateField.getText());
     }
 
     @Test

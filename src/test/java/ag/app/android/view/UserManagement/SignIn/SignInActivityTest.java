@@ -34,7 +34,7 @@ public class SignInActivityTest extends StandInTestServer {
     private static final String NUMBER = "+4520304050";
     /** The launcher as the manifest names it, with the code sent to the seeded user's number. */
     private static SignInActivity launch() {
-        StandInTestServer.bindConnectivityMonitor();
+        StandInTestServer.bindDeviceServices();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return (SignInActivity) Robolectric.buildActivity(SignInActivity.class, launcher).setup().get();

@@ -83,7 +83,7 @@ public class SignUpActivityTest extends StandInTestServer {
 
     /** From the start screen's "create an account". */
     private static SignUpActivity openSignUp() {
-        bindConnectivityMonitor();
+        bindDeviceServices();
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         tap(signIn.findViewById(R.id.create_account_text));
         return startedBy(signIn, SignUpActivity.class);
