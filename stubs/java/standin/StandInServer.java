@@ -6,7 +6,8 @@
  * each one it issues is printed to its log ("SMS code for <number>: <code>") and a wrong one is refused. Its
  * WebSocket "/PaymentWs" sends each socket the result of the bill it names, once the card provider gives it; its
  * WebSocket "/UserWs" takes a signed-in user's "Authenticate" message and then sends that user's live events
- * (a hotel's reply to a request, a support reply), each acknowledged by the app with its MessageId.
+ * (a hotel's reply to a request, a support reply, a booking shared with the user), each acknowledged by the app
+ * with its MessageId.
  * Run it with `java -cp <classes> standin.StandInServer [port]`, or start it from a test with start(0).
  */
 package standin;
@@ -534,6 +535,15 @@ public final class StandInServer {
     private JsonObject bookingOfGuest(String guestId) {
         for (JsonElement e : list("Bookings")) {
             if (guest(e.getAsJsonObject(), guestId) != null) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The user's guest of a booking at the hotel who is checked in there, or null. */
+    private JsonObject checkedInGuest(JsonObject hotel, String userId) {
+        for (JsonObject booking : having("Bookings", "HotelId", hotel.get("Id").getAsString())) {
+            JsonObject guest = guestOfUser(booking, userId);
+            if (guest != null && "CHECKEDIN".equals(text(guest, "Status"))) return guest;
         }
         return null;
     }
@@ -1626,6 +1636,7 @@ public final class StandInServer {
         shared.addProperty("Owner", "Shared");
         shared.addProperty("Status", "BOOKED");
         guests.add(shared);
+        sendUserEvent(guest.get("Id").getAsString(), "BookingShared", booking.get("Id"), shared);
         return new Reply(204, null);
     }
 
@@ -2047,6 +2058,41 @@ public final class StandInServer {
             site.add("HotelId", hotel.get("Id"));
             site.add("LockProvider", hotel.get("KeyProvider"));
             return ok(site);
+        }));
+        // the doors of a hotel whose keys are door codes (SaltoKS, TESA, Godo: a door's id is its code) or are opened by the
+        // server (Hotek), for a guest checked in there; a Hotek door opened for such a guest; the door-unlock sessions
+        for (String provider : new String[] {"SaltoKS", "TesaPin", "Godo", "Hotek"}) {
+            route("GET", "v1/Keychain/" + provider + "/Doors", call -> signedIn(call, me -> {
+                JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
+                if (hotel == null || !provider.equalsIgnoreCase(text(hotel, "KeyProvider"))) return error(404, "NoDoors", "The hotel has no such doors", String.valueOf(call.query.get("hotelId")));
+                if (checkedInGuest(hotel, me.get("Id").getAsString()) == null) return error(403, "NotCheckedIn", "The doors open once you are checked in", hotel.get("Id").getAsString());
+                JsonObject doors = new JsonObject();
+                doors.add("Doors", hotel.get("Doors"));
+                return ok(doors);
+            }));
+        }
+        route("POST", "v1/Keychain/Hotek/Unlock", call -> signedIn(call, me -> {
+            JsonObject request = call.body.getAsJsonObject();
+            JsonObject hotel = find("Hotels", "Id", text(request, "HotelId"));
+            JsonObject door = null;
+            if (hotel != null && "Hotek".equals(text(hotel, "KeyProvider"))) {
+                for (JsonElement d : hotel.getAsJsonArray("Doors")) if (d.getAsJsonObject().get("DoorId").equals(request.get("DoorId"))) door = d.getAsJsonObject();
+            }
+            if (door == null) return error(404, "UnknownDoor", "No such door", String.valueOf(text(request, "DoorId")));
+            JsonObject guest = checkedInGuest(hotel, me.get("Id").getAsString());
+            if (guest == null || !guest.get("Id").equals(request.get("GuestId"))) return error(403, "NotCheckedIn", "The door opens once you are checked in", String.valueOf(text(request, "GuestId")));
+            JsonObject opening = door.deepCopy();
+            opening.add("HotelId", hotel.get("Id"));
+            opening.add("GuestId", guest.get("Id"));
+            opening.addProperty("Time", java.time.Instant.now().toString());
+            list("DoorOpenings").add(opening);
+            return ok(new JsonObject());
+        }));
+        route("POST", "v1/Keychain/DoorUnlockSession", call -> signedIn(call, me -> {
+            JsonObject session = new JsonObject();
+            call.query.forEach(session::addProperty);
+            list("DoorUnlockSessions").add(session);
+            return ok(new JsonPrimitive(true));
         }));
         // the unclaimed bookings at the hotel for this guest: by phone number alone; with the arrival date also by e-mail
         // or full name, where a name alone needs the hotel's booking number; with that number, the booking that has it

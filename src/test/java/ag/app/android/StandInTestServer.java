@@ -34,6 +34,8 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.greenrobot.eventbus.EventBus;
+import java.lang.reflect.Field;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -89,10 +91,16 @@ public abstract class StandInTestServer {
         System.setProperty("remoteconfig.url", server.baseUrl() + "RemoteConfig");
     }
 
-    /** Each test's app is a fresh install, whose pushes are on until it turns them off. */
+    /**
+     * Each test's app is a fresh install, whose pushes are on until it turns them off, and whose events reach none of
+     * the screens an earlier test left open (the event bus is the app's own, not the test JVM's).
+     */
     @Before
-    public void pushesOnAsInstalled() {
+    public void freshAppState() throws ReflectiveOperationException {
         OneSignal.disablePush(false);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The passport scan screen puts the chip's crypto provider first, which the test JVM's own TLS store cannot load with. */

@@ -190,13 +190,8 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
         }
 
 
-        // Taps are ignored while the button shows loading.
-        binding.agButton.setOnClickListener(v -> {
-            if (binding.agButton.getLoading()) {
-                return;
-            }
-            startUnlock();
-        });
+        // AgButton shows its loader, and takes no further taps, before this listener runs.
+        binding.agButton.setOnClickListener(v -> startUnlock());
 
         // Logs the session-created event only when there is a door to open.
         if (request != null) {
