@@ -112,6 +112,9 @@ public final class StandInServer {
             if (!booking.has("StartInDays")) continue;
             LocalDate start = datesFromToday(booking);
             if (!booking.has("CardStatus")) booking.addProperty("CardStatus", cardStatus(booking, start));
+            if (!booking.has("ProductType")) booking.addProperty("ProductType", "Hotel"); // a room at a hotel, unless it says otherwise
+            JsonObject hotel = find("Hotels", "Id", text(booking, "HotelId"));
+            if (hotel != null && hotel.has("KeyProvider") && !booking.has("ProviderName")) booking.add("ProviderName", hotel.get("KeyProvider"));
         }
     }
 
