@@ -130,7 +130,7 @@ public final class StandInServer {
     /** What a booking's trip card shows, from its first guest's status and its dates. */
     private static String cardStatus(JsonObject booking, LocalDate start) {
         String status = booking.getAsJsonArray("Guests").get(0).getAsJsonObject().get("Status").getAsString();
-        switch (status) {
+        switch (status.toUpperCase(java.util.Locale.ROOT)) {
             case "CANCELLED": return "BOOKINGCANCELED";
             case "CHECKEDOUT": return "CHECKEDOUT";
             case "CHECKEDIN": return "CHECKEDIN";
@@ -246,14 +246,17 @@ public final class StandInServer {
         return reply.body == null ? response : response.setBody(GSON.toJson(reply.body));
     }
 
-    /** A payment WebSocket: its first message names the bill whose result it waits for. */
-    private final class PaymentSocket extends WebSocketListener {
-        @Override
-        public void onMessage(WebSocket socket, String billId) {
-            synchronized (StandInServer.this) {
-                paymentSockets.computeIfAbsent(billId, id -> new ArrayList<>()).add(socket);
-                log.add("WS PaymentWs " + billId);
-            }
+    /** A WebSocket that its messages file under a key (a bill, a user) while it is open. */
+    private abstract class FiledSocket extends WebSocketListener {
+        private final Map<String, List<WebSocket>> sockets;
+
+        FiledSocket(Map<String, List<WebSocket>> sockets) {
+            this.sockets = sockets;
+        }
+
+        /** Called holding the server's lock. */
+        void file(String key, WebSocket socket) {
+            sockets.computeIfAbsent(key, k -> new ArrayList<>()).add(socket);
         }
 
         @Override
@@ -264,7 +267,7 @@ public final class StandInServer {
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
             synchronized (StandInServer.this) {
-                paymentSockets.values().forEach(sockets -> sockets.remove(socket));
+                sockets.values().forEach(filed -> filed.remove(socket));
             }
         }
 
@@ -274,35 +277,37 @@ public final class StandInServer {
         }
     }
 
+    /** A payment WebSocket: its first message names the bill whose result it waits for. */
+    private final class PaymentSocket extends FiledSocket {
+        PaymentSocket() {
+            super(paymentSockets);
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String billId) {
+            synchronized (StandInServer.this) {
+                file(billId, socket);
+                log.add("WS PaymentWs " + billId);
+            }
+        }
+    }
+
     /** An account WebSocket: an "Authenticate" message with a session's token binds it to its user; "ACK"s are logged. */
-    private final class UserSocket extends WebSocketListener {
+    private final class UserSocket extends FiledSocket {
+        UserSocket() {
+            super(userSockets);
+        }
+
         @Override
         public void onMessage(WebSocket socket, String text) {
             JsonObject message = JsonParser.parseString(text).getAsJsonObject();
             synchronized (StandInServer.this) {
                 String userId = sessions.get(text(message, "Token"));
                 if ("Authenticate".equals(text(message, "Type")) && userId != null && userId.equals(text(message, "UserId"))) {
-                    userSockets.computeIfAbsent(userId, id -> new ArrayList<>()).add(socket);
+                    file(userId, socket);
                 }
                 log.add("WS UserWs " + text(message, "Type") + (message.has("MessageId") ? " " + text(message, "MessageId") : ""));
             }
-        }
-
-        @Override
-        public void onClosing(WebSocket socket, int code, String reason) {
-            socket.close(1000, null);
-        }
-
-        @Override
-        public void onClosed(WebSocket socket, int code, String reason) {
-            synchronized (StandInServer.this) {
-                userSockets.values().forEach(sockets -> sockets.remove(socket));
-            }
-        }
-
-        @Override
-        public void onFailure(WebSocket socket, Throwable t, Response response) {
-            onClosed(socket, 1006, null);
         }
     }
 
@@ -546,7 +551,7 @@ public final class StandInServer {
     private JsonObject checkedInGuest(JsonObject hotel, String userId) {
         for (JsonObject booking : having("Bookings", "HotelId", hotel.get("Id").getAsString())) {
             JsonObject guest = guestOfUser(booking, userId);
-            if (guest != null && "CHECKEDIN".equals(text(guest, "Status"))) return guest;
+            if (guest != null && "Checkedin".equals(text(guest, "Status"))) return guest;
         }
         return null;
     }
@@ -961,7 +966,7 @@ public final class StandInServer {
             if (!booking.has("CardStatus") || !booking.get("CardStatus").getAsString().matches("(?i)(PRE)?CHECKINOPEN|CHECKEDIN")) {
                 return error(409, "CheckInNotOpen", "Check-in is not open for this booking", booking.get("Id").getAsString());
             }
-            guest(booking, call.path.get("guestId")).addProperty("Status", "CHECKEDIN");
+            guest(booking, call.path.get("guestId")).addProperty("Status", "Checkedin");
             booking.addProperty("CardStatus", "CHECKEDIN");
             return ok(booking);
         }));
@@ -979,7 +984,7 @@ public final class StandInServer {
             if (!"CHECKEDIN".equalsIgnoreCase(guest(booking, call.path.get("guestId")).get("Status").getAsString())) {
                 return error(409, "NotCheckedIn", "The guest is not checked in", booking.get("Id").getAsString());
             }
-            guest(booking, call.path.get("guestId")).addProperty("Status", "CHECKEDOUT");
+            guest(booking, call.path.get("guestId")).addProperty("Status", "Checkedout");
             booking.addProperty("CardStatus", "CHECKEDOUT");
             return ok(booking);
         }));

@@ -277,7 +277,7 @@ public class CheckInActivityTest extends StandInTestServer {
         arrival.binding.myBookingsLayout.performClick();
 
         waitFor(() -> guestOnServer("B-arriving").has("ArrivalTime"));
-        assertEquals("CHECKEDIN", guestOnServer("B-arriving").get("Status").getAsString());
+        assertEquals("Checkedin", guestOnServer("B-arriving").get("Status").getAsString());
         assertTrue(checkIn.isFinishing());
         assertTrue(shadowOf(checkIn).getResultIntent().getBooleanExtra("CompletedFlowKey", false));
         // the trips and the hotel page read the booking as checked in
