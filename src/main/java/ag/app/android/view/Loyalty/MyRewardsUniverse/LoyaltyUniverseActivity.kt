@@ -91,10 +91,7 @@ class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView, JoinedSucce
             putString(RegistrationCardFragment.REWARD_KEY, rewardId)
             putString("REGISTRATION_CARD_KEY", rewardId)
         }
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.loyalty_framelayout, fragment)
-            .addToBackStack(null)
-            .commitAllowingStateLoss()
+        stack(fragment)
     }
 
     /** The guest signed the programme's card: the programme shows as active, over it the welcome. */
@@ -107,6 +104,11 @@ class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView, JoinedSucce
             putString("HotelColorKey", reward.programRewardColor)
             putString("HotelNameKey", reward.programName)
         }
+        stack(fragment)
+    }
+
+    /** Puts a screen over the programme's, which back returns to. */
+    private fun stack(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.loyalty_framelayout, fragment)
             .addToBackStack(null)
