@@ -547,6 +547,15 @@ public final class StandInServer {
         return null;
     }
 
+    /** The user's checked-in guest of the booking a guest-key call names, at a hotel whose keys are in its cloud, or null. */
+    private JsonObject guestKeyGuest(Call call, JsonObject me) {
+        JsonObject booking = find("Bookings", "Id", call.query.get("clientAgreementId"));
+        JsonObject hotel = booking == null ? null : find("Hotels", "Id", booking.get("HotelId").getAsString());
+        if (hotel == null || !"GuestKeyCloud".equals(text(hotel, "KeyProvider"))) return null;
+        JsonObject guest = guestOfUser(booking, me.get("Id").getAsString());
+        return guest != null && "Checkedin".equals(text(guest, "Status")) ? guest : null;
+    }
+
     /** The user's guest of a booking at the hotel who is checked in there, or null. */
     private JsonObject checkedInGuest(JsonObject hotel, String userId) {
         for (JsonObject booking : having("Bookings", "HotelId", hotel.get("Id").getAsString())) {
@@ -705,7 +714,7 @@ public final class StandInServer {
             if (userByPhone(phone) != null) return new Reply(409, null);
             JsonObject request = call.body.getAsJsonObject();
             JsonObject user = new JsonObject();
-            user.addProperty("Id", "U-" + digits(phone));
+            user.addProperty("Id", digits(phone));
             for (String key : new String[] {"FirstName", "LastName", "Email", "Password", "CountryCode", "PrivacyPolicyVersion", "TermsAndConditionsVersion", "ImageUrl", "LinkedInId", "FacebookId"}) {
                 if (request.has(key) && !request.get(key).isJsonNull()) user.add(key, request.get(key));
             }
@@ -2065,8 +2074,55 @@ public final class StandInServer {
             site.add("Id", hotel.get("Id"));
             site.add("HotelId", hotel.get("Id"));
             site.add("LockProvider", hotel.get("KeyProvider"));
+            if (hotel.has("LockServiceCode")) site.add("LockUUID", hotel.get("LockServiceCode"));
             return ok(site);
         }));
+        // the health of a checked-in guest's Seos key endpoint on a device: the first ask makes the endpoint with its
+        // invitation, which the Seos backend below sets up
+        route("GET", "v1/Keychain/Health", call -> signedIn(call, me -> {
+            JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
+            JsonObject guest = hotel == null ? null : checkedInGuest(hotel, me.get("Id").getAsString());
+            if (guest == null || !guest.get("Id").getAsString().equals(call.query.get("guestId"))) return error(404, "NoKeychain", "No key for this guest", String.valueOf(call.query.get("guestId")));
+            for (JsonElement e : list("SeosEndpoints")) {
+                JsonObject endpoint = e.getAsJsonObject();
+                if (endpoint.get("GuestId").equals(guest.get("Id")) && endpoint.get("DeviceId").getAsString().equals(call.query.get("deviceId"))) return ok(endpoint);
+            }
+            JsonObject endpoint = new JsonObject();
+            endpoint.addProperty("EndpointId", UUID.randomUUID().toString());
+            endpoint.addProperty("InvitationCode", UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+            endpoint.addProperty("EndpointStatus", "ReceivedEndpoint");
+            endpoint.addProperty("EndpointPercentage", 25);
+            endpoint.add("GuestId", guest.get("Id"));
+            endpoint.addProperty("DeviceId", call.query.get("deviceId"));
+            endpoint.add("HotelId", hotel.get("Id"));
+            list("SeosEndpoints").add(endpoint);
+            return ok(endpoint);
+        }));
+        // the Seos backend (the lock maker's, a plain stand-in): an invitation sets its endpoint up, which is issued the
+        // guest's credential for the hotel's lock service; an endpoint's keys
+        route("POST", "seos/Endpoints", call -> {
+            JsonObject endpoint = find("SeosEndpoints", "InvitationCode", text(call.body.getAsJsonObject(), "InvitationCode"));
+            if (endpoint == null || !"ReceivedEndpoint".equals(text(endpoint, "EndpointStatus"))) return error(404, "InvalidInvitation", "No such invitation", "");
+            endpoint.addProperty("EndpointStatus", "ActiveKeychainWithIssuedCredential");
+            endpoint.addProperty("EndpointPercentage", 100);
+            endpoint.addProperty("Label", find("Hotels", "Id", text(endpoint, "HotelId")).get("LockServiceCode").getAsString());
+            endpoint.addProperty("Description", String.valueOf(Math.abs(UUID.randomUUID().getLeastSignificantBits() % 10_000_000_000L)));
+            JsonObject answer = new JsonObject();
+            answer.add("EndpointId", endpoint.get("EndpointId"));
+            return ok(answer);
+        });
+        route("GET", "seos/Endpoints/{endpointId}/Keys", call -> {
+            JsonObject endpoint = find("SeosEndpoints", "EndpointId", call.path.get("endpointId"));
+            if (endpoint == null) return error(404, "UnknownEndpoint", "No such endpoint", call.path.get("endpointId"));
+            JsonArray keys = new JsonArray();
+            if (endpoint.has("Description")) {
+                JsonObject key = new JsonObject();
+                key.add("Label", endpoint.get("Label"));
+                key.add("CardNumber", endpoint.get("Description"));
+                keys.add(key);
+            }
+            return ok(keys);
+        });
         // the doors of a hotel whose keys are door codes (SaltoKS, TESA, Godo: a door's id is its code) or are opened by the
         // server (Hotek), for a guest checked in there; a Hotek door opened for such a guest; the door-unlock sessions
         for (String provider : new String[] {"SaltoKS", "TesaPin", "Godo", "Hotek"}) {
@@ -2091,6 +2147,27 @@ public final class StandInServer {
             if (guest == null || !guest.get("Id").equals(request.get("GuestId"))) return error(403, "NotCheckedIn", "The door opens once you are checked in", String.valueOf(text(request, "GuestId")));
             JsonObject opening = door.deepCopy();
             opening.add("HotelId", hotel.get("Id"));
+            opening.add("GuestId", guest.get("Id"));
+            opening.addProperty("Time", java.time.Instant.now().toString());
+            list("DoorOpenings").add(opening);
+            return ok(new JsonObject());
+        }));
+        // a guest key in the hotel's cloud: issued for a checked-in guest of the booking; the doors it opens
+        route("GET", "v1/Keychain/GuestKey/Health", call -> signedIn(call, me -> {
+            JsonObject guest = guestKeyGuest(call, me);
+            if (guest == null) return error(404, "NoGuestKey", "No key for this guest", String.valueOf(call.query.get("orgAdminAccountId")));
+            JsonObject health = new JsonObject();
+            health.addProperty("EndpointId", call.query.get("deviceId"));
+            health.addProperty("EndpointStatus", "ActiveKeychainWithIssuedCredential");
+            health.addProperty("EndpointStatusPercentage", 100);
+            health.addProperty("Description", "Room " + find("Bookings", "Id", call.query.get("clientAgreementId")).getAsJsonObject("Room").get("Number").getAsString());
+            return ok(health);
+        }));
+        route("POST", "v1/Keychain/GuestKey/Unlock", call -> signedIn(call, me -> {
+            JsonObject guest = guestKeyGuest(call, me);
+            if (guest == null || !guest.get("Id").getAsString().equals(call.query.get("guestId"))) return error(403, "NotCheckedIn", "The door opens once you are checked in", String.valueOf(call.query.get("guestId")));
+            JsonObject opening = new JsonObject();
+            opening.addProperty("HotelId", call.query.get("hotelId"));
             opening.add("GuestId", guest.get("Id"));
             opening.addProperty("Time", java.time.Instant.now().toString());
             list("DoorOpenings").add(opening);

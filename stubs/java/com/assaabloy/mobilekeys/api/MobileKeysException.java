@@ -20,6 +20,10 @@ public class MobileKeysException extends Exception {
         return errorStatus;
     }
 
+    public String getCauseMessage() {
+        return errorStatus;
+    }
+
     /** The error kinds the app handles. */
     public enum ErrorCode {
         ENDPOINT_NOT_SETUP, DEVICE_SETUP_FAILED, INVALID_INVITATION_CODE, SDK_BUSY, DEVICE_NOT_ELIGIBLE, SDK_INCOMPATIBLE,

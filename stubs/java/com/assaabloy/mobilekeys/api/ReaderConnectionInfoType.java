@@ -1,4 +1,4 @@
-// Stand-in for the ASSA ABLOY Mobile Keys SDK (a device SDK with its own backend, not rebuilt): only the members the app calls; it reaches no reader.
+// Stand-in for the ASSA ABLOY Mobile Keys SDK (see MobileKeysApi): only the members the app calls.
 package com.assaabloy.mobilekeys.api;
 
 /** What an HCE session reports about itself. */

@@ -1,4 +1,4 @@
-// Stand-in for the ASSA ABLOY Mobile Keys SDK (a device SDK with its own backend, not rebuilt): only the members the app calls; it reaches no reader.
+// Stand-in for the ASSA ABLOY Mobile Keys SDK (see MobileKeysApi): only the members the app calls.
 package com.assaabloy.mobilekeys.api;
 
 import com.assaabloy.mobilekeys.api.ble.RssiSensitivity;
@@ -26,6 +26,12 @@ public final class ScanConfiguration {
 
     public void setLockServiceCodes(int... lockServiceCodes) {
         this.lockServiceCodes = lockServiceCodes;
+    }
+
+    /** Whether a key for this lock service (its label) is one the scan looks for. */
+    boolean looksFor(String lockService) {
+        for (int code : lockServiceCodes) if (String.valueOf(code).equals(lockService)) return true;
+        return false;
     }
 
     public void setScanMode(ScanMode scanMode) {

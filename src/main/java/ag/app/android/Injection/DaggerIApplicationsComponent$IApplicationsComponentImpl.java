@@ -123,6 +123,7 @@ import ag.app.android.Integration.api.V6PaymentApi;
 import ag.app.android.Integration.api.V7PaymentApi;
 import ag.app.android.Integration.api.VerifyHotelApi;
 import ag.app.android.Service.AdyenDropInService;
+import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
 import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomOptionsPresenter;
 import ag.app.android.view.HotelBeds.HotelInfoFragment.HotelInfoPresenter;
@@ -754,6 +755,16 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
     }
 
     public final void inject(ItemModificationSheetFragment itemModificationSheetFragment) {
+    }
+
+    public final void inject(KeyChainService keyChainService) {
+        keyChainService.preferences = preferences();
+        keyChainService.keychainApi = providesKeychainApiProvider.get();
+        keyChainService.keyDb = keyDbProvider.get();
+        keyChainService.bookingsDb = bookingsDbProvider.get();
+        keyChainService.context = providesContextProvider.get();
+        keyChainService.gson = provideGsonProvider.get();
+        keyChainService.logger = providesLoggerProvider.get();
     }
 
     public final void inject(LinkedInSheetFragment linkedInSheetFragment) {

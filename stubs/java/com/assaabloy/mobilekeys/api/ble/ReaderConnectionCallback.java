@@ -1,20 +1,31 @@
-// Stand-in for the ASSA ABLOY Mobile Keys SDK (a device SDK with its own backend, not rebuilt): only the members the app calls; it reaches no reader.
+// Stand-in for the ASSA ABLOY Mobile Keys SDK (see MobileKeysApi): hands the reader's events to the listener while it is
+// registered, on the main thread, as the SDK's broadcasts reach it.
 package com.assaabloy.mobilekeys.api.ble;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-/** Hands the SDK's reader events to a listener while registered. */
+import java.util.function.Consumer;
+
 public final class ReaderConnectionCallback {
-    private ReaderConnectionListener listener;
+    private static ReaderConnectionListener registered;
 
     public ReaderConnectionCallback(Context context) {
     }
 
     public void registerReceiver(ReaderConnectionListener listener) {
-        this.listener = listener;
+        registered = listener;
     }
 
     public void unregisterReceiver() {
-        this.listener = null;
+        registered = null;
+    }
+
+    /** Tells the registered listener, if any, of a reader event. */
+    public static void report(Consumer<ReaderConnectionListener> event) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (registered != null) event.accept(registered);
+        });
     }
 }

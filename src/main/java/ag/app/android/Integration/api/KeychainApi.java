@@ -2,6 +2,7 @@ package ag.app.android.Integration.api;
 
 import ag.app.android.Model.Key.DormaKaba.DormaKabaKeyChain;
 import ag.app.android.Model.Key.GuestKey.GuestKeyEndpointHealth;
+import ag.app.android.Model.Key.GuestKey.GuestKeyUnlockResponse;
 import ag.app.android.Model.Key.Hotek.DoorResponse;
 import ag.app.android.Model.Key.Hotek.HotekKeyUnlockRequest;
 import ag.app.android.Model.Key.onity.OnityActivateRequest;
@@ -91,6 +92,12 @@ public interface KeychainApi {
                                                            @Query("orgAdminAccountId") String orgAdminAccountId,
                                                            @Query("clientAgreementId") String clientAgreementId,
                                                            @Query("phoneNumber") String phoneNumber, @Query("hotelId") String hotelId);
+
+    /** Asks the hotel's cloud to open the door of the user's guest key for a booking (its client agreement). */
+    @POST("Keychain/GuestKey/Unlock")
+    Call<GuestKeyUnlockResponse> unlockGuestKey(@Query("userId") String userId, @Query("userType") String userType,
+                                                @Query("deviceId") String deviceId, @Query("guestId") String guestId,
+                                                @Query("clientAgreementId") String clientAgreementId, @Query("hotelId") String hotelId);
 
     /** The user's Salto key for a guest at a hotel, and how far its issuing has come. */
     @GET("Keychain/Salto/Key")

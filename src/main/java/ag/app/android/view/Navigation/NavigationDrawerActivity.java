@@ -23,6 +23,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
 import ag.app.android.Service.WebSocketService;
 import android.view.View;
 
@@ -52,6 +53,17 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         }
     };
 
+    /** The Seos key service, which runs while the main screen is open; its binder gives only the connection. */
+    public final ServiceConnection keyChainConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,6 +76,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         binding = NavigationDrawerActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         bindService(new Intent(this, WebSocketService.class), webSocketConnection, BIND_AUTO_CREATE);
+        bindService(new Intent(this, KeyChainService.class), keyChainConnection, BIND_AUTO_CREATE);
         binding.navBar.setLeftActionIcon(NavBar.Icons.menu, v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menuTrips.setOnClickListener(v -> showTab(new TripsFragment(), R.string.navigation_trips));
         binding.menuBookAStay.setOnClickListener(v -> showBookAStay(false));
@@ -84,7 +97,10 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
 
     @Override
     public void onDestroy() {
-        if (binding != null) unbindService(webSocketConnection);
+        if (binding != null) {
+            unbindService(webSocketConnection);
+            unbindService(keyChainConnection);
+        }
         super.onDestroy();
     }
 

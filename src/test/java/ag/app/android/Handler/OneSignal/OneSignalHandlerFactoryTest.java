@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OneSignalHandlerFactoryTest extends StandInTestServer {
     private static long tripLoads() {
-        return server.log().stream().filter(line -> line.startsWith("GET /v2/User/U-ada/Bookings ->")).count();
+        return server.log().stream().filter(line -> line.startsWith("GET /v2/User/1001/Bookings ->")).count();
     }
 
     @Test

@@ -45,7 +45,7 @@ public class GrabTest extends StandInTestServer {
         main.binding.menuTrips.performClick();
         View trips = main.getWindow().getDecorView();
         waitFor(() -> showsText(trips, "Nyhavn Harbour Hotel"));
-        assertEquals("U-alan", server.state().getAsJsonObject("Grab").getAsJsonArray("Bookings").get(0).getAsJsonObject().get("Claimed").getAsString());
+        assertEquals("1002", server.state().getAsJsonObject("Grab").getAsJsonArray("Bookings").get(0).getAsJsonObject().get("Claimed").getAsString());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class GrabTest extends StandInTestServer {
         number.setText("11111");
         ((AgButton) screen.findViewById(R.id.pms_confirm_button)).binding.agButton.performClick();
         waitFor(() -> showsText(screen, "No booking with that number was found"));
-        waitFor(() -> server.state().has("GrabCooldown") && server.state().getAsJsonObject("GrabCooldown").get("U-alan").getAsInt() == 1);
+        waitFor(() -> server.state().has("GrabCooldown") && server.state().getAsJsonObject("GrabCooldown").get("1002").getAsInt() == 1);
 
         number.setText("77120");
         ((AgButton) screen.findViewById(R.id.pms_confirm_button)).binding.agButton.performClick();

@@ -42,6 +42,6 @@ public class UploadImageSelectionSheetFragmentTest extends StandInTestServer {
     }
 
     private static JsonObject storedUser() {
-        return onServer("Users", "Id", "U-ada");
+        return onServer("Users", "Id", "1001");
     }
 }

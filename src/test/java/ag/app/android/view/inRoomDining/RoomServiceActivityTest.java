@@ -146,7 +146,7 @@ public class RoomServiceActivityTest extends StandInTestServer {
         NavigationDrawerActivity main = signInToMainScreen(server);
         String token = ((AeroGuestApplication) main.getApplication()).component.preferences().getToken();
         // the guest's saved card (once for the class: the server keeps it)
-        post("v2/Customer/U-ada/PaymentMethods", "{\"Number\":\"4111111111111111\",\"HolderName\":\"Ada Lovelace\",\"ExpiryMonth\":\"12\",\"ExpiryYear\":\"29\"}", token);
+        post("v2/Customer/1001/PaymentMethods", "{\"Number\":\"4111111111111111\",\"HolderName\":\"Ada Lovelace\",\"ExpiryMonth\":\"12\",\"ExpiryYear\":\"29\"}", token);
         HotelUniverseActivity hotel = openHotelPage(main, "B-current");
         assertEquals(View.VISIBLE, hotel.binding.roomServiceContainer.getVisibility());
         hotel.binding.roomServiceContainer.performClick();

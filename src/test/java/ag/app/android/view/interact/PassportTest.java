@@ -77,8 +77,8 @@ public class PassportTest extends StandInTestServer {
         waitFor(() -> interact.getSupportFragmentManager().getFragments().stream().anyMatch(VerificationCompleteFragment.class::isInstance));
 
         UserDb userDb = ((AeroGuestApplication) RuntimeEnvironment.getApplication()).component.userDbProvider.get();
-        assertNotNull(userDb.getPassportInfo("U-ada"));
-        assertEquals("P4381926", userDb.getPassportInfo("U-ada").getPassportNo());
+        assertNotNull(userDb.getPassportInfo("1001"));
+        assertEquals("P4381926", userDb.getPassportInfo("1001").getPassportNo());
         ((VerificationCompleteFragment) interact.getSupportFragmentManager().getFragments().stream()
                 .filter(VerificationCompleteFragment.class::isInstance).findFirst().get()).binding.button.binding.agButton.performClick();
         assertTrue(interact.isFinishing());
@@ -98,7 +98,7 @@ public class PassportTest extends StandInTestServer {
 
         // delete removes it
         shown.binding.button.binding.agButton.performClick();
-        assertNull(userDb.getPassportInfo("U-ada"));
+        assertNull(userDb.getPassportInfo("1001"));
         assertTrue(see.isFinishing());
     }
 
@@ -113,7 +113,7 @@ public class PassportTest extends StandInTestServer {
         waitFor(() -> sheet(interact) != null && sheet(interact).binding.guideLayout.getVisibility() == View.VISIBLE
                 && sheet(interact).binding.readingLayout.getVisibility() != View.VISIBLE);
         UserDb userDb = ((AeroGuestApplication) RuntimeEnvironment.getApplication()).component.userDbProvider.get();
-        assertNull(userDb.getPassportInfo("U-ada"));
+        assertNull(userDb.getPassportInfo("1001"));
         assertTrue(interact.getSupportFragmentManager().getFragments().stream().noneMatch(VerificationCompleteFragment.class::isInstance));
     }
 

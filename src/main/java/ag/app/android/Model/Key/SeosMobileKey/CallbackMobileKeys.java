@@ -14,10 +14,12 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Model.User.User;
 import ag.app.android.Model.WebSocket.SeosMessage;
 import ag.app.android.Model.WebSocket.SeosWebsocketMessage;
+import ag.app.android.Service.Key.AssaAbloy.IAsyncControlledRunner;
 
 import android.content.Context;
 import android.util.Log;
 
+import com.assaabloy.mobilekeys.api.MobileKeys;
 import com.assaabloy.mobilekeys.api.MobileKeysCallback;
 import com.assaabloy.mobilekeys.api.MobileKeysException;
 import com.google.gson.reflect.TypeToken;
@@ -63,6 +65,9 @@ public class CallbackMobileKeys implements MobileKeysCallback {
      * it; no other path assigns it.
      */
     private User user;
+    /** The SDK's keys this callback reports for, and the runner of its tasks, as the key service links them. */
+    private MobileKeys mobileKeys;
+    private IAsyncControlledRunner asyncControlledRunner;
 
     /**
      * The application context must be an AeroGuestApplication or the cast throws
@@ -192,5 +197,13 @@ public class CallbackMobileKeys implements MobileKeysCallback {
 
     public Semaphore getAsyncControl() {
         return asyncControl;
+    }
+
+    public void setMobileKeys(MobileKeys mobileKeys) {
+        this.mobileKeys = mobileKeys;
+    }
+
+    public void setAsyncControlledRunner(IAsyncControlledRunner asyncControlledRunner) {
+        this.asyncControlledRunner = asyncControlledRunner;
     }
 }

@@ -1,9 +1,14 @@
 package ag.app.android.Service.Key.AssaAbloy;
 
+import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Control.Database.KeyDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
+import ag.app.android.Event.Key.AssaAbloy.ActivateKeyMessage;
+import ag.app.android.Event.Key.AssaAbloy.EndpointNotSetupMessage;
+import ag.app.android.Event.Key.AssaAbloy.SetupEndpointMessage;
+import ag.app.android.Event.Key.AssaAbloy.UpdateEndpointMessage;
 import ag.app.android.Integration.api.KeychainApi;
 import ag.app.android.Model.Key.SeosMobileKey.CallbackMobileKeys;
 import ag.app.android.Model.User.User;
@@ -32,6 +37,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.SynchronousQueue;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Bound service that holds the mobile keys SDK state. StartApplicationTask fills mobileKeysApi,
@@ -204,7 +213,7 @@ public class KeyChainService extends Service {
 
             // Needs a stored current user. Otherwise this throws, and the error reaches the
             // startedFuture caller as an ExecutionException.
-            BigDecimal userId = BigDecimal.valueOf(keyChainService.preferences.getCurrentUser().getUserId());
+            BigDecimal userId = new BigDecimal(keyChainService.preferences.getCurrentUser().getUserId());
             BigDecimal instanceId = BigDecimal.valueOf(keyChainService.keyDb.getKeyInstanceId(userId.longValue()));
             // Only whether a token is stored is passed on: 1 when present, 0 when null.
             String gcmToken = keyChainService.preferences.getGCMToken();
@@ -262,6 +271,44 @@ public class KeyChainService extends Service {
         EndpointSetupConfiguration configuration = new EndpointSetupConfiguration.Builder().build();
 
         mobileKeys.endpointSetup(callbackKeys, endpoint, configuration);
+    }
+
+    /** Starts the SDK for the current user and takes the key messages of the key screen and the web socket. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ((AeroGuestApplication) getApplication()).component.inject(this);
+        startedFuture = Executors.newSingleThreadExecutor().submit(startApplication);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onSetupEndpoint(SetupEndpointMessage message) {
+        new SetupEndpointRunnable(this, message.InvitationCode).run();
+    }
+
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEndpointNotSetup(EndpointNotSetupMessage message) {
+        new SetupEndpointRunnable(this, message.InvitationCode).run();
+    }
+
+    @Subscribe
+    public void onUpdateEndpoint(UpdateEndpointMessage message) {
+        new UpdateEndpointRunnable(this).run();
+    }
+
+    /** The key screen found the issued key: the SDK's key with its label and card number is the one readers are offered. */
+    @Subscribe
+    public void onActivateKey(ActivateKeyMessage message) {
+        if (mobileKeys != null) {
+            enableKeys(mobileKeys.listMobileKeys(), message.serviceUuid, message.lockTag);
+        }
     }
 
     /**

@@ -127,7 +127,7 @@ public class CheckInActivityTest extends StandInTestServer {
     public void anApexxBillsSavedCardMeetsTheIssuersChallengeAndTheBillStaysOpen() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         String token = ((AeroGuestApplication) main.getApplication()).component.preferences().getToken();
-        assertEquals(200, post("v2/Customer/U-ada/PaymentMethods", "{\"Number\":\"4111111111111111\",\"HolderName\":\"Ada Lovelace\",\"ExpiryMonth\":\"12\",\"ExpiryYear\":\"29\"}", token));
+        assertEquals(200, post("v2/Customer/1001/PaymentMethods", "{\"Number\":\"4111111111111111\",\"HolderName\":\"Ada Lovelace\",\"ExpiryMonth\":\"12\",\"ExpiryYear\":\"29\"}", token));
         CheckInActivity checkIn = startCheckIn(main, "B-apexx");
         PaymentFragment pay = step(checkIn, PaymentFragment.class);
         waitFor(() -> showsText(pay.requireView(), "DKK 950.00"));

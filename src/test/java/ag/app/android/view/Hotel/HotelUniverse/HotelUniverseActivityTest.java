@@ -51,8 +51,8 @@ public class HotelUniverseActivityTest extends StandInTestServer {
 
         BookingsDb bookingsDb = ((AeroGuestApplication) main.getApplication()).component.bookingsDbProvider.get();
         main.binding.menuTrips.performClick();
-        waitFor(() -> ids(bookingsDb.getArchivedBookingList("U-ada")).contains("B-upcoming"));
-        assertFalse(ids(bookingsDb.getActiveBookingList("U-ada")).contains("B-upcoming"));
+        waitFor(() -> ids(bookingsDb.getArchivedBookingList("1001")).contains("B-upcoming"));
+        assertFalse(ids(bookingsDb.getActiveBookingList("1001")).contains("B-upcoming"));
     }
 
     @Test

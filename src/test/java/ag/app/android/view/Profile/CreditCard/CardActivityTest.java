@@ -66,7 +66,7 @@ public class CardActivityTest extends StandInTestServer {
         CardActivity cards = openCards(signInToMainScreen(server, "+44", "7700900123"));
         addCard(cards, "4111111111111112", "Alan Turing");
 
-        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("POST /v2/Customer/U-alan/PaymentMethods -> 422")));
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("POST /v2/Customer/1002/PaymentMethods -> 422")));
         waitFor(() -> showsText(cards.getWindow().getDecorView(), "Check the card details and try again."));
     }
 
@@ -104,7 +104,7 @@ public class CardActivityTest extends StandInTestServer {
         List<JsonObject> cards = new ArrayList<>();
         if (!server.state().has("Cards")) return cards;
         for (JsonElement e : server.state().getAsJsonArray("Cards")) {
-            if (e.getAsJsonObject().get("UserId").getAsString().equals("U-ada")) cards.add(e.getAsJsonObject());
+            if (e.getAsJsonObject().get("UserId").getAsString().equals("1001")) cards.add(e.getAsJsonObject());
         }
         return cards;
     }

@@ -47,7 +47,7 @@ public class CurrencyFragmentTest extends StandInTestServer {
     @Test
     public void aGuestWithNoPreferredCurrencySeesAnEmptyField() {
         CurrencyFragment currency = openCurrency(signInToMainScreen(server, "+44", "7700900123"));
-        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v1/Customer/U-alan")));
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v1/Customer/1002")));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(currency.requireActivity().isFinishing());
         assertEquals("", currency.binding.currencyInput.getText().toString());
@@ -61,7 +61,7 @@ public class CurrencyFragmentTest extends StandInTestServer {
     }
 
     private static String preferredCurrency() {
-        JsonObject user = onServer("Users", "Id", "U-ada");
+        JsonObject user = onServer("Users", "Id", "1001");
         return user == null ? null : user.get("PreferredCurrency").getAsString();
     }
 }

@@ -69,7 +69,7 @@ public class EmailFragmentTest extends StandInTestServer {
     }
 
     private static JsonObject storedEmail(String address) {
-        for (JsonElement e : onServer("Users", "Id", "U-ada").getAsJsonArray("Emails")) {
+        for (JsonElement e : onServer("Users", "Id", "1001").getAsJsonArray("Emails")) {
             if (e.getAsJsonObject().get("Email").getAsString().equals(address)) return e.getAsJsonObject();
         }
         return null;

@@ -122,6 +122,6 @@ public class YourInformationActivityTest extends StandInTestServer {
     }
 
     private static JsonObject storedUser() {
-        return onServer("Users", "Id", "U-ada");
+        return onServer("Users", "Id", "1001");
     }
 }

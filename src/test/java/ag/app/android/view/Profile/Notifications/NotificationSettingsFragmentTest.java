@@ -41,7 +41,7 @@ public class NotificationSettingsFragmentTest extends StandInTestServer {
 
     /** Whether the server pushes to the signed-in guest's device; null before the device registers. */
     private static Boolean playerEnabled() {
-        JsonObject player = onServer("Players", "UserId", "U-ada");
+        JsonObject player = onServer("Players", "UserId", "1001");
         return player == null ? null : player.get("IsEnabled").getAsBoolean();
     }
 }

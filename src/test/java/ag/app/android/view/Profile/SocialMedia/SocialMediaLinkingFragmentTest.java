@@ -50,7 +50,7 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
         linking.sMOptionsBinding.facebookButton.performClick();
 
         // the server holds the linked account, and the screen shows Facebook as linked
-        waitFor(() -> idOf("U-ada", "FacebookId") != null);
+        waitFor(() -> idOf("1001", "FacebookId") != null);
         waitFor(() -> linking.sMOptionsBinding.facebookLogo.getDrawable() != null && shadowOf(linking.sMOptionsBinding.facebookLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_checkmark);
     }
 
@@ -59,7 +59,7 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
         SocialMediaLinkingFragment linking = openLinking(StandInTestServer.signInToMainScreen(server, "+44", "7700900123"));
         linking.sMOptionsBinding.facebookButton.performClick();
 
-        waitFor(() -> idOf("U-alan", "FacebookId") != null);
+        waitFor(() -> idOf("1002", "FacebookId") != null);
         waitFor(() -> linking.sMOptionsBinding.facebookLogo.getDrawable() != null && shadowOf(linking.sMOptionsBinding.facebookLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_checkmark);
     }
 
@@ -111,7 +111,7 @@ public class SocialMediaLinkingFragmentTest extends StandInTestServer {
         };
         assertTrue(shadowOf(sheet.binding.linkedInWebView).getWebViewClient().shouldOverrideUrlLoading(sheet.binding.linkedInWebView, request));
 
-        waitFor(() -> idOf("U-ada", "LinkedInId") != null);
+        waitFor(() -> idOf("1001", "LinkedInId") != null);
         waitFor(() -> linking.sMOptionsBinding.linkedInLogo.getDrawable() != null && shadowOf(linking.sMOptionsBinding.linkedInLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_checkmark);
     }
 

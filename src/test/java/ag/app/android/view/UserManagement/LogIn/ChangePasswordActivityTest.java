@@ -52,7 +52,7 @@ public class ChangePasswordActivityTest extends StandInTestServer {
 
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("NewHarbour2026", passwordOf("U-ada"));
+        assertEquals("NewHarbour2026", passwordOf("1001"));
     }
 
     private static String passwordOf(String userId) {

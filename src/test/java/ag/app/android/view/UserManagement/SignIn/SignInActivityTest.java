@@ -58,7 +58,7 @@ public class SignInActivityTest extends StandInTestServer {
 
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("U-ada", activity.preferences.getCurrentUser().getUserId());
+        assertEquals("1001", activity.preferences.getCurrentUser().getUserId());
         assertTrue(activity.preferences.isLoggedIn());
     }
 

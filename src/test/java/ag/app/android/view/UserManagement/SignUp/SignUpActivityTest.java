@@ -33,7 +33,7 @@ public class SignUpActivityTest extends StandInTestServer {
         code.codeInput.binding.input.setText(server.issuedCode("+4561234567"));
 
         waitFor(() -> signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container) instanceof EnableNotificationsFragment);
-        assertEquals("+4561234567", onServer("Users", "Id", "U-4561234567").get("PhoneNumber").getAsString());
+        assertEquals("+4561234567", onServer("Users", "Id", "4561234567").get("PhoneNumber").getAsString());
         tap(signUp.findViewById(R.id.not_now_text));
         NavigationDrawerActivity main = startedBy(signUp, NavigationDrawerActivity.class);
         waitFor(() -> showsText(main.getWindow().getDecorView(), "Find my booking"));
@@ -71,8 +71,8 @@ public class SignUpActivityTest extends StandInTestServer {
         waitFor(() -> server.issuedCode("+4562345678") != null);
         code.codeInput.binding.input.setText(server.issuedCode("+4562345678"));
         waitFor(() -> finish.getChildFragmentManager().findFragmentById(R.id.confirm_phone_container) instanceof EnableNotificationsFragment);
-        assertEquals("fb-test-user", onServer("Users", "Id", "U-4562345678").get("FacebookId").getAsString());
-        assertEquals("Test Facebook", onServer("Users", "Id", "U-4562345678").get("FirstName").getAsString());
+        assertEquals("fb-test-user", onServer("Users", "Id", "4562345678").get("FacebookId").getAsString());
+        assertEquals("Test Facebook", onServer("Users", "Id", "4562345678").get("FirstName").getAsString());
 
         // the same Facebook account now signs in
         SignUpActivity again = Robolectric.buildActivity(SignUpActivity.class).setup().get();

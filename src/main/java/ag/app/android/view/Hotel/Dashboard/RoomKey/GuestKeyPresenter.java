@@ -164,6 +164,15 @@ public final class GuestKeyPresenter extends BasePresenter<RoomKeyView> {
   }
 
 
+  /** Asks the hotel's cloud to open the door for the user's guest of the booking. */
+  public final void unlockGuestKey() {
+    User user = preferences.getCurrentUser();
+    GuestKeyPresenter$2 callback = new GuestKeyPresenter$2();
+    callback.presenter = this;
+    keychainApi.unlockGuestKey(user.getUserId(), "AG.User", preferences.getDevId(), booking.getGuestId(user.getUserId()),
+        booking.getId(), booking.getHotelId()).enqueue(callback);
+  }
+
   /**
    * A blank status leaves refetchHealthKey true, so network data without a status polls again.
    * valueOf throws on a status name the enum does not define.

@@ -621,8 +621,11 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         Utils.getString(getContext(), R.string.key_unlockDescription);
     }
 
+    /** A guest key is ready: the card shows it, and a tap asks the hotel's cloud to open the door. */
     @Override
     public void showActivateKey() {
+        ((AgKeyMainLayout) binding.programStatusCardview).keyReady();
+        binding.programStatusCardview.setOnClickListener(v -> presenter.guestKeyPresenter.unlockGuestKey());
     }
 
     @Override

@@ -6,17 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
+import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
+import ag.app.android.view.Components.AgKeyMainLayout;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
+import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +43,77 @@ public class RoomKeyTest extends StandInTestServer {
                 .filter(f -> f instanceof ChooseKeySheetFragment).findFirst().get();
         waitFor(() -> doors.getView() != null && doors.binding.keyLayout.getChildCount() > 1);
         return doors;
+    }
+
+    private RoomKeyBottomSheetFragment keyScreen;
+
+    /**
+     * The key screen is closed, as its guest would, so that its polling of the key's health ends with the test; the
+     * scan's stop it then schedules 20 s later is not waited for, as it would hold the next test's tasks.
+     */
+    @After
+    public void closeKeyScreen() {
+        if (keyScreen != null) {
+            keyScreen.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            keyScreen.presenter.assaAbloyKeyPresenter.seosKeyIntegration.stopScanningHandler.cancel(true);
+        }
+    }
+
+    /** The key screen of a checked-in booking at the Seos hotel, with the phone's location and Bluetooth permitted. */
+    private RoomKeyBottomSheetFragment openSeosKey(boolean bluetoothOn) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(bluetoothOn);
+        return openKeyScreen("B-current");
+    }
+
+    /** The hotel page's key (its map card) of a booking, from the signed-in main screen. */
+    private RoomKeyBottomSheetFragment openKeyScreen(String bookingId) {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        // the main screen binds the key service; Robolectric creates no bound service
+        Robolectric.setupService(KeyChainService.class);
+        HotelUniverseActivity hotel = openHotelPage(main, bookingId);
+        waitFor(() -> hotel.getHotelKeySite() != null);
+        hotel.binding.googleMapsClickableView.performClick();
+        waitFor(() -> hotel.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RoomKeyBottomSheetFragment && f.getView() != null));
+        keyScreen = (RoomKeyBottomSheetFragment) hotel.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RoomKeyBottomSheetFragment).findFirst().get();
+        return keyScreen;
+    }
+
+    /** Whether the key screen's card shows the text, after letting its delayed steps run. */
+    private static boolean keyCardShows(RoomKeyBottomSheetFragment key, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return ((AgKeyMainLayout) key.binding.programStatusCardview).binding.textHeader.getText().toString().equals(text);
+    }
+
+    @Test
+    public void theSeosKeyIsSetUpFromItsInvitationAndOpensTheDoor() {
+        RoomKeyBottomSheetFragment key = openSeosKey(true);
+        // the health is fetched again 5 s after the endpoint's set-up, and the issued key is used 3 s later
+        waitFor(() -> keyCardShows(key, "Door unlocked"), 20);
+        JsonObject endpoint = server.state().getAsJsonArray("SeosEndpoints").get(0).getAsJsonObject();
+        assertEquals("ActiveKeychainWithIssuedCredential", endpoint.get("EndpointStatus").getAsString());
+        assertTrue(server.log().stream().anyMatch(line -> line.startsWith("POST /seos/Endpoints -> 200")));
+    }
+
+    @Test
+    public void withBluetoothOffTheKeyScreenAsksForIt() {
+        RoomKeyBottomSheetFragment key = openSeosKey(false);
+        waitFor(() -> keyCardShows(key, RuntimeEnvironment.getApplication().getString(R.string.key_turnOnBluetooth)), 20);
+    }
+
+    @Test
+    public void aGuestKeyOpensTheDoorThroughTheHotelsCloud() {
+        RoomKeyBottomSheetFragment key = openKeyScreen("B-guestkey");
+        waitFor(() -> keyCardShows(key, "Unlock door"));
+        key.binding.programStatusCardview.performClick();
+        waitFor(() -> keyCardShows(key, "Door unlocked"));
+        assertTrue(server.state().getAsJsonArray("DoorOpenings").toString().contains("\"GuestId\":\"G-ada-24\""));
+        waitFor(() -> keyCardShows(key, "Unlock door"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class TripsFragmentTest extends StandInTestServer {
     public void aGuestWithNoTripsSeesTheEmptyListRow() {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server, "+44", "7700900123");
         TripsFragment trips = (TripsFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_layout);
-        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v2/User/U-alan/Bookings/Archived")));
+        waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("GET /v2/User/1002/Bookings/Archived")));
         waitFor(() -> showsText(trips.requireView(), "Find my booking"));
     }
 
