@@ -2075,6 +2075,7 @@ public final class StandInServer {
             site.add("HotelId", hotel.get("Id"));
             site.add("LockProvider", hotel.get("KeyProvider"));
             if (hotel.has("LockServiceCode")) site.add("LockUUID", hotel.get("LockServiceCode"));
+            site.add("KeyInfoVideo", hotel.get("KeyInfoVideo"));
             return ok(site);
         }));
         // the health of a checked-in guest's Seos key endpoint on a device: the first ask makes the endpoint with its
