@@ -547,6 +547,24 @@ public final class StandInServer {
         return null;
     }
 
+    /** The user's DormaKaba endpoint on the device, made with its verification code the first time it is asked for. */
+    private JsonObject dormaKabaEndpoint(String userId, String deviceId) {
+        for (JsonElement e : list("DormaKabaEndpoints")) {
+            JsonObject endpoint = e.getAsJsonObject();
+            if (endpoint.get("UserId").getAsString().equals(userId) && endpoint.get("DeviceId").getAsString().equals(deviceId)) return endpoint;
+        }
+        JsonObject endpoint = new JsonObject();
+        endpoint.addProperty("EndpointId", UUID.randomUUID().toString());
+        endpoint.addProperty("VerificationCode", UUID.randomUUID().toString().substring(0, 6).toUpperCase());
+        endpoint.addProperty("EndpointStatus", "ReceivedEndpoint");
+        endpoint.addProperty("EndpointStatusPercentage", 25);
+        endpoint.addProperty("UserId", userId);
+        endpoint.addProperty("DeviceId", deviceId);
+        endpoint.add("Files", new JsonArray());
+        list("DormaKabaEndpoints").add(endpoint);
+        return endpoint;
+    }
+
     /** The user's checked-in guest of the booking a guest-key call names, at a hotel whose keys are in its cloud, or null. */
     private JsonObject guestKeyGuest(Call call, JsonObject me) {
         JsonObject booking = find("Bookings", "Id", call.query.get("clientAgreementId"));
@@ -2171,6 +2189,63 @@ public final class StandInServer {
             opening.addProperty("HotelId", call.query.get("hotelId"));
             opening.add("GuestId", guest.get("Id"));
             opening.addProperty("Time", java.time.Instant.now().toString());
+            list("DoorOpenings").add(opening);
+            return ok(new JsonObject());
+        }));
+        // DormaKaba keys: the user's endpoint on a device, made when a checked-in guest's key is first asked for, with the
+        // verification code that registers the lock SDK at its backend (below), which issues a key file for each of the
+        // user's checked-in stays at DormaKaba hotels; the doors it opened
+        route("GET", "v1/Keychain/DormaKaba/Health", call -> signedIn(call, me -> {
+            JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
+            JsonObject guest = hotel == null ? null : checkedInGuest(hotel, me.get("Id").getAsString());
+            if (guest == null || !"DormaKaba".equals(text(hotel, "KeyProvider"))) return error(404, "NoKeychain", "No key for this guest", String.valueOf(call.query.get("guestId")));
+            return ok(dormaKabaEndpoint(me.get("Id").getAsString(), call.query.get("deviceId")));
+        }));
+        route("GET", "v1/Keychain/DormaKaba/{userId}", call -> signedIn(call, me -> {
+            if (!me.get("Id").getAsString().equals(call.path.get("userId"))) return error(403, "Forbidden", "Not your keychain", "");
+            return ok(dormaKabaEndpoint(me.get("Id").getAsString(), call.query.get("deviceId")));
+        }));
+        route("POST", "v1/Keychain/DormaKaba/{userId}/Activate", call -> signedIn(call, me -> {
+            JsonObject endpoint = dormaKabaEndpoint(me.get("Id").getAsString(), call.query.get("deviceId"));
+            endpoint.addProperty("Activated", true);
+            return ok(new JsonPrimitive(true));
+        }));
+        route("POST", "telmerex/Registrations", call -> {
+            JsonObject endpoint = find("DormaKabaEndpoints", "VerificationCode", text(call.body.getAsJsonObject(), "VerificationCode"));
+            if (endpoint == null || !"ReceivedEndpoint".equals(text(endpoint, "EndpointStatus"))) return error(404, "UnknownCode", "No such verification code", "");
+            JsonObject checkIns = new JsonObject();
+            JsonArray files = new JsonArray();
+            for (JsonElement e : list("Bookings")) {
+                JsonObject booking = e.getAsJsonObject();
+                JsonObject hotel = find("Hotels", "Id", booking.get("HotelId").getAsString());
+                JsonObject guest = guestOfUser(booking, text(endpoint, "UserId"));
+                if (guest == null || !"Checkedin".equals(text(guest, "Status")) || !"DormaKaba".equals(text(hotel, "KeyProvider"))) continue;
+                JsonObject checkIn = new JsonObject();
+                checkIn.add("BookingIdNumber", booking.get("PMSBookingNumber"));
+                checkIns.add(guest.get("Id").getAsString(), checkIn);
+                JsonObject file = new JsonObject();
+                file.addProperty("FileId", UUID.randomUUID().toString());
+                file.add("Room", booking.getAsJsonObject("Room").get("Number"));
+                file.addProperty("Description", "Room " + booking.getAsJsonObject("Room").get("Number").getAsString());
+                file.add("BookingIdNumber", booking.get("PMSBookingNumber"));
+                file.addProperty("State", "DEPLOYED");
+                files.add(file);
+            }
+            endpoint.addProperty("EndpointStatus", "ActiveKeychainWithIssuedCredential");
+            endpoint.addProperty("EndpointStatusPercentage", 100);
+            endpoint.add("CheckIns", checkIns);
+            endpoint.add("Files", files);
+            JsonObject answer = new JsonObject();
+            answer.add("EndpointId", endpoint.get("EndpointId"));
+            return ok(answer);
+        });
+        route("GET", "telmerex/Endpoints/{endpointId}/Files", call -> {
+            JsonObject endpoint = find("DormaKabaEndpoints", "EndpointId", call.path.get("endpointId"));
+            return endpoint == null ? error(404, "UnknownEndpoint", "No such endpoint", call.path.get("endpointId")) : ok(endpoint.get("Files"));
+        });
+        route("POST", "v1/Keychain/DoorUnlocked", call -> signedIn(call, me -> {
+            JsonObject opening = new JsonObject();
+            call.query.forEach(opening::addProperty);
             list("DoorOpenings").add(opening);
             return ok(new JsonObject());
         }));

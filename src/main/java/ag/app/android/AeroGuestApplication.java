@@ -55,11 +55,12 @@ public class AeroGuestApplication extends Application {
         return component;
     }
 
-    /** Keeps the device's DormaKaba endpoint and sets the key service's SDK going with it. */
+    /** Keeps the device's DormaKaba endpoint and registers the key service's SDK to it. */
     public void registerDormaKabaEndpoint(String endpointId) {
         component.preferences().setDormaKabaEndpointId(endpointId);
         if (dormaKabaKeyService != null) {
             dormaKabaKeyService.initSdk();
+            dormaKabaKeyService.initiateRegisterEndpoint();
         }
     }
 }

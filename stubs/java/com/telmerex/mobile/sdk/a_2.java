@@ -1,6 +1,8 @@
 /*
  * Stand-in for the door-lock SDK the DormaKaba key service drives (a device SDK with its own backend, not
- * rebuilt): only the members the app calls. No lock or backend is reached; see the README.
+ * rebuilt): only the members the app calls. Its backend is a plain stand-in in the stand-in server ("telmerex/...",
+ * at the app's API host, the system property "aeroguest.api"); a room's lock is a device the phone is held to
+ * (holdToLock); see the README.
  */
 package com.telmerex.mobile.sdk;
 
@@ -21,17 +23,38 @@ import com.telmerex.mobile.sdk.model.ErrorReason;
 import com.telmerex.mobile.sdk.model.SdkStatus;
 import com.telmerex.mobile.sdk.model2.h;
 import com.telmerex.mobile.sdk.t.c;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkFileAddressingMode;
+import com.telmerex.mobile.sdk.api.types.TelmerexNeonFileMetaValue;
+import com.telmerex.mobile.sdk.api.types.TelmerexNeonFileState;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * The SDK manager: started or not, registered to its backend or not, and the key files it holds. Registration,
- * synchronisation and file removal succeed at once and are reported to the listeners as the SDK reports them;
- * there is no lock to talk to, so no reader events arrive.
+ * The SDK manager: started or not, registered to its backend or not, and the key files it holds. It begins
+ * the registration (step 1), which the backend completes with the verification code the app's backend gave; the
+ * synchronisation fetches the endpoint's key files; file removal and unregistering succeed at once. Results reach
+ * the listeners on the main thread, as the SDK reports them.
  */
 public class a_2 {
     public final Context context;
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     public final Backend a_4 = new Backend();
+    private final OkHttpClient http = new OkHttpClient();
     private final List<TelmerexNeonFile> files = new ArrayList<>();
     private boolean started;
     private boolean registered;
@@ -40,6 +63,9 @@ public class a_2 {
     private TelmerexMobileSdkSynchronizeEventListener synchronizeListener;
     private TelmerexMobileSdkRegistrationEventListener registrationListener;
     private TelmerexNeonFileEventListenerV2 fileListener;
+    private TelmerexReaderEventListenerV2 readerListener;
+    private String endpointId;
+    private String lockInReach;
 
     public a_2(Context context) { this.context = context; }
 
@@ -52,11 +78,16 @@ public class a_2 {
 
     public boolean isStarted() { return started; }
     public void start() throws TelmerexMobileSdkException { started = true; }
+
+    /** Step 1 of registration: the SDK announces itself to its backend, which step 2 (register) completes. */
+    public void initiateRegistration() throws TelmerexMobileSdkException {
+        if (registrationListener != null) report(() -> registrationListener.backendRegistrationStartDoneEvent(started ? ok() : failed(new h(5, "SDK not started"))));
+    }
     public void setLcProjectAddressingMode() throws TelmerexMobileSdkException { }
 
     public void registerForSynchronizeEvents(TelmerexMobileSdkSynchronizeEventListener listener) throws TelmerexMobileSdkException { synchronizeListener = listener; }
     public void registerForRegistrationEvents(TelmerexMobileSdkRegistrationEventListener listener) throws TelmerexMobileSdkException { registrationListener = listener; }
-    public void registerForReaderEvents(TelmerexReaderEventListenerV2 listener) throws TelmerexMobileSdkException { }
+    public void registerForReaderEvents(TelmerexReaderEventListenerV2 listener) throws TelmerexMobileSdkException { readerListener = listener; }
     public void registerForFileEvents(TelmerexNeonFileEventListenerV2 listener) throws TelmerexMobileSdkException { fileListener = listener; }
     public void registerForPasswordEvents(TelmerexMobileSdkPasswordEventListener listener) throws TelmerexMobileSdkException { }
     public void registerForSdkEvents(TelmerexMobileSdkEventListener listener) throws TelmerexMobileSdkException { }
@@ -75,24 +106,125 @@ public class a_2 {
         return new b(file);
     }
 
-    /** Step 2 of registration: the verification code from the app's backend completes it. */
+    /** Step 2 of registration: the backend completes it for the verification code the app's backend gave. */
     public void register(String verificationCode) {
-        registered = verificationCode != null && !verificationCode.isEmpty();
-        if (registrationListener != null) registrationListener.backendRegistrationFinishedDoneEvent(
-                registered ? ok() : failed(new h(40, "No verification code")));
+        JsonObject code = new JsonObject();
+        code.addProperty("VerificationCode", verificationCode);
+        backend(new Request.Builder().url(url("telmerex/Registrations")).post(RequestBody.create(code.toString(), JSON)), answer -> {
+            if (answer != null) {
+                endpointId = answer.getAsJsonObject().get("EndpointId").getAsString();
+                registered = true;
+            }
+            if (registrationListener != null) registrationListener.backendRegistrationFinishedDoneEvent(
+                    answer != null ? ok() : failed(new h(40, "Registration refused")));
+        });
     }
 
+    /** Fetches the endpoint's key files as the backend has them now. */
     public void synchronizeWithBackend() {
         if (synchronizeListener == null) return;
         synchronizeListener.backendSynchronizeStartEvent();
-        synchronizeListener.backendSynchronizeDoneEvent(registered ? ok() : failed(new h(40, "SDK not registered")));
+        if (!registered) {
+            report(() -> synchronizeListener.backendSynchronizeDoneEvent(failed(new h(40, "SDK not registered"))));
+            return;
+        }
+        backend(new Request.Builder().url(url("telmerex/Endpoints/" + endpointId + "/Files")), answer -> {
+            if (answer != null) {
+                files.clear();
+                for (JsonElement file : answer.getAsJsonArray()) files.add(new KeyFile(file.getAsJsonObject()));
+            }
+            synchronizeListener.backendSynchronizeDoneEvent(answer != null ? ok() : failed(new h(41, "Synchronisation failed")));
+        });
     }
 
-    public void sendLcMessage(byte[] message, RfInterface rfInterface) throws TelmerexMobileSdkException { }
+    /**
+     * The phone is held to a room's lock (a device): the lock connects and reads the phone's key file for its room,
+     * and it answers the app's LC message (sendLcMessage) with its result, as DormaKabaBLEDataHandler reads it.
+     */
+    public void holdToLock(String room) {
+        if (readerListener == null) return;
+        lockInReach = room;
+        readerListener.readerConnectEvent(1L, TelmerexMobileSdkFileAddressingMode.LC_PROJECT, 0, RfInterface.BLE);
+        rfInterfaceActive = true;
+        TelmerexNeonFile key = keyFor(room);
+        if (key != null) readerListener.readerReadFileEvent(key, RfInterface.BLE);
+        else readerListener.readerLcMessageEvent(lockAnswer(0x81));
+    }
+
+    private TelmerexNeonFile keyFor(String room) {
+        for (TelmerexNeonFile file : files) {
+            if (file.getFileState() == TelmerexNeonFileState.DEPLOYED && room.equals(((KeyFile) file).room)) return file;
+        }
+        return null;
+    }
+
+    /** A Saflok MT2 lock's answer: its result (0 granted, else its error code), flags, battery, identity. */
+    private static byte[] lockAnswer(int result) {
+        return new byte[] {(byte) result, 0, 0, 0x0B, (byte) 0xB8, 0, 0, 0, 1, 0, 7};
+    }
+
+    /** The lock in reach answers the app's message: the door opens for the room's deployed key. */
+    public void sendLcMessage(byte[] message, RfInterface rfInterface) throws TelmerexMobileSdkException {
+        if (lockInReach != null && readerListener != null) {
+            readerListener.readerLcMessageEvent(lockAnswer(keyFor(lockInReach) != null ? 0 : 0x81));
+            lockInReach = null;
+        }
+    }
     public void deactivateFile(TelmerexNeonFile file) throws TelmerexMobileSdkException { }
     public boolean isRfInterfaceSupported() throws TelmerexMobileSdkException { return true; }
     public boolean isRfInterfaceActive() throws TelmerexMobileSdkException { return rfInterfaceActive; }
     public void deactivateRfInterface() throws TelmerexMobileSdkException { rfInterfaceActive = false; }
+
+    private static void report(Runnable event) {
+        new Handler(Looper.getMainLooper()).post(event);
+    }
+
+    /** Asks the backend off the main thread; the answer (null when refused or unreachable) is handled on the main thread. */
+    private void backend(Request.Builder request, Consumer<JsonElement> then) {
+        new Thread(() -> {
+            JsonElement answer = null;
+            try (Response response = http.newCall(request.build()).execute()) {
+                if (response.isSuccessful()) answer = JsonParser.parseString(response.body().string());
+            } catch (IOException e) {
+                answer = null;
+            }
+            JsonElement result = answer;
+            report(() -> then.accept(result));
+        }).start();
+    }
+
+    private static String url(String path) {
+        String api = System.getProperty("aeroguest.api", "https://api.aeroguest.io/");
+        return (api.endsWith("/") ? api : api + "/") + path;
+    }
+
+    /** A key file the backend deployed for a room, with the booking id number of its check-in as metadata. */
+    static final class KeyFile implements TelmerexNeonFile {
+        final String room;
+        private final String fileId;
+        private final String description;
+        private final TelmerexNeonFileState state;
+        private final Map<String, TelmerexNeonFileMetaValue> metaData = new HashMap<>();
+
+        KeyFile(JsonObject file) {
+            fileId = file.get("FileId").getAsString();
+            room = file.get("Room").getAsString();
+            description = file.get("Description").getAsString();
+            state = TelmerexNeonFileState.valueOf(file.get("State").getAsString());
+            String bookingIdNumber = file.get("BookingIdNumber").getAsString();
+            metaData.put("BookingIdNumber", () -> bookingIdNumber);
+        }
+
+        @Override public boolean hasFileId() { return true; }
+        @Override public byte[] getFileId() { return fileId.getBytes(StandardCharsets.US_ASCII); }
+        @Override public boolean hasFileDefinitionName() { return false; }
+        @Override public String getFileDefinitionName() { return null; }
+        @Override public boolean isActivated() { return false; }
+        @Override public String getDescription() { return description; }
+        @Override public Map<String, TelmerexNeonFileMetaValue> getMetaData() { return metaData; }
+        @Override public TelmerexNeonFileState getFileState() { return state; }
+        @Override public long getLcProjectId() { return 0; }
+    }
 
     /** The SDK's requests to its backend, answered through the listeners. */
     public class Backend {

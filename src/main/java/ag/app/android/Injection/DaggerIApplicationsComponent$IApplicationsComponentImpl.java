@@ -124,6 +124,7 @@ import ag.app.android.Integration.api.V7PaymentApi;
 import ag.app.android.Integration.api.VerifyHotelApi;
 import ag.app.android.Service.AdyenDropInService;
 import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
+import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
 import ag.app.android.view.Base.BaseActivity;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomOptions.ChooseRoomOptionsPresenter;
 import ag.app.android.view.HotelBeds.HotelInfoFragment.HotelInfoPresenter;
@@ -678,6 +679,14 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
     }
 
     public final void inject(CvcSheetFragment cvcSheetFragment) {
+    }
+
+    public final void inject(DormaKabaKeyService dormaKabaKeyService) {
+        dormaKabaKeyService.preferences = preferences();
+        dormaKabaKeyService.keychainApi = providesKeychainApiProvider.get();
+        dormaKabaKeyService.keyDb = keyDbProvider.get();
+        dormaKabaKeyService.gson = provideGsonProvider.get();
+        dormaKabaKeyService.logger = providesLoggerProvider.get();
     }
 
     public final void inject(EditCardFragment editCardFragment) {

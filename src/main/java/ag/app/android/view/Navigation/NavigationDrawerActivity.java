@@ -24,6 +24,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
+import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
 import ag.app.android.Service.WebSocketService;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         }
     };
 
-    /** The Seos key service, which runs while the main screen is open; its binder gives only the connection. */
+    /** The Seos and DormaKaba key services, which run while the main screen is open; their binders give only the connection. */
     public final ServiceConnection keyChainConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -77,6 +78,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
         setContentView(binding.getRoot());
         bindService(new Intent(this, WebSocketService.class), webSocketConnection, BIND_AUTO_CREATE);
         bindService(new Intent(this, KeyChainService.class), keyChainConnection, BIND_AUTO_CREATE);
+        bindService(new Intent(this, DormaKabaKeyService.class), keyChainConnection, BIND_AUTO_CREATE);
         binding.navBar.setLeftActionIcon(NavBar.Icons.menu, v -> binding.drawerLayout.openDrawer(GravityCompat.START));
         binding.menuTrips.setOnClickListener(v -> showTab(new TripsFragment(), R.string.navigation_trips));
         binding.menuBookAStay.setOnClickListener(v -> showBookAStay(false));

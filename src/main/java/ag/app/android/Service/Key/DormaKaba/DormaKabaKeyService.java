@@ -1,5 +1,6 @@
 package ag.app.android.Service.Key.DormaKaba;
 
+import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Database.KeyDb;
 import ag.app.android.Control.Logging.AGLogger;
 import ag.app.android.Control.Preferences;
@@ -95,6 +96,16 @@ public class DormaKabaKeyService extends Service implements TelmerexMobileSdkSyn
     }
 
     // ================================= Service stuff = =================================
+    /** Takes its dependencies from the application, where it registers itself for the key screen and the handlers. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AeroGuestApplication application = (AeroGuestApplication) getApplication();
+        application.component.inject(this);
+        application.dormaKabaKeyService = this;
+        initSdk();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return mBinder;
@@ -208,6 +219,22 @@ public class DormaKabaKeyService extends Service implements TelmerexMobileSdkSyn
             mManager.a_4.unregister();
         } catch (c e) {
             mManager.a_4.a(e.a());
+        }
+    }
+
+    /**
+     * Step 1 of registration, for an endpoint the SDK is not registered to yet; its done event starts step 2
+     * (completeRegisterEndpoint). Only one is pending at a time.
+     */
+    public void initiateRegisterEndpoint() {
+        try {
+            if (!isInitiateRegistrationStarted && !mManager.isRegisteredToBackend()) {
+                isInitiateRegistrationStarted = true;
+                mManager.initiateRegistration();
+            }
+        } catch (TelmerexMobileSdkException e) {
+            isInitiateRegistrationStarted = false;
+            Log.d("DormaKabaTest", "initiateRegistration failed: " + e.getLocalizedMessage());
         }
     }
 

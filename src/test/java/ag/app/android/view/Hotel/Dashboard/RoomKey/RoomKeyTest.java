@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
+import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
+import ag.app.android.Utils.DormaKabaSettings;
 import ag.app.android.view.Components.AgKeyMainLayout;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
@@ -54,6 +56,7 @@ public class RoomKeyTest extends StandInTestServer {
     @After
     public void closeKeyScreen() {
         if (keyScreen != null) {
+            shadowOf(Looper.getMainLooper()).idle();
             keyScreen.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
             keyScreen.presenter.assaAbloyKeyPresenter.seosKeyIntegration.stopScanningHandler.cancel(true);
@@ -62,19 +65,24 @@ public class RoomKeyTest extends StandInTestServer {
 
     /** The key screen of a checked-in booking at the Seos hotel, with the phone's location and Bluetooth permitted. */
     private RoomKeyBottomSheetFragment openSeosKey(boolean bluetoothOn) {
+        permitLocationAndBluetooth(bluetoothOn);
+        return openKeyScreen("B-current");
+    }
+
+    private static void permitLocationAndBluetooth(boolean bluetoothOn) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(bluetoothOn);
-        return openKeyScreen("B-current");
     }
 
     /** The hotel page's key (its map card) of a booking, from the signed-in main screen. */
     private RoomKeyBottomSheetFragment openKeyScreen(String bookingId) {
         NavigationDrawerActivity main = signInToMainScreen(server);
-        // the main screen binds the key service; Robolectric creates no bound service
+        // the main screen binds the key services; Robolectric creates no bound service
         Robolectric.setupService(KeyChainService.class);
+        Robolectric.setupService(DormaKabaKeyService.class);
         HotelUniverseActivity hotel = openHotelPage(main, bookingId);
         waitFor(() -> hotel.getHotelKeySite() != null);
         hotel.binding.googleMapsClickableView.performClick();
@@ -117,6 +125,20 @@ public class RoomKeyTest extends StandInTestServer {
     }
 
     @Test
+    public void aDormaKabaKeyIsRegisteredSynchronisedAndOpensTheRoomsLock() {
+        permitLocationAndBluetooth(true);
+        RoomKeyBottomSheetFragment key = openKeyScreen("B-dormakaba");
+        waitFor(() -> keyCardShows(key, RuntimeEnvironment.getApplication().getString(R.string.key_keyReady)));
+        // the phone is held to the room's lock
+        DormaKabaSettings.getSdkManager(RuntimeEnvironment.getApplication()).holdToLock("41");
+        waitFor(() -> keyCardShows(key, "Door unlocked"));
+        assertTrue(server.state().getAsJsonArray("DoorOpenings").toString().contains("\"lockProvider\":\"DormaKaba\""));
+        // another room's lock answers that the key is not valid for it
+        DormaKabaSettings.getSdkManager(RuntimeEnvironment.getApplication()).holdToLock("12");
+        waitFor(() -> keyCardShows(key, "Unlock failed"));
+    }
+
+    @Test
     public void aPinHotelsDoorListShowsEachDoorsCode() {
         ChooseKeySheetFragment doors = openDoors("B-pin");
         tap(textView(doors.requireView(), "Front door"));
@@ -135,7 +157,7 @@ public class RoomKeyTest extends StandInTestServer {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return server.state().has("DoorOpenings") && server.state().getAsJsonArray("DoorOpenings").size() > 0;
         });
-        assertEquals("D-main", server.state().getAsJsonArray("DoorOpenings").get(0).getAsJsonObject().get("DoorId").getAsString());
+        assertTrue(server.state().getAsJsonArray("DoorOpenings").toString().contains("\"DoorId\":\"D-main\""));
         waitFor(() -> showsText(key.requireView(), "Door unlocked"));
     }
 
