@@ -562,6 +562,9 @@ public final class StandInServer {
         endpoint.addProperty("DeviceId", deviceId);
         endpoint.add("Files", new JsonArray());
         list("DormaKabaEndpoints").add(endpoint);
+        JsonObject created = new JsonObject();
+        created.add("EndpointId", endpoint.get("EndpointId"));
+        sendUserEvent(userId, "DormaKabaEndpointCreated", endpoint.get("EndpointId"), created);
         return endpoint;
     }
 
@@ -2194,7 +2197,7 @@ public final class StandInServer {
         }));
         // DormaKaba keys: the user's endpoint on a device, made when a checked-in guest's key is first asked for, with the
         // verification code that registers the lock SDK at its backend (below), which issues a key file for each of the
-        // user's checked-in stays at DormaKaba hotels; the doors it opened
+        // user's checked-in stays at DormaKaba hotels; both are told over the account socket; the doors it opened
         route("GET", "v1/Keychain/DormaKaba/Health", call -> signedIn(call, me -> {
             JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
             JsonObject guest = hotel == null ? null : checkedInGuest(hotel, me.get("Id").getAsString());
@@ -2215,6 +2218,7 @@ public final class StandInServer {
             if (endpoint == null || !"ReceivedEndpoint".equals(text(endpoint, "EndpointStatus"))) return error(404, "UnknownCode", "No such verification code", "");
             JsonObject checkIns = new JsonObject();
             JsonArray files = new JsonArray();
+            List<JsonObject> keysCreated = new ArrayList<>();
             for (JsonElement e : list("Bookings")) {
                 JsonObject booking = e.getAsJsonObject();
                 JsonObject hotel = find("Hotels", "Id", booking.get("HotelId").getAsString());
@@ -2230,9 +2234,15 @@ public final class StandInServer {
                 file.add("BookingIdNumber", booking.get("PMSBookingNumber"));
                 file.addProperty("State", "DEPLOYED");
                 files.add(file);
+                JsonObject created = new JsonObject();
+                created.add("KeyId", file.get("FileId"));
+                created.add("HotelId", hotel.get("Id"));
+                created.add("GuestId", guest.get("Id"));
+                keysCreated.add(created);
             }
             endpoint.addProperty("EndpointStatus", "ActiveKeychainWithIssuedCredential");
             endpoint.addProperty("EndpointStatusPercentage", 100);
+            for (JsonObject created : keysCreated) sendUserEvent(text(endpoint, "UserId"), "DormaKabaKeyCreated", created.get("KeyId"), created);
             endpoint.add("CheckIns", checkIns);
             endpoint.add("Files", files);
             JsonObject answer = new JsonObject();
@@ -2242,6 +2252,15 @@ public final class StandInServer {
         route("GET", "telmerex/Endpoints/{endpointId}/Files", call -> {
             JsonObject endpoint = find("DormaKabaEndpoints", "EndpointId", call.path.get("endpointId"));
             return endpoint == null ? error(404, "UnknownEndpoint", "No such endpoint", call.path.get("endpointId")) : ok(endpoint.get("Files"));
+        });
+        // the hotel's side: it deactivates the key files of a booking (the lock SDK's backend then pushes the change)
+        route("POST", "telmerex/Keys/{bookingIdNumber}/Deactivate", call -> {
+            for (JsonElement endpoint : list("DormaKabaEndpoints")) {
+                for (JsonElement file : endpoint.getAsJsonObject().getAsJsonArray("Files")) {
+                    if (text(file.getAsJsonObject(), "BookingIdNumber").equals(call.path.get("bookingIdNumber"))) file.getAsJsonObject().addProperty("State", "REMOVED");
+                }
+            }
+            return ok(new JsonObject());
         });
         route("POST", "v1/Keychain/DoorUnlocked", call -> signedIn(call, me -> {
             JsonObject opening = new JsonObject();

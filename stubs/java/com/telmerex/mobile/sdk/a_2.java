@@ -7,6 +7,7 @@
 package com.telmerex.mobile.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkEventListener;
 import com.telmerex.mobile.sdk.api.listener.TelmerexMobileSdkPasswordEventListener;
@@ -135,6 +136,11 @@ public class a_2 {
             }
             synchronizeListener.backendSynchronizeDoneEvent(answer != null ? ok() : failed(new h(41, "Synchronisation failed")));
         });
+    }
+
+    /** A push from the SDK's backend: the endpoint's key files changed, so they are synchronised. */
+    public void handlePushMessage(Intent intent) throws TelmerexMobileSdkException {
+        synchronizeWithBackend();
     }
 
     /**

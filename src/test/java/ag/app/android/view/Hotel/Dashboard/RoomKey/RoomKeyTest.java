@@ -1,6 +1,7 @@
 package ag.app.android.view.Hotel.Dashboard.RoomKey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,16 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.telmerex.mobile.sdk.a_2;
+import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
+import com.telmerex.mobile.sdk.api.types.TelmerexNeonFileState;
 
 import java.time.Duration;
 
@@ -136,6 +141,32 @@ public class RoomKeyTest extends StandInTestServer {
         // another room's lock answers that the key is not valid for it
         DormaKabaSettings.getSdkManager(RuntimeEnvironment.getApplication()).holdToLock("12");
         waitFor(() -> keyCardShows(key, "Unlock failed"));
+    }
+
+    private static boolean holdsDeployedKey(a_2 sdk) {
+        try {
+            return sdk.getAllFiles().stream().anyMatch(file -> file.getFileState() == TelmerexNeonFileState.DEPLOYED);
+        } catch (TelmerexMobileSdkException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aDormaKabaKeyTheHotelDeactivatedNoLongerOpens() {
+        permitLocationAndBluetooth(true);
+        RoomKeyBottomSheetFragment key = openKeyScreen("B-dormakaba");
+        waitFor(() -> keyCardShows(key, RuntimeEnvironment.getApplication().getString(R.string.key_keyReady)));
+        post("telmerex/Keys/VKH41/Deactivate", "{}", null);
+        // the lock SDK's backend tells the phone by push, and the SDK synchronises its key files
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE"));
+        a_2 sdk = DormaKabaSettings.getSdkManager(RuntimeEnvironment.getApplication());
+        waitFor(() -> !holdsDeployedKey(sdk));
+        // the key screen finds no key for the booking any more, and the room's lock does not open
+        waitFor(() -> keyCardShows(key, RuntimeEnvironment.getApplication().getString(R.string.key_getKeyAtReception)));
+        String openings = String.valueOf(server.state().get("DoorOpenings"));
+        sdk.holdToLock("41");
+        assertFalse(keyCardShows(key, "Door unlocked"));
+        assertEquals(openings, String.valueOf(server.state().get("DoorOpenings")));
     }
 
     @Test
