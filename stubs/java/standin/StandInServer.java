@@ -2195,6 +2195,30 @@ public final class StandInServer {
             list("DoorOpenings").add(opening);
             return ok(new JsonObject());
         }));
+        // a checked-in guest's Salto key, issued for the lock of the booking's room (the key names it) and told over the
+        // account socket
+        route("GET", "v1/Keychain/Salto/Key", call -> signedIn(call, me -> {
+            JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
+            JsonObject guest = hotel == null || !"Salto".equals(text(hotel, "KeyProvider")) ? null : checkedInGuest(hotel, me.get("Id").getAsString());
+            JsonObject health = new JsonObject();
+            if (guest == null || !guest.get("Id").getAsString().equals(call.query.get("guestId"))) {
+                health.addProperty("SaltoKeyHealthStatus", "UnableToFindCheckedInGuest");
+                return ok(health);
+            }
+            if (!guest.has("SaltoKey")) {
+                String room = find("Bookings", "Id", guest.get("BookingId").getAsString()).getAsJsonObject("Room").get("Number").getAsString();
+                guest.addProperty("SaltoKey", "SALTO/" + hotel.get("Id").getAsString() + "/" + room + "/" + UUID.randomUUID());
+                JsonObject created = new JsonObject();
+                created.add("KeyId", guest.get("SaltoKey"));
+                created.add("HotelId", hotel.get("Id"));
+                created.add("GuestId", guest.get("Id"));
+                sendUserEvent(me.get("Id").getAsString(), "SaltoKeyCreated", guest.get("SaltoKey"), created);
+            }
+            health.addProperty("SaltoKeyHealthStatus", "SaltoKeysCreated");
+            health.add("KeyId", guest.get("SaltoKey"));
+            health.addProperty("SaltoKeyHealthStatusPercentage", 100);
+            return ok(health);
+        }));
         // DormaKaba keys: the user's endpoint on a device, made when a checked-in guest's key is first asked for, with the
         // verification code that registers the lock SDK at its backend (below), which issues a key file for each of the
         // user's checked-in stays at DormaKaba hotels; both are told over the account socket; the doors it opened

@@ -263,8 +263,8 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
 
     /**
      * Bluetooth and location are on: opens the door with the hotel's lock provider. ASSA ABLOY (and Vostio) readers
-     * are scanned for and opened; a TESA (Ruko) door is opened with the picked card. The other providers' SDKs open
-     * the door themselves when the phone is held to the lock.
+     * are scanned for and opened; a TESA (Ruko) door is opened with the picked card, a Salto lock with the guest's key.
+     * The other providers' SDKs open the door themselves when the phone is held to the lock.
      */
     public void startUnlockingProcess(AeroGuestApplication application) {
         Site site = getSite();
@@ -279,6 +279,9 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
                 break;
             case "Ruko":
                 tesaKeyPresenter.startUnlockRukoDoor(sheet.getActivity());
+                break;
+            case "Salto":
+                saltoKeyPresenter.openLock();
                 break;
             default:
                 break;

@@ -235,6 +235,27 @@ public final class SaltoKeyPresenter extends BasePresenter<RoomKeyView> {
         }
     }
 
+    /** Opens the lock in reach with the guest's key; the SDK's answers are posted as SaltoLockEventMessage. */
+    public void openLock() {
+        justinBle = JustinBle.getInstance(context);
+        justinBle.openBinaryKey(keyId, new JustinBle.OpeningListener() {
+            @Override
+            public void onPeripheralFound() {
+                EventBus.getDefault().post(new SaltoLockEventMessage("PeripheralFound", null, null));
+            }
+
+            @Override
+            public void onSuccess(Result result) {
+                EventBus.getDefault().post(new SaltoLockEventMessage("Success", result, null));
+            }
+
+            @Override
+            public void onFailure(JustinException exception) {
+                EventBus.getDefault().post(new SaltoLockEventMessage("Failure", null, exception));
+            }
+        });
+    }
+
     public void setSaltoKeyLoadingStatus(int saltoKeysHealthPercentage) {
         if (isViewAttached()) {
             getView().showKeysPercentageLoader(saltoKeysHealthPercentage);

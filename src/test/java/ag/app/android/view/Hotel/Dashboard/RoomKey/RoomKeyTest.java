@@ -25,6 +25,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.oblevex.justinmobile.sdk.ble.JustinBle;
 import com.telmerex.mobile.sdk.a_2;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.types.TelmerexNeonFileState;
@@ -167,6 +168,19 @@ public class RoomKeyTest extends StandInTestServer {
         sdk.holdToLock("41");
         assertFalse(keyCardShows(key, "Door unlocked"));
         assertEquals(openings, String.valueOf(server.state().get("DoorOpenings")));
+    }
+
+    @Test
+    public void aSaltoKeyOpensItsRoomsLockAndAnotherLockRefusesIt() {
+        permitLocationAndBluetooth(true);
+        // the phone is held to the lock of the booking's room
+        JustinBle.lockInReach = "H-salto/51";
+        RoomKeyBottomSheetFragment key = openKeyScreen("B-salto");
+        waitFor(() -> keyCardShows(key, "Door unlocked"), 20);
+        // held to another room's lock when the key screen tries again (8 s later), the key is refused
+        JustinBle.lockInReach = "H-salto/52";
+        waitFor(() -> keyCardShows(key, "Unlock failed"), 20);
+        JustinBle.lockInReach = null;
     }
 
     @Test
