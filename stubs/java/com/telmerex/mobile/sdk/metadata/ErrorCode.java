@@ -3,7 +3,7 @@ package com.telmerex.mobile.sdk.metadata;
 
 /** The SDK's own error codes, from 30000 up, where the backend's status codes end. */
 public enum ErrorCode {
-    GENERAL_ERROR(30000), INVALID_RESPONSE(30001), HTTP_NETWORK_PROBLEM(30002), HTTP_TIMEOUT(30003), HTTP_SSL_PROBLEM(30004);
+    GENERAL_ERROR(30000), INVALID_RESPONSE(30001), HTTP_NETWORK_PROBLEM(30002), HTTP_TIMEOUT(30003), HTTP_SSL_PROBLEM(30004), HTTP_SSL_PINNING(30005);
 
     private final int code;
 

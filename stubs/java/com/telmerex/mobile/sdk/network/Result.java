@@ -6,8 +6,13 @@ public final class Result<T> {
     public final T value;
     public final Throwable error;
 
-    public Result(T value, Throwable error) {
+    public Result(T value) {
         this.value = value;
+        this.error = null;
+    }
+
+    public Result(Throwable error) {
+        this.value = null;
         this.error = error;
     }
 }
