@@ -3,6 +3,8 @@
 // at the app's API host, the system property "aeroguest.api"); the endpoint and its keys stay in the app's storage.
 package com.assaabloy.mobilekeys.api;
 
+import ag.app.android.AeroGuestApplication;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -110,7 +112,6 @@ public final class MobileKeys {
     }
 
     private static String backend(String path) {
-        String api = System.getProperty("aeroguest.api", "https://api.aeroguest.io/");
-        return (api.endsWith("/") ? api : api + "/") + path;
+        return AeroGuestApplication.apiBaseUrl() + path;
     }
 }

@@ -6,6 +6,7 @@
  */
 package com.telmerex.mobile.sdk;
 
+import ag.app.android.AeroGuestApplication;
 import android.content.Context;
 import android.content.Intent;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
@@ -200,8 +201,7 @@ public class a_2 {
     }
 
     private static String url(String path) {
-        String api = System.getProperty("aeroguest.api", "https://api.aeroguest.io/");
-        return (api.endsWith("/") ? api : api + "/") + path;
+        return AeroGuestApplication.apiBaseUrl() + path;
     }
 
     /** A key file the backend deployed for a room, with the booking id number of its check-in as metadata. */
