@@ -24,15 +24,17 @@ public final class GuestKeyPresenter$2 extends ApiCallback<GuestKeyUnlockRespons
 
     @Override
     public void onError(ApiError apiError) {
-        presenter.logger.logE("Failed unlocking GuestKey, cause: " + apiError.getMessage());
-        if (presenter.isViewAttached()) {
-            presenter.getView().doorUnlockedError();
-        }
+        failed(apiError.getMessage());
     }
 
     @Override
     public void onCustomServerError(ServerErrorResponse errorResponse) {
-        presenter.logger.logE("Failed unlocking GuestKey, cause: " + errorResponse.getMessage());
+        failed(errorResponse.getMessage());
+    }
+
+    /** The door stayed shut: the cause is logged and the screen says so. */
+    private void failed(String cause) {
+        presenter.logger.logE("Failed unlocking GuestKey, cause: " + cause);
         if (presenter.isViewAttached()) {
             presenter.getView().doorUnlockedError();
         }
