@@ -875,6 +875,15 @@ public final class StandInServer {
         // steps' calls; checking in moves the guest and the booking to checked in, the signed card is kept with the booking
         route("GET", "v1/Booking/{bookingId}/RoomUpselling", call -> signedIn(call, me -> roomChoice(call, "RoomUpselling")));
         route("GET", "v1/Booking/{bookingId}/RoomUpgrade", call -> signedIn(call, me -> roomChoice(call, "RoomUpgrade")));
+        // the indoor map's backend: the rooms of the hotel whose map has the key, each with its floor (the map's index,
+        // ten times the floor's number) and its place
+        route("GET", "quadarix/{apiKey}/Locations", call -> {
+            for (JsonElement hotel : list("Hotels")) {
+                JsonObject map = hotel.getAsJsonObject().getAsJsonObject("IndoorMap");
+                if (map != null && map.get("ApiKey").getAsString().equals(call.path.get("apiKey"))) return ok(map.get("Locations"));
+            }
+            return error(401, "InvalidApiKey", "No map has this key", call.path.get("apiKey"));
+        });
         // whether a hotel charges a chosen room's price to the guest's card at once (the seed's hotels do not)
         route("GET", "v1/Site/AutoChargeChooseRoom/Hotel/{hotelId}", call -> {
             JsonObject hotel = find("Hotels", "Id", call.path.get("hotelId"));

@@ -5,5 +5,11 @@
  */
 package com.quadarix.mapssdk;
 
+/** The solution's app configuration: the stand-in's has no logging settings of its own. */
 public class AppConfigLoader extends DataLoader<AppConfig> {
+    @Override
+    public void load(OnDataReadyListener<AppConfig> listener) {
+        data = new AppConfig();
+        super.load(listener);
+    }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The locations of the loaded solution and the sources they come from. The stand-in has no native location
- * engine: it keeps the locations and groups it is given and answers queries from them.
+ * engine: it keeps the locations its own source loads and the groups it is given, and answers queries from them.
  */
 public class LocationService {
     public static LocationService instance;
@@ -42,8 +42,11 @@ public class LocationService {
     public void setApiKey(String apiKey) { this.apiKey = apiKey; }
     public boolean hasStarted() { return started; }
 
+    /** Loads the locations of the SDK's own source for the SDK's API key. */
     public void start(boolean refresh, OnResultReadyListener listener) {
         started = true;
+        locations.clear();
+        locations.addAll(((MPQuadaRixLocationSource) quadaRixLocationSource).load(QuadaRix.getAPIKey()));
         if (listener != null) listener.onResultReady(null);
     }
 
@@ -64,8 +67,12 @@ public class LocationService {
     /** The locations on the filter's floor, in the order they were given. */
     public List<MPLocation> queryLocations(MPQuery query, MPFilter filter) { return filter.apply(locations); }
 
+    /** Answers on the main thread, where the app places what it found on the map. */
     public void getLocationsAsync(MPQuery query, MPFilter filter, OnLocationsReadyListener listener) {
-        TaskRunner.runInBackground(() -> listener.onLocationsReady(queryLocations(query, filter), null));
+        TaskRunner.runInBackground(() -> {
+            List<MPLocation> found = queryLocations(query, filter);
+            TaskRunner.runOnMainThread(() -> listener.onLocationsReady(found, null));
+        });
     }
 
     /** What the native location engine is given: the sources and the groups (venues, buildings, categories). */

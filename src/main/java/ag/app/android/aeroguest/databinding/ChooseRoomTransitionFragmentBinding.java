@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ChooseRoomTransitionFragmentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final TextView titleText;
@@ -46,7 +47,7 @@ public final class ChooseRoomTransitionFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout topLayout;
 
-  public ChooseRoomTransitionFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull FullScreenNavbar navBar, @NonNull AGToggleButton sortFilterButton, @NonNull View bottomSheet, @NonNull LinearLayout listOptionsLayout, @NonNull LinearLayout fullFrameLayout, @NonNull AgSideScrollerRecyclerView floorList, @NonNull LinearLayout topLayout) {
+  public ChooseRoomTransitionFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView titleText, @NonNull FullScreenNavbar navBar, @NonNull AGToggleButton sortFilterButton, @NonNull View bottomSheet, @NonNull LinearLayout listOptionsLayout, @NonNull LinearLayout fullFrameLayout, @NonNull AgSideScrollerRecyclerView floorList, @NonNull LinearLayout topLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.navBar = navBar;
@@ -60,7 +61,7 @@ public final class ChooseRoomTransitionFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -121,6 +122,6 @@ public final class ChooseRoomTransitionFragmentBinding implements ViewBinding {
     if (topLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ChooseRoomTransitionFragmentBinding((LinearLayout) rootView, titleText, navBar, sortFilterButton, bottomSheet, listOptionsLayout, fullFrameLayout, floorList, topLayout);
+    return new ChooseRoomTransitionFragmentBinding((CoordinatorLayout) rootView, titleText, navBar, sortFilterButton, bottomSheet, listOptionsLayout, fullFrameLayout, floorList, topLayout);
   }
 }

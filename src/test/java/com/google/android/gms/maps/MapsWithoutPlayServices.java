@@ -5,6 +5,7 @@ import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.internal.maps.zzx;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.zzat;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -25,6 +26,8 @@ import java.util.List;
 public final class MapsWithoutPlayServices {
     public final List<Marker> markers = new ArrayList<>();
     public final List<MarkerOptions> markerOptions = new ArrayList<>();
+    private final List<zzx> markerDelegates = new ArrayList<>();
+    private zzat markerClickListener;
     private final LatLngBounds area;
 
     public MapsWithoutPlayServices(LatLngBounds area) {
@@ -41,12 +44,21 @@ public final class MapsWithoutPlayServices {
                     markerOptions.add((MarkerOptions) args[0]);
                     zzx marker = any(zzx.class, ((MarkerOptions) args[0]).getPosition());
                     markers.add(new Marker(marker));
+                    markerDelegates.add(marker);
                     return marker;
                 }
+                case "setOnMarkerClickListener":
+                    markerClickListener = (zzat) args[0];
+                    return null;
                 default:
                     return answer(method.getReturnType());
             }
         }));
+    }
+
+    /** A finger's tap on the marker added as the given one, which the map hands to its marker listener. */
+    public void tap(int marker) throws Exception {
+        markerClickListener.zzb(markerDelegates.get(marker));
     }
 
     private Object answer(Class<?> type) {
@@ -68,13 +80,16 @@ public final class MapsWithoutPlayServices {
         return any(type, null);
     }
 
-    /** Answers each call with an empty value of its type; a marker answers with its position. */
+    /** Answers each call with an empty value of its type; a marker answers with its position and the tag it was given. */
     @SuppressWarnings("unchecked")
     private <T> T any(Class<T> type, LatLng position) {
+        Object[] tag = {ObjectWrapper.wrap(null)};
         return (T) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             if (method.getReturnType() == LatLng.class && position != null) return position;
-            // a marker's hash code and its equality (zzg, zzC) are its own identity
+            // a marker's hash code and its equality (zzg, zzC) are its own identity; zzx sets its tag, zzh reads it
             boolean marker = type == zzx.class;
+            if (marker && method.getName().equals("zzx")) return tag[0] = args[0];
+            if (marker && method.getName().equals("zzh")) return tag[0];
             if (method.getName().equals("hashCode") || marker && method.getName().equals("zzg")) return System.identityHashCode(proxy);
             if (method.getName().equals("equals") || marker && method.getName().equals("zzC")) return args[0] == proxy;
             if (method.getName().equals("toString")) return type.getSimpleName();

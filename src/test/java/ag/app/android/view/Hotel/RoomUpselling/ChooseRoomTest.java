@@ -11,6 +11,8 @@ import ag.app.android.view.Components.AGToggleButton;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.CheckOut.ConfirmFragment;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomTransition.ChooseRoomTransitionFragment;
+import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomSelection.ChooseRoomMap.ChooseRoomMapFragment;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +21,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.MapsWithoutPlayServices;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -78,6 +83,31 @@ public class ChooseRoomTest extends StandInTestServer {
         JsonObject bill = bill("BILL-choose");
         assertEquals(600, bill.get("TotalAmount").getAsDouble(), 0);
         assertEquals("Open", bill.get("Status").getAsString());
+    }
+
+    @Test
+    public void onTheIndoorMapATapOnARoomOfTheSecondFloorSelectsIt() throws Exception {
+        CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-indoor");
+        ChooseRoomTransitionFragment flow = step(checkIn, ChooseRoomTransitionFragment.class);
+        waitFor(() -> flow.getChildFragmentManager().findFragmentById(R.id.map_frame_layout) != null);
+        ChooseRoomMapFragment map = (ChooseRoomMapFragment) flow.getChildFragmentManager().findFragmentById(R.id.map_frame_layout);
+        MapsWithoutPlayServices maps = new MapsWithoutPlayServices(new LatLngBounds(new LatLng(55.672, 12.590), new LatLng(55.674, 12.592)));
+        map.mOnMapReadyCallback.onMapReady(maps.map());
+
+        // the map opens on the second floor, which has most rooms on offer; each room of the hotel's map is marked
+        waitFor(() -> maps.markerOptions.size() == 4);
+        tapRow(textView(map.binding.floorList, "1"));
+        waitFor(() -> maps.markerOptions.size() == 6);
+        assertEquals("11", maps.markerOptions.get(4).getTitle());
+        tapRow(textView(map.binding.floorList, "2"));
+        waitFor(() -> maps.markerOptions.size() == 10);
+
+        // room 21's marker shows the room
+        assertEquals("21", maps.markerOptions.get(6).getTitle());
+        maps.tap(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, map.binding.mapInfoWindowCard.getVisibility());
+        assertTrue(showsText(map.binding.mapInfoWindowCard, "Room 21"));
     }
 
     /** Chooses the room whose details are shown, once the dialog asks to confirm the given price. */

@@ -40,15 +40,9 @@ public final class ChooseRoomOptionsPresenter extends BasePresenter<ChooseRoomOp
     public ChooseRoomOptionsPresenter() {
     }
 
-    /** Shows what the store holds for the booking, and asks the server only when it holds nothing. */
+    /** Starts the options' calls; the view hears their answer once it has set itself up. */
     public void initializeRoomUpsellingCall(String bookingId) {
-        roomUpsellingModel = bookingsDb.getUpsellingModel(bookingId);
-        upgradeRoomOptions = bookingsDb.getUpsellingUpgrade(bookingId);
-        if (roomUpsellingModel == null && upgradeRoomOptions == null) {
-            fetchData(bookingId);
-        } else if (isViewAttached()) {
-            getView().setupOptions(roomUpsellingModel, upgradeRoomOptions);
-        }
+        fetchData(bookingId);
     }
 
     /** Asks the server for both options afresh. */

@@ -14,6 +14,7 @@ import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.ChooseRoomMapBinding;
 import ag.app.android.view.Base.BaseFragment;
+import ag.app.android.view.BookAStay.BookAStay.FilterViewHolderListener;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomCommons;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFilter.ChooseRoomFilterSheetFragment;
 import ag.app.android.view.Hotel.RoomUpselling.ChooseRoomFlow.ChooseRoomDefaultFragment.ChooseRoomTransition.ChooseRoomTransitionView;
@@ -113,6 +114,7 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
                     showError(mapInitError.message);
                 } else {
                     mapControl.showInfoWindowOnClickedLocation(false);
+                    QuadaRix.addLocationSourceOnStatusChangedListener(this.locationSourceOnStatusChangedListener);
                     mapControl.setOnMapClickListener((mpPoint, collection) -> {
                         getActivity().runOnUiThread(() -> {
                             binding.mapInfoWindowCard.setVisibility(View.GONE);
@@ -444,8 +446,7 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
                         presenter.upgradeRoomOptions != null && presenter.upgradeRoomOptions.getQuadaRix() != null ?
                                 presenter.upgradeRoomOptions.getQuadaRix().getBuildingId() :
                                 null,
-                resultList -> {
-                });
+                new FilterViewHolderListener(this));
     }
 
     /**
@@ -532,8 +533,7 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
                             presenter.chooseRoomOptions.getQuadaRix().getBuildingId() :
                             presenter.upgradeRoomOptions != null && presenter.upgradeRoomOptions.getQuadaRix() != null ?
                                     presenter.upgradeRoomOptions.getQuadaRix().getBuildingId() :
-                                    null, avbItemDetails -> {
-                    });
+                                    null, new FilterViewHolderListener(ChooseRoomMapFragment.this));
                 });
             }
         }

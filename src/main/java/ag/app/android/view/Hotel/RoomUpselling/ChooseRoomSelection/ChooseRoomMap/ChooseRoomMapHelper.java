@@ -18,12 +18,11 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.ui.IconGenerator;
 
 import com.quadarix.mapssdk.MPFilter;
-import com.quadarix.mapssdk.MPLocation;
 import com.quadarix.mapssdk.MPQuery;
+import com.quadarix.mapssdk.OnLocationsReadyListener;
 import com.quadarix.mapssdk.QuadaRix;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -207,16 +206,11 @@ public final class ChooseRoomMapHelper {
         previouslySelectedMarker.setZIndex(getZIndexBasedOnStatus(availableRoomModel.getType()));
     }
 
-    /** Hears the indoor map's locations found on a floor. */
-    public interface LocationsListener {
-        void onLocationsFound(List<MPLocation> locations);
-    }
-
     /**
      * Clears the room markers and looks up the indoor map's locations on the floor (its number times ten); the
      * listener hears what was found.
      */
-    public final void updateLocationMarkers(String floorNumber, String buildingId, LocationsListener listener) {
+    public final void updateLocationMarkers(String floorNumber, String buildingId, OnLocationsReadyListener listener) {
         for (Marker marker : mapMarkers) {
             if (marker != null) {
                 marker.remove();
@@ -224,6 +218,6 @@ public final class ChooseRoomMapHelper {
         }
         mapMarkers.clear();
         MPFilter filter = new MPFilter.Builder().setFloorIndex(Integer.parseInt(floorNumber) * 10).build();
-        QuadaRix.getLocationsAsync(new MPQuery.Builder().build(), filter, (locations, error) -> listener.onLocationsFound(locations));
+        QuadaRix.getLocationsAsync(new MPQuery.Builder().build(), filter, listener);
     }
 }
