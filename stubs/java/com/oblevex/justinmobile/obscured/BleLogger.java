@@ -1,0 +1,11 @@
+// Stand-in for a part of the bundled Salto JustIN SDK that the tree lacks (a device SDK, not rebuilt): only what the SDK's files in the tree use.
+package com.oblevex.justinmobile.obscured;
+
+/** The SDK's logger of a class, under the class's log tag. */
+public class BleLogger {
+    public final String tag;
+
+    public BleLogger(String tag) {
+        this.tag = tag;
+    }
+}
