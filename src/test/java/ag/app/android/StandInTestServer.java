@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import ag.app.android.Service.WebSocketService;
+import ag.app.android.view.Components.TopSnackbar.SnackbarManager;
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
@@ -93,7 +94,8 @@ public abstract class StandInTestServer {
 
     /**
      * Each test's app is a fresh install, whose pushes are on until it turns them off, and whose events reach none of
-     * the screens an earlier test left open (the event bus is the app's own, not the test JVM's).
+     * the screens an earlier test left open (the event bus is the app's own, not the test JVM's), and whose top
+     * snackbar waits behind none an earlier test left showing (that one's timeout left with its looper).
      */
     @Before
     public void freshAppState() throws ReflectiveOperationException {
@@ -101,6 +103,9 @@ public abstract class StandInTestServer {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field snackbars = SnackbarManager.class.getDeclaredField("sSnackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** The passport scan screen puts the chip's crypto provider first, which the test JVM's own TLS store cannot load with. */
