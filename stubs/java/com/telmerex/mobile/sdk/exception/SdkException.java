@@ -20,4 +20,8 @@ public class SdkException extends Exception {
     public ErrorResponse getErrorResponse() {
         return errorResponse;
     }
+
+    public ErrorResponse getError() {
+        return errorResponse;
+    }
 }

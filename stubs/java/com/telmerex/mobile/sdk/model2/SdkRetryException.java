@@ -13,4 +13,9 @@ public class SdkRetryException extends Exception {
     public ErrorResponse getErrorResponse() {
         return errorResponse;
     }
+
+    /** Asks for the retry the failure is worth: the failure itself, thrown on to the caller. */
+    public void getRetry() throws SdkRetryException {
+        throw this;
+    }
 }

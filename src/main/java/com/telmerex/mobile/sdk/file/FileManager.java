@@ -14,8 +14,8 @@ import com.telmerex.mobile.sdk.model.NeonFileConverter;
 import com.telmerex.mobile.sdk.model2.ChannelId;
 import com.telmerex.mobile.sdk.model2.ErrorResponse;
 import com.telmerex.mobile.sdk.core.DeviceInfoException;
-import com.telmerex.mobile.sdk.core.ErrorCode;
-import com.telmerex.mobile.sdk.core.ErrorFactory;
+import com.telmerex.mobile.sdk.metadata.ErrorCode;
+import com.telmerex.mobile.sdk.util.ErrorFactory;
 import com.telmerex.mobile.sdk.core.SdkSettings;
 
 import java.util.ArrayList;
@@ -220,7 +220,7 @@ public class FileManager {
                 }
 
                 if (fileDefinitionName.projectId == fileDefinitionId.projectId
-                        && fileDefinitionName.name.equals(fileDefinitionId.name)
+                        && fileDefinitionName.fileDefinitionName.equals(fileDefinitionId.fileDefinitionName)
                 ) {
                     return file;
                 }

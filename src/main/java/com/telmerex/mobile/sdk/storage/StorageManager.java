@@ -7,8 +7,8 @@ import android.util.Log;
 import com.idconnect.params.WalletApplication;
 import com.telmerex.mobile.sdk.api.types.BleOutputPower;
 import com.telmerex.mobile.sdk.core.DeviceInfoException;
-import com.telmerex.mobile.sdk.core.ErrorCode;
-import com.telmerex.mobile.sdk.core.ErrorFactory;
+import com.telmerex.mobile.sdk.metadata.ErrorCode;
+import com.telmerex.mobile.sdk.util.ErrorFactory;
 import com.telmerex.mobile.sdk.core.SdkSettings;
 import com.telmerex.mobile.sdk.database.StorageDatabase;
 import com.telmerex.mobile.sdk.database.StorageDatabaseException;
@@ -1149,8 +1149,8 @@ public class StorageManager {
      */
     public final void setRegisteredCapabilities(CapabilityInfo registeredCapabilities) throws SdkStorageException {
         try {
-            boolean ble = registeredCapabilities.ble;
-            boolean hce = registeredCapabilities.hce;
+            boolean ble = registeredCapabilities.bleEnabled;
+            boolean hce = registeredCapabilities.hceEnabled;
             byte[] bleBytes = ValueCodec.encodeBoolean(ble);
             StoredValue value = storage.codec.encrypt(kBleRegistered, bleBytes);
             storage.storeValue(TABLE_REGISTRATION, value, true);
@@ -1175,8 +1175,8 @@ public class StorageManager {
 
     public final void setSupportedCapabilities(CapabilityInfo supportedCapabilities) throws SdkStorageException {
         try {
-            boolean ble = supportedCapabilities.ble;
-            boolean hce = supportedCapabilities.hce;
+            boolean ble = supportedCapabilities.bleEnabled;
+            boolean hce = supportedCapabilities.hceEnabled;
             byte[] bleBytes = ValueCodec.encodeBoolean(ble);
             StoredValue value = storage.codec.encrypt(kBleSupported, bleBytes);
             storage.storeValue(TABLE_DEVICE_INFO, value, true);

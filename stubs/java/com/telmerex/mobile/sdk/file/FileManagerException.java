@@ -1,0 +1,12 @@
+// Stand-in for a part of the DormaKaba door-lock SDK that the tree lacks (a device SDK, not rebuilt): only what the SDK's files in the tree use.
+package com.telmerex.mobile.sdk.file;
+
+import com.telmerex.mobile.sdk.exception.SdkException;
+import com.telmerex.mobile.sdk.model2.ErrorResponse;
+
+/** A refused change to the key files, with the SDK's error. */
+public class FileManagerException extends SdkException {
+    public FileManagerException(ErrorResponse errorResponse) {
+        super(errorResponse);
+    }
+}
