@@ -1,8 +1,10 @@
 // Stand-in for a part of the DormaKaba door-lock SDK that the tree lacks (a device SDK, not rebuilt): only what the SDK's files in the tree use.
 package com.telmerex.mobile.sdk.database;
 
+import com.telmerex.mobile.sdk.metadata.ErrorCode;
 import com.telmerex.mobile.sdk.storage.StoredFile;
 import com.telmerex.mobile.sdk.table.TableException;
+import com.telmerex.mobile.sdk.util.ErrorFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -57,8 +59,7 @@ public class StorageTables {
     private LinkedHashMap<String, StoredFile> table(String tableName) throws TableException {
         LinkedHashMap<String, StoredFile> table = rows.get(tableName);
         if (table == null) {
-            throw new TableException(com.telmerex.mobile.sdk.util.ErrorFactory.create(
-                    com.telmerex.mobile.sdk.metadata.ErrorCode.INVALID_STORAGE_DATA, "No table " + tableName, null));
+            throw new TableException(ErrorFactory.create(ErrorCode.INVALID_STORAGE_DATA, "No table " + tableName, null));
         }
         return table;
     }

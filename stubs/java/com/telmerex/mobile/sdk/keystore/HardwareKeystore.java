@@ -18,6 +18,7 @@ public class HardwareKeystore extends SecurityKeys {
     }
 
     public boolean tryCreate(String alias, boolean userAuthentication) throws KeystoreException {
-        return aliases.add(alias) || aliases.contains(alias);
+        aliases.add(alias);
+        return true;
     }
 }
