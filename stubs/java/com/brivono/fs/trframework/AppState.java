@@ -6,6 +6,5 @@
 package com.brivono.fs.trframework;
 
 public enum AppState {
-    Background, Unknown, Foreground;
-    public Object name() { return null; }
+    Background, Unknown, Foreground
 }

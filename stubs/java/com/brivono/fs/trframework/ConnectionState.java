@@ -1,11 +1,16 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
+/** How far a lock session has come; code is the number a comm task records. */
 public enum ConnectionState {
-    Connected, Authenticated, Authenticating, Disconnected;
-    public static boolean Disconnected;
+    Disconnected(0), Connected(1), Authenticating(2), Authenticated(3);
+
+    public final int code;
+
+    ConnectionState(int code) {
+        this.code = code;
+    }
 }

@@ -18,7 +18,7 @@ public class KeyboxResult {
     public Object deviceInfo;
     public long deviceTime;
     public Object disconnectError;
-    public boolean error;
+    public TRError error;
     public int exitCode;
     public boolean lastCommand;
     public Location location;

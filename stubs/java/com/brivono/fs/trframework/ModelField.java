@@ -1,10 +1,20 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
-public class ModelField {
+/** A record carrying one counter value. */
+public class ModelField extends TlvField {
     public Object value;
+
+    public ModelField() {
+        super(2);
+    }
+
+    @Override
+    public boolean parse() {
+        value = ByteUtils.readInt(2, data, 0);
+        return true;
+    }
 }

@@ -1,12 +1,10 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
-public enum PeripheralCallback {
-    TeardownCallback;
-    void onDone(UUPeripheral p0, BluetoothError p1);
-    public void onDone(UUPeripheral p0, Object p1) { }
+/** Told when a peripheral operation is done; a null error means success. */
+public interface PeripheralCallback {
+    void onDone(UUPeripheral peripheral, BluetoothError error);
 }

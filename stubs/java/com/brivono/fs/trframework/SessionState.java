@@ -6,7 +6,5 @@
 package com.brivono.fs.trframework;
 
 public enum SessionState {
-    Disconnected, Connecting, WaitForRestart, ClosingConnection, CharNotificationTeardown, Authenticating, Authenticated, Started, ReadEnabled, WriteEnabled;
-    public boolean value;
-    public static Object values() { return null; }
+    Disconnected, Connecting, WaitForRestart, ClosingConnection, CharNotificationTeardown, Authenticating, Authenticated, Started, ReadEnabled, WriteEnabled
 }

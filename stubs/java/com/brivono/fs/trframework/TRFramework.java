@@ -15,7 +15,7 @@ public final class TRFramework {
     /** Takes the verification code the server issued for this device and reports the outcome. */
     public void authorize(String verificationCode, TRErrorDelegate delegate) {
         authorized = verificationCode != null && !verificationCode.isEmpty();
-        delegate.onComplete(authorized ? null : new TRError(TRFrameworkError.TRFrameworkErrorAuthorizationInvalidated, "No verification code"));
+        delegate.onComplete(authorized ? null : new TRError(TRFrameworkError.TRFrameworkErrorAuthorizationInvalidated, null, null));
     }
 
     public boolean hasAuthorization() {
@@ -29,6 +29,10 @@ public final class TRFramework {
 
     /** Asks for a credential sync with the lock server; the stand-in has no lock server to sync with. */
     public void triggerAutoSync(String trigger) {
+    }
+
+    /** The SDK's event log; the stand-in keeps none. */
+    public static void logEvent(Class cls, String ctx, String message, Object... args) {
     }
 
     /** Told of an outcome; a null error means success. */

@@ -5,12 +5,20 @@
  */
 package com.brivono.fs.trframework;
 
-public class TaskRunner {
-    public static void run(TRDeviceScanner.DevicesDiscoveredTask p0) { }
-    public static void run(TRDeviceScanner.DiscoveryErrorTask p0) { }
-    public static void run(TRDeviceScanner.DiscoveryStoppedTask p0) { }
-    public static abstract class TaskRunnable {
-        public abstract void run();
+import android.os.Handler;
+import android.os.Looper;
+
+/** Runs a piece of work on the main thread: at once when called there, else posted to it. */
+public final class TaskRunner {
+    public static void run(TaskRunnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task::run);
+        }
     }
 
+    public interface TaskRunnable {
+        void run();
+    }
 }

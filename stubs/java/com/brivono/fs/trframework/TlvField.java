@@ -1,14 +1,19 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
-public enum TlvField {
-    VersionField, SecondaryRecordField, TertiaryRecordField;
-    public Object data;
+/** One typed record of a lock's advertisement: {@code length} value bytes after its type byte. */
+public abstract class TlvField {
+    public byte[] data;
     public int length;
     public boolean valid;
-    public Object parse() { return null; }
+
+    protected TlvField(int length) {
+        this.length = length;
+    }
+
+    /** Reads the fields from data; false when the value is not valid. */
+    public abstract boolean parse();
 }

@@ -849,7 +849,7 @@ public final class BleSession
                             return;
                         }
 
-                        System.arraycopy( ByteArrayUtils.subArray( value, 2, chunkLength ), 0, incomingData, destOffset, chunkLength );
+                        System.arraycopy( ByteArrayUtils.copyRange( value, 2, chunkLength ), 0, incomingData, destOffset, chunkLength );
                         packetOffset += chunkLength;
                         // Every arriving chunk cancels the missing packet timer. If the mask is
                         // still incomplete, scheduleMissingPacketRetry is called again below.
@@ -966,7 +966,7 @@ public final class BleSession
                                 }
                                 else
                                 {
-                                    ByteArrayUtils.copy( data );
+                                    ByteArrayUtils.copyOf( data );
 
                                     sessionData.connectionMode = connectionInfo.connectionMode;
 
@@ -987,7 +987,7 @@ public final class BleSession
                                     ByteUtils.readUInt16( 1, data, 15 );
 
                                     sessionData.deviceTime = ByteUtils.readTimestamp( data, 17 );
-                                    sessionData.deviceInfo = ByteArrayUtils.subArray( data, 23, 11 );
+                                    sessionData.deviceInfo = ByteArrayUtils.copyRange( data, 23, 11 );
 
                                     {
                                         final long serialNumber = sessionData.serialNumber;
@@ -1009,8 +1009,8 @@ public final class BleSession
                                     // initVector starts as a copy of the challenge. The encryption
                                     // updates it in place, while the challenge itself is still
                                     // needed unchanged for the pin hash.
-                                    connectionInfo.challenge = ByteArrayUtils.subArray( data, 34, 16 );
-                                    connectionInfo.initVector = ByteArrayUtils.copy( connectionInfo.challenge );
+                                    connectionInfo.challenge = ByteArrayUtils.copyRange( data, 34, 16 );
+                                    connectionInfo.initVector = ByteArrayUtils.copyOf( connectionInfo.challenge );
 
                                     sessionData.startConnectionTime = System.currentTimeMillis();
 
@@ -2024,7 +2024,7 @@ public final class BleSession
 
         try
         {
-            rawPayload = ByteArrayUtils.subArray( message.buffer, 0, message.length );
+            rawPayload = ByteArrayUtils.copyRange( message.buffer, 0, message.length );
         }
         catch ( final Exception exception )
         {
@@ -2054,7 +2054,7 @@ public final class BleSession
                 {
                     // The packet handler never fills byte 0 of the reassembled buffer, so it is
                     // dropped here. The remaining bytes start with the message id.
-                    payload = ByteArrayUtils.subArray( data, 1, data.length -1 );
+                    payload = ByteArrayUtils.copyRange( data, 1, data.length -1 );
 
                     if ( payload != null && connectionInfo.encryptionEnabled )
                     {
@@ -2184,7 +2184,7 @@ public final class BleSession
 
         cancelMissingPacketTimer();
 
-        outgoingData = ByteArrayUtils.copy( encryptedPayload );
+        outgoingData = ByteArrayUtils.copyOf( encryptedPayload );
 
         final SendPacketsTask afterCccd = new SendPacketsTask( BleSession.this );
 

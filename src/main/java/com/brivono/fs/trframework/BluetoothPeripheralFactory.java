@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothDevice;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.Writer;
 import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
@@ -13,13 +12,12 @@ import java.util.Map;
 /**
  * Serves as the peripheral factory. Its Writer side never returns a matrix.
  */
-public final class BluetoothPeripheralFactory implements Writer, PeripheralFactory {
+public final class BluetoothPeripheralFactory implements PeripheralFactory {
    @Override
    public final UUPeripheral createPeripheral(BluetoothDevice device, int rssi, byte[] scanRecord) {
       return new AdvertisementPeripheral(device, rssi, scanRecord);
    }
 
-   @Override
    public final BitMatrix encode(String contents, BarcodeFormat format, Map hints) {
       BarcodeFormat expectedFormat = BarcodeFormat.QR_CODE;
       EncodeHintType characterSetHint = EncodeHintType.CHARACTER_SET;

@@ -22,4 +22,8 @@ public final class ByteArrayUtils implements MembersInjector {
         System.arraycopy(input, offset, out, 0, len);
         return out;
     }
+
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }

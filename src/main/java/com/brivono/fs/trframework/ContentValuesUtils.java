@@ -2,8 +2,6 @@ package com.brivono.fs.trframework;
 
 import android.content.ContentValues;
 
-import com.bumptech.glide.manager.FrameWaiter;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -14,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  /**
   * Static helpers for filling ContentValues, plus a factory for a single-thread executor.
   */
- public final class ContentValuesUtils implements FrameWaiter {
+ public final class ContentValuesUtils {
 
      /**
       * The putIfPresent overloads leave the key absent on null. putValue stores an explicit NULL
@@ -33,6 +31,12 @@ import java.util.concurrent.TimeUnit;
      }
 
      public static void putIfPresent(ContentValues values, String key, Double value)
+     {
+         if (value != null)
+             values.put(key, value);
+     }
+
+     public static void putByte(ContentValues values, String key, Byte value)
      {
          if (value != null)
              values.put(key, value);
@@ -130,7 +134,6 @@ import java.util.concurrent.TimeUnit;
          return Executors.unconfigurableExecutorService(executor);
      }
 
-     @Override
      public final void registerSelf() {
 
      }

@@ -18,12 +18,12 @@ public final class OnityKeyPresenter$$ExternalSyntheticLambda3
     @Override
     public final void onComplete(TRError error) {
         OnityKeyPresenter onityKeyPresenter = this.f$0;
-        Log.d("OnityKeyPresenter", "Scan error: " + error.c);
+        Log.d("OnityKeyPresenter", "Scan error: " + error.message);
         AGLogger logger = onityKeyPresenter.logger;
-        logger.logI(String.format("%s: %s", new Object[]{"OnityKeyTag", "Scan error: " + error.c}));
+        logger.logI(String.format("%s: %s", new Object[]{"OnityKeyTag", "Scan error: " + error.message}));
         // Discovery cancelled gets an extra "ignoring" log line. Every other error is only logged
         // above.
-        if (error.a_4 == TRFrameworkError.TRFrameworkErrorDiscoveryCancelled) {
+        if (error.frameworkError == TRFrameworkError.TRFrameworkErrorDiscoveryCancelled) {
             Log.d("OnityKeyPresenter", "Discovery cancelled error, ignoring it");
             onityKeyPresenter.logger.logI(String.format("%s: %s", new Object[]{"OnityKeyTag", "Discovery cancelled error, ignoring it"}));
         }

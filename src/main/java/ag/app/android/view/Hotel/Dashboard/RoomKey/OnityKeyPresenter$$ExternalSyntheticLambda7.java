@@ -30,8 +30,8 @@ public final class OnityKeyPresenter$$ExternalSyntheticLambda7
             // No error means the door opened.
             if (error == null) {
                 ((RoomKeyView) onityKeyPresenter.getView()).doorUnlocked();
-            } else if (error.a_4 != null && error.a_4.intVal() != 6) {
-                int intVal = error.a_4.intVal();
+            } else if (error.frameworkError != null && error.frameworkError.intVal() != 6) {
+                int intVal = error.frameworkError.intVal();
                 try {
                     AGLogger errorLogger = onityKeyPresenter.logger;
                     StringBuilder sb = new StringBuilder();
