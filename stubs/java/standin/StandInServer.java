@@ -578,6 +578,20 @@ public final class StandInServer {
     }
 
     /** The user's guest of a booking at the hotel who is checked in there, or null. */
+    /** An Onity credential (cookie) as the lock server sends it: its bytes are its number, type, then a serial or code. */
+    private static JsonObject onityCookie(int number, int type, long serialOrCode, long systemCode) {
+        byte[] data = new byte[12];
+        data[0] = (byte) number;
+        data[2] = (byte) type;
+        for (int i = 0; i < 4; i++) {
+            data[4 + i] = (byte) (serialOrCode >> (8 * i));
+            data[8 + i] = (byte) (systemCode >> (8 * i));
+        }
+        JsonObject cookie = new JsonObject();
+        cookie.addProperty("Data", java.util.Base64.getEncoder().encodeToString(data));
+        return cookie;
+    }
+
     private JsonObject checkedInGuest(JsonObject hotel, String userId) {
         for (JsonObject booking : having("Bookings", "HotelId", hotel.get("Id").getAsString())) {
             JsonObject guest = guestOfUser(booking, userId);
@@ -2228,6 +2242,92 @@ public final class StandInServer {
             health.addProperty("SaltoKeyHealthStatusPercentage", 100);
             return ok(health);
         }));
+        // Onity keys: the health of a checked-in guest's endpoint on a device. The first ask makes the endpoint with the
+        // verification code that authorizes the phone at the lock server (below), told over the account socket; until the
+        // phone is authorized its credential is missing, then issuing, and once the app activated the key it is issued
+        route("GET", "v1/Keychain/Onity/Health", call -> signedIn(call, me -> {
+            JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
+            JsonObject guest = hotel == null || !"Onity".equals(text(hotel, "KeyProvider")) ? null : checkedInGuest(hotel, me.get("Id").getAsString());
+            JsonObject health = new JsonObject();
+            if (guest == null || !guest.get("Id").getAsString().equals(call.query.get("guestId"))) {
+                health.addProperty("EndpointStatus", "UnableToFindEndpoint");
+                return ok(health);
+            }
+            JsonObject endpoint = null;
+            for (JsonElement e : list("OnityEndpoints")) {
+                JsonObject candidate = e.getAsJsonObject();
+                if (candidate.get("GuestId").equals(guest.get("Id")) && candidate.get("DeviceId").getAsString().equals(call.query.get("deviceId"))) endpoint = candidate;
+            }
+            if (endpoint == null) {
+                endpoint = new JsonObject();
+                endpoint.addProperty("VerificationCode", UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+                endpoint.add("GuestId", guest.get("Id"));
+                endpoint.add("UserId", me.get("Id"));
+                endpoint.addProperty("DeviceId", call.query.get("deviceId"));
+                endpoint.add("HotelId", hotel.get("Id"));
+                endpoint.addProperty("Room", find("Bookings", "Id", guest.get("BookingId").getAsString()).getAsJsonObject("Room").get("Number").getAsString());
+                list("OnityEndpoints").add(endpoint);
+                JsonObject created = new JsonObject();
+                created.add("KeyId", endpoint.get("VerificationCode"));
+                created.add("HotelId", hotel.get("Id"));
+                created.add("GuestId", guest.get("Id"));
+                sendUserEvent(me.get("Id").getAsString(), "OnityEndpointCreated", endpoint.get("VerificationCode"), created);
+            }
+            boolean authorized = endpoint.has("AuthorizationId"), activated = endpoint.has("Activated");
+            health.addProperty("EndpointStatus", activated && authorized ? "ActiveKeychainWithIssuedCredential" : authorized ? "ActiveKeychainWithIssuingCredential" : "ActiveKeychainMissingCredentials");
+            health.addProperty("EndpointStatusPercentage", activated && authorized ? 100 : authorized ? 75 : 25);
+            health.add("VerificationCode", endpoint.get("VerificationCode"));
+            health.addProperty("RequestDelay", 5);
+            return ok(health);
+        }));
+        // the app activates the user's Onity key on its device once the lock framework is authorized
+        route("POST", "v1/Keychain/Onity/Activate", call -> signedIn(call, me -> {
+            String deviceId = text(call.body.getAsJsonObject(), "DeviceId");
+            JsonObject message = new JsonObject();
+            for (JsonElement e : list("OnityEndpoints")) {
+                JsonObject endpoint = e.getAsJsonObject();
+                if (!endpoint.get("UserId").equals(me.get("Id")) || !endpoint.get("DeviceId").getAsString().equals(deviceId) || !endpoint.has("AuthorizationId")) continue;
+                if (!endpoint.has("Activated")) {
+                    endpoint.addProperty("Activated", true);
+                    JsonObject created = new JsonObject();
+                    created.add("KeyId", endpoint.get("AuthorizationId"));
+                    created.add("HotelId", endpoint.get("HotelId"));
+                    created.add("GuestId", endpoint.get("GuestId"));
+                    sendUserEvent(me.get("Id").getAsString(), "OnityKeyCreated", endpoint.get("AuthorizationId"), created);
+                }
+                message.addProperty("Msg", "Activated");
+                return ok(message);
+            }
+            return error(404, "NoEndpoint", "No authorized Onity endpoint on this device", String.valueOf(deviceId));
+        }));
+        // the Onity lock server (the lock maker's, a plain stand-in): a verification code authorizes a phone (an
+        // authorization id and cookie); a sync gives the authorized phone the credential for the lock of its guest's room
+        route("POST", "onity/Authorize", call -> {
+            JsonObject endpoint = find("OnityEndpoints", "VerificationCode", text(call.body.getAsJsonObject(), "VerificationCode"));
+            if (endpoint == null) return error(401, "BadVerificationCode", "No endpoint has this verification code", "");
+            if (!endpoint.has("AuthorizationId")) endpoint.addProperty("AuthorizationId", UUID.randomUUID().toString());
+            JsonObject answer = new JsonObject();
+            answer.add("AuthorizationId", endpoint.get("AuthorizationId"));
+            answer.add("Cookie", onityCookie(1, 0, 0, 0));
+            return ok(answer);
+        });
+        route("POST", "onity/Sync", call -> {
+            JsonObject endpoint = call.token == null ? null : find("OnityEndpoints", "AuthorizationId", call.token);
+            if (endpoint == null) return error(401, "AuthorizationInvalidated", "Unknown authorization", "");
+            JsonArray cookies = new JsonArray();
+            {
+                JsonObject hotel = find("Hotels", "Id", endpoint.get("HotelId").getAsString());
+                for (JsonElement e : hotel.getAsJsonArray("Locks")) {
+                    JsonObject lock = e.getAsJsonObject();
+                    if (!lock.get("Room").getAsString().equals(endpoint.get("Room").getAsString())) continue;
+                    cookies.add(onityCookie(2, 52, lock.get("Serial").getAsLong(), 0));
+                    cookies.add(onityCookie(3, 51, lock.get("SystemCode").getAsLong(), 0));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Cookies", cookies);
+            return ok(answer);
+        });
         // DormaKaba keys: the user's endpoint on a device, made when a checked-in guest's key is first asked for, with the
         // verification code that registers the lock SDK at its backend (below), which issues a key file for each of the
         // user's checked-in stays at DormaKaba hotels; both are told over the account socket; the doors it opened

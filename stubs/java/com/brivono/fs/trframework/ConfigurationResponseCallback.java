@@ -1,11 +1,21 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
-public class ConfigurationResponseCallback {
-    public ConfigurationResponseCallback(BleSession p0, ResultCallback p1) {
+/** Takes the lock's answer to the configuration: on success the session goes on to get the key. */
+public class ConfigurationResponseCallback implements BleSession.ResponseCallback {
+    private final BleSession session;
+    private final BleSession.ResultCallback next;
+
+    public ConfigurationResponseCallback(BleSession session, BleSession.ResultCallback next) {
+        this.session = session;
+        this.next = next;
+    }
+
+    @Override
+    public void onResponse(int errorCode, SessionMessage message) {
+        BleSession.invokeResult(next, errorCode);
     }
 }

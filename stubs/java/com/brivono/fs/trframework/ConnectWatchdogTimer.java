@@ -1,11 +1,21 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
-public class ConnectWatchdogTimer {
-    public ConnectWatchdogTimer(BleSession p0) {
+/** Ends a session whose connection was not made within its connect time. */
+public class ConnectWatchdogTimer implements UUTimer.TimerDelegate {
+    private final BleSession session;
+
+    public ConnectWatchdogTimer(BleSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public void onTimer() {
+        if (!session.connectDone) {
+            BleSession.failSession(session, session.resolveError(0x9A11));
+        }
     }
 }

@@ -1,14 +1,22 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
 import android.content.Context;
 
+import net.sqlcipher.database.SQLiteDatabase;
+
+/** Opens (or makes) the SDK's database file, trframework_db, for its store. */
 public class DatabaseOpenHelper {
-    public DatabaseOpenHelper(Context p0, DatabaseHolder p1) {
+    private final Context context;
+
+    public DatabaseOpenHelper(Context context, DatabaseHolder holder) {
+        this.context = context;
     }
-    public Object getWritableDatabase(String p0) { return null; }
+
+    public SQLiteDatabase getWritableDatabase(String password) {
+        return new SQLiteDatabase(context.openOrCreateDatabase("trframework_db", Context.MODE_PRIVATE, null));
+    }
 }

@@ -1,11 +1,12 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
-public class DeviceCallbackHolder {
-    public DeviceCallbackHolder(TRFramework$OpenRequestCallback p0, TRDevice p1) {
+/** The failure callback of an open request: errors go to the request's callback with its device. */
+public class DeviceCallbackHolder extends DeviceErrorForwarder {
+    public DeviceCallbackHolder(TRFramework$OpenRequestCallback callback, TRDevice device) {
+        super(callback, device);
     }
 }

@@ -1,11 +1,16 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
-public class DeviceErrorForwarder {
-    public TRErrorDelegate callback;
-    public Object device;
+/** A session failure's callback that hands the error on, with the device it concerns. */
+public class DeviceErrorForwarder implements BleSession.FailCallback {
+    public BleSession.DeviceErrorCallback callback;
+    public TRDevice device;
+
+    public DeviceErrorForwarder(BleSession.DeviceErrorCallback callback, TRDevice device) {
+        this.callback = callback;
+        this.device = device;
+    }
 }

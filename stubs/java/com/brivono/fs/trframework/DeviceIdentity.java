@@ -1,12 +1,16 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
 import android.content.Context;
+import android.provider.Settings;
 
-public class DeviceIdentity {
-    public static Object getDeviceId(Context p0) { return null; }
+/** The phone's id, which keys the SDK's store and names the phone to the lock server. */
+public final class DeviceIdentity {
+    public static String getDeviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "unknown";
+    }
 }

@@ -1,11 +1,21 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
-public class DeviceRtcCallback {
-    public DeviceRtcCallback(BleSession p0, ResultCallback p1) {
+/** Takes the lock server's answer to a clock request: on success the session sends the lock its new time. */
+public class DeviceRtcCallback implements BleSession.ResultCallback {
+    private final BleSession session;
+    private final BleSession.ResultCallback callback;
+
+    public DeviceRtcCallback(BleSession session, BleSession.ResultCallback callback) {
+        this.session = session;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(int errorCode) {
+        BleSession.invokeResult(callback, errorCode);
     }
 }

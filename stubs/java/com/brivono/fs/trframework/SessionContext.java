@@ -1,25 +1,31 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/** What a session learns and uses while it talks to a lock: keys, pin, cookies, the message under way. */
 public class SessionContext {
+    public Context context;
+    public SessionOperation operation;
     public byte[] challenge;
-    public boolean clockSyncEnabled;
-    public int connectionMode;
-    public Object cookies;
-    public int currentMessage;
-    public byte driftIntervals;
-    public byte[] encryptedKPin;
-    public boolean encryptionEnabled;
-    public boolean encryptionKey;
     public byte[] initVector;
     public byte[] kPin;
+    public byte[] encryptedKPin;
+    public byte[] encryptionKey;
+    public byte[] pinHash;
+    public String pin;
+    public boolean encryptionEnabled;
+    public boolean clockSyncEnabled;
     public boolean messageTimeoutDisabled;
-    public Object pendingStep;
-    public int pin;
-    public boolean pinHash;
-    public Object timeOffset;
+    public int connectionMode;
+    public byte driftIntervals;
+    public long timeOffset;
+    public SessionStep pendingStep;
+    public SessionMessage currentMessage;
+    public ArrayList<byte[]> cookies = new ArrayList<>();
 }

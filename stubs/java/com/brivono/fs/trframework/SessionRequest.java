@@ -1,13 +1,16 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
+/** A scanner's request for a session with a device: what for (type) and under which tag. */
 public class SessionRequest {
-    public Object device;
-    public Object tag;
-    public Object type;
-    public SessionRequest newRequest() { return null; }
+    public TRDevice device;
+    public RequestType type;
+    public String tag;
+
+    public SessionRequest newRequest() {
+        return new SessionRequest();
+    }
 }

@@ -1,10 +1,12 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
+/** The state of a lock session; value is the number a tracking record keeps. */
 public enum SessionState {
-    Disconnected, Connecting, WaitForRestart, ClosingConnection, CharNotificationTeardown, Authenticating, Authenticated, Started, ReadEnabled, WriteEnabled
+    Disconnected, Connecting, Connected, WaitForRestart, ClosingConnection, CharNotificationTeardown, Authenticating, Authenticated, Started, ReadEnabled, WriteEnabled;
+
+    public final int value = ordinal();
 }

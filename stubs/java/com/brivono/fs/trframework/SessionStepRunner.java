@@ -1,11 +1,23 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
+/** Ends an open request's session once its last step answered: success (0) or the error the code maps to. */
 public class SessionStepRunner {
-    public SessionStepRunner(BleSession p0) {
+    public final BleSession session;
+
+    public SessionStepRunner(BleSession session) {
+        this.session = session;
+    }
+
+    public void finish(int errorCode) {
+        SessionErrorObserver observer = session.pauseSignal;
+        session.connectInitialized = false;
+        if (observer != null) {
+            observer.callback.callback.onDeviceError(observer.device, errorCode == 0 ? null : TRError.fromErrorCode(errorCode));
+        }
+        session.startSession(() -> { });
     }
 }

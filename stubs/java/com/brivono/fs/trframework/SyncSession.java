@@ -1,10 +1,16 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
+import java.util.UUID;
+
+/** One sync with the lock server, named for its log lines. */
 public class SyncSession {
-    public static Object create() { return null; }
+    public final String id = UUID.randomUUID().toString();
+
+    public static SyncSession create() {
+        return new SyncSession();
+    }
 }

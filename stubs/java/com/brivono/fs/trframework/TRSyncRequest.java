@@ -1,15 +1,22 @@
 /*
- * Stand-in for a part of the bundled SDK in com.brivono.fs.trframework that the tree lacks: only the members that the
- * SDK's files in the tree use, with plain values (no device, network or native code is reached).
- * Written by tools/gen-stubs.py from those files' calls; see the README.
+ * Stand-in for a part of the bundled lock SDK in com.brivono.fs.trframework that the tree lacks: only the members
+ * that the SDK's files in the tree use, written from their calls (see the README).
  */
 package com.brivono.fs.trframework;
 
+/** A sync with the lock server: its kind, the callback that hears the outcome, and when it ended. */
 public class TRSyncRequest {
-    public TRErrorDelegate callback;
-    public Object endTime;
-    public Object syncError;
-    public TRSyncRequest(TRSyncType p0) {
+    public final TRSyncType type;
+    public TRFramework.TRErrorDelegate callback;
+    public long endTime;
+    public TRError syncError;
+
+    public TRSyncRequest(TRSyncType type) {
+        this.type = type;
     }
-    public boolean requiresCredentialReset() { return false; }
+
+    /** A full sync replaces the credentials, so the scanner's cached answers about them go. */
+    public boolean requiresCredentialReset() {
+        return type == TRSyncType.TRSyncTypeFull;
+    }
 }

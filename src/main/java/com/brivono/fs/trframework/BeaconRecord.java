@@ -24,6 +24,7 @@ public final class BeaconRecord implements DatabaseRecord, JsonModel
     public Boolean isPhoneLocked;
     public String frameworkVersion;
     public String osVersion;
+    public String osPlatform;
     public String mac2;
     public Integer batteryCapacity;
     public Integer eventCounter;

@@ -205,7 +205,7 @@ public final class BleSession
             }
 
             sessionData.timers = new SessionTimers();
-            sessionData.timers.sessionTimer.start();
+            sessionData.timers.sessionTimer.recordStart();
 
             stopRequested = false;
             started = true;
@@ -314,9 +314,9 @@ public final class BleSession
             final TimeSpan connectTimer = timers.connectTimer;
 
             // The connect timer is stamped only on the first attempt, so it spans all retries.
-            if ( connectTimer.startTime == 0L || attempt == 1 )
+            if ( connectTimer.startMillis == 0L || attempt == 1 )
             {
-                connectTimer.startTime = System.currentTimeMillis();
+                connectTimer.startMillis = System.currentTimeMillis();
             }
         }
 
@@ -377,23 +377,23 @@ public final class BleSession
         final int exitCode = sessionData.exitCode;
 
         final SessionTimers timers = sessionData.timers;
-        timers.sessionTimer.stop( true );
-        timers.connectTimer.stop( false );
-        timers.discoveryTimer.stop( false );
-        timers.notifySetupTimer.stop( false );
-        timers.authTimer.stop( false );
-        timers.stopTimer.stop( false );
-        timers.teardownTimer.stop( false );
+        timers.sessionTimer.recordEnd( true );
+        timers.connectTimer.recordEnd( false );
+        timers.discoveryTimer.recordEnd( false );
+        timers.notifySetupTimer.recordEnd( false );
+        timers.authTimer.recordEnd( false );
+        timers.stopTimer.recordEnd( false );
+        timers.teardownTimer.recordEnd( false );
 
         final TimeSpan disconnectTimer = timers.disconnectTimer;
         // A disconnect timer that never started takes the session start time, so its duration
         // covers the whole session.
-        if ( disconnectTimer.startTime == 0L )
+        if ( disconnectTimer.startMillis == 0L )
         {
-            disconnectTimer.startTime = timers.sessionTimer.startTime;
+            disconnectTimer.startMillis = timers.sessionTimer.startMillis;
         }
 
-        disconnectTimer.stop( false );
+        disconnectTimer.recordEnd( false );
         timers.finishCommand();
 
         peripheralHolder.reset();
@@ -403,7 +403,7 @@ public final class BleSession
 
         if ( AddressFormatter.isNotEmpty( null ) )
         {
-            sessionData.operation = OperationCode.EndHostSession;
+            sessionData.operation = SessionOperation.EndHostSession;
             sessionData.operationValue = 0;
         }
 
@@ -503,28 +503,28 @@ public final class BleSession
         {
             final TrackingRecord tr = new TrackingRecord();
             tr.deviceInfo = screenData.deviceInfo;
-            tr.serialNumber = screenData.serialNumber;
-            tr.systemCode = screenData.systemCode;
-            tr.deviceTime = screenData.deviceTime;
-            tr.sessionDuration = screenData.timers.sessionTimer.getDuration();
-            tr.commandDuration = screenData.timers.commandDuration();
+            tr.deviceSerial = screenData.serialNumber;
+            tr.deviceSystemCode = screenData.systemCode;
+            tr.brokerReferenceTime = screenData.deviceTime;
+            tr.activeDuration = screenData.timers.sessionTimer.getDurationMillis();
+            tr.actionDuration = screenData.timers.commandDuration();
             tr.totalDuration = screenData.timers.transferDuration() + screenData.timers.commandDuration();
-            tr.disconnectDuration = screenData.timers.disconnectTimer.getDuration();
-            tr.transferDuration = screenData.timers.transferDuration();
+            tr.disconnectDuration = screenData.timers.disconnectTimer.getDurationMillis();
+            tr.keyboxCommDuration = screenData.timers.transferDuration();
             tr.operationValue = screenData.operationValue;
             // Attempts minus one, never below 0: three attempts record 2 retries.
-            tr.retryCount = (long )( screenData.timers.connectAttempts - 1 < 0 ? 0 : screenData.timers.connectAttempts - 1 );
-            tr.notifyCount = (long )( screenData.timers.notifyCount );
-            tr.resentPacketCount = (long )( screenData.timers.resentPacketCount );
-            tr.sentPacketCount = (long )( screenData.timers.sentPacketCount );
-            tr.missingRequestCount = (long )( screenData.timers.missingRequestCount );
+            tr.connectRetries = (long )( screenData.timers.connectAttempts - 1 < 0 ? 0 : screenData.timers.connectAttempts - 1 );
+            tr.rxTotalPackets = (long )( screenData.timers.notifyCount );
+            tr.txRetryPackets = (long )( screenData.timers.resentPacketCount );
+            tr.txTotalPackets = (long )( screenData.timers.sentPacketCount );
+            tr.rxMissedPacketRequestCount = (long )( screenData.timers.missingRequestCount );
             tr.packetErrorCount = (long )( screenData.timers.packetErrorCount );
-            tr.clockDrift = (long )( screenData.clockDrift );
-            tr.exitCode = (long )( screenData.exitCode );
-            tr.lastCommand = (long )( screenData.lastCommand );
-            tr.operation = (long )( screenData.operation.value );
+            tr.brokerTimeAdjustment = (long )( screenData.clockDrift );
+            tr.keyboxErrorCode = (long )( screenData.exitCode );
+            tr.lastCommandId = (long )( screenData.lastCommand );
+            tr.kbAction = (long )( screenData.operation.value );
             tr.trackingFlag = screenData.trackingFlag;
-            tr.frameworkError = 0L;
+            tr.trErrorCode = 0L;
             tr.detail = null;
             tr.advertisedExtra = screenData.advertisedExtra;
             tr.advertisedInfo = screenData.advertisedInfo;
@@ -545,8 +545,8 @@ public final class BleSession
                 }
             }
 
-            tr.recordedState = stateName;
-            tr.timestamp = System.currentTimeMillis();
+            tr.sessionStateOnIntent = stateName;
+            tr.activityTimestamp = System.currentTimeMillis();
 
             if ( screenData.exitCode != 0 )
             {
@@ -554,21 +554,21 @@ public final class BleSession
 
                 if ( startError != null && startError.frameworkError != null )
                 {
-                    tr.frameworkError = (long )( startError.frameworkError.intVal() );
+                    tr.trErrorCode = (long )( startError.frameworkError.intVal() );
                 }
                 else
                 {
-                    tr.frameworkError = (long )( TRError.frameworkErrorFromCode( screenData.exitCode ).intVal() );
+                    tr.trErrorCode = (long )( TRError.frameworkErrorFromCode( screenData.exitCode ).intVal() );
                 }
             }
 
             // When the device reported no serial number, the advertised serial number and system
             // code are used, and the record's own timestamp stands in for the device time.
-            if ( tr.serialNumber == null || tr.serialNumber == 0 )
+            if ( tr.deviceSerial == null || tr.deviceSerial == 0 )
             {
-                tr.serialNumber = screenData.peripheral.serialNumber;
-                tr.systemCode = screenData.peripheral.systemCode;
-                tr.deviceTime = tr.timestamp;
+                tr.deviceSerial = screenData.peripheral.serialNumber;
+                tr.deviceSystemCode = screenData.peripheral.systemCode;
+                tr.brokerReferenceTime = tr.activityTimestamp;
             }
 
             final Location location = screenData.location;
@@ -577,21 +577,21 @@ public final class BleSession
             {
                 tr.latitude = location.getLatitude();
                 tr.longitude = location.getLongitude();
-                tr.accuracy = (double )( location.getAccuracy() );
-                tr.locationTime = location.getTime();
+                tr.locationAccuracy = (double )( location.getAccuracy() );
+                tr.locationTimestamp = location.getTime();
             }
 
             final SessionParams sp = screenData.params;
             final JSONObject extraData = new JSONObject();
-            JsonUtils.put( extraData, "connTO", Long.valueOf( sp.connectTimeout ) );
-            JsonUtils.put( extraData, "bleTO", Long.valueOf( sp.bleTimeout ) );
-            JsonUtils.put( extraData, "connAT", Integer.valueOf( sp.connectAttempts ) );
-            JsonUtils.put( extraData, "postConnSlp", Long.valueOf( sp.postConnectSleep ) );
-            JsonUtils.put( extraData, "plat", Build.MODEL );
-            JsonUtils.put( extraData, "osv", SystemInfo.osVersion() );
-            JsonUtils.put( extraData, "fwv", "3.4.1.272" );
-            JsonUtils.put( extraData, "pId", screenData.peripheralId );
-            JsonUtils.put( extraData, "connMode", Integer.valueOf( screenData.connectionMode ) );
+            JsonUtils.putValue( extraData, "connTO", Long.valueOf( sp.connectTimeout ) );
+            JsonUtils.putValue( extraData, "bleTO", Long.valueOf( sp.bleTimeout ) );
+            JsonUtils.putValue( extraData, "connAT", Integer.valueOf( sp.connectAttempts ) );
+            JsonUtils.putValue( extraData, "postConnSlp", Long.valueOf( sp.postConnectSleep ) );
+            JsonUtils.putValue( extraData, "plat", Build.MODEL );
+            JsonUtils.putValue( extraData, "osv", SystemInfo.osVersion() );
+            JsonUtils.putValue( extraData, "fwv", "3.4.1.272" );
+            JsonUtils.putValue( extraData, "pId", screenData.peripheralId );
+            JsonUtils.putValue( extraData, "connMode", Integer.valueOf( screenData.connectionMode ) );
 
             final ArrayList<String> retryErrors = new ArrayList<>();
             // Each earlier attempt's exit code is written in uppercase hex, so 255 becomes "FF".
@@ -608,15 +608,15 @@ public final class BleSession
                 retryArray.put( retryError );
             }
 
-            JsonUtils.put( extraData, "retryErrors", retryArray );
+            JsonUtils.putValue( extraData, "retryErrors", retryArray );
 
-            tr.extraData = extraData.toString();
+            tr.additionalNotes = extraData.toString();
             tr.status = status;
             tr.accountId = settings.getAccountId();
             settings.save( TrackingRecord.class, tr );
 
-            final String displayName = tr.operation != null ? TrackingRecord.operationName( tr.operation.intValue() ) : "Unknown";
-            final String summary = tr.toJson( false ).toString();
+            final String displayName = tr.kbAction != null ? TrackingRecord.operationCodeName( tr.kbAction.intValue() ) : "Unknown";
+            final String summary = tr.toJsonObject().toString();
 
             settings.recordEvent( "TRTracking", displayName, 0L, screenData.serialNumber, summary, tr.trackingFlag );
         }
@@ -683,7 +683,7 @@ public final class BleSession
     {
         if ( sessionData != null && sessionData.timers != null )
         {
-            sessionData.timers.disconnectTimer.start();
+            sessionData.timers.disconnectTimer.recordStart();
         }
 
         if ( sessionData != null )
@@ -1044,8 +1044,8 @@ public final class BleSession
                                         sessionData.clockDrift = myError * 60.0f / 16.0f;
                                         connectionInfo.driftIntervals = (byte )( myError );
 
-                                        DateUtils2.format( systemTimeMs );
-                                        DateUtils2.format( deviceTimeMs );
+                                        DateUtils2.toIsoStringFromMillis( systemTimeMs );
+                                        DateUtils2.toIsoStringFromMillis( deviceTimeMs );
                                     }
 
                                     final boolean isSynced = connectionInfo.clockSyncEnabled;
@@ -1215,8 +1215,8 @@ public final class BleSession
         final JSONObject body = new JSONObject();
         // The challenge goes as Base64 without line breaks, and the serial number as a decimal
         // string.
-        JsonUtils.put( body, "Data", Base64.encodeToString( challenge, Base64.NO_WRAP ) );
-        JsonUtils.put( body, "SerialNumber", sn );
+        JsonUtils.putValue( body, "Data", Base64.encodeToString( challenge, Base64.NO_WRAP ) );
+        JsonUtils.putValue( body, "SerialNumber", sn );
         final byte[] bodyBytes = JsonUtils.toBytes( body );
 
         // The previous server response is cleared before the request, so an old answer is not
@@ -1296,7 +1296,7 @@ public final class BleSession
             // The first 8 bytes of the cipher output are XORed with the data. The register then
             // becomes output bytes 8 to 15 followed by the 8 cipher bytes just produced. Past the
             // end of the data it is filled with zeros.
-            final byte[] cipherText = CryptoUtils.encrypt( subkey, inVector );
+            final byte[] cipherText = CryptoUtils.aesEncrypt( subkey, inVector );
 
             for ( int j=0; j<8; j++ )
             {
@@ -1472,6 +1472,9 @@ public final class BleSession
         }
 
         this.state = state;
+        connectionState = state == SessionState.Authenticated ? ConnectionState.Authenticated
+                : state == SessionState.Authenticating ? ConnectionState.Authenticating
+                : state == SessionState.Disconnected ? ConnectionState.Disconnected : ConnectionState.Connected;
     }
 
     /**
@@ -1589,7 +1592,7 @@ public final class BleSession
     {
         if ( getConnectionState() == UUPeripheral.ConnectionState.Connected )
         {
-            sessionData.timers.teardownTimer.start();
+            sessionData.timers.teardownTimer.recordStart();
             setState( SessionState.CharNotificationTeardown );
             configureNotifications( peripheralHolder, sessionData.params.bleTimeout, false, new TeardownCallback( BleSession.this ) );
         }
@@ -1649,7 +1652,7 @@ public final class BleSession
         connectionInfo.cookies = new ArrayList<>();
         connectionInfo.cookies.add( cookie );
 
-        sessionData.timers.authTimer.start();
+        sessionData.timers.authTimer.recordStart();
 
         // The order is StartConnection, SendIdentity, SendConfiguration, ObtainKey,
         // ObtainKeyAuthorize, and then onAuthenticated. Any non-zero code along the way ends the
@@ -1903,7 +1906,7 @@ public final class BleSession
 
         // -------------------------------------------------------------
 
-        session.sessionData.timers.authTimer.stop( true );
+        session.sessionData.timers.authTimer.recordEnd( true );
 
         // -------------------------------------------------------------
 
@@ -2005,7 +2008,7 @@ public final class BleSession
         final SessionTimers timers = sessionData.timers;
         final TimeSpan span = new TimeSpan();
 
-        span.start();
+        span.recordStart();
 
         timers.commandTimers.add( span );
 
@@ -2102,7 +2105,7 @@ public final class BleSession
                                 final byte[] inVector = new byte[ previousVector.length ];
                                 System.arraycopy( previousVector, 0, inVector, 0, inVector.length );
 
-                                final byte[] cipherText = CryptoUtils.encrypt( subkey, inVector );
+                                final byte[] cipherText = CryptoUtils.aesEncrypt( subkey, inVector );
 
                                 for ( int j=0; j<8; j++ )
                                 {
@@ -2568,5 +2571,84 @@ public final class BleSession
         connectionInfo.encryptionKey = keyData;
 
         return resolveError( 0 );
+    }
+
+    // What the framework's open request and the scanner read of a session: how far it has come, the request's
+    // state handler, monitors and command sequencer, and how a session is opened from a comm task or a request.
+    public ConnectionState connectionState = ConnectionState.Disconnected;
+    public boolean connectInitialized;
+    public boolean lastConnectedPeripheral;
+    public CommandSequencer sequencer;
+    public final CommandQueue commandQueue = new CommandQueue();
+    public OpenRequestStateHandler sessionStateHolder;
+    public SessionCompletionMonitor blockingMonitor;
+    public SessionErrorObserver pauseSignal;
+
+    public interface CloseListener
+    {
+        void onClosed();
+    }
+
+    public final void ensureTransferQueue()
+    {
+        if ( sequencer == null )
+        {
+            sequencer = new CommandSequencer();
+        }
+    }
+
+    public final void exchangeCommand( final SessionMessage message, final SessionCompletion completion )
+    {
+        sendCommand( message, completion );
+    }
+
+    /** Opens the session with a comm task's device, pin and limits. */
+    public final void openSession( final CommTask task, final boolean fromBleCallback )
+    {
+        final SessionParams params = new SessionParams();
+        params.context = task.context;
+        params.device = task.device;
+        params.pinCode = task.hardwareId;
+        params.operation = task.operation;
+        params.connectTimeout = task.commSetupTimeout;
+        params.bleTimeout = task.connectTimeout;
+        params.connectAttempts = task.connectAttempts;
+        params.postConnectSleep = task.postConnectSleep;
+        params.receiveTimeout = task.connectTimeout;
+        params.writeTimeout = task.connectTimeout;
+        params.resendThrottle = 1000L;
+        params.maxIdentityRetries = task.invalidFrameAckLimit;
+        // A request's session that ends with an exit code tells the request's failure callback.
+        final SessionErrorObserver observer = pauseSignal;
+        if ( observer != null )
+        {
+            sessionEndCallback = ( session, status ) ->
+            {
+                connectInitialized = false;
+                if ( status != null && status.exitCode != 0 )
+                {
+                    // The exit code is the session's result code; an error found at the start goes with it.
+                    status.code = status.exitCode;
+                    status.error = status.startSessionError;
+                    observer.callback.callback.onDeviceError( observer.device, TRError.fromKeyboxResult( status ) );
+                }
+            };
+        }
+        doStartSession( params, fromBleCallback );
+    }
+
+    /** Opens the session for a scanner's request (its device, to authenticate). */
+    public final void startSession( final SessionRequest request, final boolean fromBleCallback )
+    {
+        final CommTask task = TRFramework.sharedInstance.createCommTask();
+        task.device = request.device;
+        task.requestType = request.type;
+        openSession( task, fromBleCallback );
+    }
+
+    /** Stops the session; the listener is told once it has ended. */
+    public final void close( final CloseListener listener )
+    {
+        startSession( listener::onClosed );
     }
 }

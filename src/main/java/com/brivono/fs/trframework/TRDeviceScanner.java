@@ -60,7 +60,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
                             shouldLog = true;
                         } else if (mode == TRBeaconLoggingMode.First) {
                             synchronized (loggedBeaconIds) {
-                                if (!loggedBeaconIds.contains(dkPeripheral.d())) {
+                                if (!loggedBeaconIds.contains(dkPeripheral.getIdentifier())) {
                                     shouldLog = true;
                                 }
                             }
@@ -68,7 +68,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 
                         if (shouldLog) {
                             synchronized (loggedBeaconIds) {
-                                loggedBeaconIds.add(dkPeripheral.d());
+                                loggedBeaconIds.add(dkPeripheral.getIdentifier());
                             }
 
                             // The four beaconLogField values are copied as they stand when the
@@ -79,7 +79,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
                             beaconRecord.osVersion = beaconLogField3;
                             beaconRecord.osPlatform = beaconLogField4;
 
-                            ((SettingsStore) DatabaseStore.instance).insert(BeaconRecord.class, beaconRecord);
+                            ((SettingsStore) DatabaseHolder.instance).insert(BeaconRecord.class, beaconRecord);
                         }
                     }
 
@@ -93,7 +93,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 				if(mCookieRequired) {
 
 					if(!hasCookie) {
-						logMessage("handlePeripheralFound", "Found no auth cookie for device " + uuPeripheral.d() + ", " + uuPeripheral.g());
+						logMessage("handlePeripheralFound", "Found no auth cookie for device " + uuPeripheral.getIdentifier() + ", " + uuPeripheral.getName());
 						return discover;
 					}
 
@@ -105,7 +105,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 						// row is missing repeats both queries on every partial beacon.
 						Long systemCode = mSystemCodeByDevice.get(serialNumber);
 						if (systemCode == null) {
-							SettingsStore db = (SettingsStore) DatabaseStore.instance;
+							SettingsStore db = (SettingsStore) DatabaseHolder.instance;
 
 							// Takes the first type 52 cookie for this serial number, ordered by
 							// "number". Only its ownerName is used.
@@ -163,7 +163,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 					if(!hasSystemCodeCookie(dkPeripheral.crc)) {
 						// This check applies whenever mCookieRequired is set, regardless of
 						// mSystemCodeCookieRequired.
-						logMessage("handlePeripheralFound", "Found no system auth cookie for device " + uuPeripheral.d() + ", " + uuPeripheral.g());
+						logMessage("handlePeripheralFound", "Found no system auth cookie for device " + uuPeripheral.getIdentifier() + ", " + uuPeripheral.getName());
 						return discover;
 					}
 
@@ -189,7 +189,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 
 		@Override
 		public final Result a(UUPeripheral uuPeripheral) {
-			return uuPeripheral.c > minRssi ? Result.Discover : Result.IgnoreOnce;
+			return uuPeripheral.rssi > minRssi ? Result.Discover : Result.IgnoreOnce;
 		}
 	}
 
@@ -270,7 +270,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
             bluetoothStateReceiver.listeners.add(this);
         }
 
-		final TRAppLifecycleObserver lifecycleObserver = TRAppLifecycleObserver.currentInstance;
+		final TRAppLifecycleObserver lifecycleObserver = TRAppLifecycleObserver.instance;
 		if (lifecycleObserver != null) {
 			synchronized (lifecycleObserver) {
 				lifecycleObserver.listeners.add(this);
@@ -457,7 +457,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 	 */
 	public final void reconnectSessions() {
 		for (BleSession session : BleSession.getSessions()) {
-			handlePeripheralFound(session.peripheral, false);
+			handlePeripheralFound(session.peripheralHolder, false);
 		}
 	}
 
@@ -549,7 +549,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 											timeSinceUpdateSeconds = ((float) timeSinceUpdate) / 1000.0f;
 										}
 
-										UUPeripheral.ConnectionState connectionState = device.advertisement != null ? device.advertisement.a(mAppContext) : UUPeripheral.ConnectionState.Disconnected;
+										UUPeripheral.ConnectionState connectionState = device.advertisement != null ? device.advertisement.getConnectionState(mAppContext) : UUPeripheral.ConnectionState.Disconnected;
 
 										// Out of range needs both a disconnected state and more
 										// than mOutOfRange seconds since last seen. With the
@@ -630,8 +630,8 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 			for (BleSession session : BleSession.getSessions()) {
 				final TRDevice device = session.getDevice();
 				if (device != null && device.address.equalsIgnoreCase(address) && !session.connectingFlag) {
-					BleSessionState state = session.state;
-					if (state != BleSessionState.Authenticating && state != BleSessionState.Authenticated) {
+					SessionState state = session.state;
+					if (state != SessionState.Authenticating && state != SessionState.Authenticated) {
 						continue;
 					}
 					session.close(new BleSession.CloseListener() {
@@ -662,7 +662,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 					// checks are: more than 60000 ms since the request's scanStartTime,
 					// advertisement flag 4, an access category other than null or "guest", no
 					// rssi, or rssi below -100 (-100 passes, -101 fails).
-					if (this.mDiscoveryRequest.autoAuth != null) {
+					if (this.mDiscoveryRequest.authenticateDelegate != null) {
 						// Do not perform quick auth towards devices if the scan has been ongoing for longer than 60 seconds.
 						if ((System.currentTimeMillis() - this.mDiscoveryRequest.scanStartTime) > 60000) {
 							Log.d("DKFramework", "Scan has been ongoing for longer than 60 seconds, do not use quick auth");
@@ -710,18 +710,18 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 							authReq.tag = tag;
 
 							// Set session callbacks
-							session.authCallbackHolder = new BleSession.AuthCallback(tag, device);
-							session.readyCallback = new BleSession.ReadyCallback(this);
-							session.sessionEndCallback = new BleSession.SessionEndCallback(this);
+							session.authCallbackHolder = s -> logMessage("attemptQuickAuth", "Authenticated %s for %s", device.address, tag);
+							session.readyCallback = this::connectSession;
+							session.sessionEndCallback = this::handleConnectionError;
 
 							// A connected session is only passed to connectSession. One in an
 							// intermediate state gets both connectSession and startSession. A
 							// disconnected one is only started.
-							if (session.state == BleSessionState.Connected) {
+							if (session.state == SessionState.Connected) {
 								// The session is already connected
 								connectSession(session);
 							} else {
-								if (session.state != BleSessionState.Disconnected) {
+								if (session.state != SessionState.Disconnected) {
 									// The session is in an intermediate state
 									connectSession(session);
 								}
@@ -757,14 +757,14 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 		// fallbackSystemCode seen for a serial decides every later call.
 		Boolean hasAuthCookie = mDeviceCookieCache.get(serialNumber, null);
 		if (hasAuthCookie == null) {
-			SettingsStore db = (SettingsStore) DatabaseStore.instance;
+			SettingsStore db = (SettingsStore) DatabaseHolder.instance;
 
 			int serialCookieCount = db.count("tr_cookie", String.format(Locale.US, "%s = %d AND %s = ?", "type", 52, "serial_number"), new String[]{String.valueOf(serialNumber)});
 			boolean hasSerialCookie = serialCookieCount > 0;
 			boolean hasSystemCookie = false;
 
 			if (mSystemCodeCookieRequired && !hasSerialCookie) {
-				SettingsStore systemDb = (SettingsStore) DatabaseStore.instance;
+				SettingsStore systemDb = (SettingsStore) DatabaseHolder.instance;
 				int systemCookieCount = systemDb.count("tr_cookie", String.format(Locale.US, "%s = %d AND %s = ?", "type", 51, "system_code"), new String[]{String.valueOf(fallbackSystemCode)});
 				hasSystemCookie = systemCookieCount > 0;
 			}
@@ -785,7 +785,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 		Boolean hasAuthCookie = mSystemCookieCache.get(systemCode, null);
 		if (hasAuthCookie == null) {
 
-			SettingsStore db = (SettingsStore) DatabaseStore.instance;
+			SettingsStore db = (SettingsStore) DatabaseHolder.instance;
 			boolean found;
 			synchronized (db) {
 				Long.toHexString(systemCode);
@@ -837,7 +837,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 
 		// A partial beacon of an unknown device cannot be used, just reschedule the scan
 		if (device == null && !isComplete) {
-			logMessage("handlePeripheralFound", "Received a partial beacon for device " + advPeripheral_.d() + ", " + advPeripheral_.g());
+			logMessage("handlePeripheralFound", "Received a partial beacon for device " + advPeripheral_.getIdentifier() + ", " + advPeripheral_.getName());
 			scheduleRestartScan();
 			return;
 		}
@@ -855,7 +855,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 		}
 
 		// A new device is only added when its signal reaches the request's rssi filter level
-		if(!isNewDevice || advPeripheral_.c >= request.rssiFilterLevel) {
+		if(!isNewDevice || advPeripheral_.rssi >= request.rssiFilterLevel) {
 			// Update the device
 			device.update(advPeripheral_, null, request);
 
@@ -863,6 +863,19 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 
 			scheduleRestartScan();
 		}
+	}
+
+	/** Starts discovery for the request: its delegate hears of the devices found, their errors and the end. */
+	public final void requestDiscovery(TRDiscoveryRequest request) {
+		mDiscoveryRequest = request;
+		request.scanStartTime = System.currentTimeMillis();
+		startUpdateTimer();
+		startActiveScan("requestDiscovery");
+	}
+
+	/** Lets the device with this name be reported again. */
+	public final void clearIgnoredDevice(String name) {
+		mIgnoredDevices.remove(name);
 	}
 
 	public final void scheduleRestartScan() {
@@ -988,7 +1001,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 		ArrayList<TRDevice> supplementedDevices = new ArrayList<>();
 		for (TRDevice sd : devices) {
 			ArrayList<CookieRecord> cookies = new ArrayList<CookieRecord>();
-			SettingsStore db = (SettingsStore) DatabaseStore.instance;
+			SettingsStore db = (SettingsStore) DatabaseHolder.instance;
 			ArrayList<CookieRecord> physicalCookies = db.queryList(CookieRecord.class, String.format(Locale.US, "%s = %d AND %s = ?", "type", 52, "serial_number"), new String[]{String.valueOf(sd.getSerialNumberAsLong())}, "number", null);
 			db.attachDependencies(physicalCookies);
 			cookies.addAll(physicalCookies);
@@ -996,7 +1009,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 
 			boolean hasSystemCookie = false;
 			if (mSystemCodeCookieRequired) {
-				SettingsStore systemDb = (SettingsStore) DatabaseStore.instance;
+				SettingsStore systemDb = (SettingsStore) DatabaseHolder.instance;
 				ArrayList<CookieRecord> systemCookies = systemDb.queryList(CookieRecord.class, String.format(Locale.US, "%s = %d AND %s = ?", "type", 51, "system_code"), new String[]{String.valueOf(sd.systemCode)}, "number", null);
 				systemDb.attachDependencies(systemCookies);
 				cookies.addAll(systemCookies);
@@ -1035,7 +1048,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 		Context context = mAppContext;
 		long autoRetryPeriod = this.mUpdateInterval;
 		ConnectionDelegate connectionDelegate = new ConnectionDelegate() {};
-		ListenerRecord listenerRecord = RegistryMap.find(session.peripheral);
+		ListenerRecord listenerRecord = RegistryMap.find(session.peripheralHolder);
 		if (listenerRecord != null) {
 			listenerRecord.connect(context, autoRetryPeriod, connectionDelegate);
 		}

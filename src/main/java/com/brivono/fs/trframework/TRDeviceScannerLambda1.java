@@ -34,7 +34,7 @@ public final class TRDeviceScannerLambda1 implements AgTripleStepper.PlusButtonL
                     if (filterCallback != null) {
                         TRFramework framework = filterCallback.f$0;
                         // Reset the last sync time so that the sync runs now
-                        ((SettingsStore) DatabaseStore.instance).putLong("last_credential_sync_time", 0L);
+                        ((SettingsStore) DatabaseHolder.instance).putLong("last_credential_sync_time", 0L);
                         framework.triggerAutoSync("TRSyncTriggerAfterNoDevicesFound");
                     }
                 } catch (Exception ignored) {

@@ -2,6 +2,8 @@ package com.brivono.fs.trframework;
 
 import com.adyen.checkout.card.CardView$$ExternalSyntheticLambda17;
 
+import java.util.ArrayList;
+
 /**
  * The field values below are defaults. Each key found in the settings store replaces its field.
  */
@@ -11,6 +13,11 @@ public final class TRDiscoveryRequest {
     }
 
     public interface TRDiscoveryDelegate {
+        void devicesDiscovered(ArrayList<TRDevice> devices);
+
+        void discoveryError(boolean stopped, TRError error);
+
+        void discoveryStopped();
     }
 
     public float rssiAvgParam = 0.75f;
@@ -42,7 +49,7 @@ public final class TRDiscoveryRequest {
     public TRDiscoveryRequest() {
         // Keys are read exactly as spelled, default_update_frequencey included. Renaming one stops
         // stored overrides from applying.
-        SettingsStore store = (SettingsStore) SettingsHolder.settings;
+        SettingsStore store = (SettingsStore) DatabaseHolder.instance;
         if (store != null) {
             rssiFilterLevel =
                     store.getInt("default_rssi_filter_level", rssiFilterLevel);

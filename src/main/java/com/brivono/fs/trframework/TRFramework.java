@@ -90,7 +90,7 @@ public final class TRFramework {
         TRError openError = null;
         if (encryptionKey == null) {
             TRError keyError = new TRError(TRFrameworkError.TRFrameworkErrorUndefined, null, null);
-            keyError.errorDescription = "Unable to create database encryption key";
+            keyError.message = "Unable to create database encryption key";
             return keyError;
         }
 
@@ -296,9 +296,9 @@ public final class TRFramework {
                 long accessStart = credential.accessStart;
                 long accessEnd = credential.accessEnd;
                 long timeNow = System.currentTimeMillis();
-                DateUtils2.toIsoString(accessStart);
-                DateUtils2.toIsoString(accessEnd);
-                DateUtils2.toIsoString(timeNow);
+                DateUtils2.toIsoStringFromMillis(accessStart);
+                DateUtils2.toIsoStringFromMillis(accessEnd);
+                DateUtils2.toIsoStringFromMillis(timeNow);
                 // Both bounds are inclusive: a time equal to accessStart or accessEnd is within
                 // bounds.
                 timeWithinBounds = (timeNow >= accessStart && timeNow <= accessEnd);
@@ -306,6 +306,42 @@ public final class TRFramework {
         }
 
         return timeWithinBounds;
+    }
+
+    /**
+     * Authorizes this phone with the verification code the hotel's server issued: the lock server answers with the
+     * authorization, and a full sync then brings its credentials. The delegate hears the outcome.
+     */
+    public final void authorize(final String verificationCode, final TRErrorDelegate delegate) {
+        synchronized (this) {
+            authorizing = true;
+        }
+        final TRServer server = TRServer.getInstance();
+        server.runAsync(new Runnable() {
+            @Override
+            public final void run() {
+                TRError error = server.authorize(verificationCode);
+                synchronized (TRFramework.this) {
+                    authorizing = false;
+                }
+                if (error != null) {
+                    deliverResult(error, delegate);
+                    return;
+                }
+                final TRSyncRequest sync = new TRSyncRequest(TRSyncType.TRSyncTypeFull);
+                sync.callback = delegate;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        requestSyncWithServer(sync);
+                    }
+                });
+            }
+        });
+    }
+
+    public final boolean hasAuthorization() {
+        return ((SettingsStore) DatabaseHolder.instance).countAuthorizations() > 0;
     }
 
     public final void removeAuthorizations(TRErrorDelegate delegate) {
@@ -326,7 +362,7 @@ public final class TRFramework {
         DeviceCallbackHolder callback3 = new DeviceCallbackHolder(openCallback, device);
 
         ConnectionState currentLevel = ConnectionState.Authenticated;
-        TRPeripheral peripheral = device.peripheral;
+        AdvertisementPeripheral peripheral = device.peripheral;
         // Only devices obtained from scanning carry a peripheral.
         if (peripheral == null) {
             BleSession.failCallback(callback3, TRError.invalidParam("device", "Must obtain device object from scanning."));
@@ -343,13 +379,13 @@ public final class TRFramework {
             CookieRecord reference1;
             byte[] sessionCookie;
             if (sessionDevice != null && (reference1 = sessionDevice.cookieRecord) != null) {
-                sessionCookie = reference1.cookie;
+                sessionCookie = reference1.data;
             } else {
                 sessionCookie = null;
             }
             CookieRecord reference2 = device.cookieRecord;
             if (reference2 != null) {
-                deviceCookie = reference2.cookie;
+                deviceCookie = reference2.data;
             }
             if (!Arrays.equals(sessionCookie, deviceCookie)) {
                 long recordedId1 = session.getDevice() != null ? session.getDevice().permissionId.longValue() : -1L;
@@ -459,25 +495,25 @@ public final class TRFramework {
                     try {
                         // Caches are rebuilt only while discovery runs; in every case the
                         // credential sync time is stored.
-                        if (svc.discoveryRequest != null) {
-                            svc.authCookieCache.clear();
-                            svc.systemCodeCache.clear();
-                            UUBluetoothScanner scanner = svc.bluetoothScanner;
+                        if (svc.mDiscoveryRequest != null) {
+                            svc.mDeviceCookieCache.clear();
+                            svc.mSystemCookieCache.clear();
+                            UUBluetoothScanner scanner = svc.mScanner;
                             synchronized (scanner) {
                                 scanner.ignoredDevices.clear();
                             }
-                            svc.systemCodeByDevice.clear();
+                            svc.mSystemCodeByDevice.clear();
                             ArrayList<Long> removedSerials = new ArrayList<>();
                             boolean devicesChanged = false;
                             // Drop discovered devices whose credentials are no longer present
-                            for (int idx = 0; idx < svc.devicesBySerial.size(); idx++) {
-                                TRDevice dev = svc.devicesBySerial.valueAt(idx);
+                            for (int idx = 0; idx < svc.mDevices.size(); idx++) {
+                                TRDevice dev = svc.mDevices.valueAt(idx);
                                 if (dev != null && (!svc.hasAuthCookie(dev.getSerialNumberAsLong().longValue(), dev.brokerId)
                                         || !svc.hasSystemCodeCookie(dev.brokerId))) {
                                     removedSerials.add(dev.getSerialNumberAsLong());
                                     UUPeripheral peripheral = dev.peripheral;
                                     if (peripheral != null) {
-                                        UUBluetoothScanner ignoreScanner = svc.bluetoothScanner;
+                                        UUBluetoothScanner ignoreScanner = svc.mScanner;
                                         BluetoothDevice bluetoothDevice = peripheral.bluetoothDevice;
                                         synchronized (ignoreScanner) {
                                             // Adding the address to the ignore list keeps the
@@ -491,11 +527,11 @@ public final class TRFramework {
                                 }
                             }
                             for (Long ser : removedSerials) {
-                                svc.devicesBySerial.remove(ser);
+                                svc.mDevices.remove(ser);
                             }
                             // Listeners are notified once, and only if a device was dropped.
                             if (devicesChanged) {
-                                svc.notifyDevicesDiscovered(svc.discoveryRequest, null);
+                                svc.notifyDevicesDiscovered(svc.mDiscoveryRequest, null);
                             }
                         }
                     } catch (Exception e) {
@@ -695,5 +731,7 @@ public final class TRFramework {
         void onComplete(TRError error);
     }
 
-    public interface TRDeviceActionDelegate {}
+    public interface TRDeviceActionDelegate {
+        void onComplete(TRDevice device, TRError error);
+    }
 }

@@ -62,6 +62,19 @@ public final class TrackingRecord implements DatabaseRecord, JsonModel {
     public String sessionStateOnIntent;
     public String additionalNotes;
     public Boolean installEvent;
+    // what a lock session also records, kept with the row while it is built and logged
+    public Long accountId;
+    public String advertisedInfo;
+    public String advertisedExtra;
+    public String connectionType;
+    public String detail;
+    public byte[] deviceInfo;
+    public Long disconnectDuration;
+    public Long totalDuration;
+    public Long operationValue;
+    public Long packetErrorCount;
+    public Integer status;
+    public Integer trackingFlag;
 
     /**
      * Scans OperationCode in declaration order and takes the first constant whose code matches. A

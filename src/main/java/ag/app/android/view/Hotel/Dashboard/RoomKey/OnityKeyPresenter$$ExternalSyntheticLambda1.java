@@ -37,7 +37,7 @@ public final class OnityKeyPresenter$$ExternalSyntheticLambda1
             // logged, or nothing is logged when no booking is set.
             if (!devices.isEmpty()) {
                 TRDevice device = (TRDevice) devices.get(0);
-                OnityUtils.sharedFramework().g.C();
+                OnityUtils.sharedFramework().deviceRegistry.stopDiscovery();
                 onityKeyPresenter.logger.logI(String.format("%s: %s", new Object[]{"OnityKeyTag", "OpenOnityDoor"}));
                 OnityKeyPresenter$$ExternalSyntheticLambda7 openDelegate = new OnityKeyPresenter$$ExternalSyntheticLambda7(onityKeyPresenter);
                 OnityUtils.sharedFramework().requestOpen(device, "1234", true, new OnityUtils$8(openDelegate));

@@ -306,6 +306,14 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
   }
 
   /**
+   * Scans for the key's lock: the first one found is opened (OnityKeyPresenter$$ExternalSyntheticLambda1).
+   */
+  public void startScanning() {
+    OnityUtils.startScanning(new OnityKeyPresenter$$ExternalSyntheticLambda5(this), new OnityKeyPresenter$$ExternalSyntheticLambda6(this),
+        new OnityKeyPresenter$$ExternalSyntheticLambda1(this), new OnityKeyPresenter$$ExternalSyntheticLambda3(this));
+  }
+
+  /**
    * time is in seconds. Each call replaces the tracked task reference.
    */
   public void startFetchHealthTask(int time) {

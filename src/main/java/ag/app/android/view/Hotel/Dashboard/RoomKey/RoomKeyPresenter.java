@@ -263,7 +263,8 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
 
     /**
      * Bluetooth and location are on: opens the door with the hotel's lock provider. ASSA ABLOY (and Vostio) readers
-     * are scanned for and opened; a TESA (Ruko) door is opened with the picked card, a Salto lock with the guest's key.
+     * are scanned for and opened; a TESA (Ruko) door is opened with the picked card, a Salto lock with the guest's key,
+     * and an Onity lock that a scan finds.
      * The other providers' SDKs open the door themselves when the phone is held to the lock.
      */
     public void startUnlockingProcess(AeroGuestApplication application) {
@@ -282,6 +283,9 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
                 break;
             case "Salto":
                 saltoKeyPresenter.openLock();
+                break;
+            case "Onity":
+                onityKeyPresenter.startScanning();
                 break;
             default:
                 break;

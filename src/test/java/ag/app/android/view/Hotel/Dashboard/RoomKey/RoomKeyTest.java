@@ -11,19 +11,28 @@ import ag.app.android.Service.Key.AssaAbloy.KeyChainService;
 import ag.app.android.Service.Key.DormaKaba.DormaKabaKeyService;
 import ag.app.android.Utils.DormaKabaSettings;
 import ag.app.android.view.Components.AgKeyMainLayout;
+import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityErrorConverter;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.brivono.fs.trframework.BleSession;
 import com.google.gson.JsonObject;
 import com.oblevex.justinmobile.sdk.ble.JustinBle;
 import com.telmerex.mobile.sdk.a_2;
@@ -38,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomKeyTest extends StandInTestServer {
@@ -81,6 +91,7 @@ public class RoomKeyTest extends StandInTestServer {
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(bluetoothOn);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }
 
     /** The hotel page's key (its map card) of a booking, from the signed-in main screen. */
@@ -215,5 +226,43 @@ public class RoomKeyTest extends StandInTestServer {
         waitFor(() -> doors.getChildFragmentManager().findFragmentByTag("KeySheet") instanceof HotekKeyFragment);
         View key = doors.getChildFragmentManager().findFragmentByTag("KeySheet").requireView();
         assertTrue(showsText(key, RuntimeEnvironment.getApplication().getString(R.string.common_noInternet)));
+    }
+
+    @Test
+    public void anOnityKeyIsActivatedFindsItsRoomsLockAndALockThatDoesNotAnswerFailsTheOpening() {
+        permitLocationAndBluetooth(true);
+        RoomKeyBottomSheetFragment key = openKeyScreen("B-onity");
+        // the health is fetched again 5 s after each step: the phone is authorized, then the key activated and issued
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return server.state().has("OnityEndpoints") && server.state().getAsJsonArray("OnityEndpoints").get(0).getAsJsonObject().has("Activated");
+        }, 40);
+        // the issued key starts the scan 3 s later; room 61's lock advertises, the scan finds it with the key's
+        // credential and the framework opens a session with it
+        BluetoothLeScanner scanner = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !shadowOf(scanner).getScanCallbacks().isEmpty();
+        }, 20);
+        advertiseOnityLock(scanner, 4661);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !BleSession.getSessions().isEmpty();
+        }, 20);
+        // the lock does not answer the connection: the opening fails with the framework's error, in the converter's words
+        waitFor(() -> keyCardShows(key, "Unlock failed"), 30);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("error in onitykey: " + OnityErrorConverter.DeviceCommunicationFailure)));
+    }
+
+    /** One Onity lock in range: its advertisement (the lock's service, its serial in the maker's data) and name. */
+    private static void advertiseOnityLock(BluetoothLeScanner scanner, long serial) {
+        BluetoothDevice lock = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice("C0:FF:EE:00:12:34");
+        shadowOf(lock).setName(serial + ".00001000");
+        byte[] record = {2, 0x01, 0x06, 3, 0x03, (byte) 0xFE, (byte) 0xA7, 10, (byte) 0xFF, 0x4C, 0x00, 1,
+                (byte) serial, (byte) (serial >> 8), (byte) (serial >> 16), (byte) (serial >> 24), 1, 0};
+        ScanResult result = new ScanResult(lock, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
+        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
     }
 }

@@ -2,9 +2,13 @@ package ag.app.android.view.Hotel.Dashboard.RoomKey.onity;
 
 import android.content.Context;
 
+import com.brivono.fs.trframework.TRDevice;
+import com.brivono.fs.trframework.TRDiscoveryRequest;
 import com.brivono.fs.trframework.TRError;
 import com.brivono.fs.trframework.TRFramework;
 import com.brivono.fs.trframework.TRFrameworkError;
+import com.brivono.fs.trframework.TRSyncRequest;
+import com.brivono.fs.trframework.TRSyncType;
 
 import java.util.ArrayList;
 
@@ -22,17 +26,67 @@ public final class OnityUtils {
         applicationContext = context;
     }
 
+    /** The lock framework, started on first use with the application context; null without one. */
+    public static TRFramework sharedFramework() {
+        if (TRFramework.sharedInstance == null && applicationContext != null) {
+            TRFramework.initFramework(applicationContext, applicationContext.getPackageName());
+        }
+        return TRFramework.sharedInstance;
+    }
+
     public static boolean hasAuthorizedWithServer() {
-        return TRFramework.sharedInstance != null && TRFramework.sharedInstance.hasAuthorization();
+        TRFramework framework = sharedFramework();
+        return framework != null && framework.hasAuthorization();
     }
 
     /** Authorizes this device with the framework; without one, the delegate hears that it is not initialized. */
     public static void authorize(String verificationCode, ErrorDelegate delegate) {
-        if (TRFramework.sharedInstance == null) {
+        TRFramework framework = sharedFramework();
+        if (framework == null) {
             delegate.onComplete(new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized, null, null));
             return;
         }
-        TRFramework.sharedInstance.authorize(verificationCode, delegate);
+        framework.authorize(verificationCode, delegate);
+    }
+
+    /** Syncs the key's credentials with the lock server. */
+    public static void updateKey(boolean force, TRSyncType type, SyncCompleteDelegate delegate) {
+        TRFramework framework = sharedFramework();
+        if (framework == null) {
+            delegate.onComplete(new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized, null, null));
+            return;
+        }
+        TRSyncRequest request = new TRSyncRequest(type);
+        request.callback = delegate::onComplete;
+        framework.requestSyncWithServer(request);
+    }
+
+    /** Scans for the locks this key opens: started, the locks found (again at each update), errors, and the end. */
+    public static void startScanning(VoidDelegate started, VoidDelegate ended, DeviceListDelegate devices, ErrorDelegate error) {
+        TRFramework framework = sharedFramework();
+        if (framework == null) {
+            error.onComplete(new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized, null, null));
+            return;
+        }
+        TRDiscoveryRequest request = new TRDiscoveryRequest();
+        request.discoveryDelegate = new TRDiscoveryRequest.TRDiscoveryDelegate() {
+            @Override
+            public void devicesDiscovered(ArrayList<TRDevice> found) {
+                devices.onComplete(found);
+            }
+
+            @Override
+            public void discoveryError(boolean stopped, TRError e) {
+                error.onComplete(e);
+            }
+
+            @Override
+            public void discoveryStopped() {
+                ended.onComplete();
+            }
+        };
+        framework.deviceRegistry.requestDiscovery(request);
+        started.onComplete();
     }
 
     /** Told of an outcome of the framework; a null error means success. */
