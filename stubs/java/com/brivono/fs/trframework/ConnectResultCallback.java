@@ -32,11 +32,14 @@ public class ConnectResultCallback implements ListenerRecord.ConnectResult {
         }
         session.connectDone = true;
         session.gattService = service;
+        // packets go both ways on the packet characteristic (the session reads only packets there); the lock's
+        // response codes come on the notify one, the message timeout goes on the command one, and the received-packet
+        // mask on the status one
         session.commandCharacteristic = service.getCharacteristic(BleSession.CommandUuid);
         session.notifyCharacteristic = service.getCharacteristic(BleSession.NotifyUuid);
-        session.writeCharacteristic = service.getCharacteristic(BleSession.PacketUuid);
-        session.readCharacteristic = service.getCharacteristic(BleSession.StatusUuid);
-        session.sendCharacteristic = service.getCharacteristic(BleSession.ControlUuid);
+        session.readCharacteristic = service.getCharacteristic(BleSession.PacketUuid);
+        session.sendCharacteristic = service.getCharacteristic(BleSession.PacketUuid);
+        session.writeCharacteristic = service.getCharacteristic(BleSession.StatusUuid);
         session.configureNotifications(peripheral, timeout, true, (p, notifyError) -> {
             if (notifyError != null) {
                 session.sessionData.characteristicNotifyStateSetupError = notifyError;
