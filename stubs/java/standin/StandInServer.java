@@ -31,6 +31,8 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -578,17 +580,36 @@ public final class StandInServer {
     }
 
     /** The user's guest of a booking at the hotel who is checked in there, or null. */
-    /** An Onity credential (cookie) as the lock server sends it: its bytes are its number, type, then a serial or code. */
-    private static JsonObject onityCookie(int number, int type, long serialOrCode, long systemCode) {
-        byte[] data = new byte[12];
+    private static byte[] randomBytes(int count) {
+        byte[] bytes = new byte[count];
+        new java.security.SecureRandom().nextBytes(bytes);
+        return bytes;
+    }
+
+    /** The lock of the room of an Onity endpoint's guest. */
+    private JsonObject onityLock(JsonObject endpoint) {
+        for (JsonElement e : find("Hotels", "Id", endpoint.get("HotelId").getAsString()).getAsJsonArray("Locks")) {
+            if (e.getAsJsonObject().get("Room").getAsString().equals(endpoint.get("Room").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * An Onity credential (cookie) as the lock server sends it: its bytes are its number, type, then a serial or system
+     * code, and for a system cookie the lock's 18-byte system key from byte 15.
+     */
+    private static JsonObject onityCookie(int number, int type, long serialOrCode, byte[] systemKey) {
+        byte[] data = new byte[systemKey != null ? 33 : 12];
         data[0] = (byte) number;
         data[2] = (byte) type;
         for (int i = 0; i < 4; i++) {
             data[4 + i] = (byte) (serialOrCode >> (8 * i));
-            data[8 + i] = (byte) (systemCode >> (8 * i));
+        }
+        if (systemKey != null) {
+            System.arraycopy(systemKey, 0, data, 15, 18);
         }
         JsonObject cookie = new JsonObject();
-        cookie.addProperty("Data", java.util.Base64.getEncoder().encodeToString(data));
+        cookie.addProperty("Data", Base64.getEncoder().encodeToString(data));
         return cookie;
     }
 
@@ -2305,25 +2326,34 @@ public final class StandInServer {
         route("POST", "onity/Authorize", call -> {
             JsonObject endpoint = find("OnityEndpoints", "VerificationCode", text(call.body.getAsJsonObject(), "VerificationCode"));
             if (endpoint == null) return error(401, "BadVerificationCode", "No endpoint has this verification code", "");
-            if (!endpoint.has("AuthorizationId")) endpoint.addProperty("AuthorizationId", UUID.randomUUID().toString());
+            if (!endpoint.has("AuthorizationId")) {
+                endpoint.addProperty("AuthorizationId", UUID.randomUUID().toString());
+                endpoint.addProperty("KPin", Base64.getEncoder().encodeToString(randomBytes(16)));
+            }
+            // the phone's configuration carries the session key (kPin) sealed with the system key of its room's lock
+            byte[] kPin = Base64.getDecoder().decode(endpoint.get("KPin").getAsString()), configuration = new byte[40];
+            try {
+                javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/NoPadding");
+                aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(Arrays.copyOf(Base64.getDecoder().decode(onityLock(endpoint).get("SystemKey").getAsString()), 16), "AES"));
+                System.arraycopy(aes.doFinal(kPin), 0, configuration, 8, 16);
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
             JsonObject answer = new JsonObject();
             answer.add("AuthorizationId", endpoint.get("AuthorizationId"));
-            answer.add("Cookie", onityCookie(1, 0, 0, 0));
+            answer.add("Cookie", onityCookie(1, 0, 0, null));
+            answer.add("KPin", endpoint.get("KPin"));
+            answer.addProperty("Identity", Base64.getEncoder().encodeToString(endpoint.get("AuthorizationId").getAsString().getBytes()));
+            answer.addProperty("Configuration", Base64.getEncoder().encodeToString(configuration));
             return ok(answer);
         });
         route("POST", "onity/Sync", call -> {
             JsonObject endpoint = call.token == null ? null : find("OnityEndpoints", "AuthorizationId", call.token);
             if (endpoint == null) return error(401, "AuthorizationInvalidated", "Unknown authorization", "");
             JsonArray cookies = new JsonArray();
-            {
-                JsonObject hotel = find("Hotels", "Id", endpoint.get("HotelId").getAsString());
-                for (JsonElement e : hotel.getAsJsonArray("Locks")) {
-                    JsonObject lock = e.getAsJsonObject();
-                    if (!lock.get("Room").getAsString().equals(endpoint.get("Room").getAsString())) continue;
-                    cookies.add(onityCookie(2, 52, lock.get("Serial").getAsLong(), 0));
-                    cookies.add(onityCookie(3, 51, lock.get("SystemCode").getAsLong(), 0));
-                }
-            }
+            JsonObject lock = onityLock(endpoint);
+            cookies.add(onityCookie(2, 52, lock.get("Serial").getAsLong(), null));
+            cookies.add(onityCookie(3, 51, lock.get("SystemCode").getAsLong(), Base64.getDecoder().decode(lock.get("SystemKey").getAsString())));
             JsonObject answer = new JsonObject();
             answer.add("Cookies", cookies);
             return ok(answer);

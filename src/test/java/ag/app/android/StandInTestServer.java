@@ -29,6 +29,8 @@ import com.onesignal.OneSignal;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.brivono.fs.trframework.BleSession;
+import com.brivono.fs.trframework.TRFramework;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -106,6 +108,9 @@ public abstract class StandInTestServer {
         Field snackbars = SnackbarManager.class.getDeclaredField("sSnackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
+        // the Onity lock framework of an earlier test's app: its sessions and its store go, as with a new process
+        BleSession.sessions.clear();
+        TRFramework.resetSharedFramework(RuntimeEnvironment.getApplication());
     }
 
     /** The passport scan screen puts the chip's crypto provider first, which the test JVM's own TLS store cannot load with. */

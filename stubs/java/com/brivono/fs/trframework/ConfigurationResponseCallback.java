@@ -4,7 +4,7 @@
  */
 package com.brivono.fs.trframework;
 
-/** Takes the lock's answer to the configuration: on success the session goes on to get the key. */
+/** Sends the configuration message it is handed; the lock's answer (or the error that stopped it) goes on. */
 public class ConfigurationResponseCallback implements BleSession.ResponseCallback {
     private final BleSession session;
     private final BleSession.ResultCallback next;
@@ -16,6 +16,10 @@ public class ConfigurationResponseCallback implements BleSession.ResponseCallbac
 
     @Override
     public void onResponse(int errorCode, SessionMessage message) {
-        BleSession.invokeResult(next, errorCode);
+        if (errorCode != 0) {
+            BleSession.invokeResult(next, errorCode);
+        } else {
+            session.sendCommandWithResult(message, next);
+        }
     }
 }

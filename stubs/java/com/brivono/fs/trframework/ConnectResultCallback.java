@@ -30,7 +30,6 @@ public class ConnectResultCallback implements ListenerRecord.ConnectResult {
             BleSession.failSession(session, session.resolveError(0x9A02));
             return;
         }
-        session.connectDone = true;
         session.gattService = service;
         // packets go both ways on the packet characteristic (the session reads only packets there); the lock's
         // response codes come on the notify one, the message timeout goes on the command one, and the received-packet

@@ -4,7 +4,7 @@
  */
 package com.brivono.fs.trframework;
 
-/** Ends a session whose connection was not made within its connect time. */
+/** Gives up a connection not made within the session's connect time: the session ends as not connected. */
 public class ConnectWatchdogTimer implements UUTimer.TimerDelegate {
     private final BleSession session;
 
@@ -14,8 +14,9 @@ public class ConnectWatchdogTimer implements UUTimer.TimerDelegate {
 
     @Override
     public void onTimer() {
-        if (!session.connectDone) {
-            BleSession.failSession(session, session.resolveError(0x9A11));
+        if (session.state == SessionState.Connecting) {
+            session.connectDone = true;
+            BleSession.failSession(session, session.resolveError(0));
         }
     }
 }

@@ -111,8 +111,13 @@ public class ListenerRecord {
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
             NotifyCallback callback = valueCallbacks.get(characteristicKey(characteristic));
+            byte[] value = characteristic.getValue();
             if (callback != null) {
-                ThreadUtils.post(() -> callback.onNotify(peripheral, characteristic, null));
+                // the value as it came, whatever later notifications set before this runs
+                ThreadUtils.post(() -> {
+                    characteristic.setValue(value);
+                    callback.onNotify(peripheral, characteristic, null);
+                });
             }
         }
 

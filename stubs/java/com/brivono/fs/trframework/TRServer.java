@@ -60,6 +60,10 @@ public class TRServer {
             SettingsStore store = (SettingsStore) DatabaseHolder.instance;
             store.putString("server_url", baseUrl());
             store.putString("authorization_id", answer.getString("AuthorizationId"));
+            // the session key (kPin) and the phone's identity and configuration that a lock session sends
+            store.putString("k_pin", answer.getString("KPin"));
+            store.putString("key_data_0", answer.getString("Identity"));
+            store.putString("key_data_1", answer.getString("Configuration"));
             CookieRecord cookie = new CookieRecord();
             cookie.fillFromJson(answer.getJSONObject("Cookie"));
             store.insert(CookieRecord.class, cookie);

@@ -22,8 +22,6 @@ public class UUPeripheral {
     public byte[] address;
     public byte[] beaconData;
     public ArrayList<String> serviceUuids;
-    public long serialNumber;
-    public long systemCode;
     public String advertisedInfo;
     public String advertisedExtra;
 

@@ -12,7 +12,6 @@ import java.util.HashMap;
 /** Named timers on the main thread: one a name, replaced when scheduled again, cancelled by name. */
 public class UUTimer {
     private static final HashMap<String, UUTimer> active = new HashMap<>();
-    private static final Handler handler = new Handler(Looper.getMainLooper());
 
     public final String id;
     public final long interval;
@@ -20,6 +19,7 @@ public class UUTimer {
     public final Object userInfo;
     private final TimerDelegate delegate;
     private final Runnable fire;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public UUTimer(String id, long interval, boolean repeats, Object userInfo, TimerDelegate delegate) {
         this.id = id;
@@ -62,7 +62,7 @@ public class UUTimer {
             timer = active.remove(id);
         }
         if (timer != null) {
-            handler.removeCallbacks(timer.fire);
+            timer.handler.removeCallbacks(timer.fire);
         }
     }
 

@@ -566,8 +566,8 @@ public final class BleSession
             // code are used, and the record's own timestamp stands in for the device time.
             if ( tr.deviceSerial == null || tr.deviceSerial == 0 )
             {
-                tr.deviceSerial = screenData.peripheral.serialNumber;
-                tr.deviceSystemCode = screenData.peripheral.systemCode;
+                tr.deviceSerial = screenData.peripheral.majorVersion;
+                tr.deviceSystemCode = screenData.peripheral.crc;
                 tr.brokerReferenceTime = tr.activityTimestamp;
             }
 
@@ -1072,8 +1072,8 @@ public final class BleSession
         int errorCode;
 
         {
-            final long serialNumber = peripheralHolder.serialNumber;
-            final long systemCode = peripheralHolder.systemCode;
+            final long serialNumber = peripheralHolder.majorVersion;
+            final long systemCode = peripheralHolder.crc;
 
             errorCode = this.findKeyByCode( serialNumber, systemCode );
         }

@@ -17,13 +17,8 @@ import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -229,40 +224,48 @@ public class RoomKeyTest extends StandInTestServer {
     }
 
     @Test
-    public void anOnityKeyIsActivatedFindsItsRoomsLockAndALockThatDoesNotAnswerFailsTheOpening() {
+    public void anOnityKeyIsActivatedFindsItsRoomsLockAndOpensIt() {
+        OnityLock lock = new OnityLock(4661, 4096);
+        RoomKeyBottomSheetFragment key = openIssuedOnityKey(lock);
+        // the lock answers the session: the key's credential authorizes it and the execute command opens the door
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return lock.answerConnection();
+        }, 20);
+        waitFor(() -> keyCardShows(key, "Door unlocked"), 30);
+        assertTrue(lock.opened);
+    }
+
+    @Test
+    public void anOnityLockThatDoesNotAnswerFailsTheOpeningInTheConvertersWords() {
+        RoomKeyBottomSheetFragment key = openIssuedOnityKey(new OnityLock(4661, 4096));
+        // the lock does not answer the connection: the opening fails with the framework's error
+        waitFor(() -> keyCardShows(key, "Unlock failed"), 30);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("error in onitykey: " + OnityErrorConverter.DeviceCommunicationFailure)));
+    }
+
+    /**
+     * The Onity hotel's key screen until the framework opens a session with the room's lock: the health is fetched
+     * again 5 s after each step (the phone authorized, then the key activated and issued), the issued key starts the
+     * scan 3 s later, the lock advertises, and the scan finds it with the key's credential.
+     */
+    private RoomKeyBottomSheetFragment openIssuedOnityKey(OnityLock lock) {
         permitLocationAndBluetooth(true);
         RoomKeyBottomSheetFragment key = openKeyScreen("B-onity");
-        // the health is fetched again 5 s after each step: the phone is authorized, then the key activated and issued
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return server.state().has("OnityEndpoints") && server.state().getAsJsonArray("OnityEndpoints").get(0).getAsJsonObject().has("Activated");
         }, 40);
-        // the issued key starts the scan 3 s later; room 61's lock advertises, the scan finds it with the key's
-        // credential and the framework opens a session with it
         BluetoothLeScanner scanner = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return !shadowOf(scanner).getScanCallbacks().isEmpty();
         }, 20);
-        advertiseOnityLock(scanner, 4661);
+        lock.advertise(scanner);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return !BleSession.getSessions().isEmpty();
         }, 20);
-        // the lock does not answer the connection: the opening fails with the framework's error, in the converter's words
-        waitFor(() -> keyCardShows(key, "Unlock failed"), 30);
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("error in onitykey: " + OnityErrorConverter.DeviceCommunicationFailure)));
-    }
-
-    /** One Onity lock in range: its advertisement (the lock's service, its serial in the maker's data) and name. */
-    private static void advertiseOnityLock(BluetoothLeScanner scanner, long serial) {
-        BluetoothDevice lock = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice("C0:FF:EE:00:12:34");
-        shadowOf(lock).setName(serial + ".00001000");
-        byte[] record = {2, 0x01, 0x06, 3, 0x03, (byte) 0xFE, (byte) 0xA7, 10, (byte) 0xFF, 0x4C, 0x00, 1,
-                (byte) serial, (byte) (serial >> 8), (byte) (serial >> 16), (byte) (serial >> 24), 1, 0};
-        ScanResult result = new ScanResult(lock, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
-        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-        }
+        return key;
     }
 }
