@@ -30,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.brivono.fs.trframework.BleSession;
+import com.brivono.fs.trframework.DatabaseHolder;
 import com.brivono.fs.trframework.TRFramework;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -108,9 +109,16 @@ public abstract class StandInTestServer {
         Field snackbars = SnackbarManager.class.getDeclaredField("sSnackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
-        // the Onity lock framework of an earlier test's app: its sessions and its store go, as with a new process
+        // the Onity lock framework of an earlier test's app: its sessions, framework and store go, as with a new
+        // install (the framework's own reset refuses while that app's last sync is still under way, and an open
+        // store would be found again under the same file)
         BleSession.sessions.clear();
-        TRFramework.resetSharedFramework(RuntimeEnvironment.getApplication());
+        TRFramework.sharedInstance = null;
+        if (DatabaseHolder.instance != null && DatabaseHolder.instance.database != null) {
+            DatabaseHolder.instance.database.close();
+        }
+        DatabaseHolder.instance = null;
+        RuntimeEnvironment.getApplication().deleteDatabase("trframework_db");
     }
 
     /** The passport scan screen puts the chip's crypto provider first, which the test JVM's own TLS store cannot load with. */
