@@ -579,13 +579,6 @@ public final class StandInServer {
         return guest != null && "Checkedin".equals(text(guest, "Status")) ? guest : null;
     }
 
-    /** The user's guest of a booking at the hotel who is checked in there, or null. */
-    private static byte[] randomBytes(int count) {
-        byte[] bytes = new byte[count];
-        new java.security.SecureRandom().nextBytes(bytes);
-        return bytes;
-    }
-
     /** The lock of the room of an Onity endpoint's guest. */
     private JsonObject onityLock(JsonObject endpoint) {
         for (JsonElement e : find("Hotels", "Id", endpoint.get("HotelId").getAsString()).getAsJsonArray("Locks")) {
@@ -613,6 +606,7 @@ public final class StandInServer {
         return cookie;
     }
 
+    /** The user's guest of a booking at the hotel who is checked in there, or null. */
     private JsonObject checkedInGuest(JsonObject hotel, String userId) {
         for (JsonObject booking : having("Bookings", "HotelId", hotel.get("Id").getAsString())) {
             JsonObject guest = guestOfUser(booking, userId);
@@ -2327,8 +2321,10 @@ public final class StandInServer {
             JsonObject endpoint = find("OnityEndpoints", "VerificationCode", text(call.body.getAsJsonObject(), "VerificationCode"));
             if (endpoint == null) return error(401, "BadVerificationCode", "No endpoint has this verification code", "");
             if (!endpoint.has("AuthorizationId")) {
+                byte[] kPin = new byte[16];
+                random.nextBytes(kPin);
                 endpoint.addProperty("AuthorizationId", UUID.randomUUID().toString());
-                endpoint.addProperty("KPin", Base64.getEncoder().encodeToString(randomBytes(16)));
+                endpoint.addProperty("KPin", Base64.getEncoder().encodeToString(kPin));
             }
             // the phone's configuration carries the session key (kPin) sealed with the system key of its room's lock
             byte[] kPin = Base64.getDecoder().decode(endpoint.get("KPin").getAsString()), configuration = new byte[40];

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-/** Opens (or makes) the SDK's database file, trframework_db, for its store. */
+/** Opens (or makes) the SDK's database file, trframework_db, for its store, with its settings and debug log tables. */
 public class DatabaseOpenHelper {
     private final Context context;
 
@@ -17,6 +17,10 @@ public class DatabaseOpenHelper {
     }
 
     public SQLiteDatabase getWritableDatabase(String password) {
-        return new SQLiteDatabase(context.openOrCreateDatabase("trframework_db", Context.MODE_PRIVATE, null));
+        SQLiteDatabase database = new SQLiteDatabase(context.openOrCreateDatabase("trframework_db", Context.MODE_PRIVATE, null));
+        database.execSQL("CREATE TABLE IF NOT EXISTS tr_settings (key TEXT PRIMARY KEY, value TEXT)");
+        database.execSQL("CREATE TABLE IF NOT EXISTS tr_debug_log (id INTEGER PRIMARY KEY AUTOINCREMENT, label TEXT, context TEXT, "
+                + "serial_number INTEGER, system_code INTEGER, message TEXT, flag TEXT, timestamp INTEGER, upload_state INTEGER)");
+        return database;
     }
 }

@@ -4,13 +4,11 @@
  */
 package com.brivono.fs.trframework;
 
-/** Takes the lock server's answer to a clock request: on success the session sends the lock its new time. */
+/** Takes the outcome of the lock server's clock request to the session's callback, which sends the lock its time. */
 public class DeviceRtcCallback implements BleSession.ResultCallback {
-    private final BleSession session;
     private final BleSession.ResultCallback callback;
 
     public DeviceRtcCallback(BleSession session, BleSession.ResultCallback callback) {
-        this.session = session;
         this.callback = callback;
     }
 

@@ -4,18 +4,9 @@
  */
 package com.brivono.fs.trframework;
 
-/** Ends the lock's clock update: the command's result goes to the update's callback. */
-public class RtcCommandCallback implements BleSession.DataCallback {
-    private final BleSession session;
-    private final BleSession.ResultCallback callback;
-
+/** Ends the lock's clock update: the command's result goes to the update's callback, as any command's does. */
+public class RtcCommandCallback extends ResultForwardingCallback {
     public RtcCommandCallback(BleSession session, BleSession.ResultCallback callback) {
-        this.session = session;
-        this.callback = callback;
-    }
-
-    @Override
-    public void onData(int errorCode, byte[] data) {
-        BleSession.invokeResult(callback, errorCode);
+        super(callback);
     }
 }

@@ -16,7 +16,6 @@ public class SettingsStore extends DatabaseHolder {
     private String getString(String key) {
         Cursor cursor = null;
         try {
-            database.execSQL("CREATE TABLE IF NOT EXISTS tr_settings (key TEXT PRIMARY KEY, value TEXT)");
             cursor = database.rawQuery("SELECT value FROM tr_settings WHERE key = ?", new String[]{key});
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         } catch (Exception e) {
@@ -27,7 +26,6 @@ public class SettingsStore extends DatabaseHolder {
     }
 
     public synchronized void putString(String key, String value) {
-        database.execSQL("CREATE TABLE IF NOT EXISTS tr_settings (key TEXT PRIMARY KEY, value TEXT)");
         ContentValues values = new ContentValues();
         values.put("key", key);
         values.put("value", value);
@@ -110,8 +108,6 @@ public class SettingsStore extends DatabaseHolder {
     }
 
     public synchronized void addLogEntry(String label, String context, long serialNumber, long systemCode, String message, Object flag) {
-        database.execSQL("CREATE TABLE IF NOT EXISTS tr_debug_log (id INTEGER PRIMARY KEY AUTOINCREMENT, label TEXT, context TEXT, "
-                + "serial_number INTEGER, system_code INTEGER, message TEXT, flag TEXT, timestamp INTEGER, upload_state INTEGER)");
         ContentValues values = new ContentValues();
         values.put("label", label);
         values.put("context", context);

@@ -170,14 +170,14 @@ public final class BleSession
         // A restart always goes ahead, whatever the state was left at.
         if ( fromBleCallback )
         {
-            state = SessionState.Disconnected;
+            setState( SessionState.Disconnected );
         }
 
         // If the peripheral reports disconnected while the state says otherwise, the state is
         // brought back in line so the start is not refused.
         if ( getConnectionState() == UUPeripheral.ConnectionState.Disconnected && state != SessionState.Disconnected )
         {
-            state = SessionState.Disconnected;
+            setState( SessionState.Disconnected );
             connectingFlag = false;
         }
 

@@ -43,17 +43,22 @@ public final class OnityUtils {
     public static void authorize(String verificationCode, ErrorDelegate delegate) {
         TRFramework framework = sharedFramework();
         if (framework == null) {
-            delegate.onComplete(new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized, null, null));
+            delegate.onComplete(notInitialized());
             return;
         }
         framework.authorize(verificationCode, delegate);
+    }
+
+    /** What a delegate hears when there is no framework to run its request. */
+    private static TRError notInitialized() {
+        return new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized, null, null);
     }
 
     /** Syncs the key's credentials with the lock server. */
     public static void updateKey(boolean force, TRSyncType type, SyncCompleteDelegate delegate) {
         TRFramework framework = sharedFramework();
         if (framework == null) {
-            delegate.onComplete(new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized, null, null));
+            delegate.onComplete(notInitialized());
             return;
         }
         TRSyncRequest request = new TRSyncRequest(type);
@@ -65,7 +70,7 @@ public final class OnityUtils {
     public static void startScanning(VoidDelegate started, VoidDelegate ended, DeviceListDelegate devices, ErrorDelegate error) {
         TRFramework framework = sharedFramework();
         if (framework == null) {
-            error.onComplete(new TRError(TRFrameworkError.TRFrameworkErrorApiNotInitialized, null, null));
+            error.onComplete(notInitialized());
             return;
         }
         TRDiscoveryRequest request = new TRDiscoveryRequest();
