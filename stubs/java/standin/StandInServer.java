@@ -2354,6 +2354,86 @@ public final class StandInServer {
             answer.add("Cookies", cookies);
             return ok(answer);
         });
+        // TESA (Ruko) keys: the health of a checked-in guest's endpoint on a device. The first ask makes the endpoint, an
+        // e-mail address at the lock maker's web service with the code that verifies it there, and the card for the
+        // lock of the booking's room that the hotel's TESA site holds for that address; once the web service verified
+        // the address, the app activates the endpoint and its credential is issued
+        route("GET", "v1/Keychain/Ruko/Health", call -> signedIn(call, me -> {
+            JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
+            JsonObject guest = hotel == null || !"Ruko".equals(text(hotel, "KeyProvider")) ? null : checkedInGuest(hotel, me.get("Id").getAsString());
+            JsonObject health = new JsonObject();
+            if (guest == null || !guest.get("Id").getAsString().equals(call.query.get("guestId"))) {
+                health.addProperty("EndpointStatus", "UnableToFindEndpoint");
+                return ok(health);
+            }
+            JsonObject endpoint = null;
+            for (JsonElement e : list("RukoEndpoints")) {
+                JsonObject candidate = e.getAsJsonObject();
+                if (candidate.get("GuestId").equals(guest.get("Id")) && candidate.get("DeviceId").getAsString().equals(call.query.get("deviceId"))) endpoint = candidate;
+            }
+            if (endpoint == null) {
+                endpoint = new JsonObject();
+                endpoint.addProperty("EndpointId", "guest-" + UUID.randomUUID().toString().substring(0, 8) + "@tesa.example");
+                endpoint.addProperty("VerificationCode", String.format("%06d", random.nextInt(1000000)));
+                endpoint.add("GuestId", guest.get("Id"));
+                endpoint.add("UserId", me.get("Id"));
+                endpoint.addProperty("DeviceId", call.query.get("deviceId"));
+                byte[] key = new byte[16];
+                random.nextBytes(key);
+                JsonObject card = new JsonObject();
+                card.add("siteId", hotel.get("Id"));
+                card.add("siteName", hotel.get("Name"));
+                card.addProperty("lock", find("Bookings", "Id", guest.get("BookingId").getAsString()).getAsJsonObject("Room").get("Number").getAsString());
+                card.addProperty("key", Base64.getEncoder().encodeToString(key));
+                endpoint.add("Card", card);
+                list("RukoEndpoints").add(endpoint);
+            }
+            boolean activated = endpoint.has("Activated");
+            health.add("EndpointId", endpoint.get("EndpointId"));
+            health.add("VerificationCode", endpoint.get("VerificationCode"));
+            health.addProperty("EndpointStatus", activated ? "ActiveKeychainWithIssuedCredential" : "ReceivedEndpoint");
+            health.addProperty("EndpointStatusPercentage", activated ? 100 : 50);
+            health.addProperty("RequestDelay", 5);
+            return ok(health);
+        }));
+        route("POST", "v1/Keychain/Ruko/Activate", call -> signedIn(call, me -> {
+            JsonObject endpoint = find("RukoEndpoints", "EndpointId", text(call.body.getAsJsonObject(), "EndPoint"));
+            if (endpoint == null || !endpoint.get("UserId").equals(me.get("Id")) || !endpoint.get("DeviceId").getAsString().equals(text(call.body.getAsJsonObject(), "DevId"))) {
+                return error(404, "NoEndpoint", "No TESA endpoint of this user on this device", String.valueOf(text(call.body.getAsJsonObject(), "EndPoint")));
+            }
+            if (!endpoint.has("TesaSession")) return error(409, "EndpointNotVerified", "The endpoint's e-mail is not verified at TESA", endpoint.get("EndpointId").getAsString());
+            endpoint.addProperty("Activated", true);
+            return ok(new JsonObject());
+        }));
+        // TESA's web service (the lock maker's, a plain stand-in): the code sent to an endpoint's e-mail signs the
+        // phone in; the signed-in phone gets the cards of that e-mail
+        route("POST", "tesa/user/verification", call -> {
+            JsonObject body = call.body.getAsJsonObject();
+            JsonObject endpoint = find("RukoEndpoints", "EndpointId", text(body, "email"));
+            if (endpoint == null || !endpoint.get("VerificationCode").getAsString().equals(text(body, "code"))) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("message", "Wrong verification code");
+                return new Reply(401, refused);
+            }
+            endpoint.addProperty("TesaSession", UUID.randomUUID().toString());
+            endpoint.addProperty("TesaDevice", text(body, "deviceId"));
+            if (text(body, "token") != null) endpoint.addProperty("PushToken", text(body, "token"));
+            JsonObject answer = new JsonObject();
+            answer.add("session", endpoint.get("TesaSession"));
+            return ok(answer);
+        });
+        route("GET", "tesa/user/cards", call -> {
+            JsonObject endpoint = call.token == null ? null : find("RukoEndpoints", "TesaSession", call.token);
+            JsonObject answer = new JsonObject();
+            if (endpoint == null) {
+                answer.addProperty("message", "Not signed in");
+                return new Reply(401, answer);
+            }
+            JsonArray cards = new JsonArray();
+            cards.add(endpoint.get("Card"));
+            answer.add("cards", cards);
+            return ok(answer);
+        });
         // DormaKaba keys: the user's endpoint on a device, made when a checked-in guest's key is first asked for, with the
         // verification code that registers the lock SDK at its backend (below), which issues a key file for each of the
         // user's checked-in stays at DormaKaba hotels; both are told over the account socket; the doors it opened

@@ -1,16 +1,34 @@
 /*
  * Stand-in for the TESA door-lock library (a device SDK with its own web service, not rebuilt): only the members
- * the app's compiled files call. No lock or web service is reached; see the README.
+ * the app and the library's files in the tree call; its web service is reached at <api>/tesa/ and its locks over
+ * Android's Bluetooth classes.
  */
 package com.solravex.tesalocklibrary;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class TESALockLib {
+    /** The broadcast that tells the app the user's cards changed. */
+    static final String CARDS_CHANGED = "8U74ZCwQ2SaYnRJfR";
+    /** How long an opening looks for a door in range. */
+    static final long DOOR_SEARCH_MILLIS = 10000;
+
     /** Hears whether a request to the lock library's web service succeeded. */
     public interface OnWebserviceResponseReceivedListener {
         void onWebserviceResponseReceived(boolean result);
@@ -23,13 +41,13 @@ public class TESALockLib {
         void onError(String message);
     }
 
-    /** Hears how an opening ended: the lock, the result and its detail. */
-    public interface OnOpenDoorListener {
-        void onResult(String lock, LockMessage lockMessage, LockMessage detail);
+    /** Hears how an opening ended: the lock, the result and the lock's answer. */
+    public interface onCompletedListener {
+        void onResult(String lockUrl, RESULT result, LockOpenResponse.LockMessage lockMessage);
     }
 
     /** How an opening ended. */
-    public enum LockMessage {
+    public enum RESULT {
         COMPLETED, INCOMPLETE, FAILED, NO_DOORS_IN_RANGE, ALL_DOORS_IN_RANGE_HAVE_FAILED
     }
 
@@ -46,42 +64,132 @@ public class TESALockLib {
     /** The one library instance the app shares. */
     public static TESALockLib d;
 
-    static String token;
-    static final ArrayList<SiteCard> cards = new ArrayList<>();
+    private final BleDoorManager doorManager;
 
     public TESALockLib(Context context) {
+        doorManager = new BleDoorManager(context.getApplicationContext());
     }
 
-    /** Prepares the library for the application. */
-    public static void d(Context context) {
+    /** Prepares the library for the application: its own Firebase app ("tesa"), through which its pushes come. */
+    public static synchronized void d(Context context) {
+        for (FirebaseApp app : FirebaseApp.getApps(context)) {
+            if (app.getName().equals("tesa")) {
+                return;
+            }
+        }
+        FirebaseApp.initializeApp(context.getApplicationContext(), new FirebaseOptions.Builder()
+                .setApplicationId("1:000000000000:android:0000000000000000").setProjectId("tesa-lock-library")
+                .setApiKey("tesa-lock-library").build(), "tesa");
     }
 
-    /** Starts listening for card changes. */
+    /** Starts listening for card changes: they come with the library's pushes, and with each refresh. */
     public static void b(Context context) {
     }
 
     public static void saveToken(Context context, String pushToken) {
-        token = pushToken;
+        LockIdentity.store(context).edit().putString("token", pushToken).apply();
     }
 
-    /** Asks the web service to verify the endpoint's code; the stand-in has no web service, so it is refused. */
-    public static void requestEmailVerification(Context context, String endpoint, String code, OnWebserviceResponseReceivedListener listener) {
-        listener.onWebserviceResponseReceived(false);
+    /**
+     * Signs the user in to the web service with the e-mail and the code it was sent: the answer is whether the
+     * service took the code; once signed in, the user's cards are fetched.
+     */
+    public static void requestEmailVerification(Context context, String email, String code, OnWebserviceResponseReceivedListener listener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("email", email).put("code", code).put("deviceId", LockIdentity.getDeviceId(context))
+                    .put("token", LockIdentity.store(context).getString("token", null));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        BaseRequest request = new BaseRequest("user/verification", RestRequest.HttpMethod.POST);
+        request.onAnswer = answer -> {
+            boolean verified = answer.optInt("status") == 200 && answer.has("session");
+            if (verified) {
+                LockIdentity.signIn(context, email, answer.optString("session"));
+                refreshCardsRemotely(context, null);
+            }
+            listener.onWebserviceResponseReceived(verified);
+        };
+        request.execute(body);
     }
 
+    /** The cards the library holds. */
     public static ArrayList<SiteCard> getAvailableCards(Context context) {
-        return new ArrayList<>(cards);
+        ArrayList<SiteCard> cards = new ArrayList<>();
+        JSONArray stored;
+        try {
+            stored = new JSONArray(LockIdentity.store(context).getString("cards", "[]"));
+            for (int i = 0; i < stored.length(); i++) {
+                JSONObject item = stored.getJSONObject(i);
+                SiteCard card = new SiteCard();
+                card.siteId = item.getString("siteId");
+                card.siteName = item.getString("siteName");
+                card.lock = item.getString("lock");
+                card.key = item.getString("key");
+                cards.add(card);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return cards;
     }
 
+    /** Fetches the signed-in user's cards from the web service, keeps them and tells the app they changed. */
     public static void refreshCardsRemotely(Context context, onRefreshCardsRemotely listener) {
-        listener.onError("The TESA web service is not reachable");
+        BaseRequest request = new BaseRequest("user/cards", RestRequest.HttpMethod.GET, true);
+        request.onAnswer = answer -> {
+            JSONArray cards = answer.optJSONArray("cards");
+            if (answer.optInt("status") != 200 || cards == null) {
+                if (listener != null) {
+                    listener.onError("TESA cards not refreshed: " + answer.optString("message", "status " + answer.optInt("status")));
+                }
+                return;
+            }
+            LockIdentity.store(context).edit().putString("cards", cards.toString()).apply();
+            LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(new Intent(CARDS_CHANGED));
+            if (listener != null) {
+                listener.onRefresh();
+            }
+        };
+        // the request sends the session of the signed-in user, which the store loads
+        LockIdentity.store(context);
+        request.execute();
     }
 
-    /** Opens the door of a card; no lock is in reach of the stand-in. */
-    public void openDoor(Context context, SiteCard card, OnOpenDoorListener listener) {
-        listener.onResult(null, LockMessage.NO_DOORS_IN_RANGE, LockMessage.NO_DOORS_IN_RANGE);
+    /**
+     * Opens the door of a card: scans for TESA locks and opens the nearest as soon as one is in range; with none in
+     * range within DOOR_SEARCH_MILLIS the result is NO_DOORS_IN_RANGE.
+     */
+    public void openDoor(Context context, SiteCard card, onCompletedListener listener) {
+        LockCommand command = new LockCommand(card);
+        AtomicBoolean started = new AtomicBoolean(false);
+        BleDoorManager.ConnectionCallback done = listener::onResult;
+        Runnable open = () -> {
+            if (!started.compareAndSet(false, true)) {
+                return;
+            }
+            try {
+                doorManager.connect(command, done);
+            } catch (ConnectException | IllegalStateException e) {
+                listener.onResult(null, RESULT.FAILED, LockOpenResponse.LockMessage.UNKNOWN_RESPONSE);
+            }
+        };
+        doorManager.deviceListener = new BleDoorManager.DeviceListener() {
+            @Override
+            public void onDeviceFound(DeviceEvent event) {
+                open.run();
+            }
+
+            @Override
+            public void onDeviceLost(DeviceEvent event) {
+            }
+        };
+        doorManager.startScanning();
+        new Handler(Looper.getMainLooper()).postDelayed(open, DOOR_SEARCH_MILLIS);
     }
 
     public void stopScanning(Context context) {
+        doorManager.stopScanning();
     }
 }

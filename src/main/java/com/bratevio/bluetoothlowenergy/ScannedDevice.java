@@ -221,5 +221,5 @@ public final class ScannedDevice implements Parcelable {
     public interface OnMTUChangedListener {}
     public enum CONNECTION_INTERVAL { HIGH, MEDIUM, LOW }
     public interface OnGattDisconnectedListener { void onDisconnected(BluetoothGatt gatt); }
-    public interface OnConnectedListener {}
+    public interface OnConnectedListener { void onConnected(BluetoothGatt gatt); }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.bratevio.bluetoothlowenergy.BLEManager;
 import com.bratevio.bluetoothlowenergy.ScannedDevice;
 
-import ble.scan.core.ScanFilter;
-import ble.scan.core.ScanService;
-import ble.scan.core.ScanSettings;
+import ble.scanner.core.ScanFilter;
+import ble.scanner.core.ScanService;
+import ble.scanner.core.ScanSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,11 +108,11 @@ final class BleDoorManager {
                 for (TesaLockDevice nearDevice : nearDevices) {
                     // Devices not seen for 2 s or too weak are no longer near
                     if ((nearDevice.lastUpdate != null && now.getTime() - nearDevice.lastUpdate.getTime() > 2000L)
-                            || nearDevice.device.e < -78) {
+                            || nearDevice.device.rssi < -78) {
                         // An entry with a null lastUpdate never ages out; only the -78 check can
                         // remove it.
                         lostDevices.add(nearDevice);
-                        int rssi = nearDevice.device.e;
+                        int rssi = nearDevice.device.rssi;
                         changed |= 1;
                     }
                 }
@@ -135,7 +135,7 @@ final class BleDoorManager {
             }
         };
 
-        bleManager.a(new ScanFilter(TesaLockDevice.seedKey, TesaLockDevice.keyLengthOffset), new BLEManager.OnDeviceFoundCallback() {
+        bleManager.startScan(new ScanFilter(TesaLockDevice.seedKey, TesaLockDevice.keyLengthOffset), new BLEManager.OnDeviceFoundCallback() {
             @Override
             public void OnDeviceFound(ScannedDevice device) {
                 TesaLockDevice tesaDevice = updateDevice(device, false);
@@ -143,8 +143,8 @@ final class BleDoorManager {
                 if (listener != null) {
                     // At exactly -78 a device is not reported found here and is not pruned either,
                     // because pruning needs a value below -78.
-                    if (tesaDevice.device.e > -78) {
-                        String address = device.c.getAddress();
+                    if (tesaDevice.device.rssi > -78) {
+                        String address = device.bluetoothDevice.getAddress();
                         device.getAdvertisedName();
                         listener.onDeviceFound(new DeviceEvent(address));
                     }
@@ -161,7 +161,7 @@ final class BleDoorManager {
 
         // Devices matching the DFU-mode or app-loader names only go to the far list and raise no
         // found event.
-        bleManager.a(new ScanFilter(TesaLockDevice.dfuModeName), new BLEManager.OnDeviceFoundCallback() {
+        bleManager.startScan(new ScanFilter(TesaLockDevice.dfuModeName), new BLEManager.OnDeviceFoundCallback() {
             @Override
             public void OnDeviceFound(ScannedDevice device) {
                 updateDevice(device, true);
@@ -173,7 +173,7 @@ final class BleDoorManager {
             }
         }, null);
 
-        bleManager.a(new ScanFilter(TesaLockDevice.appLoaderName), new BLEManager.OnDeviceFoundCallback() {
+        bleManager.startScan(new ScanFilter(TesaLockDevice.appLoaderName), new BLEManager.OnDeviceFoundCallback() {
             @Override
             public void OnDeviceFound(ScannedDevice device) {
                 updateDevice(device, true);
@@ -197,7 +197,7 @@ final class BleDoorManager {
         // Matching is by address. If several entries match, the last one wins.
         synchronized (nearDevices) {
             for (TesaLockDevice existingDevice : nearDevices) {
-                if (existingDevice.device.c.getAddress().equals(device.c.getAddress())) {
+                if (existingDevice.device.bluetoothDevice.getAddress().equals(device.bluetoothDevice.getAddress())) {
                     nearDevice = existingDevice;
                 }
             }
@@ -228,7 +228,7 @@ final class BleDoorManager {
         TesaLockDevice farDevice = null;
         synchronized (farDevices) {
             for (TesaLockDevice existingDevice : farDevices) {
-                if (existingDevice.device.c.getAddress().equals(device.c.getAddress())) {
+                if (existingDevice.device.bluetoothDevice.getAddress().equals(device.bluetoothDevice.getAddress())) {
                     farDevice = existingDevice;
                 }
             }
@@ -276,7 +276,7 @@ final class BleDoorManager {
 
         stopScanning();
 
-        // Only near devices with e strictly above -78 are candidates.
+        // Only near devices with rssi strictly above -78 are candidates.
         TesaLockDevice deviceToConnect = this.findNearestDevice(-78, false);
 
         // With no candidate, the caller gets NO_DOORS_IN_RANGE, connecting is cleared, and the
@@ -304,9 +304,9 @@ final class BleDoorManager {
     }
 
     /**
-     * Returns the entry with the highest e among those strictly above if_not_less_than; null means
+     * Returns the entry with the highest rssi among those strictly above if_not_less_than; null means
      * no filter. With isFar, far devices are tried first and near devices are the fallback. The
-     * shared lists are also re-sorted in place. Example: e values -60, -70, -80 with -78 give the
+     * shared lists are also re-sorted in place. Example: rssi values -60, -70, -80 with -78 give the
      * -60 device. Returns null when nothing passes.
      */
     public final TesaLockDevice findNearestDevice(Integer if_not_less_than, final boolean isFar) {
@@ -322,7 +322,7 @@ final class BleDoorManager {
             synchronized (farDevices) {
                 for (index = 0; index < farDevices.size(); index++) {
                     long lastUpdate = farDevices.get(index).lastUpdate.getTime();
-                    if (if_not_less_than == null || farDevices.get(index).device.e > if_not_less_than)
+                    if (if_not_less_than == null || farDevices.get(index).device.rssi > if_not_less_than)
                         localFarDevices.add(farDevices.get(index));
                 }
 
@@ -340,7 +340,7 @@ final class BleDoorManager {
         synchronized (nearDevices) {
             for (index = 0; index < nearDevices.size(); index++) {
                 long lastUpdate = nearDevices.get(index).lastUpdate.getTime();
-                if (if_not_less_than == null || nearDevices.get(index).device.e > if_not_less_than)
+                if (if_not_less_than == null || nearDevices.get(index).device.rssi > if_not_less_than)
                     localNearDevices.add(nearDevices.get(index));
             }
 
@@ -442,12 +442,12 @@ final class BleDoorManager {
     }
 
     /**
-     * Sorts by e in descending order, so index 0 holds the largest value.
+     * Sorts by rssi in descending order, so index 0 holds the largest value.
      */
     public class RssiComparator implements Comparator<TesaLockDevice> {
         @Override
         public int compare(TesaLockDevice o1, TesaLockDevice o2) {
-            return o2.device.e - o1.device.e;
+            return o2.device.rssi - o1.device.rssi;
         }
     }
 }

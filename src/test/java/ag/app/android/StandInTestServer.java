@@ -35,6 +35,10 @@ import com.brivono.fs.trframework.TRFramework;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import ble.scanner.core.ScanService;
+import com.google.firebase.FirebaseApp;
+import com.solravex.tesalocklibrary.TESALockLib;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -119,6 +123,18 @@ public abstract class StandInTestServer {
         }
         DatabaseHolder.instance = null;
         RuntimeEnvironment.getApplication().deleteDatabase("trframework_db");
+        // the account socket of an earlier test's app closes with that app, so that it hears no later test's events
+        if (accountSocket != null && accountSocket.ws != null) {
+            accountSocket.ws.cancel();
+        }
+        accountSocket = null;
+        // the TESA library of an earlier test's app: its shared instance, its Firebase app and its scan thread
+        TESALockLib.d = null;
+        FirebaseApp.clearInstancesForTest();
+        if (ScanService.instance != null && ScanService.instance.scanThread != null) {
+            ScanService.instance.scanThread.interrupt();
+        }
+        ScanService.instance = null;
     }
 
     /** The passport scan screen puts the chip's crypto provider first, which the test JVM's own TLS store cannot load with. */

@@ -57,7 +57,11 @@ public final class ActionConnectToDevice extends BluetoothAction {
         final Semaphore semaphore = new Semaphore(0);
 
         device.connectedListener = new ScannedDevice.OnConnectedListener() {
-
+            @Override
+            public void onConnected(BluetoothGatt gatt) {
+                result = BluetoothActionResult.SUCCESS;
+                semaphore.release();
+            }
         };
         // A disconnect while connecting ends the wait early with FAILED.
         device.disconnectedListener = new ScannedDevice.OnGattDisconnectedListener() {

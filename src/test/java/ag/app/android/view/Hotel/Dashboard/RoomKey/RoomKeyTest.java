@@ -30,6 +30,8 @@ import android.view.View;
 import com.brivono.fs.trframework.BleSession;
 import com.google.gson.JsonObject;
 import com.oblevex.justinmobile.sdk.ble.JustinBle;
+import com.solravex.tesalocklibrary.FireBaseMessagingService;
+import com.solravex.tesalocklibrary.TESALockLib;
 import com.telmerex.mobile.sdk.a_2;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.types.TelmerexNeonFileState;
@@ -242,6 +244,38 @@ public class RoomKeyTest extends StandInTestServer {
         // the lock does not answer the connection: the opening fails with the framework's error
         waitFor(() -> keyCardShows(key, "Unlock failed"), 30);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("error in onitykey: " + OnityErrorConverter.DeviceCommunicationFailure)));
+    }
+
+    @Test
+    public void aTesaEndpointIsVerifiedActivatedItsCardListedAndTheDoorOpens() {
+        permitLocationAndBluetooth(true);
+        RoomKeyBottomSheetFragment key = openKeyScreen("B-tesa");
+        // the endpoint's e-mail is verified at TESA with its code, the endpoint activated, and its card fetched
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return server.state().has("RukoEndpoints") && server.state().getAsJsonArray("RukoEndpoints").get(0).getAsJsonObject().has("Activated");
+        }, 40);
+        JsonObject card = server.state().getAsJsonArray("RukoEndpoints").get(0).getAsJsonObject().getAsJsonObject("Card");
+        assertEquals("[SiteCard{Vesterbro TESA Hotel, lock 71}]", TESALockLib.getAvailableCards(RuntimeEnvironment.getApplication()).toString());
+        // the issued key picks the card and looks for a door; the room's lock is in range and opens for the card
+        TesaLock lock = new TesaLock("71", card.get("key").getAsString());
+        BluetoothLeScanner scanner = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return lock.advertiseUntilConnected(scanner);
+        }, 30);
+        waitFor(() -> keyCardShows(key, "Door unlocked"), 20);
+        assertTrue(lock.opened);
+    }
+
+    @Test
+    public void aTesaVerificationWithAWrongCodeIsRefusedAndLeavesThePhoneSignedOut() {
+        Context app = RuntimeEnvironment.getApplication();
+        Boolean[] verified = new Boolean[1];
+        TESALockLib.requestEmailVerification(app, "guest-0000@tesa.example", "000000", result -> verified[0] = result);
+        waitFor(() -> verified[0] != null);
+        assertFalse(verified[0]);
+        assertFalse(FireBaseMessagingService.a(app));
     }
 
     /**

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the parts of the BLE helper library (com.bratevio.bluetoothlowenergy) that are not in the tree: only
+ * the members its files in the tree use, on Android's Bluetooth classes.
+ */
+package com.bratevio.bluetoothlowenergy;
+
+/** Hears a characteristic's new value, as the device notifies it. */
+public interface OnCharacteristicChangedListener {
+    void onCharacteristicChanged(byte[] value);
+}
