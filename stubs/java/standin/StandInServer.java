@@ -606,6 +606,16 @@ public final class StandInServer {
         return cookie;
     }
 
+    /** A guest's key endpoint on a device in one of the endpoint lists, or null. */
+    private JsonObject endpointOnDevice(String list, JsonObject guest, String deviceId) {
+        JsonObject endpoint = null;
+        for (JsonElement e : list(list)) {
+            JsonObject candidate = e.getAsJsonObject();
+            if (candidate.get("GuestId").equals(guest.get("Id")) && candidate.get("DeviceId").getAsString().equals(deviceId)) endpoint = candidate;
+        }
+        return endpoint;
+    }
+
     /** The user's guest of a booking at the hotel who is checked in there, or null. */
     private JsonObject checkedInGuest(JsonObject hotel, String userId) {
         for (JsonObject booking : having("Bookings", "HotelId", hotel.get("Id").getAsString())) {
@@ -2268,11 +2278,7 @@ public final class StandInServer {
                 health.addProperty("EndpointStatus", "UnableToFindEndpoint");
                 return ok(health);
             }
-            JsonObject endpoint = null;
-            for (JsonElement e : list("OnityEndpoints")) {
-                JsonObject candidate = e.getAsJsonObject();
-                if (candidate.get("GuestId").equals(guest.get("Id")) && candidate.get("DeviceId").getAsString().equals(call.query.get("deviceId"))) endpoint = candidate;
-            }
+            JsonObject endpoint = endpointOnDevice("OnityEndpoints", guest, call.query.get("deviceId"));
             if (endpoint == null) {
                 endpoint = new JsonObject();
                 endpoint.addProperty("VerificationCode", UUID.randomUUID().toString().substring(0, 8).toUpperCase());
@@ -2366,11 +2372,7 @@ public final class StandInServer {
                 health.addProperty("EndpointStatus", "UnableToFindEndpoint");
                 return ok(health);
             }
-            JsonObject endpoint = null;
-            for (JsonElement e : list("RukoEndpoints")) {
-                JsonObject candidate = e.getAsJsonObject();
-                if (candidate.get("GuestId").equals(guest.get("Id")) && candidate.get("DeviceId").getAsString().equals(call.query.get("deviceId"))) endpoint = candidate;
-            }
+            JsonObject endpoint = endpointOnDevice("RukoEndpoints", guest, call.query.get("deviceId"));
             if (endpoint == null) {
                 endpoint = new JsonObject();
                 endpoint.addProperty("EndpointId", "guest-" + UUID.randomUUID().toString().substring(0, 8) + "@tesa.example");

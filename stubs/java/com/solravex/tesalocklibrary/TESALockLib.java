@@ -67,7 +67,7 @@ public class TESALockLib {
     private final BleDoorManager doorManager;
 
     public TESALockLib(Context context) {
-        doorManager = new BleDoorManager(context.getApplicationContext());
+        doorManager = new BleDoorManager(context);
     }
 
     /** Prepares the library for the application: its own Firebase app ("tesa"), through which its pushes come. */
