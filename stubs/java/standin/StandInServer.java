@@ -2424,6 +2424,14 @@ public final class StandInServer {
             answer.add("session", endpoint.get("TesaSession"));
             return ok(answer);
         });
+        // a signed-in phone's logout deletes its push registration and ends its session
+        route("DELETE", "tesa/notification/{deviceId}", call -> {
+            JsonObject endpoint = call.token == null ? null : find("RukoEndpoints", "TesaSession", call.token);
+            if (endpoint == null || !call.path.get("deviceId").equals(text(endpoint, "TesaDevice"))) return new Reply(401, new JsonObject());
+            endpoint.remove("PushToken");
+            endpoint.remove("TesaSession");
+            return ok(new JsonObject());
+        });
         route("GET", "tesa/user/cards", call -> {
             JsonObject endpoint = call.token == null ? null : find("RukoEndpoints", "TesaSession", call.token);
             JsonObject answer = new JsonObject();

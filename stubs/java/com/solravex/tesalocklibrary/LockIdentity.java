@@ -38,4 +38,9 @@ final class LockIdentity {
         store(context).edit().putString("email", email).putString("session", newSession).apply();
         session = newSession;
     }
+
+    static void signOut(Context context) {
+        store(context).edit().remove("email").remove("session").remove("cards").apply();
+        session = null;
+    }
 }

@@ -92,7 +92,7 @@ public class TESALockLib {
 
     /**
      * Signs the user in to the web service with the e-mail and the code it was sent: the answer is whether the
-     * service took the code; once signed in, the user's cards are fetched.
+     * service took the code, given once the signed-in user's cards are fetched.
      */
     public static void requestEmailVerification(Context context, String email, String code, OnWebserviceResponseReceivedListener listener) {
         JSONObject body = new JSONObject();
@@ -104,14 +104,38 @@ public class TESALockLib {
         }
         BaseRequest request = new BaseRequest("user/verification", RestRequest.HttpMethod.POST);
         request.onAnswer = answer -> {
-            boolean verified = answer.optInt("status") == 200 && answer.has("session");
-            if (verified) {
-                LockIdentity.signIn(context, email, answer.optString("session"));
-                refreshCardsRemotely(context, null);
+            if (answer.optInt("status") != 200 || !answer.has("session")) {
+                listener.onWebserviceResponseReceived(false);
+                return;
             }
-            listener.onWebserviceResponseReceived(verified);
+            LockIdentity.signIn(context, email, answer.optString("session"));
+            // signed in: the answer follows the first fetch of the user's cards, whichever way it ends
+            refreshCardsRemotely(context, new onRefreshCardsRemotely() {
+                @Override
+                public void onRefresh() {
+                    listener.onWebserviceResponseReceived(true);
+                }
+
+                @Override
+                public void onError(String message) {
+                    listener.onWebserviceResponseReceived(true);
+                }
+            });
         };
         request.execute(body);
+    }
+
+    /** Signs the user out of the web service: the device's push registration is deleted, then the session and cards go. */
+    public static void logout(Context context, OnWebserviceResponseReceivedListener listener) {
+        NotificationDeleteRequest request = new NotificationDeleteRequest(context);
+        request.onAnswer = answer -> {
+            boolean loggedOut = answer.optInt("status") == 200;
+            if (loggedOut) {
+                LockIdentity.signOut(context);
+            }
+            listener.onWebserviceResponseReceived(loggedOut);
+        };
+        request.execute();
     }
 
     /** The cards the library holds. */

@@ -8,14 +8,18 @@ import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Integration.api.V2SecurityApi;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.Model.User.User;
+import ag.app.android.view.Hotel.CheckOut.minibar.MinibarFragmentListener;
 
 import com.brivono.fs.trframework.TRFramework;
+import com.solravex.tesalocklibrary.FireBaseMessagingService;
+import com.solravex.tesalocklibrary.TESALockLib;
 
 import okhttp3.ResponseBody;
 
 /**
- * Signs the user out of everything the app signed in to: push, the server session, and the Onity
- * lock keys on this device. The local session ends whether or not the server answers.
+ * Signs the user out of everything the app signed in to: push, the server session, the Onity
+ * lock keys on this device, and the TESA lock library. The local session ends whether or not the
+ * server answers.
  */
 public class NavigationDrawerController {
     public final AGLogger logger;
@@ -35,6 +39,9 @@ public class NavigationDrawerController {
         oneSignalManager.logoutUser();
         if (TRFramework.sharedInstance != null) {
             TRFramework.sharedInstance.removeAuthorizations(NoOpErrorDelegate.INSTANCE);
+        }
+        if (FireBaseMessagingService.a(logger.context)) {
+            TESALockLib.logout(logger.context, new MinibarFragmentListener(this));
         }
         if (user == null) {
             endSession(done);

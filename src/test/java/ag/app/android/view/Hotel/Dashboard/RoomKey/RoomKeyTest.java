@@ -61,6 +61,7 @@ public class RoomKeyTest extends StandInTestServer {
     }
 
     private RoomKeyBottomSheetFragment keyScreen;
+    private NavigationDrawerActivity main;
 
     /**
      * The key screen is closed, as its guest would, so that its polling of the key's health ends with the test; the
@@ -93,7 +94,7 @@ public class RoomKeyTest extends StandInTestServer {
 
     /** The hotel page's key (its map card) of a booking, from the signed-in main screen. */
     private RoomKeyBottomSheetFragment openKeyScreen(String bookingId) {
-        NavigationDrawerActivity main = signInToMainScreen(server);
+        main = signInToMainScreen(server);
         // the main screen binds the key services; Robolectric creates no bound service
         Robolectric.setupService(KeyChainService.class);
         Robolectric.setupService(DormaKabaKeyService.class);
@@ -266,6 +267,10 @@ public class RoomKeyTest extends StandInTestServer {
         }, 30);
         waitFor(() -> keyCardShows(key, "Door unlocked"), 20);
         assertTrue(lock.opened);
+        // signing out of the app signs the phone out of TESA too
+        main.logOut();
+        waitFor(() -> !onServer("RukoEndpoints", "GuestId", "G-ada-41").has("TesaSession"));
+        waitFor(() -> !FireBaseMessagingService.a(RuntimeEnvironment.getApplication()));
     }
 
     @Test
