@@ -8,4 +8,9 @@ public class BleLogger {
     public BleLogger(String tag) {
         this.tag = tag;
     }
+
+    /** Logs a step of a scan. */
+    public void scanning(String message) {
+        android.util.Log.d(tag, message);
+    }
 }

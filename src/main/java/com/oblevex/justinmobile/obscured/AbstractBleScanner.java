@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 abstract class AbstractBleScanner {
 
-    public final BleLogger logger = LoggerFactory.getLogger(AbstractBleScanner.class);
+    public final BleLogger logger = LoggerFactory.create(AbstractBleScanner.class);
 
     public BluetoothAdapter bluetoothAdapter;
     public DeviceScanner.ScanCallback scanCallback;

@@ -17,8 +17,13 @@ import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,7 +34,6 @@ import android.view.View;
 
 import com.brivono.fs.trframework.BleSession;
 import com.google.gson.JsonObject;
-import com.oblevex.justinmobile.sdk.ble.JustinBle;
 import com.solravex.tesalocklibrary.FireBaseMessagingService;
 import com.solravex.tesalocklibrary.TESALockLib;
 import com.telmerex.mobile.sdk.a_2;
@@ -183,13 +187,32 @@ public class RoomKeyTest extends StandInTestServer {
     public void aSaltoKeyOpensItsRoomsLockAndAnotherLockRefusesIt() {
         permitLocationAndBluetooth(true);
         // the phone is held to the lock of the booking's room
-        JustinBle.lockInReach = "H-salto/51";
         RoomKeyBottomSheetFragment key = openKeyScreen("B-salto");
-        waitFor(() -> keyCardShows(key, "Door unlocked"), 20);
+        waitFor(() -> advertiseSaltoLock("H-salto/51", "5A:17:00:00:00:51") && keyCardShows(key, "Door unlocked"), 20);
         // held to another room's lock when the key screen tries again (8 s later), the key is refused
-        JustinBle.lockInReach = "H-salto/52";
-        waitFor(() -> keyCardShows(key, "Unlock failed"), 20);
-        JustinBle.lockInReach = null;
+        waitFor(() -> advertiseSaltoLock("H-salto/52", "5A:17:00:00:00:52") && keyCardShows(key, "Unlock failed"), 20);
+    }
+
+    /** A JustIN lock named after its room advertises its service, close by, to the phone's scan; always true. */
+    private static boolean advertiseSaltoLock(String name, String address) {
+        BluetoothLeScanner scanner = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
+        BluetoothDevice lock = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(address);
+        shadowOf(lock).setName(name);
+        byte[] record = new byte[21];
+        record[0] = 2;
+        record[1] = 0x01;
+        record[2] = 0x06;
+        record[3] = 17;
+        record[4] = 0x07;
+        byte[] service = {0x5A, 0x17, 0x00, 0x01, 0x7E, 0x11, 0x4C, 0x0C, (byte) 0x9A, 0x1B, 0x00, 0x00, 0x00, 0x00, 0x00, 0x51};
+        for (int i = 0; i < 16; i++) {
+            record[5 + i] = service[15 - i];
+        }
+        ScanResult result = new ScanResult(lock, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
+        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+        return true;
     }
 
     @Test
