@@ -11,10 +11,6 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -65,10 +61,7 @@ final class OnityLock extends BluetoothGattCallback {
         shadowOf(device).setName(serial + "." + String.format("%02X%02X%02X%02X", systemCode & 0xFF, systemCode >> 8 & 0xFF, systemCode >> 16 & 0xFF, systemCode >> 24 & 0xFF));
         byte[] record = {2, 0x01, 0x06, 3, 0x03, (byte) 0xFE, (byte) 0xA7, 10, (byte) 0xFF, 0x4C, 0x00, 1,
                 (byte) serial, (byte) (serial >> 8), (byte) (serial >> 16), (byte) (serial >> 24), 1, 0};
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
-        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-        }
+        RoomKeyTest.advertise(scanner, device, record);
     }
 
     /** Takes the phone's connection once its session asked for one; false while it has not. */

@@ -193,6 +193,14 @@ public class RoomKeyTest extends StandInTestServer {
         waitFor(() -> advertiseSaltoLock("H-salto/52", "5A:17:00:00:00:52") && keyCardShows(key, "Unlock failed"), 20);
     }
 
+    /** A lock's advertisement, heard close by (signal -50) by each scan the phone runs. */
+    static void advertise(BluetoothLeScanner scanner, BluetoothDevice device, byte[] record) {
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
+        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+    }
+
     /** A JustIN lock named after its room advertises its service, close by, to the phone's scan; always true. */
     private static boolean advertiseSaltoLock(String name, String address) {
         BluetoothLeScanner scanner = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
@@ -208,10 +216,7 @@ public class RoomKeyTest extends StandInTestServer {
         for (int i = 0; i < 16; i++) {
             record[5 + i] = service[15 - i];
         }
-        ScanResult result = new ScanResult(lock, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
-        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-        }
+        advertise(scanner, lock, record);
         return true;
     }
 

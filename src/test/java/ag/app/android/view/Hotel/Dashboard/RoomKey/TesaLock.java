@@ -9,10 +9,6 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 
 import java.util.Arrays;
 import java.util.Base64;
@@ -58,10 +54,7 @@ final class TesaLock extends BluetoothGattCallback {
         byte[] record = new byte[3 + 4 + tag.length];
         System.arraycopy(new byte[]{2, 0x01, 0x06, (byte) (3 + tag.length), (byte) 0xFF, 0x5A, 0x7E}, 0, record, 0, 7);
         System.arraycopy(tag, 0, record, 7, tag.length);
-        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
-        for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
-            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-        }
+        RoomKeyTest.advertise(scanner, device, record);
         return false;
     }
 
