@@ -2243,8 +2243,8 @@ public final class StandInServer {
             list("DoorOpenings").add(opening);
             return ok(new JsonObject());
         }));
-        // a checked-in guest's Salto key, issued for the lock of the booking's room (the key names it) and told over the
-        // account socket
+        // a checked-in guest's Salto key, issued for the lock of the booking's room and told over the account socket: hex of
+        // its tags, B the lock it opens ("<hotel>/<room>"), C the key's id and D its 16-byte secret
         route("GET", "v1/Keychain/Salto/Key", call -> signedIn(call, me -> {
             JsonObject hotel = find("Hotels", "Id", call.query.get("hotelId"));
             JsonObject guest = hotel == null || !"Salto".equals(text(hotel, "KeyProvider")) ? null : checkedInGuest(hotel, me.get("Id").getAsString());
@@ -2255,7 +2255,14 @@ public final class StandInServer {
             }
             if (!guest.has("SaltoKey")) {
                 String room = find("Bookings", "Id", guest.get("BookingId").getAsString()).getAsJsonObject("Room").get("Number").getAsString();
-                guest.addProperty("SaltoKey", "SALTO/" + hotel.get("Id").getAsString() + "/" + room + "/" + UUID.randomUUID());
+                byte[] lock = (hotel.get("Id").getAsString() + "/" + room).getBytes(StandardCharsets.UTF_8);
+                byte[] secrets = new byte[24];
+                random.nextBytes(secrets);
+                StringBuilder key = new StringBuilder(String.format("0B%02X", lock.length));
+                for (byte b : lock) key.append(String.format("%02X", b));
+                key.append("0C08");
+                for (int i = 0; i < secrets.length; i++) key.append(i == 8 ? "0D10" : "").append(String.format("%02X", secrets[i]));
+                guest.addProperty("SaltoKey", key.toString());
                 JsonObject created = new JsonObject();
                 created.add("KeyId", guest.get("SaltoKey"));
                 created.add("HotelId", hotel.get("Id"));

@@ -37,6 +37,9 @@ import com.google.gson.JsonObject;
 
 import ble.scanner.core.ScanService;
 import com.google.firebase.FirebaseApp;
+import com.oblevex.justinmobile.obscured.ExecutionState;
+import com.oblevex.justinmobile.obscured.MasterDeviceManagerRegistry;
+import com.oblevex.justinmobile.sdk.ble.JustinBleService;
 import com.solravex.tesalocklibrary.TESALockLib;
 
 import org.junit.After;
@@ -135,6 +138,9 @@ public abstract class StandInTestServer {
             ScanService.instance.scanThread.interrupt();
         }
         ScanService.instance = null;
+        // the JustIN SDK's connections of an earlier test's app, and a run it left executing
+        MasterDeviceManagerRegistry.registry.clear();
+        ExecutionState.setExecuting(ExecutionState.Task.BLE, false);
     }
 
     /** The passport scan screen puts the chip's crypto provider first, which the test JVM's own TLS store cannot load with. */
@@ -187,8 +193,8 @@ public abstract class StandInTestServer {
 
     /**
      * Robolectric binds a service with a null binder unless it is told the service's binder; the connectivity
-     * monitor every screen starts, and the account socket's service the main screen starts, are bound as the device
-     * would bind them.
+     * monitor every screen starts, the account socket's service the main screen starts, and the Salto SDK's BLE service
+     * an opening starts, are bound as the device would bind them.
      */
     public static void bindDeviceServices() {
         accountSocket = Robolectric.setupService(WebSocketService.class);
@@ -198,6 +204,10 @@ public abstract class StandInTestServer {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(RuntimeEnvironment.getApplication(), WebSocketService.class),
                 new ComponentName(RuntimeEnvironment.getApplication(), WebSocketService.class), accountSocket.onBind(null));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(RuntimeEnvironment.getApplication(), JustinBleService.class),
+                new ComponentName(RuntimeEnvironment.getApplication(), JustinBleService.class),
+                Robolectric.setupService(JustinBleService.class).onBind(null));
     }
 
     /** Signs the seeded guest in through the sign-in screen and opens the main screen it leads to. */

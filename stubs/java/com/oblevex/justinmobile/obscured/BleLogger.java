@@ -9,6 +9,11 @@ public class BleLogger {
         this.tag = tag;
     }
 
+    /** The SDK's logger, under its prefix alone. */
+    public BleLogger() {
+        this("SALTO_");
+    }
+
     /** Logs a step of a scan. */
     public void scanning(String message) {
         android.util.Log.d(tag, message);

@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.content.Context;
-import android.os.Handler;
 
 import com.oblevex.justinmobile.sdk.exceptions.JustinException;
 
@@ -17,22 +16,22 @@ public class DefaultBleScanner extends AbstractBleScanner {
         public void onScanResult(int callbackType, android.bluetooth.le.ScanResult result) {
             onDeviceFound(result.getRssi(), result.getDevice(), result.getScanRecord() == null ? new byte[0] : result.getScanRecord().getBytes());
         }
+
+        @Override
+        public void onScanFailed(int errorCode) {
+            stopScan();
+            if (scanCallback != null) scanCallback.onScanError(new JustinException(400, "BLE scan failed: " + errorCode));
+        }
     };
 
     public DefaultBleScanner(Context context, BluetoothManager bluetoothManager) throws JustinException {
         super(context, bluetoothManager);
     }
 
-    /** Scans for up to maxTicks half-second ticks; the callback hears the nearest lock found, or null. */
-    public void startScan(DeviceScanner.ScanCallback callback, float maxTicks) {
-        scanCallback = callback;
-        this.maxTicks = maxTicks;
-        elapsedTicks = 0;
-        handler = new Handler(context.getMainLooper());
+    /** Starts Android's LE scan; the ticks that the scan's owner posts end it. */
+    public void startScan() {
         leScanner = bluetoothAdapter.getBluetoothLeScanner();
-        scanning.set(true);
         leScanner.startScan(leCallback);
-        handler.postDelayed(scanTick, 500L);
     }
 
     @Override

@@ -98,7 +98,7 @@ public abstract class AbstractBleConnection implements MasterDeviceManager {
         connectionStateMachine.error = null;
         connectionStateMachine.connectionResult = null;
         connectionStateMachine.setState(ConnectionStates.Phase.IDLE);
-        this.stateObservable.notifyStateChanged(true, this.stateMachine);
+        this.stateObservable.start(true, this.stateMachine);
         this.timeoutHandler = new Handler(this.context.getMainLooper());
         // The connection attempt times out after 3000 ms. A result or disconnect removes this task
         // first.

@@ -1,7 +1,7 @@
 package com.oblevex.justinmobile.obscured;
 
 public class HceApduHandler implements ApduHandler {
-    public final BleLogger logger = BleLogger.getLogger(HceApduHandler.class);
+    public final BleLogger logger = LoggerFactory.create(HceApduHandler.class);
 
     public StackCoordinator stackCoordinator;
 
@@ -30,11 +30,11 @@ public class HceApduHandler implements ApduHandler {
      */
     public int maxResponseLength = -1;
 
-    public enum StateEvent implements EventType {
+    public enum StateEvent implements StateMachineEvent {
         onDisconnected, onSelect, onMultiReq, onSimpleReq, onMultiRsp, onSimpleRsp
     }
 
-    public enum ProcessorState implements StateType {
+    public enum ProcessorState implements StateMachineState {
         SELECTED, MULTI_RECV , PROCESS , MULTI_SEND
     }
 
@@ -47,31 +47,31 @@ public class HceApduHandler implements ApduHandler {
         // transition, leads back to SELECTED.
         StateMachineBuilder builder = new StateMachineBuilder<>(ProcessorState.SELECTED);
 
-        Transition multiReq = new StateMachineBuilder.TransitionBuilder(StateEvent.onMultiReq).to(ProcessorState.MULTI_RECV);
-        Transition lastReq = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleReq).to(ProcessorState.PROCESS);
+        StateTransition multiReq = new StateMachineBuilder.TransitionBuilder(StateEvent.onMultiReq).to(ProcessorState.MULTI_RECV);
+        StateTransition lastReq = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleReq).to(ProcessorState.PROCESS);
         lastReq.end();
-        Transition multiReqDisconnected = new StateMachineBuilder.TransitionBuilder(StateEvent.onDisconnected).to(ProcessorState.SELECTED);
+        StateTransition multiReqDisconnected = new StateMachineBuilder.TransitionBuilder(StateEvent.onDisconnected).to(ProcessorState.SELECTED);
         multiReqDisconnected.end();
         // While a command is being received in parts, only the final SIMPLE_REQ part or a
         // disconnect can follow a MULTI_REQ.
-        multiReq.then(new Transition[] { lastReq, multiReqDisconnected });
+        multiReq.chainStates(new StateTransition[] { lastReq, multiReqDisconnected });
 
-        Transition simpleReq = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleReq).to(ProcessorState.PROCESS);
-        Transition simpleRsp = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleRsp).to(ProcessorState.SELECTED);
+        StateTransition simpleReq = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleReq).to(ProcessorState.PROCESS);
+        StateTransition simpleRsp = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleRsp).to(ProcessorState.SELECTED);
         simpleRsp.end();
-        Transition multiRsp = new StateMachineBuilder.TransitionBuilder(StateEvent.onMultiRsp).to(ProcessorState.MULTI_SEND);
-        Transition lastRsp = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleRsp).to(ProcessorState.SELECTED);
+        StateTransition multiRsp = new StateMachineBuilder.TransitionBuilder(StateEvent.onMultiRsp).to(ProcessorState.MULTI_SEND);
+        StateTransition lastRsp = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleRsp).to(ProcessorState.SELECTED);
         lastRsp.end();
-        Transition multiRspDisconnected = new StateMachineBuilder.TransitionBuilder(StateEvent.onDisconnected).to(ProcessorState.SELECTED);
+        StateTransition multiRspDisconnected = new StateMachineBuilder.TransitionBuilder(StateEvent.onDisconnected).to(ProcessorState.SELECTED);
         multiRspDisconnected.end();
-        multiRsp.then(new Transition[] { lastRsp, multiRspDisconnected });
-        Transition processDisconnected = new StateMachineBuilder.TransitionBuilder(StateEvent.onDisconnected).to(ProcessorState.SELECTED);
+        multiRsp.chainStates(new StateTransition[] { lastRsp, multiRspDisconnected });
+        StateTransition processDisconnected = new StateMachineBuilder.TransitionBuilder(StateEvent.onDisconnected).to(ProcessorState.SELECTED);
         processDisconnected.end();
         // After processing, either the whole answer goes out at once (back to SELECTED), or it is
         // split and the machine stays in MULTI_SEND until the last chunk.
-        simpleReq.then(new Transition[] { simpleRsp, multiRsp, processDisconnected });
+        simpleReq.chainStates(new StateTransition[] { simpleRsp, multiRsp, processDisconnected });
 
-        StateMachine machine = builder.build(new Transition[] { multiReq, simpleReq });
+        StateMachine machine = builder.build(new StateTransition[] { multiReq, simpleReq });
         machine.settings = new StateMachineSettings();
         stateMachine = new ApduStateMachine();
         machine.start(false, stateMachine);
@@ -110,7 +110,7 @@ public class HceApduHandler implements ApduHandler {
                                     throw new ApduException("Invalid Le size!");
                                 }
                                 commandData = extractData(apduMsg);
-                                stateMachine.fire(StateEvent.onSimpleReq);
+                                stateMachine.processEvent(StateEvent.onSimpleReq);
                                 // the request is complete: handle it in the PROCESS state right away
                                 continue;
                             case MULTI_REQ:
@@ -124,7 +124,7 @@ public class HceApduHandler implements ApduHandler {
                                     throw new ApduException("Invalid Lc size!");
                                 }
                                 answer = new byte[] { (byte)0x90, (byte)0x00 };
-                                stateMachine.fire(StateEvent.onMultiReq);
+                                stateMachine.processEvent(StateEvent.onMultiReq);
                                 break;
                             case GET_RESP:
                             default:
@@ -153,7 +153,7 @@ public class HceApduHandler implements ApduHandler {
 
                                     commandData = fullLc;
                                     pendingData = null;
-                                    stateMachine.fire(StateEvent.onSimpleReq);
+                                    stateMachine.processEvent(StateEvent.onSimpleReq);
                                     // the request is complete: handle it in the PROCESS state right away
                                     continue;
 
@@ -182,7 +182,7 @@ public class HceApduHandler implements ApduHandler {
                         break;
                     case PROCESS:
                         ApduUtils.toHexString(apduMsg);
-                        ApduStack stack = stackCoordinator.stack;
+                        PacketProcessor stack = stackCoordinator.stack;
                         if (stack == null) {
                             throw new ApduException("HceStackCoordinator error: NO stack initialized");
                         }
@@ -199,10 +199,10 @@ public class HceApduHandler implements ApduHandler {
                             // plus 61 FF. The real remainder of 304 does not fit in one byte, so
                             // it is capped.
                             answer = appendGetResponse(initialResponse, answer.length - maxResponseLength);
-                            stateMachine.fire(StateEvent.onMultiRsp);
+                            stateMachine.processEvent(StateEvent.onMultiRsp);
                         } else {
                             answer = appendStatusWord(answer);
-                            stateMachine.fire(StateEvent.onSimpleRsp);
+                            stateMachine.processEvent(StateEvent.onSimpleRsp);
                         }
                         ApduUtils.toHexString(answer);
                         break;
@@ -221,7 +221,7 @@ public class HceApduHandler implements ApduHandler {
                             pendingResponse = stub;
                         } else {
                             answer = appendStatusWord(pendingResponse);
-                            stateMachine.fire(StateEvent.onSimpleRsp);
+                            stateMachine.processEvent(StateEvent.onSimpleRsp);
                         }
                         ApduUtils.toHexString(answer);
                         break;
@@ -381,7 +381,7 @@ public class HceApduHandler implements ApduHandler {
         return new byte[] { (byte)0x6F, (byte)0x00 };
     }
 
-    public class ApduStateMachine extends AbstractSm {
+    public class ApduStateMachine extends AbstractStateMachine {
     }
 
 }

@@ -210,10 +210,10 @@ public class LockOpeningController {
                     }
                     // Opening mode 1 is stored in the key as an extra readable tag
                     if (openingMode == 1 && mobileKey != null) {
-                        ArrayList<KeyTag.Permission> permissions = new ArrayList<>();
-                        permissions.add(KeyTag.Permission.READABLE);
-                        TagId tagId = new TagId(TagId.OPENING_MODE);
-                        KeyTag keyTag = new KeyTag(tagId, new byte[]{(byte) openingMode}, permissions, false);
+                        ArrayList<LockTag.AccessRight> permissions = new ArrayList<>();
+                        permissions.add(LockTag.AccessRight.READABLE);
+                        KeyTag tagId = new KeyTag(KeyTag.OPENING_MODE);
+                        LockTag keyTag = new LockTag(tagId, new byte[]{(byte) openingMode}, permissions, false);
                         // The tag is stored under its own id, so it takes the place of any earlier
                         // tag with that id.
                         mobileKey.keyTags.put(keyTag.id, keyTag);
@@ -240,17 +240,17 @@ public class LockOpeningController {
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService("bluetooth");
         DefaultBleScanner bleScanner = new DefaultBleScanner(context, bluetoothManager);
         deviceScanner.bleScanner = bleScanner;
-        bleScanner.callback = scanCallback;
+        bleScanner.scanCallback = scanCallback;
         ScanResultList deviceList = bleScanner.deviceList;
         // The scan starts from an empty result list.
         if (deviceList != null) {
             deviceList.clear();
         }
-        bleScanner.pulseCount = 0;
+        bleScanner.elapsedTicks = 0;
         // The 10000 ms window split into 500 ms pulses gives a limit of 20.0 pulses. The first
         // pulse runs 500 ms after this point.
-        bleScanner.pulseLimit = 10000 / 500.0F;
-        (((AbstractBleScanner) bleScanner).handler = new Handler(Looper.getMainLooper())).postDelayed(bleScanner.pulseRunnable, 500L);
+        bleScanner.maxTicks = 10000 / 500.0F;
+        (((AbstractBleScanner) bleScanner).handler = new Handler(Looper.getMainLooper())).postDelayed(bleScanner.scanTick, 500L);
         bleScanner.scanning.set(true);
         bleScanner.startScan();
     }

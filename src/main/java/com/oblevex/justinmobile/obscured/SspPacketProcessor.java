@@ -1,10 +1,12 @@
 package com.oblevex.justinmobile.obscured;
 
+import com.oblevex.justinmobile.sdk.model.MobileKey;
+
 import java.util.Arrays;
 
 public class SspPacketProcessor implements PacketProcessor {
 
-    public final BleLogger logger = LoggerFactory.getLogger(SspPacketProcessor.class);
+    public final BleLogger logger = LoggerFactory.create(SspPacketProcessor.class);
     public final SspSession sspSession;
 
     public SspPacketProcessor(KeyStoreProvider keyStoreProvider, SessionSettings sessionSettings) {
@@ -125,7 +127,7 @@ public class SspPacketProcessor implements PacketProcessor {
                     }
 
                     SspConfig sspConfig = this.sspSession.sspConfig;
-                    KeyRecord selectedKey = sspConfig.selectedKey;
+                    MobileKey selectedKey = sspConfig.selectedKey;
                     if (selectedKey == null)
                     {
                         throw new ApduException("No key selected, cannot provide kN");

@@ -31,6 +31,16 @@ public final class StateTransition {
     }
 
     /**
+     * Marks this transition as one that leaves its chain for a state whose transitions are defined elsewhere.
+     *
+     * @return this transition
+     */
+    public final StateTransition end() {
+        external = true;
+        return this;
+    }
+
+    /**
      * Sets the target state of this transition as the source state of the given transitions.
      *
      * @param from the transitions that start where this one ends

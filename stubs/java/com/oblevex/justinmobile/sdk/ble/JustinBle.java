@@ -1,31 +1,26 @@
 // Stand-in for the Salto JustIN Mobile SDK public API (a device SDK, not rebuilt): only the members the app calls.
-// An opening hands its scan to the SDK's scanner in the tree (AbstractBleScanner, through DefaultBleScanner); the lock is
-// a device: the nearest JustIN lock found opens for a key issued for it, which names it by its advertised name.
+// An opening hands its work to the SDK's lock-opening controller in the tree (LockOpeningController): it scans with the
+// tree's AbstractBleScanner, connects to the nearest lock with the tree's AbstractBleConnection through JustinBleService,
+// and hands the lock the key; the lock is a device, which answers whether it opened.
 package com.oblevex.justinmobile.sdk.ble;
 
-import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.oblevex.justinmobile.obscured.DefaultBleScanner;
+import com.oblevex.justinmobile.obscured.LockOpeningController;
 import com.oblevex.justinmobile.sdk.exceptions.JustinException;
+import com.oblevex.justinmobile.sdk.model.MobileKey;
 import com.oblevex.justinmobile.sdk.model.Result;
 
 /** The SDK's BLE lock opener. */
 public class JustinBle {
-    /** How long an opening looks for a lock: ticks of half a second. */
-    private static final float SCAN_TICKS = 10;
     private static JustinBle instance;
     private final Context context;
 
     /** Told how an opening goes: the lock found, then its result, or the failure. */
-    public interface OpeningListener {
-        void onPeripheralFound();
-
+    public interface OpeningListener extends IJustinBleResultBaseCallbacks {
         void onSuccess(Result result);
-
-        void onFailure(JustinException exception);
     }
 
     private JustinBle(Context context) {
@@ -38,26 +33,21 @@ public class JustinBle {
     }
 
     /**
-     * Opens the nearest lock in range with a key (its binary form as the backend issued it, which names the lock it
-     * opens): result 2 opened, 3 the lock refused the key; with no lock found in time it fails with 410 (timed out),
-     * and with Bluetooth or location not usable with the scanner's error code.
+     * Opens the nearest lock in range with a key (hex of its tags, as the backend issued it): result 2 opened, 3 the
+     * lock refused the key; a key that can't be read fails with 402, no lock found in time with 410, and Bluetooth or
+     * location not usable with the SDK's code for it.
      */
     public void openBinaryKey(String key, OpeningListener listener) {
-        DefaultBleScanner scanner;
         try {
-            scanner = new DefaultBleScanner(context, (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE));
+            new LockOpeningController(context).handleStartOpening(() -> {
+                try {
+                    return new MobileKey(key);
+                } catch (JustinException e) {
+                    return null;
+                }
+            }, listener, null);
         } catch (JustinException e) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(e));
-            return;
         }
-        scanner.startScan(result -> {
-            if (result == null) {
-                listener.onFailure(new JustinException(410, "No lock found in time"));
-                return;
-            }
-            listener.onPeripheralFound();
-            String lock = result.device.getName();
-            listener.onSuccess(new Result(key != null && lock != null && key.startsWith("SALTO/" + lock + "/") ? 2 : 3));
-        }, SCAN_TICKS);
     }
 }

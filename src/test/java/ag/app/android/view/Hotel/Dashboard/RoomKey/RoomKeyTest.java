@@ -188,9 +188,23 @@ public class RoomKeyTest extends StandInTestServer {
         permitLocationAndBluetooth(true);
         // the phone is held to the lock of the booking's room
         RoomKeyBottomSheetFragment key = openKeyScreen("B-salto");
-        waitFor(() -> advertiseSaltoLock("H-salto/51", "5A:17:00:00:00:51") && keyCardShows(key, "Door unlocked"), 20);
+        BluetoothLeScanner scanner = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
+        SaltoLock room = new SaltoLock("H-salto/51", "5A:17:00:00:00:51");
+        waitFor(() -> room.advertise(scanner) && keyCardShows(key, "Door unlocked"), 20);
+        assertTrue(room.opened);
         // held to another room's lock when the key screen tries again (8 s later), the key is refused
-        waitFor(() -> advertiseSaltoLock("H-salto/52", "5A:17:00:00:00:52") && keyCardShows(key, "Unlock failed"), 20);
+        SaltoLock other = new SaltoLock("H-salto/52", "5A:17:00:00:00:52");
+        waitFor(() -> other.advertise(scanner) && keyCardShows(key, "Unlock failed"), 20);
+        assertFalse(other.opened);
+    }
+
+    @Test
+    public void aSaltoOpeningWithNoLockInRangeEndsWhenTheScanTimesOut() {
+        permitLocationAndBluetooth(true);
+        RoomKeyBottomSheetFragment key = openKeyScreen("B-salto");
+        // no lock answers the scan: the SDK ends the opening with its time-out code
+        waitFor(() -> keyCardShows(key, "Unlock failed"), 30);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("code: 410")));
     }
 
     /** A lock's advertisement, heard close by (signal -50) by each scan the phone runs. */
@@ -199,25 +213,6 @@ public class RoomKeyTest extends StandInTestServer {
         for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
-    }
-
-    /** A JustIN lock named after its room advertises its service, close by, to the phone's scan; always true. */
-    private static boolean advertiseSaltoLock(String name, String address) {
-        BluetoothLeScanner scanner = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
-        BluetoothDevice lock = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(address);
-        shadowOf(lock).setName(name);
-        byte[] record = new byte[21];
-        record[0] = 2;
-        record[1] = 0x01;
-        record[2] = 0x06;
-        record[3] = 17;
-        record[4] = 0x07;
-        byte[] service = {0x5A, 0x17, 0x00, 0x01, 0x7E, 0x11, 0x4C, 0x0C, (byte) 0x9A, 0x1B, 0x00, 0x00, 0x00, 0x00, 0x00, 0x51};
-        for (int i = 0; i < 16; i++) {
-            record[5 + i] = service[15 - i];
-        }
-        advertise(scanner, lock, record);
-        return true;
     }
 
     @Test
