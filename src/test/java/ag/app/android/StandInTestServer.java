@@ -58,6 +58,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.Security;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -243,6 +244,17 @@ public abstract class StandInTestServer {
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 150, 0));
         for (int x = 60; x <= 550; x += 10) pad.dispatchTouchEvent(MotionEvent.obtain(now, now + x, MotionEvent.ACTION_MOVE, x, 150 + (x % 40), 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, 550, 150, 0));
+    }
+
+    /**
+     * Waits for a message shown over the screen: a snackbar, which may queue behind one already shown until that one's
+     * time and animation are over, so the clock moves on while it waits.
+     */
+    public static void waitForMessage(View root, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return showsText(root, text);
+        });
     }
 
     public static boolean showsText(View root, String text) {

@@ -101,6 +101,6 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
         send.binding.subject.setText("Extra pillows");
         send.binding.sendRequest.performClick();
 
-        waitFor(() -> showsText(hotel.getWindow().getDecorView(), "Write the hotel a message"));
+        waitForMessage(hotel.getWindow().getDecorView(), "Write the hotel a message");
     }
 }

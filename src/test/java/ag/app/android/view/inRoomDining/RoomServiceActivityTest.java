@@ -120,7 +120,7 @@ public class RoomServiceActivityTest extends StandInTestServer {
         giveSecurityCode(pay);
 
         // the issuer's 3-D Secure challenge is not passed, so the card is refused and the order waits
-        waitFor(() -> showsText(menu.requireActivity().getWindow().getDecorView(), "could not"));
+        waitForMessage(menu.requireActivity().getWindow().getDecorView(), "could not");
         assertEquals("InCart", order().get("Status").getAsString());
     }
 

@@ -58,7 +58,7 @@ public class ShareBookingFragmentTest extends StandInTestServer {
         ShareBookingFragment share = openShare(signInToMainScreen(server));
         int sent = server.log().size();
         shareWith(share, "+45", "12");
-        waitFor(() -> showsText(share.requireActivity().getWindow().getDecorView(), "Invalid phone number"));
+        waitForMessage(share.requireActivity().getWindow().getDecorView(), "Invalid phone number");
         assertFalse(server.log().toString(), server.log().subList(sent, server.log().size()).stream().anyMatch(line -> line.contains("/Share")));
     }
 

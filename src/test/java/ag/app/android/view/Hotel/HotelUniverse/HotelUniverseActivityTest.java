@@ -69,7 +69,7 @@ public class HotelUniverseActivityTest extends StandInTestServer {
         RateHotelFragment rate = (RateHotelFragment) hotel.getSupportFragmentManager().findFragmentById(R.id.hoteluniverse_container);
         rate.binding.sendButton.binding.agButton.performClick();
 
-        waitFor(() -> showsText(hotel.getWindow().getDecorView(), "Rate the stay with one to five stars"));
+        waitForMessage(hotel.getWindow().getDecorView(), "Rate the stay with one to five stars");
     }
 
     @Test

@@ -67,7 +67,7 @@ public class CardActivityTest extends StandInTestServer {
         addCard(cards, "4111111111111112", "Alan Turing");
 
         waitFor(() -> server.log().stream().anyMatch(line -> line.startsWith("POST /v2/Customer/1002/PaymentMethods -> 422")));
-        waitFor(() -> showsText(cards.getWindow().getDecorView(), "Check the card details and try again."));
+        waitForMessage(cards.getWindow().getDecorView(), "Check the card details and try again.");
     }
 
     private static CardActivity openCards(NavigationDrawerActivity main) {
