@@ -7,11 +7,13 @@ import android.bluetooth.BluetoothGattService;
 
 import com.oblevex.justinmobile.sdk.ble.JustinBleService;
 
+import java.nio.ByteBuffer;
 import java.util.UUID;
 
 /** Hands a lock the key: writes it to the lock's key characteristic, whose notifications carry the lock's answer. */
 public class ConnectionTask {
-    public static final UUID SERVICE = UUID.fromString("5a170001-7e11-4c0c-9a1b-000000000051");
+    /** The locks' service, as BleConstants gives it to the scanner. */
+    public static final UUID SERVICE = serviceUuid(ByteBuffer.wrap(BleConstants.SERVICE_UUID));
     public static final UUID KEY = UUID.fromString("5a170002-7e11-4c0c-9a1b-000000000051");
     private final JustinBleService service;
     private final byte[] key;
@@ -35,5 +37,10 @@ public class ConnectionTask {
 
     public void cancel() {
         cancelled = true;
+    }
+
+    private static UUID serviceUuid(ByteBuffer bytes) {
+        long mostSignificant = bytes.getLong();
+        return new UUID(mostSignificant, bytes.getLong());
     }
 }

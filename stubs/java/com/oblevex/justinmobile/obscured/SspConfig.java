@@ -3,7 +3,7 @@ package com.oblevex.justinmobile.obscured;
 
 import com.oblevex.justinmobile.sdk.model.MobileKey;
 
-import java.util.ArrayList;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 /**
@@ -29,7 +29,7 @@ public class SspConfig {
         } catch (IllegalArgumentException e) {
             throw new ApduException("SSP Error - Invalid payload");
         }
-        List<Byte> answer = new ArrayList<>();
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
         for (TlvEntry entry : entries) {
             KeyTag id = new KeyTag(entry.tag);
             LockTag tag = selectedKey.getKeyTag(id);
@@ -39,13 +39,11 @@ public class SspConfig {
                     selectedKey.keyTags.put(id, new LockTag(id, entry.value, tag.rights, false));
                 }
             } else if (tag.value.length < 0x80 && tag.rights.contains(encrypted ? LockTag.AccessRight.READABLE : LockTag.AccessRight.READ_WITHOUT_SECURITY)) {
-                answer.add(entry.tag[0]);
-                answer.add((byte) tag.value.length);
-                for (byte b : tag.value) answer.add(b);
+                answer.write(entry.tag[0]);
+                answer.write(tag.value.length);
+                answer.write(tag.value, 0, tag.value.length);
             }
         }
-        byte[] out = new byte[answer.size()];
-        for (int i = 0; i < out.length; i++) out[i] = answer.get(i);
-        return out;
+        return answer.toByteArray();
     }
 }
