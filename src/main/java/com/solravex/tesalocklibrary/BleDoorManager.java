@@ -388,7 +388,7 @@ final class BleDoorManager {
                 this.start = null;
             }
 
-            this.baseCallback.onResult(lockUrl, result, message);
+            notifyResult(this.baseCallback, result, lockUrl, message);
         }
     }
 

@@ -390,13 +390,14 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
         user = preferences.currentUser
         // Saves the base64 OCR strip from ProcessImageContinuously, not the whole photo. The crop
         // below starts at height − 1100 and takes 800 rows. For a 1280 px tall image that is rows
-        // 180 to 979. Images shorter than 1100 px give a negative y.
+        // 180 to 979. A shorter image is cropped from its top, and to its own height.
         userDb.db.putData("PASSPORT" + user!!.userId, mrz)
         // Keep only the lower part of the passport image
         user!!.passportBase64 = Utils.base64EncodeBitmap(
             Bitmap.createBitmap(
                 passportImage!!, 0,
-                passportImage!!.height - 1100, passportImage!!.width, 800
+                maxOf(0, passportImage!!.height - 1100), passportImage!!.width,
+                minOf(800, passportImage!!.height - maxOf(0, passportImage!!.height - 1100))
             )
         )
         val passportInfo = PassportInfo(

@@ -41,7 +41,7 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
         MessagingSheetFragment messaging = (MessagingSheetFragment) hotel.getSupportFragmentManager().findFragmentByTag("SheetTag");
         send.binding.subject.setText("Extra pillows");
         send.binding.message.setText("Could we have two more pillows, please?");
-        send.binding.sendRequest.performClick();
+        fingerTap(send.binding.sendRequest);
 
         waitFor(() -> onServer("Requests", "Subject", "Extra pillows") != null);
         JsonObject request = onServer("Requests", "Subject", "Extra pillows");
@@ -99,7 +99,7 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
         HotelUniverseActivity hotel = openHotelPage(signInToMainScreen(server), "B-current");
         SendRequestFragment send = openNewRequest(hotel);
         send.binding.subject.setText("Extra pillows");
-        send.binding.sendRequest.performClick();
+        fingerTap(send.binding.sendRequest);
 
         waitForMessage(hotel.getWindow().getDecorView(), "Write the hotel a message");
     }

@@ -136,7 +136,8 @@ public class PassportTest extends StandInTestServer {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanVerificationFragment scan = interact.fragment;
         scan.binding.startScanningBtn.binding.agButton.performClick();
-        CameraPictures.take(scan.binding.cameraView, picture(800, 1280));
+        // a 4:3 page, which the scan scales to 800 x 1067
+        CameraPictures.take(scan.binding.cameraView, picture(960, 1280));
         waitFor(() -> showsText(scan.requireView(), "Scan the passport chip"));
 
         // the chip is asked for

@@ -235,12 +235,9 @@ public class CheckInActivityTest extends StandInTestServer {
         waitFor(() -> guestOnServer("B-arriving").has("CovidPass") && card.getCovidUploaded());
 
         // the stay is for business: the company's name goes on the card
-        card.binding.profileInformation.binding.purposeClickableView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        fingerTap(card.binding.profileInformation.binding.purposeClickableView);
         RecyclerView purposes = ((AGSelectionSheetComponent) checkIn.getSupportFragmentManager().findFragmentByTag("SheetTag")).binding.selectionItemList;
-        purposes.measure(0, 0);
-        purposes.layout(0, 0, 1000, 1000);
-        purposes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        fingerTap(shownRow(purposes, "Business"));
         card.binding.profileInformation.binding.companyNameField.setText("Analytical Engines Ltd");
 
         // a second guest stays in the room: the guest's own card comes before the signature
@@ -252,6 +249,9 @@ public class CheckInActivityTest extends StandInTestServer {
         guestForm.binding.lastNameField.setText("Babbage");
         ((AgButton) guest.binding.rangeSeekbar).binding.agButton.performClick();
         SignatureFragment signature = childStep(card, SignatureFragment.class);
+        // Sign on an empty pad is refused with the field's error
+        signature.binding.signRegistrationCardButton.binding.agButton.performClick();
+        waitForMessage(checkIn.getWindow().getDecorView(), "Please sign in the field");
         sign(signature.binding.signaturePad);
         signature.binding.signRegistrationCardButton.binding.agButton.performClick();
         waitFor(() -> bookingOnServer("B-arriving").has("RegistrationCard"));

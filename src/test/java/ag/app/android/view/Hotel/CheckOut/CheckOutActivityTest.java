@@ -68,6 +68,7 @@ public class CheckOutActivityTest extends StandInTestServer {
         waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PaymentFragment);
         PaymentFragment pay = (PaymentFragment) checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> showsText(pay.requireView(), "DKK 35.00"));
+        assertTrue(showsText(pay.requireView(), "Sparkling water"));
         providerAnswers("BILL-B-minibar", "Authorised");
         pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
         waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);

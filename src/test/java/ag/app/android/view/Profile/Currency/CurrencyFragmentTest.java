@@ -8,12 +8,10 @@ import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.Currency.ChooseCurrency.ChooseCurrencySheetFragment;
-import ag.app.android.view.Profile.Currency.ChooseCurrency.CurrencyAdapter;
 import ag.app.android.view.Profile.Settings.SettingsActivity;
 
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -28,17 +26,9 @@ public class CurrencyFragmentTest extends StandInTestServer {
         CurrencyFragment currency = openCurrency(signInToMainScreen(server));
         waitFor(() -> currency.binding.currencyInput.getText().toString().equals("DKK"));
 
-        currency.binding.currencyInputOverlay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        fingerTap(currency.binding.currencyInputOverlay);
         ChooseCurrencySheetFragment sheet = (ChooseCurrencySheetFragment) currency.getChildFragmentManager().findFragmentByTag("SheetTag");
-        RecyclerView list = sheet.binding.countryCodeList;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        CurrencyAdapter adapter = (CurrencyAdapter) list.getAdapter();
-        int euro = 0;
-        while (!adapter.currencies.get(euro).getCode().equals("EUR")) euro++;
-        list.findViewHolderForAdapterPosition(euro).itemView.performClick();
+        fingerTap(shownRow(sheet.binding.countryCodeList, "EUR"));
 
         waitFor(() -> "EUR".equals(preferredCurrency()));
         assertEquals("EUR", currency.binding.currencyInput.getText().toString());

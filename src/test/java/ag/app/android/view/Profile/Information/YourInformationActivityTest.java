@@ -17,7 +17,6 @@ import ag.app.android.view.Profile.Information.PersonalInformationFragment.Perso
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -58,18 +57,10 @@ public class YourInformationActivityTest extends StandInTestServer {
     public void aCountryPickedForTheAddressIsSaved() {
         YourInformationActivity information = openAddress(StandInTestServer.signInToMainScreen(server));
         AddressInformationFragment address = (AddressInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
-        address.binding.countryClickableView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        fingerTap(address.binding.countryClickableView);
         CountryCodeFragment picker = (CountryCodeFragment) information.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        RecyclerView countries = picker.binding.countryCodeList;
-        waitFor(() -> countries.getAdapter() != null && countries.getAdapter().getItemCount() > 3);
-        countries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        countries.layout(0, 0, 1080, 2200);
-        for (int i = 0; i < countries.getAdapter().getItemCount(); i++) {
-            View row = countries.findViewHolderForAdapterPosition(i).itemView;
-            if (showsText(row, "United Kingdom")) row.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        picker.binding.searchBarEditText.setText("United");
+        fingerTap(shownRow(picker.binding.countryCodeList, "United Kingdom"));
         assertEquals("United Kingdom", address.binding.countryField.getText());
 
         address.binding.saveButton.binding.agButton.performClick();

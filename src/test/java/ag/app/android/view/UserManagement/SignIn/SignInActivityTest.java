@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
+import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.ProfileFragment;
 
@@ -41,7 +42,10 @@ public class SignInActivityTest extends StandInTestServer {
     }
 
     private static void sendCode(SignInActivity activity) {
-        activity.binding.phoneNumberField.setCountryCode("+45");
+        fingerTap(activity.binding.phoneNumberField.getBinding().countryCodeTopView);
+        CountryCodeFragment countries = (CountryCodeFragment) activity.getSupportFragmentManager().findFragmentByTag("SheetTag");
+        countries.binding.searchBarEditText.setText("Denmark");
+        fingerTap(shownRow(countries.binding.countryCodeList, "Denmark"));
         activity.binding.phoneNumberField.getBinding().inputPhoneNumber.setText("20304050");
         activity.binding.sendCodeButton.binding.agButton.performClick();
         waitFor(() -> activity.binding.codeSection.getVisibility() == View.VISIBLE);

@@ -99,15 +99,6 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
         binding.signRegistrationCardButton.setOnClickListener(view -> {
             showLoading();
             try {
-                Bitmap bitmap = binding.signaturePad.getTransparentSignatureBitmap(true);
-                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                // PNG is lossless, so Android ignores the quality value 50.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 50, byteArrayOutputStream);
-                byte[] byteArray = byteArrayOutputStream.toByteArray();
-                // NO_WRAP keeps the Base64 text on one line. Encoding runs before the user and
-                // empty-pad checks, so it also runs when those checks fail.
-                String encodedImage = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-
                 if (user == null) {
                     onError(Utils.getString(getContext(), R.string.registrationCard_signatureAuthenticationError));
                     logger.logE(Utils.getString(getContext(), R.string.registrationCard_signatureAuthenticationError));
@@ -118,6 +109,14 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
                     logger.logE(Utils.getString(getContext(), R.string.registrationCard_signatureFieldError));
                 }
                 else {
+                    Bitmap bitmap = binding.signaturePad.getTransparentSignatureBitmap(true);
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    // PNG is lossless, so Android ignores the quality value 50.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 50, byteArrayOutputStream);
+                    byte[] byteArray = byteArrayOutputStream.toByteArray();
+                    // NO_WRAP keeps the Base64 text on one line. Encoding runs after the user and
+                    // empty-pad checks: the pad gives no bitmap while it is empty.
+                    String encodedImage = Base64.encodeToString(byteArray, Base64.NO_WRAP);
                     logger.withMetricI(new Function() {
                         @Override
                         public Map<String, String> apply() {

@@ -290,6 +290,13 @@ public class RoomKeyTest extends StandInTestServer {
         }, 30);
         waitFor(() -> keyCardShows(key, "Door unlocked"), 20);
         assertTrue(lock.opened);
+        // the key screen's next try opens the door again
+        lock.opened = false;
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            lock.advertise(scanner);
+            return lock.opened;
+        }, 30);
         // signing out of the app signs the phone out of TESA too
         main.logOut();
         waitFor(() -> !onServer("RukoEndpoints", "GuestId", "G-ada-41").has("TesaSession"));

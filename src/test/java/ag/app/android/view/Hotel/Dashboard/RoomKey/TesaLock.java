@@ -25,12 +25,18 @@ final class TesaLock extends GattLock {
         if (takeConnections()) {
             return true;
         }
+        advertise(scanner);
+        return false;
+    }
+
+    /** Advertises once to the phone's scan, and takes the connections the phone opened since. */
+    void advertise(BluetoothLeScanner scanner) {
+        takeConnections();
         byte[] tag = ("TESA" + name).getBytes();
         byte[] record = new byte[3 + 4 + tag.length];
         System.arraycopy(new byte[]{2, 0x01, 0x06, (byte) (3 + tag.length), (byte) 0xFF, 0x5A, 0x7E}, 0, record, 0, 7);
         System.arraycopy(tag, 0, record, 7, tag.length);
         RoomKeyTest.advertise(scanner, device, record);
-        return false;
     }
 
     @Override
