@@ -794,6 +794,7 @@ public final class DaggerIApplicationsComponent$IApplicationsComponentImpl {
         loyaltyPresenter.loyaltyApi = loyaltyApiProvider.get();
         loyaltyPresenter.preferences = preferences();
         loyaltyPresenter.hotelDb = hotelDbProvider.get();
+        loyaltyPresenter.context = providesContextProvider.get();
         return loyaltyPresenter;
     }
 

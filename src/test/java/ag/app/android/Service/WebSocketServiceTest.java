@@ -20,4 +20,15 @@ public class WebSocketServiceTest extends StandInTestServer {
         waitFor(() -> server.log().contains("WS UserWs ACK M-new-kind"));
         assertFalse(main.isFinishing());
     }
+
+    @Test
+    public void aBookingSharedWithOrClaimedByTheGuestReloadsTheOpenTrips() {
+        signInToMainScreen(server);
+        waitFor(() -> server.log().contains("WS UserWs Authenticate"));
+        for (String type : new String[] {"BookingShared", "BookingClaimed"}) {
+            long loads = server.log().stream().filter(line -> line.startsWith("GET /v2/User/1001/Bookings ->")).count();
+            accountSocket.new WebSocketListener().onMessage(accountSocket.ws, "{\"MessageId\":\"M-" + type + "\",\"Type\":\"" + type + "\"}");
+            waitFor(() -> server.log().stream().filter(line -> line.startsWith("GET /v2/User/1001/Bookings ->")).count() > loads);
+        }
+    }
 }

@@ -183,7 +183,7 @@ public final class GrabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The lambda captures the bound rules object, so a click reports that object rather
             // than a position.
             grabViewHolder.layout.setOnClickListener(view -> {
-                listener.onAreaClicked(currentHotelFacilityRules);
+                listener.onItemClick(currentHotelFacilityRules);
             });
         }
     }

@@ -1,6 +1,8 @@
 package ag.app.android.view.Loyalty;
 
 import ag.app.android.Control.Database.HotelDb;
+import ag.app.android.R;
+import android.content.Context;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
@@ -25,6 +27,8 @@ public class LoyaltyPresenter extends BasePresenter<LoyaltyView> {
     public Preferences preferences;
     @Inject
     public HotelDb hotelDb;
+    @Inject
+    public Context context;
 
     @Inject
     public LoyaltyPresenter() {
@@ -51,7 +55,10 @@ public class LoyaltyPresenter extends BasePresenter<LoyaltyView> {
                 hotelDb.db.putData("ARCHIVED_LOYALTY_PROGRAMS" + userId, archived);
                 if (isViewAttached()) {
                     getView().showLoading(false);
-                    getView().initRewardsList(programs, archived);
+                    // The archived programmes show in one row after the current ones.
+                    ArrayList<Reward> rows = new ArrayList<>(programs);
+                    if (!archived.isEmpty()) rows.add(new Reward(2, context.getString(R.string.bookings_archived)));
+                    getView().initRewardsList(rows, archived);
                 }
             }
 

@@ -7,10 +7,12 @@ import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Loyalty.MyRewardsUniverse.LoyaltyUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,11 @@ public class OneSignalHandlerFactoryTest extends StandInTestServer {
 
         // points earned: the programme's screen opens
         push("LoyaltyPointsReceived", "{\"RewardId\":\"RW-harbour\"}", "You earned points", false);
-        assertEquals("RW-harbour", nextStarted(LoyaltyUniverseActivity.class).getStringExtra("RewardsKey"));
+        Intent points = nextStarted(LoyaltyUniverseActivity.class);
+        assertEquals("RW-harbour", points.getStringExtra("RewardsKey"));
+        // this install never opened the programme: its screen shows it as the server has it
+        LoyaltyUniverseActivity programme = Robolectric.buildActivity(LoyaltyUniverseActivity.class, points).setup().get();
+        waitFor(() -> "Active".equals(programme.binding.cardStatus.getText().toString()));
+        assertEquals(View.GONE, programme.binding.joinButton.getVisibility());
     }
 }

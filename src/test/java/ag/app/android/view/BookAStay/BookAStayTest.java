@@ -58,6 +58,17 @@ public class BookAStayTest extends StandInTestServer {
         tap(textView(calendar, "12"));
         ((AgButton) sheet.findViewById(R.id.calendar_done_button)).binding.agButton.performClick();
         waitFor(() -> showsText(screen, "DKK 2900"));
+        // Done closes the calendar; two adults are asked for on the rooms-and-guests sheet, which searches again
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !ShadowDialog.getLatestDialog().isShowing() && screen.findViewById(R.id.check_in_out_filter).isEnabled();
+        });
+        int searches = (int) server.log().stream().filter(line -> line.contains("Availability")).count();
+        tap(screen.findViewById(R.id.room_filter));
+        View guests = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(guests.findViewById(R.id.crs_adults_single_step).findViewById(R.id.ag_single_stepper_plus_sign));
+        tap(guests.findViewById(R.id.crs_done_button));
+        waitFor(() -> server.log().stream().filter(line -> line.contains("Availability")).count() > searches && showsText(screen, "DKK 2900"));
         tap(textView(screen, "Nyhavn Harbour Hotel"));
         Intent hotelIntent = shadowOf(main).getNextStartedActivity();
         BookAStayHotelActivity hotel = Robolectric.buildActivity(BookAStayHotelActivity.class, hotelIntent).setup().get();
@@ -84,6 +95,7 @@ public class BookAStayTest extends StandInTestServer {
         PaymentFragment pay = payment(hotel);
         waitFor(() -> showsText(pay.requireView(), "DKK 5800"));
         JsonObject reserved = onServer("Reservations", "HotelName", "Nyhavn Harbour Hotel");
+        assertEquals(2, reserved.get("NumberOfAdults").getAsInt());
         providerAnswers("BILL-" + reserved.get("Id").getAsString(), "Authorised");
         pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
         waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
@@ -97,6 +109,8 @@ public class BookAStayTest extends StandInTestServer {
         assertEquals(reserved.get("Id").getAsString(), opened.getStringExtra("bookingId"));
         main.binding.menuTrips.performClick();
         waitFor(() -> showsText(screen, "Harbour Suite"));
+        // the trips' pager is as high as its cards
+        assertTrue(main.findViewById(R.id.view_pager).getHeight() > 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ag.app.android.view.Loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -36,12 +37,10 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
 
         waitFor(() -> loyalty.adapter != null);
         assertEquals("Harbour Stamps", loyalty.adapter.programs.get(0).getProgramName());
-        assertEquals(2, loyalty.adapter.programs.size());
         assertEquals("Old Town Club", loyalty.adapter.archivedPrograms.get(0).getProgramName());
-        // the programme's card is drawn
-        loyalty.binding.rewardsRecyclerView.measure(0, 0);
-        loyalty.binding.rewardsRecyclerView.layout(0, 0, 1000, 2000);
-        assertEquals(2, loyalty.binding.rewardsRecyclerView.getChildCount());
+        // the programmes' cards are drawn, and after them the archive
+        waitFor(() -> loyalty.adapter.programs.size() == 3);
+        assertTrue(showsText(shownRow(loyalty.binding.rewardsRecyclerView, "Archived"), "Archived"));
     }
 
     @Test
@@ -88,6 +87,8 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         });
         assertEquals("Active", onServer("Rewards", "Id", "RW-nyhavn").get("CardStatus").getAsString());
         assertEquals("Active", programme.binding.cardStatus.getText().toString());
+        // under the welcome, the programme offers a member's actions
+        waitFor(() -> programme.binding.pauseButton.getVisibility() == View.VISIBLE && programme.binding.cancelButton.getVisibility() == View.VISIBLE);
     }
 
     private static LoyaltyUniverseActivity openProgramme(NavigationDrawerActivity main, int position) {

@@ -595,7 +595,10 @@ class BookAStayFragment : BaseFragment(),
                 val roomFilterSheetFragment = RoomFilterSheetFragment()
                 roomFilterSheetFragment.arguments = bundle
                 roomFilterSheetFragment.iRoomFilterSheetFragment = object : RoomFilterSheetFragment.IRoomFilterSheetFragment {
-                    override fun onDoneClicked(bookAStayFilter: BookAStayFilter) {}
+                    override fun onDoneClicked(bookAStayFilter: BookAStayFilter) {
+                        binding.roomFilter.setRoomFilter(bookAStayFilter)
+                        searchForHotels(bookAStayFilter)
+                    }
 
                     override fun onSlideDown() {
                         binding.roomFilter.isEnabled = true
@@ -840,6 +843,8 @@ class BookAStayFragment : BaseFragment(),
                             dates.first().date,
                             dates.last().date
                         )
+                        dismiss()
+                        onSlideDown()
                     }
                 }
             }

@@ -7,4 +7,9 @@ import ag.app.android.Model.Hotel.Booking.Locker.HotelFacilityRules;
  */
 public interface GrabOptionsView {
     void onAreaClicked(HotelFacilityRules rules);
+
+    /** The name the rows call a tap by: the tapped area. */
+    default void onItemClick(HotelFacilityRules rules) {
+        onAreaClicked(rules);
+    }
 }

@@ -2,6 +2,8 @@ package ag.app.android.view.Loyalty.MyRewardsUniverse
 
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Database.HotelDb
+import ag.app.android.Integration.api.ApiCallback
+import ag.app.android.Integration.api.ApiError
 import ag.app.android.Model.MyRewards.ProgramRegistrationCard
 import ag.app.android.Model.MyRewards.Reward
 import ag.app.android.R
@@ -57,7 +59,21 @@ class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView, JoinedSucce
         binding.reactivateButton.setOnClickListener { presenter.updateCard(Reward.LoyaltyState.Active.name) }
         binding.joinButton.setOnClickListener { binding.joinButton.showLoading(); presenter.fetchRegistrationCard() }
 
-        presenter.reward?.let { setupRewardsView(it) }
+        presenter.reward?.let { setupRewardsView(it) } ?: loadReward()
+    }
+
+    /** The programme as the server has it now, from the guest's programmes (a push may name one this install never opened). */
+    private fun loadReward() {
+        presenter.loyaltyApi.getRewards(presenter.preferences.currentUser.userId).enqueue(object : ApiCallback<List<Reward>>() {
+            override fun onSuccess(rewards: List<Reward>?) {
+                presenter.reward = rewards?.firstOrNull { it.id == intent.getStringExtra("RewardsKey") } ?: presenter.reward
+                presenter.reward?.let { hotelDb.storeRewardProgram(it.id, it); setupRewardsView(it) }
+            }
+
+            override fun onError(apiError: ApiError) {
+                showError(apiError.message)
+            }
+        })
     }
 
     override fun setupRewardsView(reward: Reward) {
@@ -99,6 +115,7 @@ class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView, JoinedSucce
         val reward = presenter.reward!!
         reward.cardStatus = Reward.LoyaltyState.Active.name
         setupRewardsView(reward)
+        loadReward()
         val fragment = JoinedSuccessFragment(this)
         fragment.arguments = Bundle().apply {
             putString("HotelColorKey", reward.programRewardColor)

@@ -18,6 +18,9 @@ import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
 import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.PrivacyPolicyCallback;
+import ag.app.android.view.UserManagement.SignUp.FinishAccount.TermsAndConditionsCallback;
 import ag.app.android.view.UserManagement.SignUp.SocialMedia.SocialMediaPresenter;
 import ag.app.android.view.UserManagement.SignUp.SocialMedia.SocialMediaView;
 
@@ -50,6 +53,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView, CreateUs
     public SignUpPresenter presenter;
     public CreateUserPresenter createUserPresenter;
     public SocialMediaPresenter socialMediaPresenter;
+    private final FinishAccountPresenter policies = new FinishAccountPresenter();
     public CallbackManagerImpl callbackManager = new CallbackManagerImpl();
     public LoginButton facebookButton;
 
@@ -67,6 +71,10 @@ public class SignUpActivity extends BaseActivity implements SignUpView, CreateUs
         presenter.attachView(this);
         createUserPresenter = component.createUserPresenter();
         createUserPresenter.attachView(this);
+        // The latest terms and privacy policy, whose versions the new account accepts, as the social-media way loads them
+        policies.logger = component.providesLoggerProvider.get();
+        presenter.userApi.getLatestTermsAndConditions().enqueue(new TermsAndConditionsCallback(policies));
+        presenter.userApi.getLatestPrivacyPolicy().enqueue(new PrivacyPolicyCallback(policies));
 
         binding.navBar.setLeftActionIcon(NavBar.Icons.backArrow, v -> finish());
         binding.signUpFieldsComponent.getPhoneNumberField().setFragmentManager(getSupportFragmentManager());
@@ -201,7 +209,8 @@ public class SignUpActivity extends BaseActivity implements SignUpView, CreateUs
     public void codeConfirmed() {
         SignUpFieldsComponent fields = binding.signUpFieldsComponent;
         createUserPresenter.createUser(getPhoneNumber(), fields.getPassword().trim(), blankAsNull(fields.getFirstName()), blankAsNull(fields.getLastName()),
-                blankAsNull(fields.getEmail()), fields.getCountryCode(), 0f, 0f, null, null, null);
+                blankAsNull(fields.getEmail()), fields.getCountryCode(),
+                policies.privacyPolicy != null ? policies.privacyPolicy.getVersion() : 0f, policies.termsAndConditions != null ? policies.termsAndConditions.getVersion() : 0f, null, null, null);
     }
 
     private static String blankAsNull(String text) {

@@ -73,7 +73,7 @@ public class ShareBookingFragmentTest extends StandInTestServer {
         View screen = dialog.getWindow().getDecorView();
         assertTrue(showsText(screen, "Ada Lovelace shared a booking with you"));
         assertTrue(showsText(screen, "Nyhavn Harbour Hotel"));
-        assertTrue(showsText(screen, "Jan 01") && showsText(screen, "2027"));
+        assertTrue(showsText(screen, "Fri, Jan 1, 2027 – Sun, Jan 3, 2027"));
         ((AgButton) dialog.findViewById(R.id.shared_booking_accept)).binding.agButton.performClick();
         assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
     }

@@ -34,6 +34,11 @@ public class SignUpActivityTest extends StandInTestServer {
 
         waitFor(() -> signUp.getSupportFragmentManager().findFragmentById(R.id.sign_up_container) instanceof EnableNotificationsFragment);
         assertEquals("+4561234567", onServer("Users", "Id", "4561234567").get("PhoneNumber").getAsString());
+        // the account accepts the latest terms and privacy policy
+        assertEquals(onServer("Users", "Id", "4561234567").get("TermsAndConditionsVersion").getAsFloat(),
+                server.state().getAsJsonObject("Policies").getAsJsonObject("TermsAndConditions").get("Version").getAsFloat(), 0);
+        assertEquals(onServer("Users", "Id", "4561234567").get("PrivacyPolicyVersion").getAsFloat(),
+                server.state().getAsJsonObject("Policies").getAsJsonObject("PrivacyPolicy").get("Version").getAsFloat(), 0);
         tap(signUp.findViewById(R.id.not_now_text));
         NavigationDrawerActivity main = startedBy(signUp, NavigationDrawerActivity.class);
         waitFor(() -> showsText(main.getWindow().getDecorView(), "Find my booking"));

@@ -174,6 +174,10 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
                 BookAStayFilter bookAStayFilter = preferences.getSelectedBookAStayFilter(currentUserId);
                 bookAStayFilter.setRoomFilterList(roomFilterAdapter.getBookAStayFilterList());
                 bookAStayFilter.setAdults(binding.crsAdultsSingleStep.getValue());
+                // The first room takes the adults chosen that the other rooms do not hold.
+                int adultsInOtherRooms = 0;
+                for (int i = 1; i < bookAStayFilter.getRoomFilterList().size(); i++) adultsInOtherRooms += bookAStayFilter.getRoomFilterList().get(i).getAdults();
+                bookAStayFilter.getRoomFilterList().get(0).setAdults(bookAStayFilter.getAdults() - adultsInOtherRooms);
                 bookAStayFilter.setYoungChildren(binding.crsChildrenDoubleStep.getValue1());
                 bookAStayFilter.setChildren(binding.crsChildrenDoubleStep.getValue2());
                 preferences.setSelectedBookAStayFilter(currentUserId, bookAStayFilter);
