@@ -313,6 +313,12 @@ public final class StandInServer {
         }
     }
 
+    /** The booking with the days from today to its arrival, as the trips give it. */
+    private static JsonObject daysToArrival(JsonObject booking) {
+        booking.addProperty("DaysToArrivalDate", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(booking.get("StartDate").getAsString())));
+        return booking;
+    }
+
     /** Sends a user's sockets an event of a type, with its id and body ("Message"). */
     private void sendUserEvent(String userId, String type, JsonElement id, JsonElement body) {
         JsonObject event = new JsonObject();
@@ -843,7 +849,7 @@ public final class StandInServer {
             List<JsonObject> bookings = bookingsOf(call.path.get("userId"));
             bookings.removeIf(b -> !active(b));
             bookings.sort(Comparator.comparing(b -> b.get("StartDate").getAsString()));
-            for (JsonObject b : bookings) b.addProperty("DaysToArrivalDate", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(b.get("StartDate").getAsString())));
+            for (JsonObject b : bookings) daysToArrival(b);
             return ok(array(bookings));
         }));
         route("GET", "v2/User/{userId}/Bookings/Archived", call -> signedIn(call, me -> {
@@ -857,7 +863,7 @@ public final class StandInServer {
         }));
         route("GET", "v2/Booking/{bookingId}", call -> signedIn(call, me -> {
             for (JsonObject booking : bookingsOf(me.get("Id").getAsString())) {
-                if (booking.get("Id").getAsString().equals(call.path.get("bookingId"))) return ok(booking);
+                if (booking.get("Id").getAsString().equals(call.path.get("bookingId"))) return ok(daysToArrival(booking));
             }
             // a stay booked in the app, while its bill waits to be paid
             JsonObject reserved = find("Reservations", "Id", call.path.get("bookingId"));
@@ -1638,6 +1644,15 @@ public final class StandInServer {
             ticket.addProperty("CreatedDate", java.time.LocalDateTime.now().withNano(0).toString());
             ticket.addProperty("NewNotification", false);
             ticket.addProperty("HasScreenshot", body.has("Screenshot") && !body.get("Screenshot").isJsonNull());
+            // the description opens the ticket's conversation, as the guest's first comment
+            JsonObject first = new JsonObject();
+            first.addProperty("Name", ((text(me, "FirstName") == null ? "" : text(me, "FirstName")) + " " + (text(me, "LastName") == null ? "" : text(me, "LastName"))).trim());
+            first.add("CommentText", body.get("Description"));
+            first.add("Identifier", me.get("Id"));
+            first.addProperty("SentFromAeroguest", false);
+            JsonArray comments = new JsonArray();
+            comments.add(first);
+            ticket.add("Comments", comments);
             list("Tickets").add(ticket);
             return new Reply(204, null);
         }));
@@ -1931,6 +1946,24 @@ public final class StandInServer {
             return ok(prediction(nearest.get("Id"), nearest.get("Description"), "Area", null));
         });
         route("POST", "v1/BookAStay/SearchRank", call -> new Reply(204, null));
+        // where a place or a hotel that the search offered lies
+        route("GET", "v1/BookAStay/Prediction/{id}/Coordinates", call -> {
+            for (String list : new String[] {"Places", "Hotels"}) {
+                for (JsonElement e : inventory(list)) {
+                    JsonObject found = e.getAsJsonObject();
+                    if (!call.path.get("id").equals(text(found, found.has("Id") ? "Id" : found.has("HotelId") ? "HotelId" : "HotelCode"))) continue;
+                    JsonObject location = new JsonObject();
+                    location.add("Lat", found.get("Latitude"));
+                    location.add("Lng", found.get("Longitude"));
+                    JsonObject results = new JsonObject();
+                    results.add("Location", location);
+                    JsonObject answer = new JsonObject();
+                    answer.add("Results", results);
+                    return ok(answer);
+                }
+            }
+            return error(404, "UnknownPrediction", "No such place", call.path.get("id"));
+        });
         // the hotels of a place, or one hotel, or those around a point, for the dates and rooms asked for
         route("POST", "v2/BookAStay/Availability/Circle", call -> {
             JsonObject request = call.body.getAsJsonObject();

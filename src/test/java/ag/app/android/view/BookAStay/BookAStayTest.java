@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
+import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -107,6 +108,10 @@ public class BookAStayTest extends StandInTestServer {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(HotelUniverseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(reserved.get("Id").getAsString(), opened.getStringExtra("bookingId"));
+        // its hotel page counts the days to the arrival
+        HotelUniverseActivity page = Robolectric.buildActivity(HotelUniverseActivity.class, opened).setup().get();
+        long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(reserved.get("StartDate").getAsString()));
+        waitFor(() -> showsText(page.getWindow().getDecorView(), "Check-in opens in " + days + " days"));
         main.binding.menuTrips.performClick();
         waitFor(() -> showsText(screen, "Harbour Suite"));
         // the trips' pager is as high as its cards

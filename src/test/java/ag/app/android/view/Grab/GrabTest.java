@@ -72,7 +72,7 @@ public class GrabTest extends StandInTestServer {
     @Test
     public void theOptionToBookAStayOpensTheBookAStayTab() {
         NavigationDrawerActivity main = signInToMainScreen(server, "+44", "7700900123");
-        GrabActivity grab = hotelOptions(main);
+        GrabActivity grab = hotelOptions(main, "Harbour Point Hotel");
         tap(((RecyclerView) grab.findViewById(R.id.options_recycler_view)).getChildAt(1));
 
         NavigationDrawerActivity bookAStay = startedBy(grab, NavigationDrawerActivity.class);
@@ -82,6 +82,11 @@ public class GrabTest extends StandInTestServer {
 
     /** From the empty trips list's "find my booking": the hotel searched by its city, and its options. */
     private static GrabActivity hotelOptions(NavigationDrawerActivity main) {
+        return hotelOptions(main, "Nyhavn Harbour Hotel");
+    }
+
+    /** The hotel found by its town, and its options. */
+    private static GrabActivity hotelOptions(NavigationDrawerActivity main, String hotel) {
         View trips = main.getWindow().getDecorView();
         waitFor(() -> showsText(trips, "Find my booking"));
         tap(textView(trips, "Find my booking"));
@@ -95,7 +100,7 @@ public class GrabTest extends StandInTestServer {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return showsText(screen, "Nyhavn 71, Copenhagen");
         });
-        tap(textView(screen, "Nyhavn Harbour Hotel"));
+        tap(textView(screen, hotel));
         waitFor(() -> showsText(screen, "What can we do for you?"));
         return grab;
     }

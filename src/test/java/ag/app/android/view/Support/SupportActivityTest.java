@@ -61,6 +61,17 @@ public class SupportActivityTest extends StandInTestServer {
         create.binding.submitButton.binding.agButton.performClick();
         waitFor(() -> server.state().getAsJsonArray("Tickets").size() == 2);
         assertEquals("The Wi-Fi drops every evening", server.state().getAsJsonArray("Tickets").get(1).getAsJsonObject().get("Description").getAsString());
+
+        // back on the list, the support team's answer brings the new ticket, which opens on its description and the answer
+        waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SupportFeedbackFragment);
+        support.onBackPressed();
+        waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SupportTicketListFragment);
+        SupportTicketListFragment listed = (SupportTicketListFragment) support.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertEquals(204, post("v1/Support/Ticket/T-1002/Reply", "{\"CommentText\":\"Which room are you in?\"}", null));
+        waitFor(() -> listed.adapter != null && listed.adapter.getItemCount() == 2);
+        tap(textView(listed.requireView(), "The Wi-Fi drops every evening"));
+        waitFor(() -> showsText(ticketOn(support).requireView(), "Which room are you in?"));
+        assertTrue(showsText(ticketOn(support).requireView(), "The Wi-Fi drops every evening"));
     }
 
     /** The nav bar's support icon, then the seeded ticket: its conversation screen. */

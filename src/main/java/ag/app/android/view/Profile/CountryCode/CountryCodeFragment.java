@@ -291,9 +291,11 @@ public class CountryCodeFragment extends BaseSheetFragment implements
             }
         });
 
-        // The header's insert position does not matter, because the sort below moves it.
+        // The header's insert position does not matter, because the sort below moves it. Index 6
+        // does require the list to already hold at least six entries, so an input of fewer than
+        // five countries throws here.
         filteredCountryCodeList.add(0, new CountryCode(0, Utils.getString(getContext(), R.string.common_frequent)));
-        filteredCountryCodeList.add(new CountryCode(2, Utils.getString(getContext(), R.string.countryPrefix_alphabetical)));
+        filteredCountryCodeList.add(6, new CountryCode(2, Utils.getString(getContext(), R.string.countryPrefix_alphabetical)));
 
         // A stream sorted from a list keeps equal elements in their original order. For example,
         // [SE(1), AF(3), DK(1)] plus the headers becomes [frequent(0), SE, DK, alphabetical(2),

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import com.adyen.checkout.dropin.DropInResult;
 
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +76,9 @@ public class CheckOutActivityTest extends StandInTestServer {
         ((PaymentResultFragment) pay.getChildFragmentManager().findFragmentById(R.id.pay_frame)).binding.paymentResultButton.binding.agButton.performClick();
         waitFor(() -> "CHECKEDOUT".equals(booking("B-minibar").get("CardStatus").getAsString()));
         assertEquals("Paid", bill("B-minibar").get("Status").getAsString());
+        // the guest is checked out once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, server.log().stream().filter(line -> line.startsWith("POST /v1/Guest/G-ada-9/CheckOut")).count());
     }
 
     /** The hotel page's check-out button opens the check-out; the phone is on vibrate, so the finished loader plays no sound. */

@@ -108,6 +108,17 @@ public class ChooseRoomTest extends StandInTestServer {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, map.binding.mapInfoWindowCard.getVisibility());
         assertTrue(showsText(map.binding.mapInfoWindowCard, "Room 21"));
+
+        // the list of rooms on offer: a room's details open, and the room is chosen
+        View screen = checkIn.getWindow().getDecorView();
+        map.binding.listViewButton.binding.agButton.performClick();
+        waitFor(() -> showsText(screen, "Choose yourself"));
+        tap(textView(screen, "Choose yourself"));
+        waitFor(() -> showsText(screen, "Room 11"));
+        tap(textView(screen, "Room 11"));
+        confirmRoom(screen, "Room 11");
+        step(checkIn, ConfirmFragment.class);
+        assertEquals("11", booking("B-indoor").getAsJsonObject("Room").get("Number").getAsString());
     }
 
     /** Chooses the room whose details are shown, once the dialog asks to confirm the given price. */

@@ -77,6 +77,8 @@ public class YourInformationActivityTest extends StandInTestServer {
 
         waitFor(() -> "Augusta Ada".equals(storedUser().get("FirstName").getAsString()));
         waitFor(() -> "Augusta Ada".equals(information.preferences.getCurrentUser().getFirstName()));
+        // the guest's title is kept
+        assertEquals("MS", storedUser().get("Title").getAsString());
     }
 
     @Test
