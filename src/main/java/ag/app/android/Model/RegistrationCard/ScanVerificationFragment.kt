@@ -393,11 +393,11 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
         // 180 to 979. A shorter image is cropped from its top, and to its own height.
         userDb.db.putData("PASSPORT" + user!!.userId, mrz)
         // Keep only the lower part of the passport image
+        val cropTop = maxOf(0, passportImage!!.height - 1100)
         user!!.passportBase64 = Utils.base64EncodeBitmap(
             Bitmap.createBitmap(
                 passportImage!!, 0,
-                maxOf(0, passportImage!!.height - 1100), passportImage!!.width,
-                minOf(800, passportImage!!.height - maxOf(0, passportImage!!.height - 1100))
+                cropTop, passportImage!!.width, minOf(800, passportImage!!.height - cropTop)
             )
         )
         val passportInfo = PassportInfo(

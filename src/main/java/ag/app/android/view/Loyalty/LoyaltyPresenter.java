@@ -1,15 +1,16 @@
 package ag.app.android.view.Loyalty;
 
 import ag.app.android.Control.Database.HotelDb;
-import ag.app.android.R;
-import android.content.Context;
 import ag.app.android.Control.Preferences;
 import ag.app.android.Integration.api.ApiCallback;
 import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Integration.api.LoyaltyApi;
 import ag.app.android.Model.MyRewards.Reward;
 import ag.app.android.Model.Response.ServerErrorResponse;
+import ag.app.android.R;
 import ag.app.android.mvp.BasePresenter;
+
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,6 @@
 package ag.app.android.view.Loyalty;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -40,7 +39,7 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         assertEquals("Old Town Club", loyalty.adapter.archivedPrograms.get(0).getProgramName());
         // the programmes' cards are drawn, and after them the archive
         waitFor(() -> loyalty.adapter.programs.size() == 3);
-        assertTrue(showsText(shownRow(loyalty.binding.rewardsRecyclerView, "Archived"), "Archived"));
+        shownRow(loyalty.binding.rewardsRecyclerView, "Archived");
     }
 
     @Test

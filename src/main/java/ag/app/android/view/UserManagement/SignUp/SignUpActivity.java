@@ -17,10 +17,10 @@ import ag.app.android.Utils.TextUtils;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
-import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountPresenter;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.PrivacyPolicyCallback;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.TermsAndConditionsCallback;
+import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSheetFragment;
 import ag.app.android.view.UserManagement.SignUp.SocialMedia.SocialMediaPresenter;
 import ag.app.android.view.UserManagement.SignUp.SocialMedia.SocialMediaView;
 
