@@ -259,6 +259,14 @@ public abstract class StandInTestServer {
         });
     }
 
+    /** Waits, as a guest does, until a message shown over the screen has gone, so that a tap reaches what lies under it. */
+    public static void waitForMessageGone(View root, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !showsText(root, text);
+        });
+    }
+
     public static boolean showsText(View root, String text) {
         return textView(root, text) != null;
     }
@@ -290,16 +298,17 @@ public abstract class StandInTestServer {
     }
 
     /**
-     * A finger's tap at the middle of the view where its window draws it: the touch goes to the window, so it reaches
+     * A finger's tap at the middle of the part of the view its window shows: the touch goes to the window, so it reaches
      * the view only if the view is laid out there with a size and nothing over it takes the touch.
      */
     public static void fingerTap(View view) {
+        view.requestLayout(); // laid out again by its window, whatever size a check of its texts measured it at
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // a scroll that brought it on screen has ended
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) fail("no part of it is on screen: " + view);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/book_astay_calendar_dialog.xml.
+ * Binds layout/book_a_stay_calendar_dialog.xml.
  */
 public final class BookAStayCalendarDialogBinding implements ViewBinding {
   @NonNull
@@ -68,7 +68,7 @@ public final class BookAStayCalendarDialogBinding implements ViewBinding {
 
   @NonNull
   public static BookAStayCalendarDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.book_astay_calendar_dialog, parent, false);
+    View root = inflater.inflate(R.layout.book_a_stay_calendar_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

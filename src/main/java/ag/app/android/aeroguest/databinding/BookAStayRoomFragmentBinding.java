@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/book_astay_room_fragment.xml.
+ * Binds layout/book_a_stay_room_fragment.xml.
  */
 public final class BookAStayRoomFragmentBinding implements ViewBinding {
   @NonNull
@@ -168,7 +168,7 @@ public final class BookAStayRoomFragmentBinding implements ViewBinding {
 
   @NonNull
   public static BookAStayRoomFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.book_astay_room_fragment, parent, false);
+    View root = inflater.inflate(R.layout.book_a_stay_room_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

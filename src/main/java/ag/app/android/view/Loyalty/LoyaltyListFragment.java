@@ -188,8 +188,9 @@ public class LoyaltyListFragment extends BaseFragment implements LoyaltyView {
             }
         }
 
-        ActivityOptionsCompat activityOptions =
-            ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v, "loyalty");
+        // Archived items give no view, so they open without the shared-element transition.
+        ActivityOptionsCompat activityOptions = v == null ? null
+            : ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v, "loyalty");
 
         Intent intent = new Intent(getContext(), LoyaltyUniverseActivity.class);
         // Only the id is passed in the intent. LoyaltyUniverseActivity reads the reward stored

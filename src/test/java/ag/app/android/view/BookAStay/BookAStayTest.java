@@ -53,7 +53,7 @@ public class BookAStayTest extends StandInTestServer {
         // two nights next month, picked on the calendar sheet
         tap(screen.findViewById(R.id.check_in_out_filter));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(sheet.findViewById(R.id.right_arrow_btn));
+        fingerTap(sheet.findViewById(R.id.right_arrow_btn));
         View calendar = sheet.findViewById(R.id.book_a_stay_calendar_view);
         tap(textView(calendar, "10"));
         tap(textView(calendar, "12"));
@@ -67,8 +67,8 @@ public class BookAStayTest extends StandInTestServer {
         int searches = (int) server.log().stream().filter(line -> line.contains("Availability")).count();
         tap(screen.findViewById(R.id.room_filter));
         View guests = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(guests.findViewById(R.id.crs_adults_single_step).findViewById(R.id.ag_single_stepper_plus_sign));
-        tap(guests.findViewById(R.id.crs_done_button));
+        fingerTap(guests.findViewById(R.id.crs_adults_single_step).findViewById(R.id.ag_single_stepper_plus_sign));
+        fingerTap(guests.findViewById(R.id.crs_done_button));
         waitFor(() -> server.log().stream().filter(line -> line.contains("Availability")).count() > searches && showsText(screen, "DKK 2900"));
         tap(textView(screen, "Nyhavn Harbour Hotel"));
         Intent hotelIntent = shadowOf(main).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class BookAStayTest extends StandInTestServer {
         waitFor(() -> showsText(hotelScreen, "Harbour Suite"));
         tap(textView(hotelScreen, "Harbour Suite"));
         waitFor(() -> showsText(hotelScreen, "DKK 5800"));
-        tap(hotelScreen.findViewById(R.id.hotel_book_room_button));
+        fingerTap(hotelScreen.findViewById(R.id.hotel_book_room_button));
 
         // the booking waits for its bill, which the card provider's answer (set to paid by the test) pays
         PaymentFragment pay = payment(hotel);
@@ -105,6 +105,8 @@ public class BookAStayTest extends StandInTestServer {
         // the new booking opens on its hotel page and stands in the trips
         assertTrue(hotel.isFinishing());
         shadowOf(main).receiveResult(hotelIntent, Activity.RESULT_OK, shadowOf(hotel).getResultIntent());
+        // the hotel screen opened with a scene transition, which the device ends when the guest is back; Robolectric never does
+        ((android.view.ViewGroup) main.getWindow().getDecorView()).suppressLayout(false);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(HotelUniverseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(reserved.get("Id").getAsString(), opened.getStringExtra("bookingId"));

@@ -111,7 +111,7 @@ public class GrabTest extends StandInTestServer {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         LocalDate today = LocalDate.now();
         for (int i = 0; i < (arrival.getYear() - today.getYear()) * 12 + arrival.getMonthValue() - today.getMonthValue(); i++) {
-            tap(sheet.findViewById(R.id.right_arrow_btn));
+            fingerTap(sheet.findViewById(R.id.right_arrow_btn));
         }
         tap(day(sheet.findViewById(R.id.book_astay_calendar_view), String.valueOf(arrival.getDayOfMonth())));
         ((AgButton) sheet.findViewById(R.id.calendar_done_button)).binding.agButton.performClick();

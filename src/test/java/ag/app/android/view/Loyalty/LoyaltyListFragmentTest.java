@@ -39,13 +39,16 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         assertEquals("Old Town Club", loyalty.adapter.archivedPrograms.get(0).getProgramName());
         // the programmes' cards are drawn, and after them the archive
         waitFor(() -> loyalty.adapter.programs.size() == 3);
-        shownRow(loyalty.binding.rewardsRecyclerView, "Archived");
+        // an archived programme opens its screen too
+        fingerTap(textView(shownRow(loyalty.binding.rewardsRecyclerView, "Archived"), "Old Town Club"));
+        Intent opened = nextStarted(LoyaltyUniverseActivity.class);
+        assertEquals("RW-old", opened.getStringExtra("RewardsKey"));
     }
 
     @Test
     public void aProgrammeIsPausedReactivatedAndCancelledIntoTheArchive() {
         NavigationDrawerActivity main = signInToMainScreen(server);
-        LoyaltyUniverseActivity programme = openProgramme(main, 0);
+        LoyaltyUniverseActivity programme = openProgramme(main, "Harbour Stamps");
         assertEquals("Active", programme.binding.cardStatus.getText().toString());
 
         programme.binding.pauseButton.binding.agButton.performClick();
@@ -67,7 +70,7 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
     @Test
     public void aProgrammeIsJoinedBySigningItsRegistrationCard() {
         NavigationDrawerActivity main = signInToMainScreen(server);
-        LoyaltyUniverseActivity programme = openProgramme(main, 1);
+        LoyaltyUniverseActivity programme = openProgramme(main, "Nyhavn Points");
         assertEquals("Pending", programme.binding.cardStatus.getText().toString());
 
         programme.binding.joinButton.binding.agButton.performClick();
@@ -90,14 +93,10 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         waitFor(() -> programme.binding.pauseButton.getVisibility() == View.VISIBLE && programme.binding.cancelButton.getVisibility() == View.VISIBLE);
     }
 
-    private static LoyaltyUniverseActivity openProgramme(NavigationDrawerActivity main, int position) {
+    private static LoyaltyUniverseActivity openProgramme(NavigationDrawerActivity main, String name) {
         LoyaltyListFragment loyalty = loyaltyTab(main);
-        loyalty.binding.rewardsRecyclerView.measure(0, 0);
-        loyalty.binding.rewardsRecyclerView.layout(0, 0, 1000, 2000);
-        loyalty.binding.rewardsRecyclerView.getChildAt(position).findViewById(R.id.rewards_card_layout).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        while (!LoyaltyUniverseActivity.class.getName().equals(opened.getComponent().getClassName())) opened = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(LoyaltyUniverseActivity.class, opened).setup().get();
+        fingerTap(shownRow(loyalty.binding.rewardsRecyclerView, name).findViewById(R.id.rewards_card_layout));
+        return Robolectric.buildActivity(LoyaltyUniverseActivity.class, nextStarted(LoyaltyUniverseActivity.class)).setup().get();
     }
 
     private static LoyaltyListFragment loyaltyTab(NavigationDrawerActivity main) {

@@ -41,7 +41,7 @@ public class SupportActivityTest extends StandInTestServer {
     @Test
     public void theSupportIconOpensTheGuestsTicketsAndANewOneIsFiled() {
         NavigationDrawerActivity main = signInToMainScreen(server);
-        main.binding.navBar.getBinding().supportAction.performClick();
+        fingerTap(main.binding.navBar.getBinding().supportAction);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
@@ -58,7 +58,7 @@ public class SupportActivityTest extends StandInTestServer {
         CreateSupportTicketFragment create = (CreateSupportTicketFragment) support.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         create.binding.supportEditText.setText("The Wi-Fi drops every evening");
         create.binding.termsCheckbox.setChecked(true);
-        create.binding.submitButton.binding.agButton.performClick();
+        fingerTap(create.binding.submitButton);
         waitFor(() -> server.state().getAsJsonArray("Tickets").size() == 2);
         assertEquals("The Wi-Fi drops every evening", server.state().getAsJsonArray("Tickets").get(1).getAsJsonObject().get("Description").getAsString());
 
@@ -76,7 +76,7 @@ public class SupportActivityTest extends StandInTestServer {
 
     /** The nav bar's support icon, then the seeded ticket: its conversation screen. */
     private static SupportTicketFragment openTicket(NavigationDrawerActivity main) {
-        main.binding.navBar.getBinding().supportAction.performClick();
+        fingerTap(main.binding.navBar.getBinding().supportAction);
         shadowOf(Looper.getMainLooper()).idle();
         SupportActivity support = Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SupportTicketListFragment);

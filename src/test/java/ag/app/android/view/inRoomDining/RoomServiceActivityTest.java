@@ -65,17 +65,19 @@ public class RoomServiceActivityTest extends StandInTestServer {
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         RoomServiceActivity roomService = openRoomService();
         RoomServiceFragment menu = menu(roomService);
-        // where and when: picked up at the reception, right away
+        // where and when: picked up at the reception, for later
         tap(textView(menu.requireView(), "My room 214"));
         WhereWhenSheetFragment whereWhen = (WhereWhenSheetFragment) menu.getChildFragmentManager().findFragmentByTag("WhereWhenSheetTag");
         tap(textView(whereWhen.getDialog().getWindow().getDecorView(), "Pick up"));
-        whereWhen.binding.confirmBtn.binding.agButton.performClick();
+        tap(textView(whereWhen.getDialog().getWindow().getDecorView(), "For later"));
+        fingerTap(whereWhen.binding.confirmBtn);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showsText(menu.requireView(), "Pick up at the reception"));
         addItem(menu, "Club sandwich", null);
         addItem(menu, "Harbour burger", "Medium");
         RoomServicePaymentFragment pay = placeOrder(menu);
         assertEquals("AtReception", order().get("DeliveryPoint").getAsString());
+        assertFalse(order().get("DeliverRightAway").getAsBoolean());
 
         // "Pay at check-out" is the hotel's first option: the saved card is checked with its security code
         pay.binding.payBtn.binding.agButton.performClick();

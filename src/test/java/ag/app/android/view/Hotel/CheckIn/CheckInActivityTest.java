@@ -69,7 +69,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class CheckInActivityTest extends StandInTestServer {
     /** The hotel asks for the guest's identity (a passport or a driver's licence) before the card; one is chosen. */
     private static RegistrationCardFragment chooseIdentityDocument(CheckInActivity checkIn, String document) {
-        step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
+        fingerTap(step(checkIn, OnBoardingFragment.class).binding.gotItButton);
         RegistrationCardFragment card = step(checkIn, RegistrationCardFragment.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(textView(childStep(card, ChooseVerificationFormFragment.class).requireView(), document));
@@ -90,7 +90,7 @@ public class CheckInActivityTest extends StandInTestServer {
 
     /** From the onboarding on to the registration card, with its house rules accepted. */
     private static RegistrationCardFragment openRegistrationCard(CheckInActivity checkIn) {
-        step(checkIn, OnBoardingFragment.class).binding.gotItButton.binding.agButton.performClick();
+        fingerTap(step(checkIn, OnBoardingFragment.class).binding.gotItButton);
         RegistrationCardFragment card = step(checkIn, RegistrationCardFragment.class);
         waitFor(() -> card.getCheckBoxAdapter() != null);
         RecyclerView rules = card.binding.checkBoxRecyclerView;
@@ -253,7 +253,8 @@ public class CheckInActivityTest extends StandInTestServer {
         signature.binding.signRegistrationCardButton.binding.agButton.performClick();
         waitForMessage(checkIn.getWindow().getDecorView(), "Please sign in the field");
         sign(signature.binding.signaturePad);
-        signature.binding.signRegistrationCardButton.binding.agButton.performClick();
+        waitForMessageGone(signature.requireView().getRootView(), "Please sign in the field");
+        fingerTap(signature.binding.signRegistrationCardButton);
         waitFor(() -> bookingOnServer("B-arriving").has("RegistrationCard"));
         assertEquals("Babbage", bookingOnServer("B-arriving").getAsJsonObject("RegistrationCard").getAsJsonArray("AdditionalGuests")
                 .get(0).getAsJsonObject().get("LastName").getAsString());
@@ -274,7 +275,7 @@ public class CheckInActivityTest extends StandInTestServer {
         NumberPicker picker = arrival.binding.arrivalTimePicker;
         picker.setValue(2);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, 2);
-        arrival.binding.myBookingsLayout.performClick();
+        fingerTap(arrival.binding.myBookingsLayout);
 
         waitFor(() -> guestOnServer("B-arriving").has("ArrivalTime"));
         assertEquals("Checkedin", guestOnServer("B-arriving").get("Status").getAsString());

@@ -52,11 +52,12 @@ public class CardActivityTest extends StandInTestServer {
         edit.binding.saveButton.binding.agButton.performClick();
         waitFor(() -> "Travel card".equals(cards().get(0).get("Description").getAsString()));
 
-        // and deletes it
+        // and deletes it, once the saved message no longer lies over the screen
+        waitForMessageGone(rows.getRootView(), "Your changes are saved");
         rows.findViewHolderForAdapterPosition(firstCardRow(rows)).itemView.findViewById(R.id.edit_card_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditCardFragment again = (EditCardFragment) list.getChildFragmentManager().findFragmentById(R.id.all_cards_list_frame_layout);
-        again.binding.deleteCardText.binding.agTextButtonBox.performClick();
+        fingerTap(again.binding.deleteCardText);
         ((AgButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button)).binding.agButton.performClick();
         waitFor(() -> cards().isEmpty());
     }

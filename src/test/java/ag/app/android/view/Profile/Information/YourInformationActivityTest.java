@@ -11,6 +11,7 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.Model.User.User;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
+import ag.app.android.view.Profile.state.StateFragment;
 import ag.app.android.view.Profile.Information.AddressInformationFragment.AddressInformationFragment;
 import ag.app.android.view.Profile.Information.PersonalInformationFragment.PersonalInformationFragment;
 
@@ -54,17 +55,26 @@ public class YourInformationActivityTest extends StandInTestServer {
     }
 
     @Test
-    public void aCountryPickedForTheAddressIsSaved() {
+    public void aCountryPickedForTheAddressIsSavedWithoutThePreviousCountrysState() {
         YourInformationActivity information = openAddress(StandInTestServer.signInToMainScreen(server));
         AddressInformationFragment address = (AddressInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
-        fingerTap(address.binding.countryClickableView);
-        CountryCodeFragment picker = (CountryCodeFragment) information.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        picker.binding.searchBarEditText.setText("United");
-        fingerTap(shownRow(picker.binding.countryCodeList, "United Kingdom"));
+        pickCountry(information, address, "United States");
+        fingerTap(address.binding.stateClickableView);
+        StateFragment states = (StateFragment) information.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        fingerTap(shownRow(states.binding.countryCodeList, "California"));
+        pickCountry(information, address, "United Kingdom");
         assertEquals("United Kingdom", address.binding.countryField.getText());
 
         address.binding.saveButton.binding.agButton.performClick();
         waitFor(() -> "United Kingdom".equals(storedAddress().get("Country").getAsString()));
+        assertFalse(storedAddress().has("State"));
+    }
+
+    private static void pickCountry(YourInformationActivity information, AddressInformationFragment address, String country) {
+        fingerTap(address.binding.countryClickableView);
+        CountryCodeFragment picker = (CountryCodeFragment) information.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        picker.binding.searchBarEditText.setText("United");
+        fingerTap(shownRow(picker.binding.countryCodeList, country));
     }
 
     @Test

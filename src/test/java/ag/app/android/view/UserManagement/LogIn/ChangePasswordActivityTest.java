@@ -14,8 +14,8 @@ import ag.app.android.view.Profile.ProfileFragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
-import ag.app.android.view.Components.AgTextButton;
 
 import com.google.gson.JsonObject;
 
@@ -40,7 +40,7 @@ public class ChangePasswordActivityTest extends StandInTestServer {
         contact.binding.changePasswordButton.binding.agButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChangePasswordFragment changePassword = (ChangePasswordFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
-        ((AgTextButton) changePassword.binding.socialMediaOptionsLayout).binding.agTextButtonBox.performClick();
+        fingerTap((View) changePassword.binding.socialMediaOptionsLayout);
 
         Intent start = shadowOf(information).getNextStartedActivity();
         assertEquals(ChangePasswordActivity.class.getName(), start.getComponent().getClassName());
@@ -48,7 +48,8 @@ public class ChangePasswordActivityTest extends StandInTestServer {
         waitFor(() -> server.issuedCode("+4520304050") != null);
         activity.binding.smsCodeInput.setText(server.issuedCode("+4520304050"));
         activity.binding.passwordField.getPasswordEditText().setText("NewHarbour2026");
-        activity.binding.confirmButton.binding.agButton.performClick();
+        waitForMessageGone(activity.getWindow().getDecorView(), "The code is sent");
+        fingerTap(activity.binding.confirmButton);
 
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

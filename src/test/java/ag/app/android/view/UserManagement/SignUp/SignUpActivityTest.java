@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
-import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.SignUpFieldsComponent;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.ConfirmationCodeFragment;
@@ -99,6 +98,6 @@ public class SignUpActivityTest extends StandInTestServer {
         signUp.binding.signUpFieldsComponent.getPhoneNumberField().getBinding().inputPhoneNumber.setText(number);
         signUp.binding.signUpFieldsComponent.getBinding().passwordField.binding.passwordEditText.setText("Harbour-2027");
         signUp.binding.signUpFieldsComponent.getBinding().signupAcceptTermsCheckbox.setChecked(true);
-        ((AgButton) signUp.binding.signUpFieldsComponent.getBinding().signUpButton).binding.agButton.performClick();
+        fingerTap(signUp.binding.signUpFieldsComponent.getBinding().signUpButton);
     }
 }

@@ -101,8 +101,9 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
 
     @Override
     public void onCountryCodeListItemClicked(CountryCode item) {
-        // The state text is cleared because the old state belonged to the previous country.
+        // The state text and code are cleared because the old state belonged to the previous country.
         binding.stateField.setText("");
+        state = null;
         binding.countryField.setText(item.getName());
         countryContext = item.getAlpha2Code();
         // Only countries passing this check get a state field. For all others it is hidden.

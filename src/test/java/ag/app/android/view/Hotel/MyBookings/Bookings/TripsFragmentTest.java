@@ -47,15 +47,15 @@ public class TripsFragmentTest extends StandInTestServer {
         assertTrue(showsText(findCard(list, "B-cancelled"), "Cancelled"));
         assertTrue(showsText(findCard(list, "B-past"), "Checked out"));
         assertFalse(showsText(findCard(list, "B-cancelled"), "Check-in open"));
-        ReservationLayout card = findCard(list, "B-current");
-        card.performClick();
+        // a finger taps the card the current trips' pager shows first
+        StandInTestServer.fingerTap(findCard(list, "B-refund"));
         Intent hotelPage = shadowOf(main).getNextStartedActivity();
         assertEquals(HotelUniverseActivity.class.getName(), hotelPage.getComponent().getClassName());
-        assertEquals("B-current", hotelPage.getStringExtra("bookingId"));
+        assertEquals("B-refund", hotelPage.getStringExtra("bookingId"));
 
         HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, hotelPage).setup().get();
         waitFor(() -> hotel.presenter.getBooking() != null);
-        assertEquals("H-nyhavn", hotel.presenter.getBooking().getHotelId());
+        assertEquals(StandInTestServer.onServer("Bookings", "Id", "B-refund").get("HotelId").getAsString(), hotel.presenter.getBooking().getHotelId());
     }
 
     @Test
