@@ -97,7 +97,7 @@ public class PassportTest extends StandInTestServer {
         assertTrue(showsText(shown.requireView(), "KING"));
 
         // delete removes it
-        shown.binding.button.binding.agButton.performClick();
+        fingerTap(shown.binding.button);
         assertNull(userDb.getPassportInfo("1001"));
         assertTrue(see.isFinishing());
     }
