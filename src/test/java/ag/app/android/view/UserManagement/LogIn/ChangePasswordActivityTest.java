@@ -14,8 +14,8 @@ import ag.app.android.view.Profile.ProfileFragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
