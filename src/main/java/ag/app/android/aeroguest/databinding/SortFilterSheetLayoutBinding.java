@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -137,12 +138,12 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
   public final View bsFeaturedTextView;
 
   @NonNull
-  public final LinearLayout bsMainLayout;
+  public final NestedScrollView bsMainLayout;
 
   @NonNull
   public final View bsShadow;
 
-  public SortFilterSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull SelectableBubbleItem bsBenefits1, @NonNull SelectableBubbleItem bsBenefits2, @NonNull SelectableBubbleItem bsBenefits3, @NonNull SelectableBubbleItem bsBenefits4, @NonNull SelectableBubbleItem bsBenefits5, @NonNull SelectableBubbleItem bsReview1, @NonNull SelectableBubbleItem bsReview2, @NonNull SelectableBubbleItem bsReview3, @NonNull SelectableBubbleItem bsReview4, @NonNull SelectableBubbleItem bsReview5, @NonNull SelectableBubbleItem bsFeatured1, @NonNull SelectableBubbleItem bsFeatured2, @NonNull SelectableBubbleItem bsFeatured3, @NonNull SelectableBubbleItem bsFeatured4, @NonNull SelectableBubbleItem bsFeatured5, @NonNull StarRating bsStarRating1, @NonNull StarRating bsStarRating2, @NonNull StarRating bsStarRating3, @NonNull StarRating bsStarRating4, @NonNull StarRating bsStarRating5, @NonNull SelectableBubbleItem bsStarsHighToLow, @NonNull SelectableBubbleItem bsStarsLowToHigh, @NonNull SelectableBubbleItem bsPriceLowToHigh, @NonNull SelectableBubbleItem bsPriceHighToLow, @NonNull SelectableBubbleItem bsDistanceFromLocation, @NonNull AgButton bsDoneButton, @NonNull RangeSliderItem bsRangeSlider, @NonNull View bsClearButton, @NonNull StarRating bsHostelRating, @NonNull StarRating bsBoutiqueRating, @NonNull LinearLayout bsSortByLayout, @NonNull View bsSortBy, @NonNull View bsFilterBy, @NonNull View bsReviewTextView, @NonNull View bsPriceForStay, @NonNull View bsStarRating, @NonNull View bsBenefitsTextView, @NonNull View bsFeaturedTextView, @NonNull LinearLayout bsMainLayout, @NonNull View bsShadow) {
+  public SortFilterSheetLayoutBinding(@NonNull LinearLayout rootView, @NonNull SelectableBubbleItem bsBenefits1, @NonNull SelectableBubbleItem bsBenefits2, @NonNull SelectableBubbleItem bsBenefits3, @NonNull SelectableBubbleItem bsBenefits4, @NonNull SelectableBubbleItem bsBenefits5, @NonNull SelectableBubbleItem bsReview1, @NonNull SelectableBubbleItem bsReview2, @NonNull SelectableBubbleItem bsReview3, @NonNull SelectableBubbleItem bsReview4, @NonNull SelectableBubbleItem bsReview5, @NonNull SelectableBubbleItem bsFeatured1, @NonNull SelectableBubbleItem bsFeatured2, @NonNull SelectableBubbleItem bsFeatured3, @NonNull SelectableBubbleItem bsFeatured4, @NonNull SelectableBubbleItem bsFeatured5, @NonNull StarRating bsStarRating1, @NonNull StarRating bsStarRating2, @NonNull StarRating bsStarRating3, @NonNull StarRating bsStarRating4, @NonNull StarRating bsStarRating5, @NonNull SelectableBubbleItem bsStarsHighToLow, @NonNull SelectableBubbleItem bsStarsLowToHigh, @NonNull SelectableBubbleItem bsPriceLowToHigh, @NonNull SelectableBubbleItem bsPriceHighToLow, @NonNull SelectableBubbleItem bsDistanceFromLocation, @NonNull AgButton bsDoneButton, @NonNull RangeSliderItem bsRangeSlider, @NonNull View bsClearButton, @NonNull StarRating bsHostelRating, @NonNull StarRating bsBoutiqueRating, @NonNull LinearLayout bsSortByLayout, @NonNull View bsSortBy, @NonNull View bsFilterBy, @NonNull View bsReviewTextView, @NonNull View bsPriceForStay, @NonNull View bsStarRating, @NonNull View bsBenefitsTextView, @NonNull View bsFeaturedTextView, @NonNull NestedScrollView bsMainLayout, @NonNull View bsShadow) {
     this.rootView = rootView;
     this.bsBenefits1 = bsBenefits1;
     this.bsBenefits2 = bsBenefits2;
@@ -400,7 +401,7 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_main_layout;
-    LinearLayout bsMainLayout = ViewBindings.findChildViewById(rootView, id);
+    NestedScrollView bsMainLayout = ViewBindings.findChildViewById(rootView, id);
     if (bsMainLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -57,7 +57,7 @@ public class BookAStayTest extends StandInTestServer {
         View calendar = sheet.findViewById(R.id.book_a_stay_calendar_view);
         tap(textView(calendar, "10"));
         tap(textView(calendar, "12"));
-        ((AgButton) sheet.findViewById(R.id.calendar_done_button)).binding.agButton.performClick();
+        fingerTap(sheet.findViewById(R.id.calendar_done_button));
         waitFor(() -> showsText(screen, "DKK 2900"));
         // Done closes the calendar; two adults are asked for on the rooms-and-guests sheet, which searches again
         waitFor(() -> {
@@ -76,9 +76,14 @@ public class BookAStayTest extends StandInTestServer {
         View hotelScreen = hotel.getWindow().getDecorView();
         waitFor(() -> showsText(hotelScreen, "DKK 2900"));
 
-        // its pictures open full screen; its facilities are grouped by kind
+        // its pictures open full screen, counted from the first, and close by touch; its facilities are grouped by kind
         hotelScreen.findViewById(R.id.hotel_images).performClick();
-        assertEquals(PropertyImagesActivity.class.getName(), shadowOf(hotel).getNextStartedActivity().getComponent().getClassName());
+        Intent imagesIntent = shadowOf(hotel).getNextStartedActivity();
+        assertEquals(PropertyImagesActivity.class.getName(), imagesIntent.getComponent().getClassName());
+        PropertyImagesActivity images = Robolectric.buildActivity(PropertyImagesActivity.class, imagesIntent).setup().get();
+        assertEquals(" 1", ((TextView) images.findViewById(R.id.inner_view_pager_count_indicator)).getText().toString());
+        fingerTap(images.binding.navBar.getBinding().closeButtonView);
+        assertTrue(images.isFinishing());
         tap(textView(hotelScreen, "Facilities and policies"));
         waitFor(() -> showsText(hotelScreen, "Internet access") && showsText(hotelScreen, "Free Wi-Fi in all rooms"));
         hotel.onBackPressed();
@@ -133,8 +138,8 @@ public class BookAStayTest extends StandInTestServer {
 
         tap(screen.findViewById(R.id.filter_card_view_layout));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        sheet.findViewById(R.id.bs_star_rating4).performClick();
-        ((AgButton) sheet.findViewById(R.id.bs_done_button)).binding.agButton.performClick();
+        fingerTap(sheet.findViewById(R.id.bs_star_rating4));
+        fingerTap(sheet.findViewById(R.id.bs_done_button));
         waitFor(() -> !showsText(screen, "Harbour Point Hotel"));
         assertTrue(showsText(screen, "Nyhavn Harbour Hotel"));
 

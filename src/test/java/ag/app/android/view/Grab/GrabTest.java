@@ -35,7 +35,7 @@ public class GrabTest extends StandInTestServer {
         View screen = grab.getWindow().getDecorView();
 
         // the booking was made with another phone number: the hotel asks for the arrival date, and finds it by e-mail
-        tap(((RecyclerView) screen.findViewById(R.id.options_recycler_view)).getChildAt(0));
+        fingerTap(shownRow(screen.findViewById(R.id.options_recycler_view), "Find my booking"));
         waitFor(() -> showsText(screen, "When do you arrive?"));
         pickArrival(grab, LocalDate.now().plusDays(30));
         waitFor(() -> showsText(screen, "We found your booking") && showsText(screen, "48213"));
@@ -114,8 +114,7 @@ public class GrabTest extends StandInTestServer {
             fingerTap(sheet.findViewById(R.id.right_arrow_btn));
         }
         tap(day(sheet.findViewById(R.id.book_astay_calendar_view), String.valueOf(arrival.getDayOfMonth())));
-        ((AgButton) sheet.findViewById(R.id.calendar_done_button)).binding.agButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        fingerTap(sheet.findViewById(R.id.calendar_done_button));
     }
 
     private static TextView day(View view, String text) {

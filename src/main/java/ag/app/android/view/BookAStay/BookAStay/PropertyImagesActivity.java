@@ -132,7 +132,7 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
                                     binding.imageList.setAdapter(recyclerAdapter);
                                     // The total reads like " / 12 " for twelve images.
                                     binding.innerViewPagerSizeIndicator.setText(String.format(" / %s ", pagerAdapter.getCount()));
-                                    binding.innerViewPagerCountIndicator.setText(String.format(" %s", binding.innerMainImage.getCurrentItem()));
+                                    binding.innerViewPagerCountIndicator.setText(String.format(" %s", binding.innerMainImage.getCurrentItem() + 1));
                                     binding.innerMainImage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                         @Override
                                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

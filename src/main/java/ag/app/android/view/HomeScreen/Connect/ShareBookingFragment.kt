@@ -43,6 +43,7 @@ class ShareBookingFragment : BaseFragment(), ShareBookingView {
         presenter.attachView(this)
         bookingText = root.findViewById(R.id.share_booking_text)
         phoneNumberField = root.findViewById(R.id.share_phone_number_field)
+        phoneNumberField.setFragmentManager(childFragmentManager)
         sharedWith = root.findViewById(R.id.shared_with_list)
         sharedWith.layoutManager = LinearLayoutManager(context)
         loader = root.findViewById(R.id.share_loader)

@@ -10,6 +10,7 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 
 import ag.app.android.view.OneSignal.SharedBookingDialogActivity;
 
@@ -43,7 +44,7 @@ public class ShareBookingFragmentTest extends StandInTestServer {
         NavigationDrawerActivity ada = signInToMainScreen(server);
         ShareBookingFragment share = openShare(ada);
         View screen = share.requireView();
-        shareWith(share, "+44", "7700900123");
+        shareWith(share, "United Kingdom", "7700900123");
         waitFor(() -> showsText(screen, "Alan Turing"));
 
         ada.logOut();
@@ -57,7 +58,7 @@ public class ShareBookingFragmentTest extends StandInTestServer {
     public void anInvalidPhoneNumberIsRefusedBeforeTheBookingIsShared() {
         ShareBookingFragment share = openShare(signInToMainScreen(server));
         int sent = server.log().size();
-        shareWith(share, "+45", "12");
+        shareWith(share, "Denmark", "12");
         waitForMessage(share.requireActivity().getWindow().getDecorView(), "Invalid phone number");
         assertFalse(server.log().toString(), server.log().subList(sent, server.log().size()).stream().anyMatch(line -> line.contains("/Share")));
     }
@@ -137,8 +138,12 @@ public class ShareBookingFragmentTest extends StandInTestServer {
         return share;
     }
 
-    private static void shareWith(ShareBookingFragment share, String countryCode, String number) {
-        share.phoneNumberField.setCountryCode(countryCode);
+    /** The guest taps the country code, picks the country from the sheet, and shares by the number. */
+    private static void shareWith(ShareBookingFragment share, String country, String number) {
+        fingerTap(share.phoneNumberField.getBinding().countryCodeTopView);
+        CountryCodeFragment countries = (CountryCodeFragment) share.getChildFragmentManager().findFragmentByTag("SheetTag");
+        countries.binding.searchBarEditText.setText(country);
+        fingerTap(shownRow(countries.binding.countryCodeList, country));
         share.phoneNumberField.getBinding().inputPhoneNumber.setText(number);
         ((AgButton) share.requireView().findViewById(R.id.share_button)).binding.agButton.performClick();
     }

@@ -101,7 +101,7 @@ public class CheckInActivityTest extends StandInTestServer {
     }
 
     private static SignatureFragment signCard(RegistrationCardFragment card) {
-        card.binding.signRegistrationButton.binding.agButton.performClick();
+        fingerTap(card.binding.signRegistrationButton);
         SignatureFragment signature = childStep(card, SignatureFragment.class);
         sign(signature.binding.signaturePad);
         signature.binding.signRegistrationCardButton.binding.agButton.performClick();

@@ -152,7 +152,8 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
         fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
         // Offline state: the header, the description and the button text all switch to
         // contact-support content.
-        if (!R$dimen.isConnected(getContext())) {
+        boolean connected = R$dimen.isConnected(getContext());
+        if (!connected) {
             switchImage(ImageStates.NoWifi);
             binding.keyHeaderText.setText(Utils.getString(getContext(), R.string.common_noInternet));
             binding.statusBar.setVisibility(View.GONE);
@@ -190,8 +191,11 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
         }
 
 
-        // AgButton shows its loader, and takes no further taps, before this listener runs.
-        binding.agButton.setOnClickListener(v -> startUnlock());
+        // AgButton shows its loader, and takes no further taps, before this listener runs. Offline,
+        // the button keeps its contact-support listener.
+        if (connected) {
+            binding.agButton.setOnClickListener(v -> startUnlock());
+        }
 
         // Logs the session-created event only when there is a door to open.
         if (request != null) {

@@ -14,6 +14,7 @@ import ag.app.android.view.Components.AgKeyMainLayout;
 import ag.app.android.view.Hotel.Dashboard.RoomKey.onity.OnityErrorConverter;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Support.ProfileSupport.SupportActivity;
 
 import android.Manifest;
 import android.app.Application;
@@ -151,7 +152,8 @@ public class RoomKeyTest extends StandInTestServer {
         // the phone is held to the room's lock
         DormaKabaSettings.getSdkManager(RuntimeEnvironment.getApplication()).holdToLock("41");
         waitFor(() -> keyCardShows(key, "Door unlocked"));
-        assertTrue(server.state().getAsJsonArray("DoorOpenings").toString().contains("\"lockProvider\":\"DormaKaba\""));
+        // the opening is logged to the server after the lock has answered
+        waitFor(() -> String.valueOf(server.state().get("DoorOpenings")).contains("\"lockProvider\":\"DormaKaba\""));
         // another room's lock answers that the key is not valid for it
         DormaKabaSettings.getSdkManager(RuntimeEnvironment.getApplication()).holdToLock("12");
         waitFor(() -> keyCardShows(key, "Unlock failed"));
@@ -221,6 +223,9 @@ public class RoomKeyTest extends StandInTestServer {
         tap(textView(doors.requireView(), "Front door"));
         waitFor(() -> doors.getChildFragmentManager().findFragmentByTag("KeySheet") instanceof PinCodeSheetFragment);
         assertTrue(showsText(doors.getChildFragmentManager().findFragmentByTag("KeySheet").requireView(), "4711"));
+        // Close leaves the hotel page
+        fingerTap(doors.getChildFragmentManager().findFragmentByTag("KeySheet").requireView().findViewById(R.id.ag_button));
+        assertTrue(doors.requireActivity().isFinishing());
     }
 
     @Test
@@ -229,7 +234,7 @@ public class RoomKeyTest extends StandInTestServer {
         tap(textView(doors.requireView(), "Unlock Main entrance"));
         waitFor(() -> doors.getChildFragmentManager().findFragmentByTag("KeySheet") instanceof HotekKeyFragment);
         HotekKeyFragment key = (HotekKeyFragment) doors.getChildFragmentManager().findFragmentByTag("KeySheet");
-        key.binding.agButton.binding.agButton.performClick();
+        fingerTap(key.binding.agButton);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return server.state().has("DoorOpenings") && server.state().getAsJsonArray("DoorOpenings").size() > 0;
@@ -247,6 +252,11 @@ public class RoomKeyTest extends StandInTestServer {
         waitFor(() -> doors.getChildFragmentManager().findFragmentByTag("KeySheet") instanceof HotekKeyFragment);
         View key = doors.getChildFragmentManager().findFragmentByTag("KeySheet").requireView();
         assertTrue(showsText(key, RuntimeEnvironment.getApplication().getString(R.string.common_noInternet)));
+        // its button messages the hotel's support; no door is opened
+        int sent = server.log().size();
+        fingerTap(key.findViewById(R.id.ag_button));
+        assertEquals(SupportActivity.class.getName(), shadowOf(doors.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(server.log().subList(sent, server.log().size()).stream().anyMatch(line -> line.contains("Hotek/Unlock")));
     }
 
     @Test

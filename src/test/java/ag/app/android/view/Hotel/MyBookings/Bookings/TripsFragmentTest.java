@@ -14,10 +14,12 @@ import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,15 @@ public class TripsFragmentTest extends StandInTestServer {
         HotelUniverseActivity hotel = Robolectric.buildActivity(HotelUniverseActivity.class, hotelPage).setup().get();
         waitFor(() -> hotel.presenter.getBooking() != null);
         assertEquals(StandInTestServer.onServer("Bookings", "Id", "B-refund").get("HotelId").getAsString(), hotel.presenter.getBooking().getHotelId());
+
+        // swiped to, the stay in progress shows its name beside its message icon, and a tap on the card opens its page
+        ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(ids.indexOf("B-current"), false);
+        ReservationLayout current = findCard(list, "B-current");
+        StandInTestServer.fingerTap(current);
+        assertTrue(current.findViewById(R.id.hotel_name).getGlobalVisibleRect(new Rect()));
+        Intent currentPage = shadowOf(main).getNextStartedActivity();
+        assertEquals(HotelUniverseActivity.class.getName(), currentPage.getComponent().getClassName());
+        assertEquals("B-current", currentPage.getStringExtra("bookingId"));
     }
 
     @Test
