@@ -15,13 +15,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ag.app.android.Service.WebSocketService;
+import ag.app.android.view.Components.PhoneNumberField;
 import ag.app.android.view.Components.TopSnackbar.SnackbarManager;
 import ag.app.android.view.Hotel.CheckIn.CheckInActivity;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
+import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 import ag.app.android.view.Profile.ProfileFragment;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
 
@@ -313,6 +316,14 @@ public abstract class StandInTestServer {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The guest taps the phone field's country code and picks the country from the sheet that the given manager shows. */
+    public static void pickPhoneCountry(PhoneNumberField field, FragmentManager sheets, String country) {
+        fingerTap(field.getBinding().countryCodeTopView);
+        CountryCodeFragment countries = (CountryCodeFragment) sheets.findFragmentByTag("SheetTag");
+        countries.binding.searchBarEditText.setText(country);
+        fingerTap(shownRow(countries.binding.countryCodeList, country));
     }
 
     /** The list's row that reads the text, once the list's window has laid its rows out. */

@@ -10,7 +10,6 @@ import ag.app.android.StandInTestServer;
 import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
-import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 
 import ag.app.android.view.OneSignal.SharedBookingDialogActivity;
 
@@ -140,10 +139,7 @@ public class ShareBookingFragmentTest extends StandInTestServer {
 
     /** The guest taps the country code, picks the country from the sheet, and shares by the number. */
     private static void shareWith(ShareBookingFragment share, String country, String number) {
-        fingerTap(share.phoneNumberField.getBinding().countryCodeTopView);
-        CountryCodeFragment countries = (CountryCodeFragment) share.getChildFragmentManager().findFragmentByTag("SheetTag");
-        countries.binding.searchBarEditText.setText(country);
-        fingerTap(shownRow(countries.binding.countryCodeList, country));
+        pickPhoneCountry(share.phoneNumberField, share.getChildFragmentManager(), country);
         share.phoneNumberField.getBinding().inputPhoneNumber.setText(number);
         ((AgButton) share.requireView().findViewById(R.id.share_button)).binding.agButton.performClick();
     }

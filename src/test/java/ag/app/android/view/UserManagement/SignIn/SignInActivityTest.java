@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
-import ag.app.android.view.Profile.CountryCode.CountryCodeFragment;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Profile.ProfileFragment;
 
@@ -42,10 +41,7 @@ public class SignInActivityTest extends StandInTestServer {
     }
 
     private static void sendCode(SignInActivity activity) {
-        fingerTap(activity.binding.phoneNumberField.getBinding().countryCodeTopView);
-        CountryCodeFragment countries = (CountryCodeFragment) activity.getSupportFragmentManager().findFragmentByTag("SheetTag");
-        countries.binding.searchBarEditText.setText("Denmark");
-        fingerTap(shownRow(countries.binding.countryCodeList, "Denmark"));
+        pickPhoneCountry(activity.binding.phoneNumberField, activity.getSupportFragmentManager(), "Denmark");
         activity.binding.phoneNumberField.getBinding().inputPhoneNumber.setText("20304050");
         activity.binding.sendCodeButton.binding.agButton.performClick();
         waitFor(() -> activity.binding.codeSection.getVisibility() == View.VISIBLE);
