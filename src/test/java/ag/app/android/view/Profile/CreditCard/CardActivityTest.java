@@ -52,7 +52,8 @@ public class CardActivityTest extends StandInTestServer {
         edit.binding.saveButton.binding.agButton.performClick();
         waitFor(() -> "Travel card".equals(cards().get(0).get("Description").getAsString()));
 
-        // and deletes it, once the saved message no longer lies over the screen
+        // and deletes it, once the app has taken the save's answer (its message shows) and the message no longer lies over the screen
+        waitForMessage(rows.getRootView(), "Your changes are saved");
         waitForMessageGone(rows.getRootView(), "Your changes are saved");
         rows.findViewHolderForAdapterPosition(firstCardRow(rows)).itemView.findViewById(R.id.edit_card_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
