@@ -77,7 +77,7 @@ public class BookAStayTest extends StandInTestServer {
         waitFor(() -> showsText(hotelScreen, "DKK 2900"));
 
         // its pictures open full screen, counted from the first, and close by touch; its facilities are grouped by kind
-        hotelScreen.findViewById(R.id.hotel_images).performClick();
+        fingerTap(hotelScreen.findViewById(R.id.hotel_images));
         Intent imagesIntent = shadowOf(hotel).getNextStartedActivity();
         assertEquals(PropertyImagesActivity.class.getName(), imagesIntent.getComponent().getClassName());
         PropertyImagesActivity images = Robolectric.buildActivity(PropertyImagesActivity.class, imagesIntent).setup().get();

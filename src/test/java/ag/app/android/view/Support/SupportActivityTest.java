@@ -62,13 +62,14 @@ public class SupportActivityTest extends StandInTestServer {
         waitFor(() -> server.state().getAsJsonArray("Tickets").size() == 2);
         assertEquals("The Wi-Fi drops every evening", server.state().getAsJsonArray("Tickets").get(1).getAsJsonObject().get("Description").getAsString());
 
-        // back on the list, the support team's answer brings the new ticket, which opens on its description and the answer
+        // the feedback's OK brings back the list with the new ticket in it, which opens on its description and the support team's answer
         waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SupportFeedbackFragment);
-        support.onBackPressed();
+        waitForMessageGone(support.getWindow().getDecorView(), "Thank you, we have received your report");
+        fingerTap(((SupportFeedbackFragment) support.getSupportFragmentManager().findFragmentById(R.id.frame_layout)).binding.button.binding.agButton);
         waitFor(() -> support.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof SupportTicketListFragment);
         SupportTicketListFragment listed = (SupportTicketListFragment) support.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        assertEquals(204, post("v1/Support/Ticket/T-1002/Reply", "{\"CommentText\":\"Which room are you in?\"}", null));
         waitFor(() -> listed.adapter != null && listed.adapter.getItemCount() == 2);
+        assertEquals(204, post("v1/Support/Ticket/T-1002/Reply", "{\"CommentText\":\"Which room are you in?\"}", null));
         tap(textView(listed.requireView(), "The Wi-Fi drops every evening"));
         waitFor(() -> showsText(ticketOn(support).requireView(), "Which room are you in?"));
         assertTrue(showsText(ticketOn(support).requireView(), "The Wi-Fi drops every evening"));
