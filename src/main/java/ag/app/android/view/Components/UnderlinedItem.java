@@ -94,6 +94,7 @@ public class UnderlinedItem extends LinearLayout {
         binding.checkmark.setColor(checkmarkColor);
         binding.checkmark.setupTooltip(checkMarkBackgroundColor, checkmarkColor, tooltipText);
         binding.checkmark.setVisibility(VISIBLE);
+        binding.checkmark.binding.checkmark.setVisibility(VISIBLE);  // a tap on the row may have flipped it
         // GONE here frees the arrow's space, unlike the INVISIBLE used in the constructor.
         binding.arrow.setVisibility(GONE);  // You cannot have both a checkmark and an arrow.
     }

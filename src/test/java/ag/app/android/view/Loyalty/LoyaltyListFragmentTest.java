@@ -19,6 +19,7 @@ import android.view.View;
 import ag.app.android.view.Hotel.RegistrationCard.RegistrationCardFragment;
 import ag.app.android.view.Hotel.RegistrationCard.signature.SignatureFragment;
 import ag.app.android.view.Loyalty.JoinedSuccess.JoinedSuccessFragment;
+import ag.app.android.view.Payment.PayFragment.TermsFragment;
 import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +78,10 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         waitFor(() -> programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout) instanceof RegistrationCardFragment);
         RegistrationCardFragment card = (RegistrationCardFragment) programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout);
         waitFor(() -> card.binding.signRegistrationButton.getVisibility() == View.VISIBLE && card.getProgramRegistrationCard() != null);
+        // the programme's privacy policy opens over the card
+        fingerTap(card.binding.privacyPolicyField);
+        TermsFragment policy = childStep(card, TermsFragment.class);
+        assertEquals("Nyhavn Points keeps your name and stays to count your points, and shares them with no one.", policy.binding.termsAndConditionsText.getText().toString().trim());
         card.binding.signRegistrationButton.binding.agButton.performClick();
         SignatureFragment signature = childStep(card, SignatureFragment.class);
         sign(signature.binding.signaturePad);

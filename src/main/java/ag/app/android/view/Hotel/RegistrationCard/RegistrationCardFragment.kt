@@ -263,11 +263,11 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
     }
 
     /**
-     * Needs reservationModel. Falls back to Color.BLUE when there is no hotel colour, and
-     * Color.parseColor throws on a malformed one. The terms screen is added over the form.
+     * Falls back to Color.BLUE when there is no booking or hotel colour, and Color.parseColor
+     * throws on a malformed one. The terms screen is added over the form.
      */
     fun showTerms(contentStore: String?, content: String?, customNavBody: String, customNavTitle: String) {
-        val color: Int = if (reservationModel!!.hotelColor != null) {
+        val color: Int = if (reservationModel?.hotelColor != null) {
             Color.parseColor(reservationModel!!.hotelColor)
         } else {
             Color.BLUE

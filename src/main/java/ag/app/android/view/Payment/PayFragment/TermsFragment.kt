@@ -55,7 +55,7 @@ class TermsFragment : BaseFragment(), TermsAndConditionsView {
         val contextString: String? = arguments?.getString("TermsContextKey")
         try {
             val key: TermsAndConditionsPresenter.ContentType =
-                TermsAndConditionsPresenter.ContentType.valueOf(contextString!!)
+                TermsAndConditionsPresenter.ContentType.valueOf(contextString!!.uppercase())
             when (key) {
                 // Only CheckInActivity and CheckOutActivity hosts get nav bar text. Any other host
                 // keeps its current bar.
@@ -104,8 +104,8 @@ class TermsFragment : BaseFragment(), TermsAndConditionsView {
                 }
                 else -> {}
             }
-            // The close button gets its listener and colour only when the context key parses. The
-            // catch path skips both.
+            // The close button gets its listener and colour only when the context key parses, in any
+            // case ("Custom" finds CUSTOM). The catch path skips both.
             binding.closeButton.setOnClickListener {
                 activity?.onBackPressed()
             }
@@ -134,10 +134,11 @@ class TermsFragment : BaseFragment(), TermsAndConditionsView {
             e.printStackTrace()
         }
 
-        // A stored-content key takes priority over inline CustomContentKey text, even when the
-        // stored lookup comes back blank.
-        val customContent: String? = if (arguments?.getString("CustomContentStoreKey") != null) {
-            hotelDb.getCustomTerms(arguments?.getString("CustomContentStoreKey"))
+        // Text stored under the content-store key takes priority over inline CustomContentKey text,
+        // when the lookup gives one.
+        val storedContent: String? = arguments?.getString("CustomContentStoreKey")?.let { hotelDb.getCustomTerms(it) }
+        val customContent: String? = if (!TextUtils.isBlank(storedContent)) {
+            storedContent
         } else {
             arguments?.getString("CustomContentKey")
         }
@@ -171,7 +172,7 @@ class TermsFragment : BaseFragment(), TermsAndConditionsView {
     }
 
     companion object {
-        /** Custom terms: stored in HotelDb under contentStore when that is given, else content itself. */
+        /** Custom terms: stored in HotelDb under contentStore when something is stored there, else content itself. */
         @JvmStatic
         fun newInstance(contentStore: String?, content: String?, customNavBody: String? = "", customNavTitle: String? = ""): TermsFragment =
             TermsFragment().apply {

@@ -54,6 +54,7 @@ import ag.app.android.view.Payment.CvcSheetFragment;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
 import ag.app.android.view.Payment.apexx.ApexxActivity;
 import ag.app.android.view.Payment.PayFragment.PaymentResultFragment;
+import ag.app.android.view.Payment.PayFragment.TermsFragment;
 import com.adyen.checkout.dropin.DropInResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -218,6 +219,13 @@ public class CheckInActivityTest extends StandInTestServer {
         NavigationDrawerActivity main = signInToMainScreen(server);
         CheckInActivity checkIn = startCheckIn(main, "B-arriving");
         RegistrationCardFragment card = openRegistrationCard(checkIn);
+
+        // the terms row shows the hotel's registration text until "I understand"
+        fingerTap(card.binding.termsAndConditionsField);
+        TermsFragment terms = childStep(card, TermsFragment.class);
+        assertEquals("Every guest registers on arrival, as Danish law asks.", terms.binding.termsAndConditionsText.getText().toString().trim());
+        fingerTap(terms.binding.closeButton);
+        waitFor(() -> !terms.isAdded());
 
         // the hotel asks for a COVID pass: a photo from the camera, uploaded for the booking
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
