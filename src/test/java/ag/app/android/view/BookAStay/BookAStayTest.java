@@ -90,7 +90,7 @@ public class BookAStayTest extends StandInTestServer {
 
         // the first room asked for offers the hotel's rooms that fit; the suite is booked from its screen
         RecyclerView rooms = hotelScreen.findViewById(R.id.hotel_info_rooms);
-        waitFor(() -> showsText(rooms, "Harbour Double"));
+        waitFor(() -> showsText(rooms, "Harbour Double") && showsText(rooms, "Only 2 rooms left"));
         tap(rooms.getChildAt(0));
         waitFor(() -> showsText(hotelScreen, "Harbour Suite"));
         tap(textView(hotelScreen, "Harbour Suite"));

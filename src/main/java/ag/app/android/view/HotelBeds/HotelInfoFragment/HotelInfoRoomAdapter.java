@@ -153,13 +153,13 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
             for (Room room : hbRoom.getAdditionalRooms()) {
                 if (room.getType().equals(hbRoom.getType())) {
                     roomType = room.getName();
-                }
-                // One room left uses the singular string. Counts up to 3, including zero or below,
-                // use the formatted string. Larger counts leave the text unchanged.
-                if (room.getRoomsLeft() == 1) {
-                    roomViewHolder.roomCount.setText(context.getString(R.string.bookAStay_onlyOneRoomLeft));
-                } else if (room.getRoomsLeft() <= 3) {
-                    roomViewHolder.roomCount.setText(context.getString(R.string.bookAStay_onlyRoomsLeft, room.getRoomsLeft()));
+                    // One room left of this type uses the singular string. Counts up to 3, including
+                    // zero or below, use the formatted string. Larger counts leave the text unchanged.
+                    if (room.getRoomsLeft() == 1) {
+                        roomViewHolder.roomCount.setText(context.getString(R.string.bookAStay_onlyOneRoomLeft));
+                    } else if (room.getRoomsLeft() <= 3) {
+                        roomViewHolder.roomCount.setText(context.getString(R.string.bookAStay_onlyRoomsLeft, room.getRoomsLeft()));
+                    }
                 }
                 // An exception here, for example from a null rate list, is printed, and the loop
                 // moves on to the next room.
