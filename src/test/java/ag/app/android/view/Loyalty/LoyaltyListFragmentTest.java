@@ -1,6 +1,7 @@
 package ag.app.android.view.Loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
@@ -78,11 +79,14 @@ public class LoyaltyListFragmentTest extends StandInTestServer {
         waitFor(() -> programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout) instanceof RegistrationCardFragment);
         RegistrationCardFragment card = (RegistrationCardFragment) programme.getSupportFragmentManager().findFragmentById(R.id.loyalty_framelayout);
         waitFor(() -> card.binding.signRegistrationButton.getVisibility() == View.VISIBLE && card.getProgramRegistrationCard() != null);
-        // the programme's privacy policy opens over the card
+        // the programme's privacy policy opens over the card, and "I understand" returns to the card
         fingerTap(card.binding.privacyPolicyField);
         TermsFragment policy = childStep(card, TermsFragment.class);
         assertEquals("Nyhavn Points keeps your name and stays to count your points, and shares them with no one.", policy.binding.termsAndConditionsText.getText().toString().trim());
-        card.binding.signRegistrationButton.binding.agButton.performClick();
+        fingerTap(policy.binding.closeButton);
+        waitFor(() -> !policy.isAdded());
+        assertTrue(card.isAdded());
+        fingerTap(card.binding.signRegistrationButton);
         SignatureFragment signature = childStep(card, SignatureFragment.class);
         sign(signature.binding.signaturePad);
         signature.binding.signRegistrationCardButton.binding.agButton.performClick();

@@ -461,6 +461,7 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
 
             if (reservationModel != null) {
                 if (hotelRegistrationCard != null) {
+                    (activity as? CheckInActivity)?.setTerms(hotelRegistrationCard.textAsHTML)
                     if (TextUtils.isBlank(hotelRegistrationCard.textAsHTML)) {
                         binding.termsAndConditionsField.visibility = View.GONE
                         binding.legalInformationText.visibility = View.GONE

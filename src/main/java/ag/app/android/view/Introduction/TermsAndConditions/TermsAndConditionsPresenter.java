@@ -9,16 +9,18 @@ import ag.app.android.mvp.BasePresenter;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 /**
- * Fetches the app's terms of service or privacy policy for a terms screen. A custom text comes
- * with the screen's own arguments and is not fetched.
+ * Fetches the app's terms of service or privacy policy for a terms screen. A custom screen shows
+ * the text of its own arguments, and the terms of service when it has none.
  */
 public final class TermsAndConditionsPresenter extends BasePresenter<TermsAndConditionsView> {
     /** What a terms screen shows; its name is the screen's TermsContextKey argument. */
     public enum ContentType {
-        TERMS("TOS"), POLICIES("AGPrivacyPolicy"), CUSTOM(null);
+        TERMS("TOS"), POLICIES("AGPrivacyPolicy"), CUSTOM("TOS");
 
         public final String contentKey;
 
@@ -36,15 +38,14 @@ public final class TermsAndConditionsPresenter extends BasePresenter<TermsAndCon
     public TermsAndConditionsPresenter() {
     }
 
-    /** Fetches the text of the named content type; a name that is no type, or CUSTOM, fetches nothing. */
+    /** Fetches the text of the named content type, in any case; a name that is no type fetches nothing. */
     public void getAppropriateContent(String contentType) {
         final String key;
         try {
-            key = ContentType.valueOf(contentType).contentKey;
+            key = ContentType.valueOf(contentType.toUpperCase(Locale.ROOT)).contentKey;
         } catch (IllegalArgumentException | NullPointerException e) {
             return;
         }
-        if (key == null) return;
         v2UserApi.getContent(key).enqueue(new ApiCallback<String>() {
             @Override
             public void onSuccess(String text) {

@@ -124,10 +124,11 @@ class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView, JoinedSucce
         stack(fragment)
     }
 
-    /** Puts a screen over the programme's, which back returns to. */
+    /** Puts a screen over the programme's, which back returns to after the screen's own. */
     private fun stack(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.loyalty_framelayout, fragment)
+            .setPrimaryNavigationFragment(fragment)
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }

@@ -160,6 +160,12 @@ public class CheckInActivityTest extends StandInTestServer {
         CheckInActivity checkIn = startCheckIn(signInToMainScreen(server), "B-paying");
         PaymentFragment pay = step(checkIn, PaymentFragment.class);
         waitFor(() -> showsText(pay.requireView(), "DKK 1800.00"));
+        // no card came before, so the billing address's button shows the app's terms of service until "I understand"
+        fingerTap(pay.binding.paymentAddress.getBinding().button);
+        TermsFragment terms = childStep(pay, TermsFragment.class);
+        waitFor(() -> terms.binding.termsAndConditionsText.getText().toString().contains("Bookings made in the app follow the hotel's own terms."));
+        fingerTap(terms.binding.closeButton);
+        waitFor(() -> !terms.isAdded());
         // the card provider's answer, set to paid by the test: the provider tells the backend and the drop-in tells the app
         providerAnswers("BILL-paying", "Authorised");
         pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
