@@ -457,11 +457,11 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
                     Utils.getString(context, R.string.bookings_checkInCaps),
                     Utils.getString(context, R.string.registrationCard_termsTitle)
                 )
+                checkInActivity?.setTerms(hotelRegistrationCard?.textAsHTML)
             }
 
             if (reservationModel != null) {
                 if (hotelRegistrationCard != null) {
-                    (activity as? CheckInActivity)?.setTerms(hotelRegistrationCard.textAsHTML)
                     if (TextUtils.isBlank(hotelRegistrationCard.textAsHTML)) {
                         binding.termsAndConditionsField.visibility = View.GONE
                         binding.legalInformationText.visibility = View.GONE
