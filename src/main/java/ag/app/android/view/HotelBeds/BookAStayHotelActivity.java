@@ -59,7 +59,7 @@ public class BookAStayHotelActivity extends BaseActivity implements HotelBedsVie
                 PaymentFragment payment = PaymentFragment.Companion.newInstance(result.getId(), "#5B2A86", bill.getId(), paymentHotelId(hotel));
                 payment.requireArguments().putString("hotelcode", hotel.getHotelCode());
                 getSupportFragmentManager().beginTransaction().replace(R.id.hotelbeds_fragment_layout, payment)
-                        .addToBackStack(null).commitAllowingStateLoss();
+                        .setPrimaryNavigationFragment(payment).addToBackStack(null).commitAllowingStateLoss();
             }
 
             @Override

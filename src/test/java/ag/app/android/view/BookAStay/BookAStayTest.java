@@ -3,6 +3,7 @@ package ag.app.android.view.BookAStay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.Payment.PayFragment.PaymentFragment;
 import ag.app.android.view.Payment.PayFragment.PaymentResultFragment;
+import ag.app.android.view.Payment.PayFragment.TermsFragment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -102,6 +104,14 @@ public class BookAStayTest extends StandInTestServer {
         waitFor(() -> showsText(pay.requireView(), "DKK 5800"));
         JsonObject reserved = onServer("Reservations", "HotelName", "Nyhavn Harbour Hotel");
         assertEquals(2, reserved.get("NumberOfAdults").getAsInt());
+        // the personal details' button shows the terms of service; "I understand" returns to the same Pay step
+        fingerTap(pay.bookAStayLayoutBinding.personalDetails.getBinding().personalDetailsButton);
+        TermsFragment terms = childStep(pay, TermsFragment.class);
+        fingerTap(terms.binding.closeButton);
+        waitFor(() -> !terms.isAdded());
+        assertSame(pay, payment(hotel));
+        assertEquals(1, java.util.stream.StreamSupport.stream(server.state().getAsJsonArray("Reservations").spliterator(), false)
+                .filter(booking -> booking.getAsJsonObject().get("HotelName").getAsString().equals("Nyhavn Harbour Hotel")).count());
         providerAnswers("BILL-" + reserved.get("Id").getAsString(), "Authorised");
         pay.getAdyenCallback().onDropInResult(new DropInResult.Finished("Authorised"));
         waitFor(() -> pay.getChildFragmentManager().findFragmentById(R.id.pay_frame) instanceof PaymentResultFragment);
