@@ -97,6 +97,7 @@ public class AndroidResources {
             resolveMacros(macros);
             for (Path res : libResDirs) inlineMacros(res, macros);
         }
+        Files.createDirectories(classes);
         Files.writeString(classes.resolve(".aar-classes"), String.join("\n", mainAars.stream().map(Path::toString).toList()));
         System.out.printf("[android-res] %d AARs unpacked (%d with res, %d test-only), %d macros inlined, %.1fs%n",
                 mainAars.size(), libResDirs.size(), testOnly.size(), macros.size(), (System.nanoTime() - t0) / 1e9);
