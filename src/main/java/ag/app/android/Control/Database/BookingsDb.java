@@ -153,7 +153,7 @@ public class BookingsDb {
     /** The upgrade options, and their room types for the type list ("ROOMUPSELLINGTYPES" plus the booking's id). */
     public void storeUpsellingUpgrade(String bookingId, UpgradeRoomOptions options) {
         db.putData(UPSELLING_UPGRADE + bookingId, options);
-        if (options != null && options.getRoomOptions() != null) db.putData("ROOMUPSELLINGTYPES" + bookingId, new ArrayList<>(options.getRoomTypes()));
+        if (options != null && options.getRoomTypes() != null) db.putData("ROOMUPSELLINGTYPES" + bookingId, new ArrayList<>(options.getRoomTypes()));
     }
 
     /** The room the guest opened last, for its details screen. */
