@@ -15,8 +15,8 @@ public final class Database<T>{
    public          DB          snappyDB = null;
 
    /**
-    * If opening fails, the error is only logged and snappyDB stays null; clearData and putData
-    * check for that and then do nothing.
+    * If opening fails, the error is only logged and snappyDB stays null; clearData, putData and
+    * getData check for that and then do nothing (getData returns null).
     */
    public Database(Context myContext){
       try{
@@ -40,7 +40,7 @@ public final class Database<T>{
     */
    public final T getData(String myKey, Class<T> myClazz){
       try{
-         return(snappyDB.getObject(myKey, myClazz));
+         if(snappyDB != null) return(snappyDB.getObject(myKey, myClazz));
       }catch(SnappydbException myException){
          Log.d(DATABASE, "DatabaseHandler: " + myException.getMessage());
       }
