@@ -324,18 +324,21 @@ import javax.inject.Singleton;
                         .setVisibility(NotificationCompat.VISIBILITY_SECRET)
                         .build();
 
-                     // A failure here is only printed. The permit stays drained, so later calls
-                     // will not scan again until stopScanningLockDevices releases it.
+                     // A failure here is logged and the permit is given back, so a later call
+                     // can try to scan again.
                      try {
                         readerConnectionController.startForegroundScanning(notification);
+                        logger.logI(String.format("%s: %s", "SeosKeyTag",
+                           "Started Scanning"));
+                        logger.withMetricI(new HashMap<String, Integer>() {{put("BluetoothScanningStarted", 1);}});
+                        Log.d("RoomKeyTest", "Started scanning");
                      }
                      catch(Exception exception) {
                         exception.printStackTrace();
+                        logger.logE(String.format("%s: %s%s", "SeosKeyTag",
+                           "Failed to start scanning: ", String.valueOf(exception)));
+                        scanningSemaphore.release();
                      }
-                     logger.logI(String.format("%s: %s", "SeosKeyTag",
-                        "Started Scanning"));
-                     logger.withMetricI(new HashMap<String, Integer>() {{put("BluetoothScanningStarted", 1);}});
-                     Log.d("RoomKeyTest", "Started scanning");
                   }
                }
             }
