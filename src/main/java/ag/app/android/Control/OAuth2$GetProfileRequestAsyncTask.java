@@ -36,8 +36,8 @@ public final class OAuth2$GetProfileRequestAsyncTask extends AsyncTask<String,
         LinkedInProfile user = null;
 
         if (uri.length > 0) {
-            // Created before the request, so a non-200 reply or a parse failure still returns an
-            // empty profile rather than null.
+            // Created before the request; a non-200 reply or a parse failure resets it to null so
+            // no empty profile is returned.
             user = new LinkedInProfile();
             final String getProfileUrl = uri[0];
 
@@ -56,23 +56,26 @@ public final class OAuth2$GetProfileRequestAsyncTask extends AsyncTask<String,
                     final JSONObject jObject = new JSONObject(
                             jsonString);
 
-                    // getString throws JSONException if a key is missing, which leaves the profile
-                    // partly filled.
+                    // getString throws JSONException if a key is missing, and the partly filled
+                    // profile is then discarded.
                     user.setFirstName(jObject.getString(
                             "localizedFirstName"));
                     user.setLastName(jObject.getString(
                             "localizedLastName"));
                     user.setId(jObject.getString(
                             "id"));
+                } else {
+                    user = null;
                 }
 
             } catch (final IOException | JSONException e) {
                 Log.e("Authorize",
                         "Error Http response " + e.getLocalizedMessage());
+                user = null;
             }
         }
 
-        // Null only when no URL was given.
+        // Null when no URL was given or the request failed.
         return user;
     }
 
