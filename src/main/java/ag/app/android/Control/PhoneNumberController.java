@@ -152,16 +152,22 @@ public final class PhoneNumberController {
                                                         @Override
                                                         public void onSuccess(final Object result) {
                                                             isRunning = false;
+                                                            field.triggerResponseCallback("Valid");
                                                         }
 
                                                         @Override
                                                         public void onCustomServerError(final ServerErrorResponse err) {
                                                             isRunning = false;
+                                                            field.phoneNumberError(err.getDescription());
                                                         }
 
                                                         @Override
                                                         public void onError(final ApiError apiError) {
                                                             isRunning = false;
+                                                            field.phoneNumberError(Utils.getString(context,
+                                                                    R$dimen.isConnected(context)
+                                                                            ? R.string.common_invalidPhoneNumber
+                                                                            : R.string.common_networkNotReachable));
                                                         }
                                                     });
                                         }
