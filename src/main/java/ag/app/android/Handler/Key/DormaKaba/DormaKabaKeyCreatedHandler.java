@@ -46,10 +46,12 @@ public final class DormaKabaKeyCreatedHandler implements Handler {
             Log.d("DormaKabaTest", "DormaKabaKeyCreatedHandler handle message inside");
             try {
                 // Blocks the calling thread for three seconds before syncing. An interrupt ends
-                // the wait early, processing continues, and the interrupt flag is not restored.
+                // the wait early, the interrupt flag is restored, and processing stops.
                 Thread.sleep(3000);
             } catch (final InterruptedException e) {
                 Log.d("wstest", "Unable to sleep");
+                Thread.currentThread().interrupt();
+                return;
             }
             final DormaKabaKeyService dormaKabaKeyService = aeroGuestApplication.dormaKabaKeyService;
             // Without a service the sync is skipped, but subscribers still receive the event.
