@@ -27,6 +27,8 @@ public class OneSignalManager {
     @Inject
     public Preferences preferences;
 
+    private volatile int session;
+
     /** Registers this device's player for the user, keeping an earlier choice of on or off. */
     public void registerPlayer(User user) {
         if (user == null) return;
@@ -54,6 +56,7 @@ public class OneSignalManager {
 
     /** Stops pushes for the user who signs out. */
     public void logoutUser() {
+        session++;
         OneSignal.removeExternalUserId();
         Player player = preferences.getCurrentPlayer();
         if (player != null) {
@@ -74,6 +77,7 @@ public class OneSignalManager {
     /** Keeps what the server answers, or what was sent when the server can't be reached. */
     private final class PlayerCallback implements Callback<Player> {
         private final Player sent;
+        private final int startedIn = session;
 
         PlayerCallback(Player sent) {
             this.sent = sent;
@@ -82,6 +86,7 @@ public class OneSignalManager {
 
         @Override
         public void onResponse(Call<Player> call, Response<Player> response) {
+            if (startedIn != session) return;
             if (response.isSuccessful() && response.body() != null) preferences.setCurrentPlayer(response.body());
         }
 
