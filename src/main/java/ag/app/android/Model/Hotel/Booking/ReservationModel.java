@@ -534,7 +534,7 @@ public class ReservationModel implements Serializable {
             for (GuestModel guest : Guests) {
                 // Matches on guest Id, not UserId, so guests with no user attached can still be
                 // compared against the user's guest.
-                if (!guest.Id.equals(getGuestByUserId(userId).getId())) guests.add(guest);
+                if (getGuestByUserId(userId) == null || !guest.Id.equals(getGuestByUserId(userId).getId())) guests.add(guest);
             }
             return guests;
         }
@@ -549,7 +549,7 @@ public class ReservationModel implements Serializable {
             return null;
         }
         for (GuestModel guest : this.Guests) {
-            if (guest.UserId.equals(userId)) {
+            if (guest.UserId != null && guest.UserId.equals(userId)) {
                 return guest;
             }
         }
@@ -565,6 +565,7 @@ public class ReservationModel implements Serializable {
     // Returns the first guest whose Owner is exactly "Primary" or "Owner", compared
     // case-sensitively. Returns null when no guest qualifies.
     public GuestModel getPrimaryGuest() {
+        if (this.Guests == null) return null;
         for(GuestModel guestModel : this.Guests) {
             if(guestModel.Owner.equals("Primary") || guestModel.Owner.equals("Owner")) {
                 return guestModel;
@@ -579,6 +580,7 @@ public class ReservationModel implements Serializable {
     public boolean isCheckedIn() {
         // The loop returns on its first pass, so only the first guest decides the result. The
         // status check ignores case, and an empty list gives false.
+        if (this.Guests == null) return false;
         for(GuestModel guest : this.Guests) {
             return guest.getStatus().equalsIgnoreCase("CHECKEDIN");
         }
@@ -612,7 +614,7 @@ public class ReservationModel implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Id, HotelId, HotelName, HotelImageUrl, HotelColor, SiteCode, ChainCode, AGStartTime, Latitude, Longitude, StartDate, EndDate, Guests, Room, DaysToArrivalDate, MaxNumberOfShares, GuestRate, ProductType, CardStatus, IsChatEnabled, IsCancelable, NumberOfChildren, NumberOfAdults, CheckInFlow, CheckOutFlow, PMSBookingNumber, ReservationNumber, OTABookingNumber, ProviderName, Included, BookAStayHotel, FeatureChat, Owner, StartTime, EndTime, RoomType, CancellationReason, ShareEnabled, HotelCity, ListItemType, ListItemHeader);
+        return Objects.hash(Id, HotelId, HotelImageUrl, HotelColor, StartDate, EndDate, Guests, Room, IsChatEnabled, ShareEnabled, GuestRate, ProductType, CardStatus, CheckInFlow, RoomImageUrls, CheckOutFlow, PMSBookingNumber, StartTime, EndTime, ListItemHeader);
     }
 
     @Override
@@ -720,6 +722,8 @@ public class ReservationModel implements Serializable {
         LatestPaymentTime = origin.LatestPaymentTime;
         KeyProvider = origin.KeyProvider;
         RoomImageUrls = origin.RoomImageUrls;
+        HotelCode = origin.HotelCode;
+        ReservationId = origin.ReservationId;
     }
 
     // Builds a list header row: only the type and header text are set, and every booking field
@@ -773,6 +777,7 @@ public class ReservationModel implements Serializable {
         CancellationReason = cancellationReason;
         ProviderName = providerName;
         ShareEnabled = shareEnabled;
+        this.KeyProvider = KeyProvider;
         ProductType = productType;
         CardStatus = cardStatus;
         BookAStayHotel = bookAStayHotel;
