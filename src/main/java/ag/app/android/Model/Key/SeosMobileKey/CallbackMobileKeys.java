@@ -55,9 +55,8 @@ public class CallbackMobileKeys implements MobileKeysCallback {
      */
     private final Semaphore asyncControl = new Semaphore(1);
     /**
-     * Lets only one keychain delete be in flight. onError and onSuccess reset it to true;
-     * onCustomServerError leaves it false, so no later failure of these kinds sends another
-     * delete.
+     * Lets only one keychain delete be in flight. onError, onSuccess and onCustomServerError
+     * reset it to true.
      */
     private boolean canCallDelete = true;
     /**
@@ -111,7 +110,7 @@ public class CallbackMobileKeys implements MobileKeysCallback {
 
                 handleEndpointNotSetup(wsResponse);
 
-                break;
+                return;
             case "DEVICE_SETUP_FAILED":
             case "INVALID_INVITATION_CODE":
                 if (canCallDelete) {
@@ -190,6 +189,7 @@ public class CallbackMobileKeys implements MobileKeysCallback {
 
                     @Override
                     public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
+                        canCallDelete = true;
                         Log.e(TAG, "onError: ", serverErrorResponse);
                     }
                 });
