@@ -106,6 +106,7 @@ public class Bill implements Serializable {
         this.AcceptedCards = acceptedCards;
         this.ThreeDSServerJwt = threeDSServerJwt;
         this.SessionId = sessionId;
+        this.DepositEnabled = depositEnabled;
         this.PreAuthorisationEnabled = preAuthorisationEnabled;
         this.PreAuthorisationAmount = preAuthorisationAmount;
         this.PaymentDueType = paymentDueType;
