@@ -40,6 +40,6 @@ public class ThreeDSecureResult implements Serializable {
     }
 
     public void setActivityResultLauncher(String ActivityResultLauncher) {
-        ActivityResultLauncher = ActivityResultLauncher;
+        this.ActivityResultLauncher = ActivityResultLauncher;
     }
 }
