@@ -162,12 +162,18 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
             for (File imageFile : imageFiles) {
                 image = imageFile;
             }
+            if (image == null) {
+                binding.startVerifyBtn.hideLoading();
+                return;
+            }
             String image64 = Utils.imageFileToBase64(image);
             base64Image = Utils.base64EncodeBitmap(Utils.scaleDown(Utils.base64DecodeBitmap(image64),false));
 
 
         }catch (Exception ex){
             ex.printStackTrace();
+            binding.startVerifyBtn.hideLoading();
+            return;
         }
         String finalBase64Image = base64Image;
         // The server request is keyed by the enum name of DriversLicense.
@@ -202,6 +208,8 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
 
             @Override
             public void onImagePickerError(Exception error, EasyImage.ImageSource source, int type) {
+                error.printStackTrace();
+                binding.startVerifyBtn.hideLoading();
             }
 
 
@@ -261,9 +269,14 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
     public void onImageUploaded() {
 
         int color = Utils.getColor(getContext(), R.color.AG_DarkPurple);
-        // Uses the hotel's color when present, otherwise AG_DarkPurple. Color.parseColor throws
-        // IllegalArgumentException on a malformed string.
-        Fragment fragment = VerificationCompleteFragment.newInstance(false, this.booking.getHotelColor() != null? Color.parseColor(this.booking.getHotelColor()) : color);
+        // Uses the hotel's color when present and parsable, otherwise AG_DarkPurple.
+        int hotelColor = color;
+        try {
+            hotelColor = Color.parseColor(this.booking.getHotelColor());
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+        Fragment fragment = VerificationCompleteFragment.newInstance(false, hotelColor);
         // Navigation happens only under a parent fragment. The loading state is cleared either
         // way.
         if(getParentFragment()!= null){
