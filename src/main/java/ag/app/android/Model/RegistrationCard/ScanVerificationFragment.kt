@@ -328,7 +328,7 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
                     R.string.interact_passport_useDigitalTravelIdentity_description
                 )
                 builder.showSkipTextButton = true
-                builder.color = if (booking != null) Color.parseColor(booking!!.hotelColor) else Utils.getColor(context, R.color.AG_DarkPurple)
+                builder.color = hotelColor
                 builder.image = Utils.getDrawable(context, R.drawable.ic_passport_placeholder)
                 builder.skipText = Utils.getString(
                     context,
@@ -749,7 +749,7 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
             )
             builder.title = Utils.getString(context, R.string.checkin_IdVerification_unableToScan)
             builder.showSkipTextButton = true
-            builder.color = if (booking != null) Color.parseColor(booking!!.hotelColor) else Utils.getColor(context, R.color.AG_DarkPurple)
+            builder.color = hotelColor
             builder.image = Utils.getDrawable(context, R.drawable.ic_circle_with_exclamation_mark)
             builder.skipText = Utils.getString(context, R.string.common_go_back)
             builder.confirmationText = Utils.getString(context, R.string.common_tryAgain)
@@ -957,6 +957,7 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
     fun setScanningProgress(i: Int) {
         if (activity != null) {
             requireActivity().runOnUiThread {
+                if (nfcScanningSheetFragment == null) return@runOnUiThread
                 if (nfcScanningSheetFragment!!.binding.readingLayout.visibility
                     != View.VISIBLE
                 ) {
@@ -986,6 +987,7 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
     fun lostNFCConnection() {
         if (activity == null) return
         requireActivity().runOnUiThread {
+            if (nfcScanningSheetFragment == null) return@runOnUiThread
             nfcScanningSheetFragment!!.binding.guideLayout.visibility = View.VISIBLE
             nfcScanningSheetFragment!!.binding.readingLayout.visibility = View.INVISIBLE
         }
@@ -1002,12 +1004,14 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
         private val bacKey: BACKeySpec
         private var bitmap: Bitmap? = null
         override fun doInBackground(vararg voids: Void?): MRZInfo? {
+            var openedService: CardService? = null
             try {
                 if (isCancelled) {
                     return null
                 }
                 IsoDepCardService(null)
                 val service: CardService = CardService.getInstance(isoDep)
+                openedService = service
                 service.open()
                 JMRTDSecurityProvider.getBouncyCastleProvider()
 
@@ -1083,6 +1087,8 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
                 })
                 lostNFCConnection()
                 return null
+            } finally {
+                openedService?.close()
             }
             // Only reached after DG1 was read, so dg1File is set here.
             return dg1File!!.getMRZInfo()
@@ -1116,6 +1122,7 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
         binding.startScanningBtn.visibility = View.VISIBLE
         binding.startScanningBtn.hideLoading()
         // Clearing the sheet reference makes processNFC skip the progress update.
+        nfcTask?.cancel(true)
         nfcScanningSheetFragment = null
     }
 
