@@ -450,7 +450,7 @@ public class User implements Serializable {
 
             String parts[] = BirthDate.split("-");
 
-            if (parts.length > 1 && parts[0].length() == 4) {
+            if (parts.length > 2 && parts[0].length() == 4) {
                 // A year-first date is flipped to day-first, so "2000-01-31" is returned as
                 // "31-01-2000". Any other form, including null, is returned unchanged.
                 return parts[2] + "-" + parts[1] + "-" + parts[0];
@@ -608,7 +608,15 @@ public class User implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Id, FirstName, LastName, BirthDate, Passport, Emails, Email, PhoneNumber, ProfileUrl, Address, SignatureUrl, CurrencyCode, Nationality, Gender, Title, LinkedInId, FacebookId);
+        return Objects.hash(Id,
+                FirstName != null ? FirstName : "",
+                LastName != null ? LastName : "",
+                BirthDate != null ? BirthDate : "",
+                Passport != null ? Passport : "",
+                Address != null ? Address : "",
+                Nationality != null ? Nationality : "",
+                Gender != null ? Gender : "",
+                Title != null ? Title : "");
     }
 
     // -------------------------------------------------------------------------------
