@@ -182,7 +182,7 @@ public class HostCardEmulationService extends HostApduService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Replaces the shared URI when one is passed in.
-        if (intent.hasExtra("NDEFMESSAGESTRING")) {
+        if (intent != null && intent.hasExtra("NDEFMESSAGESTRING")) {
             // The message, its bytes and NLEN must be replaced together, because NLEN is answered
             // separately from the data it describes.
             NDEF_URI = new NdefMessage(NdefRecord.createUri(intent.getStringExtra("NDEFMESSAGESTRING")));
@@ -249,10 +249,12 @@ public class HostCardEmulationService extends HostApduService {
                  System.arraycopy(offsetBuffer, 0, responseBytes, 0, offsetBuffer.length);
             }
             System.arraycopy(A_OKAY, 0, responseBytes, (responseBytes.length - A_OKAY.length), A_OKAY.length);
-            // Every READ BINARY answered here resets the CC flag and posts a success event. A
-            // reader fetching the file in several chunks therefore posts several events.
-            READ_CAPABILITY_CONTAINER_CHECK = false;
-            EventBus.getDefault().post(new NfcShareSuccessMessage());
+            // Only the READ BINARY that reaches the end of the file resets the CC flag and posts a
+            // success event, so a reader fetching the file in several chunks posts one event.
+            if (parsedOffset + responseBytes.length - A_OKAY.length >= combinedRespArray.length) {
+                READ_CAPABILITY_CONTAINER_CHECK = false;
+                EventBus.getDefault().post(new NfcShareSuccessMessage());
+            }
             return responseBytes;
         } else {
             Log.wtf(HostApduService.class.getSimpleName(), "processCommandApdu() | I don't know what's going on!!!.");
@@ -261,11 +263,12 @@ public class HostCardEmulationService extends HostApduService {
     }
 
     /**
-     * No state is reset here, so the CC flag persists after the link drops.
+     * Resets the CC flag so the next reader session gets the capability container again.
      */
     @Override
     public void onDeactivated(int reason) {
         Log.i(HostApduService.class.getSimpleName(), "onDeactivated() Fired! Reason: " + reason);
+        READ_CAPABILITY_CONTAINER_CHECK = false;
     }
     //endregion
 }
