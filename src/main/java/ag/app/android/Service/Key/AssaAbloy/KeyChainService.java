@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.SynchronousQueue;
@@ -278,7 +279,9 @@ public class KeyChainService extends Service {
     public void onCreate() {
         super.onCreate();
         ((AeroGuestApplication) getApplication()).component.inject(this);
-        startedFuture = Executors.newSingleThreadExecutor().submit(startApplication);
+        ExecutorService startExecutor = Executors.newSingleThreadExecutor();
+        startedFuture = startExecutor.submit(startApplication);
+        startExecutor.shutdown();
         EventBus.getDefault().register(this);
     }
 
