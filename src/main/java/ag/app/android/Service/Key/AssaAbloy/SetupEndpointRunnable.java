@@ -5,6 +5,7 @@ import android.util.Log;
 import com.assaabloy.mobilekeys.api.MobileKeysException;
 
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -46,7 +47,9 @@ class SetupEndpointRunnable implements Runnable {
             // updated, and that update is awaited.
             if (isSetup) {
                 // start a background task to update the endpoint settings
-                keyChainService.updatedEndpointFuture = Executors.newFixedThreadPool(1).submit(keyChainService.updateEndpoint);
+                ExecutorService updateExecutor = Executors.newFixedThreadPool(1);
+                keyChainService.updatedEndpointFuture = updateExecutor.submit(keyChainService.updateEndpoint);
+                updateExecutor.shutdown();
 
                 // wait for the endpoint update to finish before executing other tasks
                 keyChainService.updatedEndpointFuture.get();
