@@ -1,5 +1,6 @@
 package ag.app.android.Service.Key.AssaAbloy;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 class UpdateEndpointRunnable implements Runnable {
@@ -11,6 +12,8 @@ class UpdateEndpointRunnable implements Runnable {
     public void run() {
         // Each run makes a new single-thread pool and neither keeps nor waits on the returned
         // future.
-        Executors.newFixedThreadPool(1).submit(keyChainService.updateEndpoint);
+        ExecutorService executor = Executors.newFixedThreadPool(1);
+        executor.submit(keyChainService.updateEndpoint);
+        executor.shutdown();
     }
 }
