@@ -47,15 +47,17 @@ public class FcmRegistrationWorker extends Worker {
                 }
             }catch (Exception e) {
                 Log.v("DormaKabaTest", "Failed to complete token refresh:" + e.getLocalizedMessage());
+                return Result.retry();
             }
 
         } catch (Exception e) {
 
             Log.w("DormaKabaTest", "getInstanceId failed: " + e.getLocalizedMessage());
+            return Result.retry();
 
         }
 
-        // Success is returned even after a failure, so WorkManager never retries this work.
+        // Success is returned only when no failure occurred; failures ask WorkManager to retry.
         return Result.success();
 
     }
