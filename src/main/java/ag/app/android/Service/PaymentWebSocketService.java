@@ -49,6 +49,7 @@ public class PaymentWebSocketService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         logger = ((AeroGuestApplication) getApplication()).component.providesLoggerProvider.get();
         id = intent.getStringExtra("Id");
+        if (ws != null) ws.close(1000, null);
         client = new OkHttpClient();
         ws = (RealWebSocket) client.newWebSocket(new Request.Builder().url(AeroGuestApplication.paymentWebSocketUrl()).build(), new PaymentWebSocketListener());
         connected = true;
