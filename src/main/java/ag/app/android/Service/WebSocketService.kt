@@ -116,6 +116,7 @@ class WebSocketService : Service() {
             .build()
 
         val listener = WebSocketListener()
+        if (::ws.isInitialized) ws.close(NORMAL_CLOSURE_STATUS, null)
         // Connecting is asynchronous. The result arrives on the listener as onOpen or onFailure.
         ws = client.newWebSocket(request, listener) as RealWebSocket
 
@@ -127,6 +128,12 @@ class WebSocketService : Service() {
     override fun onBind(
         intent: Intent?
     ): IBinder? = invitationCodeBinder
+
+    override fun onDestroy() {
+        restartConnection = false
+        if (::ws.isInitialized) ws.close(NORMAL_CLOSURE_STATUS, null)
+        super.onDestroy()
+    }
 
     /**
      * Every call rebuilds client, gson and webSocketResponse, so a socket opened earlier keeps the
