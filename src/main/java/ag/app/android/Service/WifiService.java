@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 public class WifiService extends Service{
     public Handler  handler  = null;
     public Runnable runnable = null;
+    private ConnectivityManager.NetworkCallback registeredCallback = null;
 
 
     public WifiService() {
@@ -62,7 +63,15 @@ public class WifiService extends Service{
 
     @Override
     public void onDestroy() {
-        handler.removeCallbacksAndMessages(runnable);
+        handler.removeCallbacks(runnable);
+        if (registeredCallback != null) {
+            try {
+                ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(registeredCallback);
+            } catch (IllegalArgumentException e) {
+                // The callback already unregistered itself.
+            }
+            registeredCallback = null;
+        }
         super.onDestroy();
     }
 
@@ -127,6 +136,7 @@ public class WifiService extends Service{
             // If a matching Wi-Fi network already exists, onAvailable fires right after
             // registration.
             connectivityManager.registerNetworkCallback(request, networkCallback);
+            registeredCallback = networkCallback;
         };
         handler.post(runnable);
        // The service is not recreated after being killed, since it only waits for one network
