@@ -65,12 +65,12 @@ public final class ChoosePropertyFilterUtil {
                     }
 
                     // A zero filter or a blank hotel rating passes. Otherwise the hotel rating
-                    // must be strictly below the filter: a filter of 4 accepts "3" but not "4". A
+                    // must be at or above the filter: a filter of 4 accepts "4" but not "3". A
                     // non-numeric rating throws NumberFormatException.
                     if (filterObject.getRating() == 0 || TextUtils.isBlank(bookAStayHotel.getRating())) {
                         isRatingMatched = true;
                     } else {
-                        isRatingMatched = filterObject.getRating() > Integer.valueOf(bookAStayHotel.getRating());
+                        isRatingMatched = filterObject.getRating() <= Integer.valueOf(bookAStayHotel.getRating());
                     }
 
                     if (isPriceMatched && isTypeMatched && isRatingMatched && isBenefitsMatched) {
