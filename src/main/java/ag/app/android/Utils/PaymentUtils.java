@@ -190,8 +190,8 @@ public final class PaymentUtils {
         // only lands on the code if the formatted appendix ends with errorCode.
         spannable.setSpan(
             new StyleSpan(Typeface.BOLD),
-            prefix.length() + ending.length() - errorCode.length(),
-            spannable.length() - 1,
+            prefix.length() + 1 + ending.length() - errorCode.length(),
+            spannable.length(),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         customSnackbarMessage.setSpannableMessage(spannable);
         EventBus.getDefault().post(customSnackbarMessage);
