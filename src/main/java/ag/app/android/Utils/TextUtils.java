@@ -4,6 +4,7 @@ import ag.app.android.R;
 
 import android.content.Context;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -113,7 +114,7 @@ public final class TextUtils {
     public static String getPriceString(double number) {
 
         double roundedUp = Math.round(number * 100.0) / 100.0;
-        String[] numbers = String.valueOf(roundedUp).split("\\.", 2);
+        String[] numbers = BigDecimal.valueOf(roundedUp).setScale(2, RoundingMode.HALF_UP).toPlainString().split("\\.", 2);
         String result = "";
         if (numbers[1].length() >= 2) {
             result += numbers[0] + "," + numbers[1];
