@@ -219,7 +219,7 @@ public final class Utils {
 	public static void hideKeyboard(Context context, View view) {
 		if (context != null && view != null) {
 			final InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-			final View viewToReduceFocus = new View(context);
+			final View viewToReduceFocus = view;
 			viewToReduceFocus.clearFocus();
 			inputMethodManager.hideSoftInputFromWindow(viewToReduceFocus.getWindowToken(), 0);
 		}
@@ -322,6 +322,7 @@ public final class Utils {
 						}
 					}
 				}
+				if (sheetView != null) break;
 				if (!(fragment instanceof BottomSheetDialogFragment)) continue;
 				if (fragment instanceof SupportRequestSheetFragment) continue;
 				sheetView = fragment.getView();
@@ -403,6 +404,12 @@ public final class Utils {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					inputStream1.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			// DEFAULT inserts line breaks, unlike the NO_WRAP used in base64EncodeBitmap.
 			base64ImageString = Base64.encodeToString(buffer.toByteArray(),
@@ -432,7 +439,7 @@ public final class Utils {
 				Locale locale = Locale.getDefault();
 				countryCode = locale.getCountry();
 			} else {
-				countryCode = networkCountryIso;
+				countryCode = networkCountryIso.toUpperCase(Locale.ROOT);
 			}
 		} catch (Exception e) {
 		}
