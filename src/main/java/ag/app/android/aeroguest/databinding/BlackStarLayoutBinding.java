@@ -66,7 +66,11 @@ public final class BlackStarLayoutBinding implements ViewBinding {
   public final ConstraintLayout stars1To4;
 
   public BlackStarLayoutBinding(@NonNull ImageView black5Star1, @NonNull ImageView black5Star2, @NonNull ImageView black5Star3, @NonNull ImageView black5Star4, @NonNull ImageView black5Star5, @NonNull ConstraintLayout black5StarLayout, @NonNull ImageView blackStar1, @NonNull ImageView blackStar2, @NonNull ImageView blackStar3, @NonNull ImageView blackStar4, @NonNull ImageView blackStar5, @NonNull ImageView blackStar6, @NonNull TextView starRatingDescription, @NonNull TextView starRatingDescription2, @NonNull ConstraintLayout stars1To4) {
-    this.rootView = (ViewGroup) black5Star1.getParent();
+    this((ViewGroup) black5Star1.getParent(), black5Star1, black5Star2, black5Star3, black5Star4, black5Star5, black5StarLayout, blackStar1, blackStar2, blackStar3, blackStar4, blackStar5, blackStar6, starRatingDescription, starRatingDescription2, stars1To4);
+  }
+
+  private BlackStarLayoutBinding(@NonNull ViewGroup rootView, @NonNull ImageView black5Star1, @NonNull ImageView black5Star2, @NonNull ImageView black5Star3, @NonNull ImageView black5Star4, @NonNull ImageView black5Star5, @NonNull ConstraintLayout black5StarLayout, @NonNull ImageView blackStar1, @NonNull ImageView blackStar2, @NonNull ImageView blackStar3, @NonNull ImageView blackStar4, @NonNull ImageView blackStar5, @NonNull ImageView blackStar6, @NonNull TextView starRatingDescription, @NonNull TextView starRatingDescription2, @NonNull ConstraintLayout stars1To4) {
+    this.rootView = rootView;
     this.black5Star1 = black5Star1;
     this.black5Star2 = black5Star2;
     this.black5Star3 = black5Star3;
@@ -182,6 +186,6 @@ public final class BlackStarLayoutBinding implements ViewBinding {
     if (stars1To4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BlackStarLayoutBinding(black5Star1, black5Star2, black5Star3, black5Star4, black5Star5, black5StarLayout, blackStar1, blackStar2, blackStar3, blackStar4, blackStar5, blackStar6, starRatingDescription, starRatingDescription2, stars1To4);
+    return new BlackStarLayoutBinding((ViewGroup) rootView, black5Star1, black5Star2, black5Star3, black5Star4, black5Star5, black5StarLayout, blackStar1, blackStar2, blackStar3, blackStar4, blackStar5, blackStar6, starRatingDescription, starRatingDescription2, stars1To4);
   }
 }
