@@ -45,7 +45,11 @@ public final class CreditCardBinding implements ViewBinding {
   public final LinearLayout trashCan;
 
   public CreditCardBinding(@NonNull TextView cardFee, @NonNull ImageView cardIcon, @NonNull TextView cardNumber, @NonNull TextView cardText, @NonNull ImageView checkMarkImage, @NonNull LinearLayout creditCard, @NonNull View divider, @NonNull LinearLayout trashCan) {
-    this.rootView = (ViewGroup) cardFee.getParent();
+    this((ViewGroup) cardFee.getParent(), cardFee, cardIcon, cardNumber, cardText, checkMarkImage, creditCard, divider, trashCan);
+  }
+
+  private CreditCardBinding(@NonNull ViewGroup rootView, @NonNull TextView cardFee, @NonNull ImageView cardIcon, @NonNull TextView cardNumber, @NonNull TextView cardText, @NonNull ImageView checkMarkImage, @NonNull LinearLayout creditCard, @NonNull View divider, @NonNull LinearLayout trashCan) {
+    this.rootView = rootView;
     this.cardFee = cardFee;
     this.cardIcon = cardIcon;
     this.cardNumber = cardNumber;
@@ -119,6 +123,6 @@ public final class CreditCardBinding implements ViewBinding {
     if (trashCan == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new CreditCardBinding(cardFee, cardIcon, cardNumber, cardText, checkMarkImage, creditCard, divider, trashCan);
+    return new CreditCardBinding((ViewGroup) rootView, cardFee, cardIcon, cardNumber, cardText, checkMarkImage, creditCard, divider, trashCan);
   }
 }
