@@ -38,7 +38,7 @@ public final class GenericRecyclerviewLayoutBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.rootLayout3 = rootLayout3;
-    this.topLevelLayout = rootLayout3;
+    this.topLevelLayout = rootView;
   }
 
   @Override
