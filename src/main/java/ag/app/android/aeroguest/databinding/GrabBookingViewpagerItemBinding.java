@@ -36,7 +36,11 @@ public final class GrabBookingViewpagerItemBinding implements ViewBinding {
   public final TextView readyToBeClaimedText;
 
   public GrabBookingViewpagerItemBinding(@NonNull AgButton addBookingNumber, @NonNull LinearLayout addBookingNumberLayout, @NonNull BookingInformationLayoutBinding bookingInformationLayout, @NonNull TextView notMyBookingText, @NonNull TextView readyToBeClaimedText) {
-    this.rootView = (ViewGroup) addBookingNumber.getParent();
+    this((ViewGroup) addBookingNumber.getParent(), addBookingNumber, addBookingNumberLayout, bookingInformationLayout, notMyBookingText, readyToBeClaimedText);
+  }
+
+  private GrabBookingViewpagerItemBinding(@NonNull ViewGroup rootView, @NonNull AgButton addBookingNumber, @NonNull LinearLayout addBookingNumberLayout, @NonNull BookingInformationLayoutBinding bookingInformationLayout, @NonNull TextView notMyBookingText, @NonNull TextView readyToBeClaimedText) {
+    this.rootView = rootView;
     this.addBookingNumber = addBookingNumber;
     this.addBookingNumberLayout = addBookingNumberLayout;
     this.bookingInformationLayout = bookingInformationLayout;
@@ -93,6 +97,6 @@ public final class GrabBookingViewpagerItemBinding implements ViewBinding {
     if (readyToBeClaimedText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new GrabBookingViewpagerItemBinding(addBookingNumber, addBookingNumberLayout, bookingInformationLayout, notMyBookingText, readyToBeClaimedText);
+    return new GrabBookingViewpagerItemBinding((ViewGroup) rootView, addBookingNumber, addBookingNumberLayout, bookingInformationLayout, notMyBookingText, readyToBeClaimedText);
   }
 }
