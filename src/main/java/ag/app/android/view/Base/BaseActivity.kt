@@ -93,6 +93,7 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
     var supportFeatureContext: String? = null
     @JvmField
     var lastSeosConnectionErrorTime: Long = 0
+    private var merlinListenersCleared = false
 
     @Inject
     lateinit var userDb: UserDb
@@ -167,7 +168,7 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
             merlinRegistrar
         )
 
-        // These registrations happen only in onCreate, while onStop clears all three lists.
+        // These registrations happen in onCreate and again in onStart after onStop clears all three lists.
         merlin.registerBindable(this)
         merlin.registerDisconnectable(this)
         merlin.registerConnectable(this)
@@ -219,6 +220,12 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
 
     public override fun onStart() {
         super.onStart()
+        if (merlinListenersCleared) {
+            merlin.registerBindable(this)
+            merlin.registerDisconnectable(this)
+            merlin.registerConnectable(this)
+            merlinListenersCleared = false
+        }
         // Binds the Merlin connectivity service
         val merlinServiceBinder = merlin.merlinServiceBinder
         // An existing connection is reused. A new one always targets the captive portal endpoint.
@@ -260,6 +267,7 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
         registrar.connectables?.clear()
         registrar.disconnectables?.clear()
         registrar.bindables?.clear()
+        merlinListenersCleared = true
     }
 
     override fun onBind(status: NetworkStatus) {
@@ -331,8 +339,12 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
                             EventBus.getDefault().post(message)
                         }
 
-                        // A custom server error leaves the token and session untouched.
-                        override fun onCustomServerError(customServerErrorResponse: ServerErrorResponse) {}
+                        override fun onCustomServerError(customServerErrorResponse: ServerErrorResponse) {
+                            preferences.setToken("")
+                            val message = LogoutUserMessage()
+                            message.reason = "No keychain"
+                            EventBus.getDefault().post(message)
+                        }
                     })
             }
         }
@@ -665,6 +677,11 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
 
         // At most one dialog is shown per 60 s, and the time is persisted across activities. For
         // example, errors at t, t+30 s and t+61 s show dialogs at t and t+61 s.
+        val storedTime: String? = preferences.gson.fromJson<String>(
+            preferences.sharedPreferences.getString("SeosConnectionErrorTime", null),
+            PreferencesStringToken().type
+        )
+        lastSeosConnectionErrorTime = storedTime?.toLong() ?: 0
         if (System.currentTimeMillis() - lastSeosConnectionErrorTime > 60000) {
             lastSeosConnectionErrorTime = System.currentTimeMillis()
             preferences.sharedPreferences.edit()
