@@ -68,9 +68,9 @@ public final class BookAStayFilterAdapter extends RecyclerView.Adapter<RecyclerV
                     roomFilterList.get(i).setYoungChildren(this.filterViewHolder[i].occupancyFilter.getValue2());
                     roomFilterList.get(i).setChildren(this.filterViewHolder[i].occupancyFilter.getValue3());
 
-                    // If the child counts no longer match the recorded ages, the last age is
+                    // If the child counts fall below the recorded ages, the last age is
                     // dropped. For example, 2 ages with 1 child and 0 young children leaves 1 age.
-                    if(roomFilterList.get(i).getChildren() + roomFilterList.get(i).getYoungChildren() != roomFilterList.get(i).getChildrenAges().size()){
+                    if(roomFilterList.get(i).getChildren() + roomFilterList.get(i).getYoungChildren() < roomFilterList.get(i).getChildrenAges().size()){
                         roomFilterList.get(i).setChildrenAges(roomFilterList.get(i).getChildrenAges().subList(0, roomFilterList.get(i).getChildrenAges().size() - 1));
                     }
                 }catch (Exception e){
