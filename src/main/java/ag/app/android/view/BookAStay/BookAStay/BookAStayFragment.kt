@@ -394,10 +394,7 @@ class BookAStayFragment : BaseFragment(),
                     }
                 }
             }
-        } else if (preferences.getSelectedBookAStayFilter(
-                preferences.currentUser.userId
-            ) != null
-        ) {
+        } else if (savedFilter != null) {
             searchForHotels(
                 preferences.getSelectedBookAStayFilter(
                     preferences.currentUser.userId
