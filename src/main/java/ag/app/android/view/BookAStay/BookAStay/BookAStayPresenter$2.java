@@ -50,12 +50,14 @@ public final class BookAStayPresenter$2 extends ApiCallback<Prediction> {
 
     @Override
     public final void onError(final ApiError apiError) {
-        // Only the offline case reaches the view; the failure is logged in every case.
+        // Only the offline case shows an error; loading is hidden and the failure is logged in every case.
         if (!R$dimen.isConnected(this.presenter.context)) {
             if (this.presenter.isViewAttached()) {
                 this.presenter.getView().showError(this.presenter.context.getString(R.string.common_networkNotReachable));
                 this.presenter.getView().hideLoading();
             }
+        } else if (this.presenter.isViewAttached()) {
+            this.presenter.getView().hideLoading();
         }
         this.presenter.logger.logE("Book a stay search: failed getting user location");
     }
