@@ -226,6 +226,9 @@ public final class BookAStayPresenter extends BasePresenter<BookAStayView> {
                 }
                 else {
                     Utils.showErrorSnackbar(context, context.getString(R.string.common_generalErrorMessage));
+                    if (isViewAttached()) {
+                        getView().hideLoading();
+                    }
                 }
                 Log.e(TAG, "", e);
             }
