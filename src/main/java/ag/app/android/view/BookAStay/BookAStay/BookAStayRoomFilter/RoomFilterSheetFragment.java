@@ -209,7 +209,9 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
         binding.crsRoomSingleStep.listener = this;
         binding.crsAdultsSingleStep.setMainTextText(Utils.getString(getContext(), R.string.bookAStay_adults));
         binding.crsRoomSingleStep.setMainTextText(Utils.getString(getContext(), R.string.bookAStay_rooms));
-        binding.navBar.setActivityTitleBody(getArguments().getString("SUB_TITLE_TEXT"));
+        if(!TextUtils.isBlank(subTitle)) {
+            binding.navBar.setActivityTitleBody(subTitle);
+        }
         binding.crsChildrenDoubleStep.setHeaderText(Utils.getString(getContext(), R.string.bookAStay_children));
         binding.crsChildrenDoubleStep.setTexts(Utils.getString(getContext(), R.string.bookAStay_set_age_under_2), getString(R.string.bookAStay_set_age_2_to_17));
 
@@ -258,11 +260,13 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
                 // An adapter kept from an earlier view is reused, and its list is swapped for the
                 // stored one.
                 roomFilterAdapter.roomFilterList = bookAStayFilterOld.getRoomFilterList();
+                binding.crsRoomFilterList.setLayoutManager(new CustomLinearLayoutManager(getContext()));
+                binding.crsRoomFilterList.setAdapter(roomFilterAdapter);
                 roomFilterAdapter.notifyItemRangeChanged(0, roomFilterAdapter.roomFilterList.size());
             }
         }
 
-        if (bookAStayFilterOld.getRoomFilterList() != null) {
+        if (bookAStayFilterOld != null && bookAStayFilterOld.getRoomFilterList() != null) {
             // A stored adult count is restored only when rooms exist and the count is nonzero.
             // Otherwise the count defaults to 1.
             if (!Utils.isCollectionEmpty(bookAStayFilterOld.getRoomFilterList()) && bookAStayFilterOld.getAdults() != 0) {
@@ -409,18 +413,18 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
             int children = binding.crsChildrenDoubleStep.getValue1();
             int toddlers = binding.crsChildrenDoubleStep.getValue2();
             int total = adults + children + toddlers;
-            if(total <= 40) {
+            if(total < 40) {
                 switch (id) {
                     case 1: {
-                        binding.crsAdultsSingleStep.setValue(bookAStayFilterOld.getAdults() + 1);
+                        binding.crsAdultsSingleStep.setValue(binding.crsAdultsSingleStep.getValue() + 1);
                         break;
                     }
                     case 2: {
-                        binding.crsChildrenDoubleStep.setValues(bookAStayFilterOld.getYoungChildren() + 1, binding.crsChildrenDoubleStep.getValue2());
+                        binding.crsChildrenDoubleStep.setValues(binding.crsChildrenDoubleStep.getValue1() + 1, binding.crsChildrenDoubleStep.getValue2());
                         break;
                     }
                     case 3: {
-                        binding.crsChildrenDoubleStep.setValues(binding.crsChildrenDoubleStep.getValue1(), bookAStayFilterOld.getChildren() + 1);
+                        binding.crsChildrenDoubleStep.setValues(binding.crsChildrenDoubleStep.getValue1(), binding.crsChildrenDoubleStep.getValue2() + 1);
                         break;
                     }
                 }
@@ -477,11 +481,15 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
                     break;
                 }
                 case 2: {
-                    binding.crsChildrenDoubleStep.setValues(bookAStayFilterOld.getYoungChildren() - 1, binding.crsChildrenDoubleStep.getValue2());
+                    if (binding.crsChildrenDoubleStep.getValue1() > binding.crsChildrenDoubleStep.getMinValue()) {
+                        binding.crsChildrenDoubleStep.setValues(binding.crsChildrenDoubleStep.getValue1() - 1, binding.crsChildrenDoubleStep.getValue2());
+                    }
                     break;
                 }
                 case 3: {
-                    binding.crsChildrenDoubleStep.setValues(binding.crsChildrenDoubleStep.getValue1(), bookAStayFilterOld.getChildren() - 1);
+                    if (binding.crsChildrenDoubleStep.getValue2() > binding.crsChildrenDoubleStep.getMinValue()) {
+                        binding.crsChildrenDoubleStep.setValues(binding.crsChildrenDoubleStep.getValue1(), binding.crsChildrenDoubleStep.getValue2() - 1);
+                    }
                     break;
                 }
             }
