@@ -236,7 +236,7 @@ public class DateFilterSheetFragment extends BaseSheetFragment {
                                                 }
                                                 binding.bookAStayCalendarView.setOnMonthChangedListener((widget, date) -> {
                                                     setMonthText(date.month, Integer.toString(date.year));
-                                                    if (date.month == binding.bookAStayCalendarView.getMinimumDate().month) {
+                                                    if (date.month == binding.bookAStayCalendarView.getMinimumDate().month && date.year == binding.bookAStayCalendarView.getMinimumDate().year) {
                                                         binding.leftArrow.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_arrow_left_grey));
                                                         binding.leftArrow.setEnabled(false);
                                                     } else if (!binding.leftArrow.isEnabled()) {
