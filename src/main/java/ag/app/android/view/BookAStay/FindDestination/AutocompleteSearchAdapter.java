@@ -270,6 +270,8 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
                 // The first header has nothing above it, so its top divider is hidden.
                 if (position == 0)
                     sectionViewHolder.divider.setVisibility(View.GONE);
+                else
+                    sectionViewHolder.divider.setVisibility(View.VISIBLE);
 
                 sectionViewHolder.sectionHeader
                     .setText(locationSearchList.get(position).getDescription());
@@ -293,6 +295,8 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
 
                 if (place != null) {
                     final PlaceViewHolder itemViewHolder = (PlaceViewHolder) viewHolder;
+                    itemViewHolder.cardviewSearchTypeImageLarge.setVisibility(View.INVISIBLE);
+                    itemViewHolder.searchTypeImage.setVisibility(View.VISIBLE);
 
                     if (place.getPredictionType() != null) {
                         // Both icon views are reset before choosing an image so a recycled row
@@ -349,14 +353,13 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
                             } else {
                                 // Image not from API and use drawables
                                 itemViewHolder.searchTypeImage.setVisibility(View.VISIBLE);
-                                // The guard tests item type, while the comparison uses prediction
-                                // type.
-                                if (place.getItemType() != null && place.getPredictionType()
+                                // The comparison uses prediction type.
+                                if (place.getPredictionType()
                                     .equals(Prediction.PredictionType.Hotel.toString())) {
                                     // Set hotel drawable
                                     itemViewHolder.searchTypeImage
                                         .setImageDrawable(Utils.getDrawable(context, R.drawable.ic_hotel));
-                                } else if (place.getItemType() != null && place.getPredictionType()
+                                } else if (place.getPredictionType()
                                     .equals(Prediction.PredictionType.Organization.toString())) {
                                     // Set organization default drawable
                                     itemViewHolder.searchTypeImage
@@ -373,7 +376,9 @@ public final class AutocompleteSearchAdapter extends RecyclerView.Adapter<Recycl
                                 .setImageDrawable(Utils.getDrawable(context, R.drawable.ic_landmark));
                         } else if (place.getPredictionType()
                             .equals(Prediction.PredictionType.BusStation.toString())) {
-                            // BusStation keeps the current image
+                            // BusStation uses the same city icon as unknown types
+                            itemViewHolder.searchTypeImage
+                                .setImageDrawable(Utils.getDrawable(context, R.drawable.ic_city));
                         } else if (place.getPredictionType()
                             .equals(Prediction.PredictionType.Area.toString())) {
                             itemViewHolder.searchTypeImage
