@@ -415,7 +415,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
                     // started.
                     if ((start == 0 && count == 1) && before == 0)
                         binding.listSearch.scheduleLayoutAnimation();
-                    else if (start == 0 && count == 0 && before == 1) {
+                    else if (start == 0 && count == 0 && before >= 1) {
 
                         List<Prediction> searches = getRecentBookAStaySearchItems();
 
@@ -565,7 +565,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
         // group by price, and everything else by distance from the centre.
         if (presenter.fromUserLocation)
             filter.setSortBy("DistanceFromLocation");
-        else if (prediction.getPredictionType().equals(Prediction.PredictionType.Organization.name()))
+        else if (Prediction.PredictionType.Organization.name().equals(prediction.getPredictionType()))
             filter.setSortBy("PriceLowToHigh");
         else
             filter.setSortBy("DistanceFromCenter");
