@@ -52,12 +52,12 @@ class BookingPaymentLayout(context: Context, attrs: AttributeSet?) : LinearLayou
         date = dateFormat.parse(endDate)
         endTime = date?.toInstant().toString().substring(0, 19)
 
-        // Both dates parse to local midnight, so the whole-day difference is the night count. For
-        // example, a departure three days after arrival gives 3.
-        val diff = ChronoUnit.DAYS.between(
+        // Both dates parse to local midnight, so the difference rounded to whole days is the night
+        // count. For example, a departure three days after arrival gives 3.
+        val diff = Math.round(ChronoUnit.HOURS.between(
             LocalDateTime.parse(startTime),
             LocalDateTime.parse(endTime)
-        ).toInt()
+        ) / 24.0).toInt()
 
         context.apply {
             binding.apply {
