@@ -89,8 +89,8 @@ class AGTextView : LinearLayout {
 
         val c = ConstraintSet()
         c.clone(binding.rootView)
-        // The margin is divided by density, so 48 px at density 3 gives 16.
-        c.connect(R.id.mainText, ConstraintSet.TOP,R.id.border, ConstraintSet.TOP, (marginBetweenTexts/resources.displayMetrics.density).toInt())
+        // The margin is passed in pixels, as getDimension returns them.
+        c.connect(R.id.mainText, ConstraintSet.TOP,R.id.border, ConstraintSet.TOP, marginBetweenTexts.toInt())
         c.applyTo(binding.rootView)
 
         // Stops before the application cast and font lookup, which need the running
