@@ -118,6 +118,7 @@ public class AgButton extends RelativeLayout {
                                     // The editor preview stops here, so text size, constraints,
                                     // the fade animation and fontProvider stay unset.
                                     if (isInEditMode()) {
+                                        obtainStyledAttributes.recycle();
                                         return;
                                     }
                                     setTextSize(dimension);
@@ -259,7 +260,7 @@ public class AgButton extends RelativeLayout {
     }
 
     public int getColor() {
-        return this.binding.agButton.getSolidColor();
+        return this.color;
     }
 
     public void setLoaderTint(int i) {
