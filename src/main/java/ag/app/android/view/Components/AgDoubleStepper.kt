@@ -176,7 +176,7 @@ class AgDoubleStepper(
             // The value never goes below minValue; at the minimum it is passed through unchanged.
             setValues(if (value1 > minValue) value1 - 1 else minValue, value2)
 
-            if (value1 == 0) highlightMinusSign(0, false)
+            if (value1 == minValue) highlightMinusSign(0, false)
             if (value1 < maxValue) highlightPlusSign(0, true)
 
             mTopValueListener!!.onTotalValueChanged()
@@ -185,7 +185,7 @@ class AgDoubleStepper(
         binding.agDoubleStepperMinusSign2.setOnClickListener {
             setValues(value1, if (value2 > minValue) value2 - 1 else minValue)
 
-            if (value2 == 0) highlightMinusSign(1, false)
+            if (value2 == minValue) highlightMinusSign(1, false)
             if (value2 < maxValue) highlightPlusSign(1, true)
 
             mTopValueListener!!.onTotalValueChanged()
