@@ -48,6 +48,7 @@ class AgImageButton : LinearLayout {
         // agImage has.
         binding.agImage.backgroundTintList = ColorStateList.valueOf(color)
         if (isInEditMode) {
+            a.recycle()
             return
         }
         Objects.requireNonNull((context.applicationContext as AeroGuestApplication).component)
