@@ -24,10 +24,10 @@ public class AgSMSCodeInput extends LinearLayout implements ConfirmationEditText
     public AgSmsCodeInputBinding binding;
 
     /**
-     * No layout is inflated here, so binding stays null.
+     * Inflates the same layout as the attribute constructor, with no attributes.
      */
     public AgSMSCodeInput(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AgSMSCodeInput(Context context, AttributeSet attrs) {
