@@ -201,7 +201,9 @@ open class AgSingleStepper @JvmOverloads constructor(ctx: Context, attrs: Attrib
 
     /** Steps up by one as a tap on the plus sign does, listeners included. */
     fun increaseValue() {
-        binding.agSingleStepperPlusSign.performClick()
+        if (value < maxValue) {
+            binding.agSingleStepperPlusSign.performClick()
+        }
     }
 
     /**
