@@ -150,8 +150,8 @@ class AgTripleStepper : ConstraintLayout {
                     setAllPlusHighlights(true)
                 }
                 mMinusButtonListener!!.onMinusButtonClicked(3)
+                mAmountListener!!.onAmountChanged()
             }
-            mAmountListener!!.onAmountChanged()
 
         }
 
@@ -164,6 +164,7 @@ class AgTripleStepper : ConstraintLayout {
                 setAllPlusHighlights(false)
             }
             mPlusButtonListener!!.onPlusButtonClicked(3)
+            mAmountListener!!.onAmountChanged()
         }
 
         texts.forEach { textView ->
@@ -180,6 +181,7 @@ class AgTripleStepper : ConstraintLayout {
         value1 = minValue
         value2 = childrenMinValue
         value3 = childrenMinValue
+        a.recycle()
     }
 
     /**
