@@ -141,10 +141,6 @@ public class BookingSharedGuests extends LinearLayout {
         // count badge. For example, four guests give three avatars and +1.
         if (usersList.size() > 3) {
             for (GuestModel user : usersList) {
-                if (user.getUserProfileImageUrl() == null) {
-                    break;
-                }
-
                 if (usersList.indexOf(user) <= 2) {
                     setUserImage(guestsCardviews.get(usersList.indexOf(user)), imageViews.get(usersList.indexOf(user)), user);
                 } else {
