@@ -72,15 +72,15 @@ class CreditCardAuthorizationInformationItem : LinearLayout{
          }
       }
 
-      // text becomes part of a format string, so any % in it is read as a format specifier.
-      val fullText = "$text %s"
+      // text is joined as plain text, so any % in it is kept as written.
+      val fullText = "$text "
 
       val readTerms = "${Utils.getString(context, R.string.common_read_terms)}."
 
-      val valueString = SpannableString(fullText.format(readTerms))
+      val valueString = SpannableString(fullText + readTerms)
 
-      // the link starts where the "%s" placeholder was and runs to the end
-      valueString.setSpan(clickableSpan, fullText.length - 2, valueString.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+      // the link starts right after the leading text and runs to the end
+      valueString.setSpan(clickableSpan, fullText.length, valueString.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
       if(secondary != null) {
          // Only the first occurrence is bolded, and it may fall inside the link text.
