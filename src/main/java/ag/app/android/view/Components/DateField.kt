@@ -113,8 +113,7 @@ class DateField : LinearLayout {
                     // views sharing the resource.
                     binding.daySpace.background.mutate().setTint(Utils.getColor(this.context,R.color.AG_Red))
                     binding.errorText.visibility = VISIBLE
-                }
-                binding.daySpace.background.mutate().setTint(Utils.getColor(this.context, R.color.AG_LightGrey))
+                } else binding.daySpace.background.mutate().setTint(Utils.getColor(this.context, R.color.AG_LightGrey))
             }
             if(hasFocus){
                 // On gaining focus, the day is rechecked against the maximum for the current month
@@ -341,14 +340,14 @@ class DateField : LinearLayout {
     }
 
     /**
-     * Expects "day/month/year". A null argument throws. The day is inserted before any existing
-     * text, while month and year replace theirs. Focus is cleared only when a year part is
+     * Expects "day/month/year". A null argument throws. Day, month and year each replace their
+     * existing text. Focus is cleared only when a year part is
      * present.
      */
     fun setText(text : String?){
         duringSetup = true
         val vals = text?.split("/")!!
-        if(vals.isNotEmpty()) binding.day.editableText.insert(0,vals[0].trim())
+        if(vals.isNotEmpty()) binding.day.editableText.replace(0, binding.day.editableText.length, vals[0].trim())
         if(vals.size > 1) binding.month.editableText.replace(0, binding.month.editableText.length, vals[1].trim())
         if(vals.size > 2) {
             binding.year.editableText.replace(0, binding.year.editableText.length, vals[2].trim())
@@ -368,9 +367,9 @@ class DateField : LinearLayout {
             if(dend > 1 && dest.isNotEmpty() && source.isNotEmpty() && dest[dend -1] != source[0] && dest.contains("-")) return@InputFilter null
             var check: Boolean
                 Regex("[/\"/£$%^&*()_+{}=|\\;\':\",.<>ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz!].*").apply {
-                check =  source.matches(this)
+                check =  !source.matches(this)
             }
-            if (!check) {
+            if (check) {
                 check = true
                 // Only all-digit sources are kept. An empty source, as in a deletion, leaves the
                 // check true, so deletions always pass.
@@ -497,7 +496,7 @@ class DateField : LinearLayout {
             })
             binding.year.startAnimation(anim)
 
-            if(binding.year.length() == 4){
+            if(binding.year.length() in 1..3){
                 binding.year.setTextColor(Utils.getColor(context,R.color.AG_Red))
                 binding.yearSpace.background.mutate().setTint(Utils.getColor(context,R.color.AG_Red))
             }
@@ -542,7 +541,7 @@ class DateField : LinearLayout {
             // A two-digit day above 31 (for example "45") is taken as a month typed into the wrong
             // field. With format24Hour it moves to the month field and the day is cleared;
             // otherwise "45" is split into month "04" and day "5".
-            if ((editable.length == 2 && day > 31) || month == 2 && day > 28 && binding.year.text.toString() != "" && isLeapYear(binding.year.text?.toString()?.toInt())) {
+            if ((editable.length == 2 && day > 31) || month == 2 && day > 28 && binding.year.text.toString() != "" && !isLeapYear(binding.year.text?.toString()?.toInt())) {
                 if(format24Hour) {
                     binding.month.setText(day.toString())
                     binding.day.text.clear()
@@ -616,16 +615,16 @@ class DateField : LinearLayout {
 
             if(month.length == 2 && month.startsWith("0")){
                 if(checkMonthWithinLimits()){
-                    if(format24Hour) binding.day.requestFocus() else binding.year.requestFocus()
+                    if(format24Hour) binding.year.requestFocus() else binding.day.requestFocus()
                     binding.month.setSelection(binding.month.text.length)
                 }
             }else if(month.length == 1 && checkMonthWithinLimits()){
                 when(month){
-                    "1" -> binding.month.text.insert(binding.month.text.length -1,"0")
+                    "1" -> return
                     "2" -> binding.month.text.insert(binding.month.text.length -1,"0")
                     else -> binding.month.text.insert(binding.month.text.length -1,"00")
                 }
-                if(format24Hour)binding.day.requestFocus() else binding.year.requestFocus()
+                if(format24Hour)binding.year.requestFocus() else binding.day.requestFocus()
                 binding.month.setSelection(binding.month.text.length)
             }
 
