@@ -41,6 +41,10 @@ open class FullScreenNavbar : LinearLayout {
 
     constructor(context: Context) : this(context, null)
 
+    override fun onAttachedToWindow() { super.onAttachedToWindow(); followEventBus(true) }
+
+    override fun onDetachedFromWindow() { followEventBus(false); super.onDetachedFromWindow() }
+
     open fun setCloseButtonIcon(drawable: Drawable?) {
         binding.closeImage.setImageDrawable(drawable)
     }
@@ -199,3 +203,10 @@ open class FullScreenNavbar : LinearLayout {
 /** Error thrown when a view required by the layout is not found under [root]. */
 private fun missingView(root: View, id: Int): NullPointerException =
     NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+/** Keeps a bar on the default EventBus only while it is attached to a window, so a closed screen's bar is let go. */
+internal fun View.followEventBus(attached: Boolean) {
+    val bus = EventBus.getDefault()
+    if (attached && !isInEditMode && !bus.isRegistered(this)) bus.register(this)
+    if (!attached && bus.isRegistered(this)) bus.unregister(this)
+}
