@@ -173,11 +173,16 @@ public class StarRating extends LinearLayout {
                 binding.black5StarLayout.setVisibility(View.GONE);
                 binding.stars1To4.setVisibility(View.VISIBLE);
                 break;
-            // Only the group layouts change here. The visibility of black5Star1 to black5Star5 is
-            // left as it was, so stars hidden by a text rating stay hidden.
+            // The group layouts change here, and black5Star1 to black5Star5 are shown again in
+            // case a text rating hid them.
             case 5:
                 binding.stars1To4.setVisibility(View.GONE);
                 binding.black5StarLayout.setVisibility(View.VISIBLE);
+                binding.black5Star1.setVisibility(View.VISIBLE);
+                binding.black5Star2.setVisibility(View.VISIBLE);
+                binding.black5Star3.setVisibility(View.VISIBLE);
+                binding.black5Star4.setVisibility(View.VISIBLE);
+                binding.black5Star5.setVisibility(View.VISIBLE);
                 break;
             case 6:
                 binding.black5StarLayout.setVisibility(View.GONE);
@@ -242,6 +247,7 @@ public class StarRating extends LinearLayout {
         binding.blackStar3.setVisibility(View.GONE);
         binding.blackStar4.setVisibility(View.GONE);
         binding.blackStar5.setVisibility(View.GONE);
+        binding.blackStar6.setVisibility(View.GONE);
         binding.stars1To4.setVisibility(View.VISIBLE);
         binding.starRatingDescription.setVisibility(View.VISIBLE);
         binding.starRatingDescription2.setVisibility(View.VISIBLE);
