@@ -69,9 +69,10 @@ public class Stepper extends LinearLayout {
         this.maxValue = max;
 
         plusButton.setOnClickListener(v -> {
-            // The guards compare with ==, so they stop only at the exact bound. A value already
-            // past a bound, set through setValue, setMinValue or setMaxValue, keeps moving.
-            if (getValue() == maxValue) {
+            // The plus guard stops at or above maxValue. The minus guard compares with ==, so it
+            // stops only at the exact bound; a value already below minValue, set through setValue,
+            // setMinValue or setMaxValue, keeps moving.
+            if (getValue() >= maxValue) {
                 return;
             }
 
