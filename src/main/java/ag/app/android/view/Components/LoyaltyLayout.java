@@ -27,6 +27,8 @@ import androidx.annotation.DrawableRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.math.BigDecimal;
+
 import javax.inject.Inject;
 
 public class LoyaltyLayout extends LinearLayout {
@@ -161,7 +163,7 @@ public class LoyaltyLayout extends LinearLayout {
                     binding.loyaltyDiscountLayout.discountText.setText(Utils.getString(getContext(), R.string.loyalty_discount_header));
                     // The ratio is scaled and truncated to a whole percent, so 0.129 shows as 12
                     // followed by "%".
-                    binding.loyaltyDiscountLayout.discountPercentText.setText(Utils.getString(getContext(), R.string.common_two_dynamic_words, (int) (reward.getDiscountRatio() * 100), "%"));
+                    binding.loyaltyDiscountLayout.discountPercentText.setText(Utils.getString(getContext(), R.string.common_two_dynamic_words, BigDecimal.valueOf(reward.getDiscountRatio()).movePointRight(2).intValue(), "%"));
                     break;
             }
         }catch (IllegalArgumentException ex){
@@ -183,10 +185,8 @@ public class LoyaltyLayout extends LinearLayout {
             binding.loyaltyStampsLayout.stampCardViewpager.setClipToPadding(false);
             binding.loyaltyStampsLayout.stampCardViewpager.setPadding(Utils.convertPxToDp(16, getContext()) , 0, Utils.convertPxToDp(16, getContext()) , 0);
 
-            // The adapter is built only on the first call; later calls keep the existing one and
-            // its reward.
-            if(viewPagerAdapter == null)
-                viewPagerAdapter = new StampCardViewPagerAdapter( reward, reward.getStampCards(), getContext(),color);
+            // The adapter is rebuilt on every call so it always holds the current reward.
+            viewPagerAdapter = new StampCardViewPagerAdapter( reward, reward.getStampCards(), getContext(),color);
 
             // The adapter is attached only when the reward has stamp cards.
             if (!Utils.isCollectionEmpty(reward.getStampCards()))
