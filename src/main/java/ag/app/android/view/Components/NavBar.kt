@@ -113,6 +113,10 @@ class NavBar : ConstraintLayout {
         }
     }
 
+    override fun onAttachedToWindow() { super.onAttachedToWindow(); followEventBus(true) }
+
+    override fun onDetachedFromWindow() { followEventBus(false); super.onDetachedFromWindow() }
+
     var leftIcon: NavBar.Icons? = null
     var rightIcon: NavBar.Icons? = null
 
@@ -476,9 +480,8 @@ class NavBar : ConstraintLayout {
 
     
     /**
-     * Null hides only the text view and leaves rightAction as it was. rightIcon is not cleared
-     * here, so a later setRightActionIcon with the same icon returns early while rightActionIcon
-     * stays GONE.
+     * Null hides only the text view and leaves rightAction as it was. Showing text clears
+     * rightIcon, so a later setRightActionIcon loads and shows the icon again.
      */
     fun setRightActionText(text: String?) {
         if (text == null) {
@@ -487,6 +490,7 @@ class NavBar : ConstraintLayout {
         }
         binding.rightAction.visibility = VISIBLE
         binding.rightActionIcon.visibility = GONE
+        rightIcon = null
         binding.rightActionText.visibility = VISIBLE
         binding.rightActionText.text = text
     }
@@ -539,6 +543,7 @@ class NavBar : ConstraintLayout {
         if (this.rightIcon != null && this.rightIcon === rightIcon) return
         this.rightIcon = rightIcon
         binding.rightActionText.visibility = GONE
+        binding.rightActionIcon.visibility = VISIBLE
         binding.rightAction.visibility = VISIBLE
         try {
             when (rightIcon) {
