@@ -178,6 +178,10 @@ public class OnBoardingItem extends LinearLayout {
                     if (TextUtils.isBlank(reservation.getStartTime()) || TextUtils.isBlank(reservation.getEndTime()) || reservation.getStartTime().equals("00:00")) {
                         logger.logE("OnBoardingItem: Start time is null for booking: " + reservation);
                     }
+                    if (TextUtils.isBlank(reservation.getStartTime())) {
+                        binding.descriptionText.setText(text);
+                        break;
+                    }
                     SpannableString ss = new SpannableString(text);
                     // Highlights the first occurrence of the start time. Example: if "14:00" is
                     // found at index 20, the span covers 20 to 25.
