@@ -125,10 +125,10 @@ public class PassportExpiryDateField extends LinearLayout {
                 hintTextView.setText("dd / mm / yyyy");
                 dateOfBirthEditText.setOnTextChangedListener(textWatcher);
                 dateOfBirthEditText.setOnFocusChangeListener((v, hasFocus) -> {
-                    // Fires only when empty. " / / " itself gives "--" from getDate, so it is not
-                    // inserted again.
+                    // Fires only when empty. Whitespace-only text is cleared, so typing starts from
+                    // the first digit.
                     if (hasFocus && getDate().length() == 0) {
-                        dateOfBirthEditText.setText(" / / ");
+                        dateOfBirthEditText.setText("");
                     }
                 });
                 dateOfBirthEditText.setCursorVisible(false);
