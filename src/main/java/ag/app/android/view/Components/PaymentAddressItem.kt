@@ -232,6 +232,8 @@ class PaymentAddressItem : LinearLayout {
                 )
             )
         } else {
+            binding.streetNumber.visibility = View.VISIBLE
+            binding.streetNumberUS.visibility = View.GONE
             binding.country.text = ""
         }
     }
