@@ -178,14 +178,14 @@ public class PaymentLayout extends RelativeLayout {
                     PriceDetailItem localPriceItem = new PriceDetailItem(getContext());
                     localPriceItem.setupView(new PaymentDetail("LocalPrice", bill.getCurrencyCode(), bill.getTotalAmount()));
                     binding.paymentDetailItemsLayout.addView(localPriceItem);
-                }
 
-                // This row is added on every call that gets here, without the last-child check.
-                if (bill.getPaymentDueType() != null && bill.getPaymentDueType().equals(Bill.PaymentDueType.PayOnArrival.name())) {
+                    // This row is added only together with the LocalPrice row above.
+                    if (bill.getPaymentDueType() != null && bill.getPaymentDueType().equals(Bill.PaymentDueType.PayOnArrival.name())) {
 
-                    PriceDetailItem localPriceItem = new PriceDetailItem(getContext());
-                    localPriceItem.setupView(new PaymentDetail("PayOnArrival", bill.getCurrencyCode(), bill.getTotalAmount()));
-                    binding.paymentDetailItemsLayout.addView(localPriceItem);
+                        PriceDetailItem payOnArrivalItem = new PriceDetailItem(getContext());
+                        payOnArrivalItem.setupView(new PaymentDetail("PayOnArrival", bill.getCurrencyCode(), bill.getTotalAmount()));
+                        binding.paymentDetailItemsLayout.addView(payOnArrivalItem);
+                    }
                 }
             } catch (Exception e) {
                 // If anything above throws, a LocalPrice row is added without the last-child
@@ -203,7 +203,7 @@ public class PaymentLayout extends RelativeLayout {
 
         if (reservationModel != null) {
 
-            if (bill.getContext() != null) {
+            if (bill != null && bill.getContext() != null) {
                 // valueOf needs an exact, case-sensitive constant name and throws
                 // IllegalArgumentException for any other string.
                 switch (Bill.BillContexts.valueOf(bill.getContext())) {
@@ -242,12 +242,12 @@ public class PaymentLayout extends RelativeLayout {
             // "LOCKER" is matched ignoring case. A null or other product type gets the per-stay
             // label.
             if (reservationModel.getProductType() != null && reservationModel.getProductType().equalsIgnoreCase("LOCKER"))
-                binding.totalPriceContent.setText(Utils.getString(getContext(), R.string.menuPay_totalPrice));
+                binding.totalPriceText.setText(Utils.getString(getContext(), R.string.menuPay_totalPrice));
             else
                 binding.totalPriceText.setText(Utils.getString(getContext(), R.string.payment_totalPriceForStay));
         }
 
-        // Unlike the branch above, this one tolerates a null bill. A null bill or a total of 0 or
+        // Like the branch above, this one tolerates a null bill. A null bill or a total of 0 or
         // less hides the detail list.
         if (bill != null && bill.getTotalAmount() > 0) {
             try {
