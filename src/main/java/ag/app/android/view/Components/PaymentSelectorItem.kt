@@ -112,7 +112,7 @@ class PaymentSelectorItem : LinearLayout {
             )
             // The cast throws unless the root's background is a GradientDrawable.
             val background: GradientDrawable =
-                binding.paymentMethodLayout.background as GradientDrawable
+                binding.paymentMethodLayout.background.mutate() as GradientDrawable
             colorAnimation.addUpdateListener { animator ->
                 val animatedColor = animator.animatedValue as Int
                 // The stroke stays 1 dp wide on every frame, e.g. 3 px at density 3.0.
@@ -132,7 +132,7 @@ class PaymentSelectorItem : LinearLayout {
                ArgbEvaluator(), color, Utils.getColor(context, R.color.AG_Disabled_Grey)
             )
             val background: GradientDrawable =
-                binding.paymentMethodLayout.background as GradientDrawable
+                binding.paymentMethodLayout.background.mutate() as GradientDrawable
             colorAnimation.addUpdateListener { animator ->
                 val animatedColor = animator.animatedValue as Int
                 background.setStroke(
