@@ -108,8 +108,8 @@ public class ProgressStep extends LinearLayout {
 
     /**
      * isDark picks the colour for a number shown on the white inactive circle. That colour is
-     * hotelColor, or AG_Yellow when hotelColor is null; a hotelColor that fails to parse leaves
-     * the previous text colour.
+     * hotelColor, or AG_Yellow when hotelColor is null or fails to parse, matching the circle
+     * tint fallback.
      */
     private void setTextColor(boolean isDark) {
         if (isDark) {
@@ -121,6 +121,7 @@ public class ProgressStep extends LinearLayout {
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    binding.stepAmount.setTextColor(Utils.getColor(getContext() , R.color.AG_Yellow));
                 }
             }
             else binding.stepAmount.setTextColor(Utils.getColor(getContext() , R.color.AG_Yellow));
