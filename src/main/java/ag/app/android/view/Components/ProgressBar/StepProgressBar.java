@@ -222,7 +222,7 @@ public class StepProgressBar extends LinearLayout {
             }
         } else {
             // Children are looked up by position, so this relies on child i being step i + 1. The
-            // animation callbacks below move children to the front or the end.
+            // animation callbacks below remove and re-add children.
             for (int i = 0; i < step; i++) {
                 ProgressStep inView = (ProgressStep)binding.progressBarStepsLayout.getChildAt(i);
                 if (inView != null) {
@@ -320,6 +320,7 @@ public class StepProgressBar extends LinearLayout {
             ValueAnimator anim = ValueAnimator.ofInt(oldWidth, newPin);
             anim.setInterpolator(new AccelerateDecelerateInterpolator());
             anim.addUpdateListener(animation -> {
+                binding.progressBarView.getLayoutParams().width = (int) animation.getAnimatedValue();
                 binding.progressBarView.requestLayout();
             });
             anim.addListener(new AnimatorListenerAdapter() {
@@ -349,7 +350,7 @@ public class StepProgressBar extends LinearLayout {
                             offset.setInterpolator(new AccelerateDecelerateInterpolator());
                             offset.setDuration(1000);
                             // Without fill-after the translation is dropped when the slide ends.
-                            // The step is then re-added as the last child with its slot as
+                            // The step is then re-added at its own child index with its slot as
                             // marginStart, so it stays where the slide ended.
                             offset.setFillEnabled(true);
                             offset.setFillBefore(true);
@@ -361,12 +362,12 @@ public class StepProgressBar extends LinearLayout {
 
                                 @Override
                                 public void onAnimationEnd(Animation animation) {
-                                    //Finished. Add to end
+                                    //Finished. Add back at its own index
                                     binding.progressBarStepsLayout.removeView(step);
                                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                                     params.setMarginStart(p * (newStep - 1));
                                     step.setLayoutParams(params);
-                                    binding.progressBarStepsLayout.addView(step);
+                                    binding.progressBarStepsLayout.addView(step, newStep - 1);
                                 }
 
                                 @Override
