@@ -456,7 +456,9 @@ public class ReceiptLayout extends RelativeLayout {
         binding.totalAmountContent.setTextColor(Utils.getColor(getContext(), R.color.AG_Black));
 
         if (!TextUtils.isBlank(receipt.getPaymentType()) || !TextUtils.isBlank(receipt.getCardNumber())) {
-            binding.paymentType.setText(String.format("%s %s", receipt.getPaymentType(), receipt.getCardNumber()));
+            binding.paymentType.setText(String.format("%s %s",
+                    receipt.getPaymentType() != null ? receipt.getPaymentType() : "",
+                    receipt.getCardNumber() != null ? receipt.getCardNumber() : "").trim());
         }
 
         if (!TextUtils.isBlank(receipt.getId())) {
@@ -464,7 +466,7 @@ public class ReceiptLayout extends RelativeLayout {
         }
 
         if (receipt.getDate() != null) {
-            binding.receiptDate.setText(DateUtils.formatDate(receipt.getDate(), "dd. MMMM yyyy hh:mm:ss"));
+            binding.receiptDate.setText(DateUtils.formatDate(receipt.getDate(), "dd. MMMM yyyy HH:mm:ss"));
         }
 
         // The payment type is compared to the enum constant's name. A pay-on-arrival receipt swaps
@@ -497,9 +499,8 @@ public class ReceiptLayout extends RelativeLayout {
                     int height = context.getResources().getDisplayMetrics().heightPixels;
                     // The density is truncated to an int. At 2400 px and density 3.0, size is 800
                     // and multiplier is 3, so the resting offset is -450 px. A density below 1
-                    // truncates to 0, the division throws ArithmeticException, and the catch
-                    // leaves the receipt where it was.
-                    int density = (int) ReceiptLayout.this.getResources().getDisplayMetrics().density;
+                    // is treated as 1.
+                    int density = Math.max(1, (int) ReceiptLayout.this.getResources().getDisplayMetrics().density);
                     int size = height / density;
                     int multiplier = (height / size);
 
