@@ -959,6 +959,7 @@ class ReservationLayout : LinearLayout, ReservationLayoutView {
     fun showBookAgainWithRate() {
         try {
             setupStatus(Utils.getString(context, R.string.booking_checkedOut), AGLabel.StatusLevel.Info)
+            showTwoButtonLayout()
             setupBookAgain(binding!!.bookingButton.primaryButton)
             setupRate(binding!!.bookingButton.secondaryButton)
         } catch (e: Exception) {
@@ -1012,10 +1013,7 @@ class ReservationLayout : LinearLayout, ReservationLayoutView {
     }
 
     fun showEarlyBeforeCheckInFooter(booking: ReservationModel) {
-        var daysCount = booking.daysToArrivalDate
-        if (daysCount < 5) {
-            daysCount -= 5
-        }
+        val daysCount = booking.daysToArrivalDate
         val footerText =
             if (daysCount == 1) Utils.getString(context, R.string.bookings_checkInTomorrow) else Utils.getString(
                 context, R.string.bookings_checkInDays, daysCount
