@@ -34,6 +34,7 @@ public class RoomFilterPreview extends LinearLayout {
 
     public RoomFilterPreview(Context context) {
         super(context);
+        init(context);
     }
 
 
@@ -61,6 +62,10 @@ public class RoomFilterPreview extends LinearLayout {
 
     public RoomFilterPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated unattached and then added. The root itself must be a CardView, because it is
         // cast below.
@@ -160,5 +165,6 @@ public class RoomFilterPreview extends LinearLayout {
 
     public RoomFilterPreview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 }
