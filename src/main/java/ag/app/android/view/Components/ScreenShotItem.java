@@ -62,9 +62,10 @@ public class ScreenShotItem extends LinearLayout {
     }
 
     /**
-     * Only the displayed image changes; the image field is left as it was.
+     * Shows the placeholder and clears the image field.
      */
     public final void removeScreenshot() {
+        image = null;
         ((ImageView) binding.screenShotImage).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_no_image));
     }
 }
