@@ -141,11 +141,11 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
         binding.bsReview3.setOnClickListener {highLightReviewScore(binding.bsReview3)}
         binding.bsReview4.setOnClickListener {highLightReviewScore(binding.bsReview4)}
         binding.bsReview5.setOnClickListener {highLightReviewScore(binding.bsReview5)}
-        binding.bsFeatured1.setOnClickListener {highLightSortByItem(featureBtns[0])}
-        binding.bsFeatured2.setOnClickListener {highLightSortByItem(featureBtns[1])}
-        binding.bsFeatured3.setOnClickListener {highLightSortByItem(featureBtns[2])}
-        binding.bsFeatured4.setOnClickListener {highLightSortByItem(featureBtns[3])}
-        binding.bsFeatured5.setOnClickListener {highLightSortByItem(featureBtns[4])}
+        binding.bsFeatured1.setOnClickListener {highLightFeatureItem(featureBtns[0])}
+        binding.bsFeatured2.setOnClickListener {highLightFeatureItem(featureBtns[1])}
+        binding.bsFeatured3.setOnClickListener {highLightFeatureItem(featureBtns[2])}
+        binding.bsFeatured4.setOnClickListener {highLightFeatureItem(featureBtns[3])}
+        binding.bsFeatured5.setOnClickListener {highLightFeatureItem(featureBtns[4])}
         binding.bsStarRating1.setOnClickListener {onStarRating1Clicked(binding.bsStarRating1)}
         binding.bsStarRating2.setOnClickListener {onStarRating1Clicked(binding.bsStarRating2)}
         binding.bsStarRating3.setOnClickListener {onStarRating1Clicked(binding.bsStarRating3)}
@@ -391,6 +391,7 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
         for (v in featureBtns) {
             resetSortByItem(v)
         }
+        updateHotelList()
     }
 
     /**
@@ -451,6 +452,7 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
 
     fun highLightReviewScore(btn: SelectableBubbleItem?) {
         if (btn != null) {
+            if (!btn.isChecked) selectedRating = reviewBtns.indexOf(btn) + 5
             for (v in reviewBtns) {
                 when {
                     // Tapping a checked button clears all review buttons and resets selectedRating
@@ -519,6 +521,16 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
         } else {
             benefits.add(benfitsfitem.getItemValue())
             benfitsfitem.setSelected(true)
+        }
+    }
+
+    private fun highLightFeatureItem(featureItem: SelectableBubbleItem) {
+        if (featureItem.isChecked) {
+            features.remove(featureItem.getItemValue())
+            featureItem.setSelected(false)
+        } else {
+            features.add(featureItem.getItemValue())
+            featureItem.setSelected(true)
         }
     }
 
