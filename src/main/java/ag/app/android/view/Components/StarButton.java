@@ -81,7 +81,11 @@ public class StarButton extends RelativeLayout {
         // A blank colour falls back to AG_Yellow. Otherwise the string goes to Color.parseColor,
         // e.g. "#FFAA00".
         if (!TextUtils.isBlank(color)) {
-            hotelColor = Color.parseColor(color);
+            try {
+                hotelColor = Color.parseColor(color);
+            } catch (IllegalArgumentException iae) {
+                hotelColor = Utils.getColor(getContext(), R.color.AG_Yellow);
+            }
         } else {
             hotelColor = Utils.getColor(getContext(), R.color.AG_Yellow);
         }
