@@ -71,6 +71,7 @@ public final class TopSnackbar
      */
     private static boolean handleShow(final TopSnackbar snackbar) {
         if (snackbar.mView.getParent() == null) {
+            snackbar.mParent.addView((View)snackbar.mView);
             final ViewGroup.LayoutParams layoutParams = snackbar.mView.getLayoutParams();
             if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
                 final Behavior behavior = snackbar.new Behavior();
@@ -80,7 +81,6 @@ public final class TopSnackbar
                 behavior.setListener(new DismissListener(snackbar));
                 ((CoordinatorLayout.LayoutParams)layoutParams).setBehavior(behavior);
             }
-            snackbar.mParent.addView((View)snackbar.mView);
         }
         snackbar.mView.setOnAttachStateChangeListener(new AttachStateListener(snackbar));
         // The slide-in starts from minus the view's height, so it needs a laid-out view. Before
@@ -234,7 +234,7 @@ public final class TopSnackbar
         // that is 3 x 16 = 48 px wide and 3 x 24 = 72 px tall.
         int iconWidth = (int)(snackbar.context.getResources().getDisplayMetrics().densityDpi / 160.0f * 16.0f);
         int iconHeight = (int)(snackbar.context.getResources().getDisplayMetrics().densityDpi / 160.0f * 24.0f);
-        if (drawable.getIntrinsicWidth() != iconWidth || drawable.getIntrinsicHeight() != iconWidth) {
+        if (drawable.getIntrinsicWidth() != iconWidth || drawable.getIntrinsicHeight() != iconHeight) {
             // Only bitmaps are rescaled into a new bitmap. Other drawables keep their own image
             // and are just given the icon bounds below.
             if (drawable instanceof BitmapDrawable) {
