@@ -166,10 +166,10 @@ public class EntryComponent extends LinearLayout {
                     }
                     entry.getBinding().eventText.setText(text);
 
-                    // The amount is formatted with its own sign, so -50 shows as the minus label,
-                    // a space, then -50.
+                    // The label carries the sign, so -50 shows as the minus label,
+                    // a space, then 50.
                     if (eventEntry.getPointAmount() < 0) {
-                        entry.getBinding().eventContent.setText(String.format("%s %s", context.getString(R.string.common_minus), eventEntry.getPointAmount()));
+                        entry.getBinding().eventContent.setText(String.format("%s %s", context.getString(R.string.common_minus), Math.abs(eventEntry.getPointAmount())));
                     } else {
                         entry.getBinding().eventContent.setText(String.format("%s %s", context.getString(R.string.common_plus), eventEntry.getPointAmount()));
                     }
