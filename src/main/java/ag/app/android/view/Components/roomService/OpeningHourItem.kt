@@ -76,11 +76,15 @@ class OpeningHourItem : LinearLayout {
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 val range = item.endTime.hour * 100 + item.endTime.minute
-                // The first range that ends after now is picked. If another range follows, that
-                // next one is shown, unless the current hour is already past its end hour. In that
+                // The first range that ends after now is picked. If it has not started yet it is
+                // shown. Otherwise, if another range follows, that next one is shown, unless the
+                // current hour is already past its end hour. In that
                 // case both entries have been consumed and the loop carries on from the range
                 // after them.
                 if (now < range  ) {
+                    if (now < item.startTime.hour * 100 + item.startTime.minute) {
+                        return getNextOpeningHourString(item)
+                    }
                     if (iterator.hasNext()){
                         val next = iterator.next()
                         if (hour > next.endTime.hour){
