@@ -27,6 +27,9 @@ public final class FakeBookingCallback extends ApiCallback {
         presenter.logger.withMetricI(new HashMap<String, Integer>() {{
             put("GrabFakeClaimBookingSuccessful", 1);
         }});
+        if (!presenter.isViewAttached()) {
+            return;
+        }
         // The first failed claim that carries error text shows the generic error and stops. An
         // empty list, or failures without error text, end in success.
         for (BookingClaimResponse response : claimResponses) {
