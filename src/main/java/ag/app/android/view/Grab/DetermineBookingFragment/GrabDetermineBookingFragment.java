@@ -146,7 +146,9 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         presenter.grabModel = grabOptions;
 
         if (presenter.isViewAttached()) {
-            presenter.getView().setupView(currentUser, grabOptions);
+            if (currentUser != null) {
+                presenter.getView().setupView(currentUser, grabOptions);
+            }
 
             // Missing personal details have to be entered before grabbing
             if (currentUser == null
@@ -156,11 +158,9 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
                 // The information fragment is added above this view; onInformationAdded pops it
                 // and resumes the flow.
                 presenter.getView().showUserInformation();
-            }
-
-            // AG-ready hotels start a search at once with no arrival date and no number. Other
-            // hotels first ask for the arrival date.
-            if (presenter.isAgReadyHotel()) {
+            } else if (presenter.isAgReadyHotel()) {
+                // AG-ready hotels start a search at once with no arrival date and no number. Other
+                // hotels first ask for the arrival date.
                 presenter.grabBookingByHotelId(null, null);
                 presenter.logger.withMetricI(new HashMap<String, Integer>() {{
                     put("GrabWasPresentedWithAgReadyHotel", 1);
@@ -739,6 +739,8 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         // for 2 is shown. With zero the counter is hidden and the add button enabled; this method
         // never disables the button.
         if (bookingsLeft > 0) {
+            determineMultipleBookingsBinding.bookingsLeftText.setVisibility(View.VISIBLE);
+            determineMultipleBookingsBinding.bookingsLeftContent.setVisibility(View.VISIBLE);
             determineMultipleBookingsBinding.bookingsLeftContent.setText(Utils.getQuantityString(getContext(), R.plurals.bookings, bookingsLeft));
         } else {
             determineMultipleBookingsBinding.bookingsLeftText.setVisibility(View.INVISIBLE);
