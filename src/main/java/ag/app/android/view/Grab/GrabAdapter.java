@@ -176,6 +176,7 @@ public final class GrabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         R.string.lockers_availableCount,
                         currentHotelFacilityRules.getAvailabilityCount());
                 grabViewHolder.availabilityTextView.setText(availabilityFormattedText);
+                grabViewHolder.availabilityTextView.setVisibility(View.VISIBLE);
             } else {
                 grabViewHolder.availabilityTextView.setVisibility(View.INVISIBLE);
             }
