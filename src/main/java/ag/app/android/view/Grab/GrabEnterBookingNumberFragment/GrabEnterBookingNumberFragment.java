@@ -58,6 +58,13 @@ public final class GrabEnterBookingNumberFragment extends BaseSheetFragment impl
         this.listener = listener;
     }
 
+    /**
+     * Used by the system when it recreates the fragment. No listener is set in this case.
+     */
+    public GrabEnterBookingNumberFragment() {
+        this(null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
