@@ -138,9 +138,10 @@ public class GrabHotelFragment extends BaseFragment implements GrabHotelView {
     @Override
     public void showHotels(List<GrabHotelModel> hotels) {
         logger.withMetricI(new HashMap<String,Integer>(){{put("GrabWasPresentedWithHotels",1);}});
-        // On later results only the list reference is swapped, and the existing adapter is kept.
+        // On later results the list reference is swapped, and the existing adapter is kept and notified.
         if (adapter != null) {
             adapter.hotels = hotels;
+            adapter.notifyDataSetChanged();
         } else {
             adapter = new GrabHotelsAdapter(hotels, fontProvider, this);
             // On first results the skeleton is hidden and the adapter attached together, 550 ms
