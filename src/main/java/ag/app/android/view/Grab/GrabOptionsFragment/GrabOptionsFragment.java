@@ -152,6 +152,9 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
 
         // Counter increments in onAreaClicked and onDestroy are recorded on this trace, which
         // starts here.
+        if (tracer != null) {
+            ((Trace) tracer.myTrace).stop();
+        }
         tracer = new FirebaseTracer("GrabHotelActionSelectionTrace");
         ((Trace) tracer.myTrace).start();
 
@@ -256,6 +259,8 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
                     })
                     .apply(new RequestOptions().dontTransform().centerCrop().error(errorImage))
                     .into(binding.imageView);
+        } else {
+            startPostponedEnterTransition();
         }
     }
 
