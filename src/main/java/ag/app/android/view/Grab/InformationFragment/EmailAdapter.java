@@ -37,9 +37,11 @@ public final class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        // A null entry, or one with a blank address, leaves the row's texts as they are.
+        // A null entry leaves the row's texts empty, and a blank address leaves the address text empty.
         Email email = this.emails.get(i);
         EmailViewHolder emailViewHolder = (EmailViewHolder) viewHolder;
+        emailViewHolder.titleText.setText("");
+        emailViewHolder.contentText.setText("");
         if (email != null) {
             // Only the primary flag picks the title; all non-primary entries share one label.
             if (email.getPrimary()) {
