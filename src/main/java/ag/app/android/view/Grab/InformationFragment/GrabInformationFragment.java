@@ -88,6 +88,8 @@ public class GrabInformationFragment extends BaseFragment implements GrabInforma
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showError(e.getMessage());
+            this.binding.addInformationButton.setEnabled(true);
         }
     }
 
