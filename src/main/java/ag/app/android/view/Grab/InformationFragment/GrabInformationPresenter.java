@@ -61,7 +61,7 @@ public final class GrabInformationPresenter extends BasePresenter<GrabInformatio
                     // Offline failures and other failures are reported through different view
                     // calls.
                     if (!R$dimen.isConnected(GrabInformationPresenter.this.context)) {
-                        GrabInformationPresenter.this.getView().showEmailAdded(Utils.getString(GrabInformationPresenter.this.context, R.string.common_networkNotReachable));
+                        GrabInformationPresenter.this.getView().showError(Utils.getString(GrabInformationPresenter.this.context, R.string.common_networkNotReachable));
                     } else {
                         GrabInformationPresenter.this.getView().showError(Utils.getString(GrabInformationPresenter.this.context, R.string.rateHotelDialog_error));
                     }
@@ -92,6 +92,7 @@ public final class GrabInformationPresenter extends BasePresenter<GrabInformatio
             while (it.hasNext()) {
                 if (it.next().getEmail().equals(user.getEmail())) {
                     getView().onProfileUpdated(user);
+                    return;
                 }
             }
         }
@@ -123,7 +124,7 @@ public final class GrabInformationPresenter extends BasePresenter<GrabInformatio
             public void onError(ApiError apiError) {
                 if (GrabInformationPresenter.this.isViewAttached()) {
                     if (!R$dimen.isConnected(GrabInformationPresenter.this.context)) {
-                        GrabInformationPresenter.this.getView().showEmailAdded(Utils.getString(GrabInformationPresenter.this.context, R.string.common_networkNotReachable));
+                        GrabInformationPresenter.this.getView().showError(Utils.getString(GrabInformationPresenter.this.context, R.string.common_networkNotReachable));
                     } else {
                         GrabInformationPresenter.this.getView().showError(Utils.getString(GrabInformationPresenter.this.context, R.string.rateHotelDialog_error));
                     }
