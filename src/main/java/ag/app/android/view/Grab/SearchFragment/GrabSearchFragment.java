@@ -125,6 +125,7 @@ public class GrabSearchFragment extends BaseFragment implements GrabSearchView, 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GrabFragmentLayoutBinding.inflate(inflater, container);
+        autocompleteSearchAdapter = null;
 
         // The presenter is built and wired by hand. It must be complete before attachView and
         // before the recent-search and autocomplete calls below.
