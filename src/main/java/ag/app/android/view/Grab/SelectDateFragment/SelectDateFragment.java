@@ -240,7 +240,8 @@ public class SelectDateFragment extends BaseSheetFragment {
         // after each month change.
         binding.bookAStayCalendarView.setOnMonthChangedListener(date -> {
             setMonthText(date.month, Integer.toString(date.year));
-            if (binding.bookAStayCalendarView.getCurrentDate().month == binding.bookAStayCalendarView.getMinimumDate().month) {
+            if (binding.bookAStayCalendarView.getCurrentDate().month == binding.bookAStayCalendarView.getMinimumDate().month
+                    && binding.bookAStayCalendarView.getCurrentDate().year == binding.bookAStayCalendarView.getMinimumDate().year) {
                 binding.leftArrow.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_arrow_left_grey));
                 binding.leftArrow.setEnabled(false);
             } else {
