@@ -50,6 +50,16 @@ public class ShareBookingNfcActivity extends BaseActivity implements NFCSharingV
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
+        if (binding.nfcNotEnabledLayout.getRoot().getVisibility() == View.VISIBLE && nfc != null && nfc.isEnabled()) {
+            binding.nfcNotEnabledLayout.getRoot().setVisibility(View.GONE);
+            presenter.getShareCredentials(getIntent().getStringExtra("bookingId"));
+        }
+    }
+
+    @Override
     public void startNFCService(String shareUrl) {
         startService(new Intent(this, HostCardEmulationService.class).putExtra("NDEFMESSAGESTRING", shareUrl));
     }
