@@ -36,8 +36,10 @@ public final class ShareBookingPresenter$10 extends ApiCallback {
                     Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             return;
         }
-        this.this$0.getView().handleNumberResult(false,
-                Utils.getString(this.this$0.context, R.string.common_invalidPhoneNumber));
+        if (this.this$0.isViewAttached()) {
+            this.this$0.getView().handleNumberResult(false,
+                    Utils.getString(this.this$0.context, R.string.common_invalidPhoneNumber));
+        }
     }
 
     @Override
@@ -47,7 +49,9 @@ public final class ShareBookingPresenter$10 extends ApiCallback {
         // An invalid result passes back the cleaned number, while a valid one passes the E.164
         // form.
         if (!phoneNumberValidation.isValid()) {
-            this.this$0.getView().handleNumberResult(false, phoneNumberValidation.getCleanedNumber());
+            if (this.this$0.isViewAttached()) {
+                this.this$0.getView().handleNumberResult(false, phoneNumberValidation.getCleanedNumber());
+            }
         } else if (this.this$0.isViewAttached()) {
             this.this$0.getView().handleNumberResult(true, phoneNumberValidation.getE164Number());
         }
