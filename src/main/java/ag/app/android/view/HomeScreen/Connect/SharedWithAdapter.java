@@ -74,9 +74,14 @@ public final class SharedWithAdapter extends RecyclerView.Adapter<SharedWithAdap
         if (guestModel.UserProfileImageUrl != null) {
             RequestOptions requestOptions = new RequestOptions();
             Glide.with(this.context).load(guestModel.UserProfileImageUrl).apply(requestOptions.placeholder(R.drawable.profile_picture_placeholder_dark)).into(sharedWithViewHolder.guestPicture);
+        } else {
+            Glide.with(this.context).clear(sharedWithViewHolder.guestPicture);
+            sharedWithViewHolder.guestPicture.setImageDrawable(null);
         }
         if (!TextUtils.isBlank(guestModel.getShowableName())) {
             sharedWithViewHolder.guestName.setText(guestModel.getShowableName());
+        } else {
+            sharedWithViewHolder.guestName.setText("");
         }
         sharedWithViewHolder.text.setText(Utils.getString(this.context, R.string.cardDetails_remove));
         sharedWithViewHolder.innerLayout.setBackgroundColor(Utils.getColor(this.context, R.color.AG_SnackRed));
