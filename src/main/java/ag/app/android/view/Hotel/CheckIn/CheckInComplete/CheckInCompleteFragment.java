@@ -147,8 +147,8 @@ public class CheckInCompleteFragment extends BaseFragment implements CheckInComp
             @Override
             public void onValueChange(NumberPicker numberPicker, int i, int i1) {
                 // Only the hour part is kept, e.g. "15:00" gives "15". NumberPicker.setValue does
-                // not call this listener, so presenter.time stays null until the user actually
-                // moves the picker.
+                // not call this listener, so the preselected hour is stored in presenter.time at
+                // the end of setupView.
                 String time = binding.arrivalTimePicker.getDisplayedValues()[numberPicker.getValue()];
                 String[] timeArray = time.split(":");
 
@@ -223,6 +223,7 @@ public class CheckInCompleteFragment extends BaseFragment implements CheckInComp
             hour = Integer.parseInt(bookingModel.getStartTime().substring(0, 2));
         }
         binding.arrivalTimePicker.setValue(hour - 1);
+        presenter.time = hoursMinutes[binding.arrivalTimePicker.getValue()].split(":")[0];
     }
 
     public String getBookingId() {
@@ -240,7 +241,7 @@ public class CheckInCompleteFragment extends BaseFragment implements CheckInComp
     private static void completeCheckIn(CheckInCompleteFragment fragment) {
         fragment.logger.withMetricI(new CheckInCompleteFragment$2(fragment));
         CheckInCompletePresenter presenter = fragment.presenter;
-        // No arrival time is sent unless the user moved the picker.
+        // No arrival time is sent unless an hour has been stored in presenter.time.
         if (presenter.time != null) {
             presenter.logger.withMetricI(new CheckInCompletePresenter$1(presenter));
             try {
