@@ -172,6 +172,7 @@ public final class CheckInPresenter extends BasePresenter<CheckInView> {
                 } else {
                     // A completed step is skipped by recursing straight to the one after it.
                     showNextStep();
+                    return;
                 }
                 updateStepOverview(next);
             }
