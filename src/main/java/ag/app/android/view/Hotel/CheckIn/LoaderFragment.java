@@ -206,8 +206,13 @@ public class LoaderFragment extends BaseFragment {
     }
 
     public final void showCompleted() {
-        // Uses a new main-looper Handler, so removing callbacks on the handler field does not
-        // cancel this 3000 ms delay.
-        new Handler(Looper.getMainLooper()).postDelayed(this::showCompletedView, 3000);
+        // Uses the handler field, so removing its callbacks also cancels this 3000 ms delay.
+        handler.postDelayed(this::showCompletedView, 3000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }
