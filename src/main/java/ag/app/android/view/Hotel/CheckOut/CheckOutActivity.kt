@@ -166,7 +166,7 @@ class CheckOutActivity : BaseActivity(), CheckOutView, ConfirmFragment.ConfirmLi
                 catch (e : Exception) {e.printStackTrace()}
             }
         }
-        if (presenter.checkOutFlowList.size < 1) {
+        if (presenter.checkOutFlowList.size >= 1) {
             // The money-owed and loader screens ignore back.
             if (frag is MoneyOwedFragment) return
             if (frag is MinibarFragment) {
