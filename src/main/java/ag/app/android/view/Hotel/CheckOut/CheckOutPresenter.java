@@ -145,6 +145,7 @@ public final class CheckOutPresenter extends BasePresenter<CheckOutView> {
 					// Completed steps are skipped by recursion; the depth is at most the number of
 					// remaining steps.
 					showNextStep();
+					return;
 				}
 				
 				updateStepOverview(currentStep);
