@@ -81,13 +81,13 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
     public final void handleEndpointHealth(EndpointHealth endpointHealth, User user, Site site, boolean isCachedEndpointReadyWithKeys) {
         // Another health fetch runs sleepTime seconds after this one unless the key was handed
         // over in the ActiveKeychainWithIssuedCredential branch. sleepTime is 5 by default, or the
-        // server's request delay on TimedOutEndpoint. The status must not be null, since a switch
-        // on a null String throws NullPointerException.
+        // server's request delay on TimedOutEndpoint. A null status is switched on as "null" and
+        // falls to the default case.
         boolean backUpThread = true;
         Log.d("TAGGING", "handleEndpointHealth: " + endpointHealth.getEndpointPercentage());
         int sleepTime = 5;
 
-        switch (endpointHealth.getEndpointStatus()) {
+        switch (String.valueOf(endpointHealth.getEndpointStatus())) {
             case "ReceivedEndpoint": {
                 String invitationCode = endpointHealth.getInvitationCode();
                 SetupEndpointMessage setupEndpointMessage = new SetupEndpointMessage();
@@ -119,6 +119,9 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
                         // new Handler() binds to the calling thread's Looper, so this must run on
                         // a thread that has one, such as the main thread.
                         new Handler().postDelayed(() -> startUnlockingProcess(site, serviceCode, uuid), 3000);
+                    } else {
+                        logger.logE("Description was null");
+                        break;
                     }
                     issuing = false;
                 } else {
@@ -266,7 +269,7 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
                         keyDb.storeEndpointHealthCache(user.getUserId(), cache);
 
                         if (keychainHealth.getEndpointId() != null) {
-                            if (keychainHealth.getEndpointId().equals(new UUID(0, 0).toString())) {
+                            if (!keychainHealth.getEndpointId().equals(new UUID(0, 0).toString())) {
                                 preferences.setEndpointId(keychainHealth.getEndpointId());
                             }
                         }
@@ -357,7 +360,7 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
                         keyDb.storeEndpointHealthCache(user.getUserId(), cache);
 
                         if (keychainHealth.getEndpointId() != null) {
-                            if (keychainHealth.getEndpointId().equals(new UUID(0, 0).toString())) {
+                            if (!keychainHealth.getEndpointId().equals(new UUID(0, 0).toString())) {
                                 preferences.setEndpointId(keychainHealth.getEndpointId());
                             }
                         }
