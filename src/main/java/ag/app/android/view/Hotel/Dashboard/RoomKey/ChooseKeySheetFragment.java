@@ -77,9 +77,9 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
         @Override
         public void onSuccess(DoorResponse result) {
             // Doors are cached by booking id so the next open renders without a network call. The
-            // doors field is not updated here, so backPressed and setNavbar still see null after a
-            // fetch.
+            // doors field is set as well, so backPressed and setNavbar see the fetched list.
             hotelDb.storeDoors(bookingId, result.getDoors());
+            doors = new ArrayList<>(result.getDoors());
             setupView(result.getDoors());
         }
 
@@ -225,8 +225,8 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
     }
 
     /**
-     * With more than one door a list is built; otherwise the single door opens directly, labelled
-     * with the room number.
+     * With more than one door a list is built; a single door opens directly, labelled with the
+     * room number when one is assigned.
      */
     public void setupView(List<Door> doorList) {
         if (doorList.size() > 1) {
@@ -304,9 +304,10 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
                 binding.keyLayout.addView(underlinedItem);
                 setNavbar(Utils.getString(getContext(), R.string.key_unlockDoors));
             }
-        } else {
-            showKeySheet(doorList.get(0),
-                    Utils.getString(getContext(), R.string.common_roomWithNumber, booking.getRoom().getNumber()));
+        } else if (!doorList.isEmpty()) {
+            showKeySheet(doorList.get(0), booking != null && booking.getRoom() != null
+                    ? Utils.getString(getContext(), R.string.common_roomWithNumber, booking.getRoom().getNumber())
+                    : Utils.getString(getContext(), R.string.bookings_room));
         }
     }
 
@@ -383,9 +384,8 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
     public void backPressed() {
         Fragment fragment = getChildFragmentManager().findFragmentByTag("KeySheet");
 
-        // Returning to the list only makes sense when a cached list of several doors exists; a
-        // single door or an uncached list has nothing behind the key sheet, so the whole sheet
-        // closes.
+        // Returning to the list only makes sense when a list of several doors exists; a single
+        // door or a missing list has nothing behind the key sheet, so the whole sheet closes.
         if (fragment instanceof PinCodeSheetFragment || fragment instanceof HotekKeyFragment) {
             if (doors == null) {
                 dismiss();
@@ -463,7 +463,7 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
     public void setNavbar(String optionalText) {
         NavBar.Icons drawableId = NavBar.Icons.backArrow;
         binding.sheetNavBar.showSoloTextWithAnim(optionalText);
-        // Doors that were not cached give a back-arrow icon that still dismisses.
+        // A missing door list gives a back-arrow icon that still dismisses.
         if (doors == null) {
             binding.sheetNavBar.setLeftActionIcon(drawableId, view -> dismiss());
         } else if (doors.size() > 1 && getChildFragmentManager().getFragments().size() > 0) {
