@@ -75,6 +75,7 @@ public final class DormaKabaKeyPresenter extends BasePresenter<RoomKeyView> {
     @Override
     public void attachView(RoomKeyView view) {
         super.attachView(view);
+        aeroGuestApplication = (AeroGuestApplication) context.getApplicationContext();
         // Each attach starts with a fresh synchronization budget.
         handledEndpointSynchronizationCounter = 0;
         EventBus.getDefault().register(this);
@@ -259,7 +260,7 @@ public final class DormaKabaKeyPresenter extends BasePresenter<RoomKeyView> {
 
         // The cache counts as usable only with an issued credential. It is shown right away while
         // a fresh fetch runs.
-        boolean hasKeys = dormaKabaKeyChainDb != null && dormaKabaKeyChainDb.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential");
+        boolean hasKeys = dormaKabaKeyChainDb != null && "ActiveKeychainWithIssuedCredential".equals(dormaKabaKeyChainDb.getEndpointStatus());
         // showing existing keys to speed up unlocking at same time we refetch the keychain
 
         if (hasKeys) {
@@ -313,7 +314,7 @@ public final class DormaKabaKeyPresenter extends BasePresenter<RoomKeyView> {
                         // If the cached chain already had an issued credential, getDormaKabaKey
                         // has handled it, so the fresh result is stored but not handled again.
                         // This avoids a second unlock start.
-                        if (!(dormaKabaKeyChainDb != null && dormaKabaKeyChainDb.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential"))) {
+                        if (!(dormaKabaKeyChainDb != null && "ActiveKeychainWithIssuedCredential".equals(dormaKabaKeyChainDb.getEndpointStatus()))) {
                             handleFetchedDormaKabaEndpointHealth(result, false);
                         }
                     }
@@ -382,7 +383,11 @@ public final class DormaKabaKeyPresenter extends BasePresenter<RoomKeyView> {
                             setDormaKabaKeyLoadingStatus(result.getEndpointStatusPercentage());
                             if (isViewAttached()) {
                                 Handler handler = new Handler();
-                                handler.postDelayed(() -> getView().startUnlocking(), 3000);
+                                handler.postDelayed(() -> {
+                                    if (isViewAttached()) {
+                                        getView().startUnlocking();
+                                    }
+                                }, 3000);
                             }
                         } else {
                             getView().startUnlocking();
