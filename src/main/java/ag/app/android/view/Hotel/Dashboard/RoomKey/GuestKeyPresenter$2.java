@@ -18,7 +18,11 @@ public final class GuestKeyPresenter$2 extends ApiCallback<GuestKeyUnlockRespons
     public void onSuccess(GuestKeyUnlockResponse response) {
         if (presenter.isViewAttached()) {
             presenter.getView().doorUnlocked();
-            new Handler().postDelayed(() -> presenter.getView().showActivateKey(), 3000);
+            new Handler().postDelayed(() -> {
+                if (presenter.isViewAttached()) {
+                    presenter.getView().showActivateKey();
+                }
+            }, 3000);
         }
     }
 
