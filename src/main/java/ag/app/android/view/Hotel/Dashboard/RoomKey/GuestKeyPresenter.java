@@ -125,7 +125,7 @@ public final class GuestKeyPresenter extends BasePresenter<RoomKeyView> {
           }
           // Missing or timed-out endpoint responses are not cached, not shown and do not schedule
           // another poll.
-          if (data != null &&
+          if (data == null ||
               data.getEndpointStatus() != null &&
               (data.getEndpointStatus().equals(GuestKeyEndpointHealth.EndpointStatusType.UnableToFindEndpoint.name()) ||
                   data.getEndpointStatus().equals(GuestKeyEndpointHealth.EndpointStatusType.TimedOutEndpoint.name()))) {
