@@ -124,7 +124,7 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
             request = (HotekKeyUnlockRequest) getArguments().getSerializable("REQUEST_KEY");
         }
 
-        show = getArguments().getBoolean("Boolkey");
+        show = getArguments() != null && getArguments().getBoolean("Boolkey");
         if (show) {
             // Full screen height when shown as a bottom sheet
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -328,6 +328,7 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
         }
 
         binding.sheetNavBar.setEnabled(true);
+        binding.sheetNavBar.showLeftActionIcon();
 
         switchImage(ImageStates.OpenFailed);
 
