@@ -109,8 +109,11 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
     }
     final OnityKeyChainHealth cachedHealth = storedHealth;
     // An issued-credential cache lets the view proceed at once. cached=true stops that pass from
-    // scheduling a re-poll, and the network result is then stored but not handled again.
-    if (cachedHealth != null && cachedHealth.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential")) {
+    // scheduling a re-poll, and the network result is then stored but handled again only if that
+    // pass could not unlock.
+    final boolean cachedIssued = cachedHealth != null && "ActiveKeychainWithIssuedCredential".equals(cachedHealth.getEndpointStatus());
+    final boolean cachedUnlocks = cachedIssued && isViewAttached() && OnityUtils.hasAuthorizedWithServer();
+    if (cachedIssued) {
       handleFetchedOnityEndpointHealth(cachedHealth, true);
     }
     try {
@@ -138,7 +141,7 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
               } else {
                 // Every other response, null included, overwrites the cache.
                 keyDb.storeOnityKey(guestId, onityKeyChainHealth);
-                if (onityKeyChainHealth != null && (cachedHealth == null || !cachedHealth.getEndpointStatus().equals("ActiveKeychainWithIssuedCredential")))
+                if (onityKeyChainHealth != null && !cachedUnlocks)
                   handleFetchedOnityEndpointHealth(onityKeyChainHealth, false);
               }
             }
@@ -203,7 +206,7 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
           if (isViewAttached()) {
             getView().showKeysRevoked();
           }
-          keyDb.db.clearData("ONITY_KEY" + preferences.getCurrentUser().getUserId());
+          keyDb.db.clearData("ONITY_KEY" + booking.getGuestId(preferences.getCurrentUser().getUserId()));
           tryReFetchKeyHealth = true;
           break;
         }
@@ -220,7 +223,9 @@ public final class OnityKeyPresenter extends BasePresenter<RoomKeyView> {
                 // After a fresh issue, unlocking starts 3000 ms later on the calling thread's
                 // looper.
                 new android.os.Handler().postDelayed(() -> {
-                  getView().startUnlocking();
+                  if (isViewAttached()) {
+                    getView().startUnlocking();
+                  }
                 }, 3000);
               }
             } else {
