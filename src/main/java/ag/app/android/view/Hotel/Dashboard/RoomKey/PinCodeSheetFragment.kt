@@ -34,9 +34,9 @@ class PinCodeSheetFragment : BaseSheetFragment() {
 
     fun getHeaderText(door: Door?): String {
         if (door == null) return Utils.getString(context, R.string.common_error)
-        // door.type must exactly match a DoorType constant name, because valueOf throws
-        // IllegalArgumentException otherwise.
-        return when (DoorType.valueOf(door.type)) {
+        // door.type is matched against the DoorType constant names; an unknown type falls back
+        // to the raw type string.
+        return when (DoorType.values().firstOrNull { it.name == door.type }) {
             DoorType.Main -> Utils.getString(context, R.string.doors_mainDoor)
             // Uses the room number when the booking has one, and the generic room label when it
             // does not.
@@ -132,10 +132,10 @@ class PinCodeSheetFragment : BaseSheetFragment() {
 
     override fun onResume() {
         super.onResume()
-        // onResume runs after onCreateView, so this replaces the Key sub-feature set there with
-        // HotelUniverse.
+        // onResume runs after onCreateView, so this sets the Key sub-feature again after the
+        // feature context.
         setSupportFeatureContext(SupportEnums.SupportFeatures.Trips.label)
-        setSubSupportFeatureContext(SupportEnums.SubSupportFeatures.HotelUniverse.name)
+        setSubSupportFeatureContext(SupportEnums.SubSupportFeatures.Key.name)
     }
 
 }
