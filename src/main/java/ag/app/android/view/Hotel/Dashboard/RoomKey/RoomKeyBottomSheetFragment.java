@@ -547,7 +547,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         presenter.setupView();
         // The remote refetch runs only when the booking's provider name equals this value,
         // ignoring case.
-        if (presenter != null && presenter.tesaKeyPresenter != null && presenter.booking.getProviderName().equalsIgnoreCase("Ruko"))
+        if (presenter != null && presenter.tesaKeyPresenter != null && presenter.booking != null && presenter.booking.getProviderName().equalsIgnoreCase("Ruko"))
             presenter.tesaKeyPresenter.forceFetchRemotely();
 
 
@@ -944,8 +944,8 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         // permission is requested instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!prominentDisclosureHelper.hasPermission(Manifest.permission.BLUETOOTH_CONNECT)
-                    && !prominentDisclosureHelper.hasPermission(Manifest.permission.BLUETOOTH_SCAN)
-                    && !prominentDisclosureHelper.hasPermission(Manifest.permission.BLUETOOTH_ADVERTISE)) {
+                    || !prominentDisclosureHelper.hasPermission(Manifest.permission.BLUETOOTH_SCAN)
+                    || !prominentDisclosureHelper.hasPermission(Manifest.permission.BLUETOOTH_ADVERTISE)) {
                 prominentDisclosureHelper.requestPermission(PERMISSIONS,
                         Utils.getString(getContext(), R.string.key_allowBluetoothDescription),
                         bluetoothRequest,
@@ -992,7 +992,7 @@ public class RoomKeyBottomSheetFragment extends BaseSheetFragment implements Roo
         try {
             Vibrator v = (Vibrator) (getActivity()).getSystemService(VIBRATOR_SERVICE);
             if (v != null) {
-                v.vibrate(100);
+                v.vibrate(time);
             }
 
         } catch (Exception ex) {
