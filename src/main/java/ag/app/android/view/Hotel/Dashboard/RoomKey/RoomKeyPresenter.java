@@ -154,7 +154,7 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
             @Override public void onSuccess(Site site) {
                 if (site != null) {
                     // setup activity if site null or lock provider different
-                    if (cachedSite == null || !cachedSite.getLockProvider().equals(site.getLockProvider())) {
+                    if (cachedSite == null || !Objects.equals(cachedSite.getLockProvider(), site.getLockProvider())) {
                         setupHotelLockProvider(site, booking);
                     }
                     // Stored even when the provider is unchanged, so other site fields in the
@@ -195,8 +195,11 @@ public final class RoomKeyPresenter extends BasePresenter<RoomKeyView> {
     public void setupHotelLockProvider(Site site, final ReservationModel booking) {
         if (!isViewAttached()) return;
         String lockProvider = site.getLockProvider();
-        // A site without a lock provider throws here, before any view change.
-        Objects.requireNonNull(lockProvider);
+        // A site without a lock provider shows that the hotel has no key integration.
+        if (lockProvider == null) {
+            getView().showNoKeyIntegrationOnHotel();
+            return;
+        }
         switch (lockProvider) {
             case "Salto":
                 getView().registerBroadcastReceivers();
