@@ -132,7 +132,8 @@ public final class SaltoKeyPresenter extends BasePresenter<RoomKeyView> {
                 // view.
                 if (saltoKeyHealthStatus != null && saltoKeyHealthStatus.equals("TimedOutEndpoint")) {
                     startFetchHealthTask();
-                } else if (saltoKeyHealthDb == null || (fetchedHealth.getKeyId() != null && !fetchedHealth.getKeyId().equals(saltoKeyHealthDb.getKeyId()))) {
+                } else if (saltoKeyHealthDb == null || (fetchedHealth.getKeyId() != null && !fetchedHealth.getKeyId().equals(saltoKeyHealthDb.getKeyId()))
+                        || (saltoKeyHealthStatus != null && !saltoKeyHealthStatus.equals(saltoKeyHealthDb.getSaltoKeyHealthStatus()))) {
                     KeyDb keyDb = SaltoKeyPresenter.this.keyDb;
                     String guestId = booking.getGuestId(preferences.getCurrentUser().getUserId());
                     try {
