@@ -135,11 +135,16 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
         // Needs a non-null current user; unlike the logging calls, this line has no null check.
         RukoActivateRequest rukoActivateRequest = new RukoActivateRequest("AG.User", preferences.getDevId(), endPoint,
                 preferences.getCurrentUser().getUserId());
-        // Server and network errors are ignored. Only onSuccess continues the flow into a new
-        // health fetch, so a failed activation stops it silently.
+        // Server and network errors show an error. Only onSuccess continues the flow into a new
+        // health fetch.
         keychainApi.activateRukoEndpoint(rukoActivateRequest).enqueue(new ApiCallback<Void>() {
             @Override
             public void onCustomServerError(ServerErrorResponse customServerError) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                getView().showError(Utils.getString(applicationContext,
+                        R.string.common_networkNotReachable));
             }
 
             @Override
@@ -149,7 +154,11 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
 
             @Override
             public void onError(ApiError error) {
-
+                if (!isViewAttached()) {
+                    return;
+                }
+                getView().showError(Utils.getString(applicationContext,
+                        R.string.common_networkNotReachable));
             }
         });
     }
@@ -212,7 +221,9 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
                 break;
             case "ActiveKeychainMissingCredentials":
                 if (!FireBaseMessagingService.a(context)) {
+                    cancelAsyncTask();
                     setupVerificationCode(key.getEndpointId(), key.getVerificationCode());
+                    shouldReFetch = false;
                 }
                 getView().showKeysPercentageLoader(key.getEndpointStatusPercentage());
                 break;
@@ -333,9 +344,15 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
                     + preferences.getCurrentUser().getPhoneNumber());
         }
 
-        // A token failure is only printed, and login is never attempted.
+        // A token failure is printed and shown as an error, and login is never attempted.
         firebaseMessaging.getToken()
-                .addOnFailureListener(Throwable::printStackTrace)
+                .addOnFailureListener(e -> {
+                    e.printStackTrace();
+                    if (isViewAttached()) {
+                        getView().showError(Utils.getString(applicationContext,
+                                R.string.common_networkNotReachable));
+                    }
+                })
                 .addOnSuccessListener(token -> {
                     Log.e("FirebaseApp", "Token of secondary project received");
                     if (preferences != null && preferences.getCurrentUser() != null) {
@@ -632,7 +649,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
                         keyDb.db.putData("RUKO_ENDPOINT_HEALTH" + user_ID, rukoKeyChainHealth);
                         // The check uses the cache passed in when this call started, not the
                         // result just stored.
-                        if (!isTESAKeyChainHealthValid(rukoKeyChainHealthCache)) {
+                        if (rukoKeyChainHealthCache == null || !isTESAKeyChainHealthValid(rukoKeyChainHealthCache)) {
                             handleRukoEndpointHealth(rukoKeyChainHealth, false);
                         }
                         // IDs equal to new UUID(0, 0) are not saved. The value is stored as JSON,
