@@ -353,7 +353,11 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 							when (segments[3]) {
 								"key" -> {
 									presenter.getAllData(model.id, getHotelId())
-									onKeyButtonClicked()
+									if (segments.size > 4 && segments[4] == "share") {
+										shareBooking()
+									} else {
+										onKeyButtonClicked()
+									}
 								}
 
 								"key/share" -> {
@@ -408,7 +412,7 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 			val booking = presenter.booking
 			// Once a booking is loaded its hotelId is preferred over the intent's HotelId extra.
 			if (booking != null) {
-				presenter.getAllData(getBookingId()!!, booking.hotelId)
+				presenter.getAllData(getBookingId() ?: booking.id, booking.hotelId)
 			} else {
 				presenter.getAllData(getBookingId()!!, getHotelId())
 			}
@@ -416,7 +420,7 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 		binding.reservationLayout.listener = this
 		// This runs on every launch, including after a deep link has already requested the same
 		// data; a deep link carries no booking id, so the booking it found is loaded.
-		presenter.getAllData(getBookingId() ?: presenter.booking!!.id, getHotelId())
+		(getBookingId() ?: presenter.booking?.id)?.let { presenter.getAllData(it, getHotelId()) }
 
 		binding.googleMapsClickableView.setOnClickListener { onKeyButtonClicked() }
 
@@ -704,7 +708,7 @@ class HotelUniverseActivity : BaseActivity(), HotelUniverseView,
 						binding.aboutReadMore.visibility = View.VISIBLE
 						binding.aboutReadMore.setOnClickListener(
 							View.OnClickListener { view ->
-								if (binding.aboutDescription.maxLines < 3) {
+								if (binding.aboutDescription.maxLines > 3) {
 									binding.aboutDescription.maxLines = 3
 									if (view is TextView) {
 										view.text = Utils.getString(this@HotelUniverseActivity,
