@@ -53,6 +53,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -142,17 +143,20 @@ class HotelUniversePresenter @Inject constructor() : BasePresenter<HotelUniverse
      * This is the parent job for every coroutine launched here, so cancelling it stops all loads
      * started by getAllData.
      */
-    private val job: CompletableJob = Job()
+    private val job: CompletableJob = SupervisorJob()
     /**
      * The Main dispatcher makes results land on the UI thread. Network calls move to IO inside the
      * loader classes.
      */
     private val scope = CoroutineScope(job + Dispatchers.Main)
     /**
-     * The handler only prints the throwable. Any load that throws ends getAllData without
-     * setupUniverse being called.
+     * The handler prints the throwable. Any load that throws ends getAllData, and the view is then
+     * set up with the data kept from earlier loads.
      */
-    val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+    val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        throwable.printStackTrace()
+        booking?.let { if (isViewAttached()) view!!.setupUniverse(it) }
+    }
 
     /** Loads the rooms the guest may choose; the upgrade options follow, then check-in shows. */
     fun getChooseRoom(bookingId: String) {
