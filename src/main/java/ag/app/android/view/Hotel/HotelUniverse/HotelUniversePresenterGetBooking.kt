@@ -26,8 +26,10 @@ internal class HotelUniversePresenterGetBooking(
             val somethingWentWrong: String = Utils.getString(
                 presenter.context, R.string.bookings_somethingWentWrong
             )
-            if (presenter.isViewAttached() && presenter.view != null) {
-                presenter.view!!.showError(somethingWentWrong)
+            withContext(Dispatchers.Main) {
+                if (presenter.isViewAttached() && presenter.view != null) {
+                    presenter.view!!.showError(somethingWentWrong)
+                }
             }
             presenter.bookingDb.getBooking(bookingId)
         }
