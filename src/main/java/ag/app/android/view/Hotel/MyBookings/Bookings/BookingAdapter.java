@@ -237,7 +237,10 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         pagerAdapter.bookings = activeBookings;
                         pagerAdapter.notifyDataSetChanged();
                     }
-                    bookingItemViewPagerHolder.viewPager.addOnPageChangeListener(new BookingPageChangeListener(this, bookingItemViewPagerHolder));
+                    if (bookingItemViewPagerHolder.pageChangeListener == null) {
+                        bookingItemViewPagerHolder.pageChangeListener = new BookingPageChangeListener(this, bookingItemViewPagerHolder);
+                        bookingItemViewPagerHolder.viewPager.addOnPageChangeListener(bookingItemViewPagerHolder.pageChangeListener);
+                    }
                     // The header starts from the first page; BookingPageChangeListener gets the
                     // holder so it can follow later pages.
                     bookingItemViewPagerHolder.headerText.setText(getActiveBookingsHeader(0));
@@ -408,6 +411,7 @@ public final class BookingAdapter extends RecyclerView.Adapter<RecyclerView.View
         public TextView headerText;
         public BetterViewPager viewPager;
         public BubblePageIndicator bubblePageIndicator;
+        public BookingPageChangeListener pageChangeListener;
 
         public BookingItemViewPagerHolder(BookingItemViewPagerBinding binding) {
             super(binding.getRoot());
