@@ -72,6 +72,7 @@ public class BookingsPresenter extends BasePresenter<BookingsView> {
             @Override
             public void onSuccess(List<ReservationModel> result) {
                 ArrayList<ReservationModel> active = result != null ? new ArrayList<>(result) : new ArrayList<>();
+                activeBookingsList = active;
                 bookingsdb.storeActiveBookingList(userId, active);
                 for (ReservationModel booking : active) {
                     bookingsdb.storeBooking(booking.getId(), booking);
