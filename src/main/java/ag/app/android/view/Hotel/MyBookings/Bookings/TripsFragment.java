@@ -120,8 +120,8 @@ public class TripsFragment
           }
   );
   /**
-   * getOrDefault yields false for a permission missing from the result. Only a coarse grant leads
-   * back to the check, which asks again only while fine location is still missing.
+   * getOrDefault yields false for a permission missing from the result. Only a grant of both leads
+   * back to the check, so a declined fine location is not asked for again at once.
    */
   public ActivityResultLauncher<String[]> locationPermission = registerForActivityResult(
           new ActivityResultContracts.RequestMultiplePermissions(),
@@ -129,7 +129,8 @@ public class TripsFragment
             Boolean fineLocationGranted = result.getOrDefault(LOCATIONPERMISSIONS[1], false);
             Boolean coarseLocationGranted = result.getOrDefault(LOCATIONPERMISSIONS[0], false);
 
-            if (coarseLocationGranted != null && coarseLocationGranted) {
+            if (coarseLocationGranted != null && coarseLocationGranted
+                    && fineLocationGranted != null && fineLocationGranted) {
               checkCoarseLocationPermission();
             }
           }
@@ -375,7 +376,8 @@ public class TripsFragment
   @Override
   public void onPause() {
     super.onPause();
-    // isRegistered keeps unregister and register (in onStart) from acting twice on the presenter.
+    // isRegistered keeps unregister and register (in onStart and onResume) from acting twice on the
+    // presenter.
     if (EventBus.getDefault().isRegistered(presenter)) {
       EventBus.getDefault().unregister(presenter);
     }
@@ -384,6 +386,9 @@ public class TripsFragment
   @Override
   public void onResume() {
     super.onResume();
+    if (!EventBus.getDefault().isRegistered(presenter)) {
+      EventBus.getDefault().register(presenter);
+    }
     // Reloads on each return to the screen after the first, and only while connected.
     if (R$dimen.isConnected(getContext()) && !firstTimeSetup) {
       presenter.loadBookings(false, false);
@@ -425,7 +430,12 @@ public class TripsFragment
   @Override
   public void addEasterEgg() {
     // Removing any earlier type 8 row keeps at most one, always as the last item.
-    adapter.bookingsList.removeIf(item -> item.getListItemType() == 8);
+    for (int i = adapter.bookingsList.size() - 1; i >= 0; i--) {
+      if (adapter.bookingsList.get(i).getListItemType() == 8) {
+        adapter.bookingsList.remove(i);
+        adapter.notifyItemRemoved(i);
+      }
+    }
     adapter.bookingsList.add(new ReservationModel(8, null));
     adapter.notifyItemInserted(adapter.bookingsList.size() - 1);
   }
@@ -599,13 +609,16 @@ public class TripsFragment
         continue;
       }
       // Replace everything after the archive header with the new archived reservations
+      int headerIndex = updatedList.size() - 1;
+      int oldSize = adapter.bookingsList.size();
       updatedList.addAll(archived);
       adapter.bookingsList.clear();
       adapter.bookingsList.addAll(updatedList);
-      adapter.notifyItemRangeChanged(adapter.bookingsList.indexOf(reservationModel), updatedList.size());
-      adapter.bookingsView.enableScrolling(true);
+      adapter.notifyItemRangeRemoved(headerIndex + 1, oldSize - headerIndex - 1);
+      adapter.notifyItemRangeInserted(headerIndex + 1, archived.size());
       break;
     }
+    adapter.bookingsView.enableScrolling(true);
   }
 
   @Override
@@ -674,6 +687,7 @@ public class TripsFragment
       // items.
       if (listState != null) {
         binding.bookingHotelListView.getLayoutManager().onRestoreInstanceState(listState);
+        listState = null;
       }
 
       // The first call creates the adapter. Later calls reuse it through setItems.
