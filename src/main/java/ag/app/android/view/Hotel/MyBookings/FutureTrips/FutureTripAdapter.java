@@ -70,7 +70,7 @@ public final class FutureTripAdapter extends RecyclerView.Adapter {
             // Used as the end label when the trip has no end date, so the row still reads as
             // "start - label".
             String toWhenEvent = Utils.getString(context, R.string.calendarEvent_toWhen);
-            // If either date fails to parse, the date text is not set, but the title and image are
+            // If either date fails to parse, the date text is cleared, but the title and image are
             // still bound.
             try {
                 if (!TextUtils.isBlank(futureTrip.getEndDate())) {
@@ -82,20 +82,25 @@ public final class FutureTripAdapter extends RecyclerView.Adapter {
                 futureTripViewHolder.tripDateText.setText(formattedDate);
             } catch (Exception e) {
                 e.printStackTrace();
+                futureTripViewHolder.tripDateText.setText("");
             }
 
-            // Only a non-blank title is written to the view.
+            // Only a non-blank title is written to the view; a blank title clears it.
             if (!TextUtils.isBlank(futureTrip.getLocationTitle())) {
                 futureTripViewHolder.tripTitleText.setText(futureTrip.getLocationTitle());
+            } else {
+                futureTripViewHolder.tripTitleText.setText("");
             }
 
-            // A null URL skips the load. A URL that fails to load shows ic_no_image.
+            // A null URL skips the load and clears the image. A URL that fails to load shows ic_no_image.
             if (futureTrip.getImageURL() != null) {
                 String imageURL = futureTrip.getImageURL();
                 Glide.with(context).load(imageURL)
                         .apply(new RequestOptions()
                                 .error(ag.app.android.Utils.Utils.getDrawable(context, R.drawable.ic_no_image)))
                         .into(futureTripViewHolder.tripImage);
+            } else {
+                Glide.with(context).clear(futureTripViewHolder.tripImage);
             }
         }
     }
