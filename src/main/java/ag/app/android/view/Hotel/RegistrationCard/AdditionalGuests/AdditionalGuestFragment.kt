@@ -199,12 +199,12 @@ class AdditionalGuestFragment : BaseFragment(), Loading, CountryCodeAdapter.Coun
                 try {
                     val name = user.name
 
-                    // Only the first two space-separated words are used. "Ann Lee Smith" fills
-                    // "Ann" and "Lee". A single-word name throws on the second index after the
+                    // The first word fills the first name and the rest fills the last name.
+                    // "Ann Lee Smith" fills "Ann" and "Lee Smith". A single-word name throws on the second index after the
                     // first name is already set, and the catch keeps the rest of the prefill
                     // running.
                     minValueText.setTextInField(name.split(" ")[0], minValueText.binding.firstNameField)
-                    minValueText.setTextInField(name.split(" ")[1], minValueText.binding.lastNameField)
+                    minValueText.setTextInField(name.split(" ", limit = 2)[1], minValueText.binding.lastNameField)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
