@@ -48,11 +48,9 @@ public final class CheckBoxAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         checkBoxViewHolder.agCheckBox.setOnCheckedListener(checkBox -> {
             boolean errorVisible = checkBox.getIsMandatory() && !checkBox.isChecked();
             checkBox.setShowError(errorVisible);
-            if (errorVisible) {
-                // Refreshes just the row of the rule that was passed back, found by indexOf in the
-                // current list.
-                notifyItemChanged(checkBoxRules.indexOf(checkBox));
-            }
+            // Refreshes just the row of the rule that was passed back, found by indexOf in the
+            // current list.
+            notifyItemChanged(checkBoxRules.indexOf(checkBox));
         });
 
         // A null rule still gets the check handler, but no listener or setup.
