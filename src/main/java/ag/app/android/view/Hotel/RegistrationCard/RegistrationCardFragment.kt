@@ -734,6 +734,7 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
             transaction.add(R.id.registration_card_frame, fragment, null)
             transaction.addToBackStack(null)
             transaction.commitAllowingStateLoss()
+            hideLoading()
         }
     }
 
@@ -1003,9 +1004,7 @@ class RegistrationCardFragment : BaseFragment(), RegistrationCardView, CountryCo
 
             binding.covidField.setupCheckmark(
                 Utils.getColor(context, R.color.AG_PureWhite),
-                Color.parseColor(
-                    reservationModel!!.hotelColor
-                ),
+                reservationModel?.hotelColor?.let { Color.parseColor(it) } ?: Color.BLUE,
                 "CovidPass Uploaded"
             )
         }
