@@ -92,9 +92,10 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
 
         // The stored temp user is preferred. The current user is the fallback, and the null check
         // on submit covers both being absent.
-        this.user = userDb.getTempUser(preferences.getCurrentUser().getUserId());
+        User currentUser = preferences.getCurrentUser();
+        this.user = currentUser != null ? userDb.getTempUser(currentUser.getUserId()) : null;
         if (user == null)
-            user = preferences.getCurrentUser();
+            user = currentUser;
 
         binding.signRegistrationCardButton.setOnClickListener(view -> {
             showLoading();
@@ -159,8 +160,10 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
                     // LogConstants key, so the two may disagree. Without this argument the tap
                     // only logs and returns; no card is created.
                     String signatureContextStringValue = getArguments() != null ? getArguments().getString("SIGNATURE_CONTEXT_KEY") : null;
-                    if (signatureContextStringValue == null)
+                    if (signatureContextStringValue == null) {
+                        hideLoading();
                         return;
+                    }
                     // valueOf is case-sensitive and throws IllegalArgumentException for a name
                     // outside the enum, which the catch at the end reports as an authentication
                     // error.
@@ -201,6 +204,8 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
                             // A LoyaltyProgram signature with no reward sends nothing.
                             if (reward != null) {
                                 presenter.createProgramCard(reward, hoteldb.getProgramRegistrationCard(getArguments() != null ? getArguments().getString("REWARD_KEY") : ""), user, encodedImage, binding.defaultSignatureSwitch.isChecked());
+                            } else {
+                                hideLoading();
                             }
                             break;
                     }
