@@ -181,7 +181,7 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
             addressAlt.setState(userAddress.getState());
         }
 
-        Address companyAddress = companyInformationModel.getCompanyAddress();
+        Address companyAddress = companyInformationModel != null ? companyInformationModel.getCompanyAddress() : null;
         AddressAlt companyAddressAlt = new AddressAlt();
         if (companyAddress != null) {
             companyAddressAlt.setCity(companyAddress.getCity());
@@ -214,8 +214,8 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
                 addressAlt, addressAlt.getStreetName(), addressAlt.getZipCode(), addressAlt.getCity(),
                 addressAlt.getCountry(), user.getFirstName(), user.getLastName(), user.getTitle(),
                 user.getUserId(), reservation.getHotelId(), reservation.getGuestId(preferences.getCurrentUser().getUserId()), user.getPurpose(), identityDocumentType, identityDocumentNumber, identityDocumentExpirationDate
-                , reservation.getReservationNumber(), companyInformationModel.getCVR(), companyInformationModel.getCompanyName(), companyAddressAlt, checkBoxRequestList);
-        Log.d("SignatureRequest", gson.toJson(request));
+                , reservation.getReservationNumber(), companyInformationModel != null ? companyInformationModel.getCVR() : null, companyInformationModel != null ? companyInformationModel.getCompanyName() : null, companyAddressAlt, checkBoxRequestList);
+        Log.d("SignatureRequest", "Sending registration card");
         verifyHotelApi.signRegistrationCard(request).enqueue(new ApiCallback<Void>() {
             @Override
             public void onSuccess(Void apiResponseModel) {
@@ -273,10 +273,10 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
                 user.getUserId(),
                 user.getTitle(),
                 user.getFirstName() + " " + user.getLastName(),
-                user.getAddress().getStreetName(),
-                user.getAddress().getCity(),
-                user.getAddress().getPostcode(),
-                user.getAddress().getCountry(),
+                user.getAddress() != null ? user.getAddress().getStreetName() : null,
+                user.getAddress() != null ? user.getAddress().getCity() : null,
+                user.getAddress() != null ? user.getAddress().getPostcode() : null,
+                user.getAddress() != null ? user.getAddress().getCountry() : null,
                 user.getPassport(),
                 user.getPhoneNumber(),
                 userEmail,
@@ -329,8 +329,9 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
                 reward.getCompanyId(), 0, reward.getStampCard(),
                 (int) reward.getDiscountRatio(), dateOfBirth, user.getGender(), user.getNationality(),
                 user.getEmail(), user.getPhoneNumber(), user.getPassport(),
-                address.getCountry(), address.getPostcode(), address.getCity(),
-                address.getStreetName(),
+                address != null ? address.getCountry() : null, address != null ? address.getPostcode() : null,
+                address != null ? address.getCity() : null,
+                address != null ? address.getStreetName() : null,
                 String.format("%s %s", user.getFirstName(), user.getLastName()),
                 user.getTitle(), null, saveDefaultSignature,
                 user.getUserId());
@@ -341,7 +342,9 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
                 if (!isViewAttached()) return;
                 // Success reaches the view one second later, e.g. 1000 ms, on the looper of the
                 // thread that runs this callback.
-                new Handler().postDelayed(() -> getView().onSuccess(), 1000);
+                new Handler().postDelayed(() -> {
+                    if (isViewAttached()) getView().onSuccess();
+                }, 1000);
             }
 
             @Override
