@@ -182,6 +182,7 @@ public class ChooseRoomDetailsFragment extends BaseFragment implements ChooseRoo
                         selectedAvailableRoomModel);
                 binding.chooseThisRoomButton.setOnClickListener(paymentDisclosureListener);
                 binding.chooseThisRoomButton.setEnabled(true);
+                binding.chooseRoomProgressBar.setVisibility(View.GONE);
             });
         }
     }
