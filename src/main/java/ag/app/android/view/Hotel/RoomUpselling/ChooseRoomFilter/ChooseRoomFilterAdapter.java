@@ -81,7 +81,10 @@ public final class ChooseRoomFilterAdapter extends RecyclerView.Adapter<Recycler
         // position1 is the tapped chip's position in the inner list. A chip that is not disabled
         // toggles its feature in the selection, the sheet counts the rooms again, and rebinding
         // the chip redraws it from its RoomFeature's current selected and disabled flags.
-        holder.filterList.addOnItemTouchListener(new RecyclerItemClickListener
+        if (holder.itemTouchListener != null) {
+            holder.filterList.removeOnItemTouchListener(holder.itemTouchListener);
+        }
+        holder.itemTouchListener = new RecyclerItemClickListener
                 (context, (view, position1) -> {
                     RoomFeature roomFeature = featureModel.getRoomFeatures().get(position1);
                     if (!roomFeature.isDisabled()) {
@@ -91,7 +94,8 @@ public final class ChooseRoomFilterAdapter extends RecyclerView.Adapter<Recycler
                         listener.applyFilters(filtersToApply);
                     }
                     featureFilterAdapter.notifyItemChanged(position1);
-                }));
+                });
+        holder.filterList.addOnItemTouchListener(holder.itemTouchListener);
 
 
     }
@@ -111,6 +115,7 @@ public final class ChooseRoomFilterAdapter extends RecyclerView.Adapter<Recycler
 
         public AgSideScrollerRecyclerView filterList;
         public TextView filterName;
+        private RecyclerView.OnItemTouchListener itemTouchListener;
 
 
         public ChooseRoomFilterViewHolder(ChooseRoomFilterItemBinding binding) {
