@@ -130,10 +130,11 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
                 if (getArguments() != null) {
                     bookingId = getArguments().getString("BookingId");
                 }
-                // Cached filter data is stored per booking; missing entries become null
+                // Cached filter data is stored per booking; missing entries become null or empty
                 try {
                     // requireNonNull turns a missing cache entry into an exception, so every
-                    // failure here ends with the field set to null.
+                    // failure here ends with the field set to null, or to an empty collection for
+                    // the feature and floor lists.
                     fullFloorList = (ArrayList<Filters>) Objects.requireNonNull(
                             bookingsDb.db.getData("FULL_FLOOR_MODEL" + bookingId, ArrayList.class));
                 } catch (Exception e) {
@@ -143,13 +144,13 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
                     featureModelList = (Set<FeatureModel>) Objects.requireNonNull(
                             bookingsDb.db.getData("FEATURE_MODEL" + bookingId, HashSet.class));
                 } catch (Exception e) {
-                    featureModelList = null;
+                    featureModelList = new HashSet<>();
                 }
                 try {
                     floorModelList = (ArrayList<Filters>) Objects.requireNonNull(
                             bookingsDb.db.getData("FLOOR_MODEL" + bookingId, ArrayList.class));
                 } catch (Exception e) {
-                    floorModelList = null;
+                    floorModelList = new ArrayList<>();
                 }
 
 
@@ -258,10 +259,10 @@ public class ChooseRoomFilterSheetFragment extends BaseSheetFragment implements 
         if (filters == null) return;
         setTotalAvailableRooms(filters);
         if(filterFloorAdapter != null){
-            filterFloorAdapter.floorList = floorModelList;
+            filterFloorAdapter.floorList = new ArrayList<>(filters);
             filterFloorAdapter.notifyDataSetChanged();
         } else {
-            filterFloorAdapter = new FilterFloorAdapter(getContext(), fontProvider, floorModelList);
+            filterFloorAdapter = new FilterFloorAdapter(getContext(), fontProvider, new ArrayList<>(filters));
             filterFloorAdapter.setHasStableIds(true);
             binding.chooseRoomFloorView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
             binding.chooseRoomFloorView.setAdapter(filterFloorAdapter);
