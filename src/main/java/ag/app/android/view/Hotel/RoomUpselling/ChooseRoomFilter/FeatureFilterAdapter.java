@@ -78,6 +78,7 @@ public final class FeatureFilterAdapter extends RecyclerView.Adapter<RecyclerVie
 
                         @Override
                         protected void onResourceCleared(@Nullable Drawable placeholder) {
+                            imageView.setImageDrawable(placeholder);
                         }
 
                         @Override
