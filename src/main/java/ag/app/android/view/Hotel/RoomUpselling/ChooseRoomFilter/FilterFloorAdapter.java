@@ -40,16 +40,16 @@ public final class FilterFloorAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (filters.getDescription() != null) {
             // The description is compared as text, not parsed. "0" is the ground floor, and
-            // descriptions ending in 1, 2 or 3 use the matching label. "11", "12" and "13" are
-            // excluded by exact match and fall through to the numbered format.
+            // "1", "2" and "3" use the matching label. All other descriptions
+            // fall through to the numbered format.
             if (filters.getDescription().equals("0"))
                 holder.floorNumber.setText(context.getResources().getString(R.string.common_groundFloor));
-            else if (filters.getDescription().endsWith("1") && !filters.getDescription().equals("11"))
+            else if (filters.getDescription().equals("1"))
                 holder.floorNumber.setText(context.getResources().getString(R.string.common_firstFloor));
-            else if (filters.getDescription().endsWith("2") && !filters.getDescription().equals("12"))
+            else if (filters.getDescription().equals("2"))
                 holder.floorNumber.setText(context.getResources().getString(R.string.common_secondFloor));
 
-            else if (filters.getDescription().endsWith("3") && !filters.getDescription().equals("13"))
+            else if (filters.getDescription().equals("3"))
                 holder.floorNumber.setText(context.getResources().getString(R.string.common_thirdFloor));
 
             else holder.floorNumber.setText(context.getResources().getString(R.string.common_numberFloor, filters.getDescription()));
@@ -85,7 +85,7 @@ public final class FilterFloorAdapter extends RecyclerView.Adapter<RecyclerView.
         if (floorList != null) {
             return floorList.size();
         } else {
-            return 1;
+            return 0;
         }
     }
 
