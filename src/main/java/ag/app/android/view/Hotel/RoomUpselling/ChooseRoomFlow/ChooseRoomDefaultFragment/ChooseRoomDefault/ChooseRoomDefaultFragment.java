@@ -65,7 +65,9 @@ public class ChooseRoomDefaultFragment extends BaseFragment implements ChooseRoo
                             // component; the activity's application must be an
                             // AeroGuestApplication.
                             bookingsDb = ((AeroGuestApplication) getActivity().getApplication()).component.bookingsDbProvider.get();
-                            startSheetChildFragment(ChooseRoomOptionsFragment.newInstance(getBookingId(), getColor(), "FullScreen"));
+                            if (getChildFragmentManager().findFragmentById(R.id.list_frame_layout) == null) {
+                                startSheetChildFragment(ChooseRoomOptionsFragment.newInstance(getBookingId(), getColor(), "FullScreen"));
+                            }
                             // The color comes from "ColorKey" and is null without arguments; a
                             // failure here is logged so the view is still returned.
                             try {
