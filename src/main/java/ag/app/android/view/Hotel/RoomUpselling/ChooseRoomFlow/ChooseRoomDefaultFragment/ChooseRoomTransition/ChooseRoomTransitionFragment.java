@@ -57,7 +57,6 @@ public class ChooseRoomTransitionFragment extends BaseFragment implements Choose
     @Override
     // inject dependencies, setup the viewFragment buttons/swipeActions
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        super.onCreate(bundle);
         binding = ChooseRoomTransitionFragmentBinding.inflate(inflater, viewGroup, false);
 
         // obtain dependencies from the application component
