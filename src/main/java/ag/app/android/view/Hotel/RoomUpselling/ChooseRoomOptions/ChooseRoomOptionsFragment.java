@@ -97,7 +97,6 @@ public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoo
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         final View root = inflater.inflate(R.layout.choose_room_options_fragment, container, false);
 
@@ -154,11 +153,9 @@ public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoo
         // hidden.
         this.setupChooseRoom(this.getArguments() != null && this.getBookingId() != null ? bookingsDb.getUpsellingModel(this.getBookingId()) : null);
         this.setupUpgradeRoom(this.getArguments() != null && this.getBookingId() != null ? bookingsDb.getUpsellingUpgrade(this.getBookingId()) : null);
-        // This runs after setupChooseRoom, which already called setupWeChooseRoom with the cached
-        // model. Passing null here replaces any specific room header with the generic
-        // automatic-assign texts.
-        this.setupWeChooseRoom(null);
-        presenter.fetchData(this.booking.getId());
+        if (this.booking != null) {
+            presenter.fetchData(this.booking.getId());
+        }
 
         return binding.getRoot();
     }
@@ -268,8 +265,7 @@ public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoo
     }
 
     public final void setupUpgradeRoom(final UpgradeRoomOptions model) {
-        // The card is set up only when at least one room is available. Otherwise its current
-        // visibility is left as it is.
+        // The card is set up only when at least one room is available. Otherwise it is hidden.
         if (model != null && model.getAvailableRoomCount() != 0) {
             binding.upgradeYourRoom.setVisibility(View.VISIBLE);
             binding.upgradeYourRoom.setHeaderText(Utils.getString(this.getContext(), R.string.roomUpselling_upgradeRoom));
@@ -306,11 +302,15 @@ public class ChooseRoomOptionsFragment extends BaseFragment implements ChooseRoo
             binding.upgradeYourRoom.setColoredPriceText(currencyCode + " " + minimumAmount);
 
             binding.upgradeYourRoom.getLayout().setOnClickListener(v -> presenter.onUpgradeRoomClicked(model));
+        } else {
+            binding.upgradeYourRoom.setVisibility(View.GONE);
         }
     }
 
     public final void setupWeChooseRoom(final RoomUpsellingModel model) {
-        binding.weChooseRoom.setImage(this.booking.getHotelImageUrl());
+        if (this.booking != null) {
+            binding.weChooseRoom.setImage(this.booking.getHotelImageUrl());
+        }
         binding.weChooseRoom.setPricePrefix(Utils.getString(getContext(), R.string.roomUpselling_noExtraCharge));
 
         if (model != null && model.getAssignAvailableRoom() != null && model.getAssignAvailableRoom().getNumber() != null) {
