@@ -117,12 +117,12 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
                     QuadaRix.addLocationSourceOnStatusChangedListener(this.locationSourceOnStatusChangedListener);
                     mapControl.setOnMapClickListener((mpPoint, collection) -> {
                         getActivity().runOnUiThread(() -> {
-                            binding.mapInfoWindowCard.setVisibility(View.GONE);
-                            binding.disclaimerCard.setVisibility(View.GONE);
                             if (binding.mapInfoWindowCard.getVisibility() == View.VISIBLE
                                     || binding.disclaimerCard.getVisibility() == View.VISIBLE) {
                                 chooseRoomMapHelper.removeMarkerHighlight();
                             }
+                            binding.mapInfoWindowCard.setVisibility(View.GONE);
+                            binding.disclaimerCard.setVisibility(View.GONE);
                         });
                         return true;
                     });
@@ -142,6 +142,9 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
                                     if (getActivity() != null) {
                                         binding.disclaimerCard.setVisibility(View.VISIBLE);
                                         new Handler().postDelayed(() -> {
+                                            if (getContext() == null || getView() == null) {
+                                                return;
+                                            }
                                             displayMessage(getView(), Utils.getString(getContext(),
                                                             R.string.facilities_unavailableRoomMessage),
                                                     FancyToast.INFO,
@@ -311,8 +314,10 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
         // + "42".
         bookingsDb.db.putData("FULL_FLOOR_MODEL" + getBookingId(), presenter.getFloorFilters());
         bookingsDb.storeFloorModelList(presenter.getFloorFilters(), getBookingId());
-        // This requires presenter.chooseRoomOptions to be non-null.
-        bookingsDb.storeUpsellingListModel(presenter.chooseRoomOptions.getRoomOptions(), getBookingId());
+        // The room options are stored only when presenter.chooseRoomOptions is non-null.
+        if (presenter.chooseRoomOptions != null) {
+            bookingsDb.storeUpsellingListModel(presenter.chooseRoomOptions.getRoomOptions(), getBookingId());
+        }
         bookingsDb.storeUpsellingUpgrade(getBookingId(), presenter.upgradeRoomOptions);
         // If the map fragment is absent, the map callback never runs and mapControl stays null.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_fragment);
@@ -396,7 +401,7 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
             List<AvailableRoomModel> availableRoomModels = presenter.getAllAvailableRooms();
             presenter.featureList = chooseRoomSelectionHelper.setupFeatureSet(availableRoomModels);
             // The filter toggle is hidden when the rooms offer no features.
-            binding.sortFilterToggle.setVisibility(presenter.featureList.isEmpty() ? View.GONE : View.VISIBLE);
+            binding.sortFilterToggle.setVisibility(presenter.featureList.isEmpty() || binding.listViewButton.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
             bookingsDb.storeFeatureModelList(new HashSet<>(presenter.featureList), getBookingId());
         }
     }
@@ -423,8 +428,10 @@ public class ChooseRoomMapFragment extends BaseFragment implements ChooseRoomFil
         chooseRoomMapHelper.mapMarkers.stream().forEach(Marker::remove);
         chooseRoomMapHelper.mapMarkers.clear();
         presenter.roomsOnSpecificFloor.clear();
-        // This requires presenter.chooseRoomOptions to be non-null.
-        presenter.addRoomOnSpecificFloor(chooseRoomSelectionHelper.filterRoomsByFloor(presenter.chooseRoomOptions.getRoomOptions(), floorNumber));
+        // Choose-room rooms are added only when presenter.chooseRoomOptions is non-null.
+        if (presenter.chooseRoomOptions != null) {
+            presenter.addRoomOnSpecificFloor(chooseRoomSelectionHelper.filterRoomsByFloor(presenter.chooseRoomOptions.getRoomOptions(), floorNumber));
+        }
         if (presenter.upgradeRoomOptions != null) {
             UpgradeRoomOptions upgradeRoomOptions = presenter.upgradeRoomOptions;
             for (RoomUpsellingRoomModel model : upgradeRoomOptions.getRoomOptions()) {
