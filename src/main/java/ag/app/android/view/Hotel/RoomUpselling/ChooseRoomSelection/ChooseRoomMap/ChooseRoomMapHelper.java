@@ -86,7 +86,7 @@ public final class ChooseRoomMapHelper {
                     );
                     spannable.setSpan(
                             mediumTypefaceSpan,
-                            combined.indexOf(availableRoomModel.getPrioritizedAmount()) + number.length(),
+                            number.length() + 1,
                             combined.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
