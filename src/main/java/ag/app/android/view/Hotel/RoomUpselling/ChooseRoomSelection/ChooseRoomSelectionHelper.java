@@ -101,14 +101,14 @@ public final class ChooseRoomSelectionHelper {
     }
 
     public int setupFloorListReturnCurrentFloorIndex(FloorAdapter floorAdapter, List<Filters> floorList) {
-        // With no adapter the index starts at 1, so floorList must then have at least two entries.
+        // With no adapter the index starts at 1; an index past the end of floorList falls back below.
         AtomicInteger currentFloorIndex = new AtomicInteger(1);
         if (floorAdapter != null)
             currentFloorIndex.set(floorAdapter.getCurrentFloorPosition());
 
         // The saved selection is kept only if that floor still has rooms. Selection matches by
         // description, so every floor with that description is marked.
-        if (currentFloorIndex.get() > -1 && floorList.get(currentFloorIndex.get()).getNumberOfRooms() > 0) {
+        if (currentFloorIndex.get() > -1 && currentFloorIndex.get() < floorList.size() && floorList.get(currentFloorIndex.get()).getNumberOfRooms() > 0) {
             floorList.stream().forEach(f -> f.setSelected(f.getDescription().equals(floorList.get(currentFloorIndex.get()).getDescription())));
         } else {
             // Otherwise the first floor with rooms is selected; if none has rooms, the index stays
