@@ -95,16 +95,16 @@ public final class FloorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         //setup floor Description
 
         if (currentFloor.getDescription() != null) {
-            // Labels are matched on the last character. Any description ending in 1, 2 or 3 takes
-            // the first, second or third floor string, except exactly "11", "12" and "13".
+            // Labels are matched on the whole description. Exactly "1", "2" or "3" takes
+            // the first, second or third floor string.
             // Everything else goes into common_numberFloor.
             if (currentFloor.getDescription().equals("0")) {
                 floorHolder.floorNumber.setText(context.getResources().getString(R.string.common_groundFloor));
-            } else if (currentFloor.getDescription().endsWith("1") && !currentFloor.getDescription().equals("11")) {
+            } else if (currentFloor.getDescription().equals("1")) {
                 floorHolder.floorNumber.setText(context.getResources().getString(R.string.common_firstFloor));
-            } else if (currentFloor.getDescription().endsWith("2") && !currentFloor.getDescription().equals("12")) {
+            } else if (currentFloor.getDescription().equals("2")) {
                 floorHolder.floorNumber.setText(context.getResources().getString(R.string.common_secondFloor));
-            } else if (currentFloor.getDescription().endsWith("3") && !currentFloor.getDescription().equals("13")) {
+            } else if (currentFloor.getDescription().equals("3")) {
                 floorHolder.floorNumber.setText(context.getResources().getString(R.string.common_thirdFloor));
             } else {
                 floorHolder.floorNumber.setText(context.getResources().getString(R.string.common_numberFloor, currentFloor.getDescription()));
