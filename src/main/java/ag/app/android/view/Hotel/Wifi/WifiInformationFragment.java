@@ -175,7 +175,11 @@ public class WifiInformationFragment extends BaseFragment {
                     // Quoting marks the SSID and key as plain text rather than hex, matching the
                     // quoted form compared above.
                     wifiConfig.SSID = "\"" + networkSSID + "\"";
-                    wifiConfig.preSharedKey = "\"" + networkPass + "\"";
+                    if (password == null || password.isEmpty()) {
+                        wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                    } else {
+                        wifiConfig.preSharedKey = "\"" + networkPass + "\"";
+                    }
 
                     // addNetwork returns the new network id, and true disables the other saved
                     // networks so this one is chosen.
