@@ -479,7 +479,8 @@ Stepper.StepperListener {
                                                                                                                                                     roomPresenter.bookAStayFilter = selectedFilter;
                                                                                                                                                     if (roomPresenter.isViewAttached()) {
                                                                                                                                                         if (roomPresenter.room == null) {
-                                                                                                                                                            new Room();
+                                                                                                                                                            room = new Room();
+                                                                                                                                                            roomPresenter.room = room;
                                                                                                                                                         }
                                                                                                                                                         // A minimum rate of exactly zero shows the
                                                                                                                                                         // rate-not-available dialog instead of the details.
@@ -503,14 +504,17 @@ Stepper.StepperListener {
                                                                                                                                                         } else if (roomPresenter.isViewAttached()) {
                                                                                                                                                             ((BookAStayRoomView)roomPresenter.getView()).rateNotAvailable();
                                                                                                                                                         }
-                                                                                                                                                        // showBreakfast runs once per include code in order,
-                                                                                                                                                        // so the last code decides the final breakfast
-                                                                                                                                                        // labels. An empty list leaves what initView set.
+                                                                                                                                                        // showBreakfast runs per include code in order until
+                                                                                                                                                        // a breakfast code is found, so any breakfast code
+                                                                                                                                                        // leaves breakfast shown as included. An empty list
+                                                                                                                                                        // leaves what initView set.
                                                                                                                                                         Iterator<String> includes = room.getBaseRateInformation().getIncludes().iterator();
                                                                                                                                                         do {
                                                                                                                                                             if (!includes.hasNext()) break;
                                                                                                                                                             String include = includes.next();
-                                                                                                                                                            ((BookAStayRoomView)roomPresenter.getView()).showBreakfast(include.equals("BB") || include.equals("HB") || include.equals("FB") || include.equals("CB") || include.equals("DB"));
+                                                                                                                                                            boolean isBreakfast = include.equals("BB") || include.equals("HB") || include.equals("FB") || include.equals("CB") || include.equals("DB");
+                                                                                                                                                            ((BookAStayRoomView)roomPresenter.getView()).showBreakfast(isBreakfast);
+                                                                                                                                                            if (isBreakfast) break;
                                                                                                                                                         } while (true);
                                                                                                                                                     }
                                                                                                                                                     // The conditions, cancellation policy and facilities
