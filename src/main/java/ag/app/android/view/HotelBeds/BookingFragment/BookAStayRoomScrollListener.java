@@ -25,7 +25,7 @@ NestedScrollView.OnScrollChangeListener {
     }
 
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AddressInformationFragment addressFragment = (AddressInformationFragment)this.fragment;
         Objects.requireNonNull(addressFragment);
         Rect rect = new Rect();
