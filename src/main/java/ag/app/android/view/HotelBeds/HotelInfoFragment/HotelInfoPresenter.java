@@ -130,12 +130,14 @@ public final class HotelInfoPresenter extends BasePresenter<HotelInfoView> {
                     // When no view is attached the result is dropped and nothing is cached.
                     if(HotelInfoPresenter.this.isViewAttached()) {
                         if (content == null || content.getBaseAvailability() == null) {
+                            HotelInfoPresenter.this.getView().hideLoading();
                             HotelInfoPresenter.this.getView().showNoContentDialog();
                             return;
                         }
 
                         // Skip setup when the same content is already shown
                         if (content != null && content.equals(HotelInfoPresenter.this.content)) {
+                            HotelInfoPresenter.this.getView().hideLoading();
                             return;
                         }
 
@@ -209,16 +211,15 @@ public final class HotelInfoPresenter extends BasePresenter<HotelInfoView> {
         Iterator<BaseRateInfo> it = includes.iterator();
         while (it.hasNext()) {
             BaseRateInfo rate = it.next();
-            // Both branches break, so the result is the first rate in list order whose includes
-            // contain "RO".
+            // The first room-only rate matching the minimum rate wins; otherwise the first rate in
+            // list order whose includes contain "RO" is kept.
             if(rate.getConvertedMinRate() == this.content.getBaseAvailability().getConvertedMinRate() && rate.getIncludes().stream().filter(include -> include.equals("RO")).findAny().orElse(null) != null){
                 mainRate = rate;
                 this.baseRate = rate;
                 break;
-            } else if(rate.getIncludes().stream().filter(include -> include.equals("RO")).findAny().orElse(null) != null){
+            } else if(mainRate == null && rate.getIncludes().stream().filter(include -> include.equals("RO")).findAny().orElse(null) != null){
                 mainRate = rate;
                 this.baseRate = rate;
-                break;
             }
         }
 
