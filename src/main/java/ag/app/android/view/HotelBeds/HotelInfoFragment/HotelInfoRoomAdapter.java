@@ -146,6 +146,8 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
         // Skips any holder of another type and any position outside the list.
         if (holder instanceof RoomViewHolder && getItemCount() > position) {
             String roomType = "";
+            boolean breakfastOffered = false;
+            fc = false;
             RoomViewHolder roomViewHolder = (RoomViewHolder) holder;
             final RoomType hbRoom = roomTypes.get(position);
             // roomType ends up as the name of the last additional room whose type equals hbRoom's
@@ -154,11 +156,13 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (room.getType().equals(hbRoom.getType())) {
                     roomType = room.getName();
                     // One room left of this type uses the singular string. Counts up to 3, including
-                    // zero or below, use the formatted string. Larger counts leave the text unchanged.
+                    // zero or below, use the formatted string. Larger counts clear the text.
                     if (room.getRoomsLeft() == 1) {
                         roomViewHolder.roomCount.setText(context.getString(R.string.bookAStay_onlyOneRoomLeft));
                     } else if (room.getRoomsLeft() <= 3) {
                         roomViewHolder.roomCount.setText(context.getString(R.string.bookAStay_onlyRoomsLeft, room.getRoomsLeft()));
+                    } else {
+                        roomViewHolder.roomCount.setText("");
                     }
                 }
                 // An exception here, for example from a null rate list, is printed, and the loop
@@ -174,6 +178,7 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
                     // it. "DB" counts only when the base rate is not free cancellation.
                     for (String rate : room.getRateAvailableList()) {
                         if (rate.equals("BB") || rate.equals("HB") || rate.equals("FB") || rate.equals("CB") || (rate.equals("DB") && !hbRoom.getBaseRateInformation().isFreeCancellation())) {
+                            breakfastOffered = true;
                             roomViewHolder.breakfastAvailable.setVisibility(View.VISIBLE);
                         } else {
                             roomViewHolder.breakfastAvailable.setVisibility(View.INVISIBLE);
@@ -190,7 +195,7 @@ public final class HotelInfoRoomAdapter extends RecyclerView.Adapter<RecyclerVie
                 roomViewHolder.breakfastAvailable.setVisibility(View.INVISIBLE);
             } else {
                 roomViewHolder.breakfast.setVisibility(View.INVISIBLE);
-                roomViewHolder.breakfastAvailable.setVisibility(View.VISIBLE);
+                roomViewHolder.breakfastAvailable.setVisibility(breakfastOffered ? View.VISIBLE : View.INVISIBLE);
             }
 
             if(roomViewHolder.breakfast.getVisibility() == View.INVISIBLE && roomViewHolder.breakfastAvailable.getVisibility() == View.INVISIBLE) {
