@@ -198,6 +198,13 @@ class IncludeItem: LinearLayout {
                     )
                 } else if (rate.includes[1].equals("FB")) {
                     binding.text.setText(Utils.getString(context, R.string.booking_include_fullboard))
+                    binding.image.setImageDrawable(
+                        Utils.getDrawable(
+                            context,
+                            R.drawable.ic_ibreakfast_book
+                        )
+                    )
+                    showSecondText()
                     binding.text2.setText(
                         Utils.getString(
                             context,
