@@ -54,7 +54,7 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final String clickedType;
 
-    // Set once any bound room offers free cancellation
+    // Set when any room in the list offers free cancellation
     public boolean fc;
 
     public RoomAdapter(List<Room> rooms, Context context,
@@ -191,13 +191,18 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
 
-            // Every rate code rewrites the same view's visibility, so the outcome is decided by
-            // the last code in the list. Included breakfast is applied afterwards and overrides
-            // it.
+            // Breakfast is available when any rate code in the list offers it. Included breakfast
+            // is applied afterwards and overrides it.
+            boolean breakfastAvailable = false;
             for(String roomRate : room.getRateAvailableList())
             {
-                viewHolder.roomBreakfastAvailable.setVisibility((roomRate.equals("BB") || roomRate.equals("HB") || roomRate.equals("FB") || roomRate.equals("CB") || roomRate.equals("DB")) ? View.VISIBLE : View.INVISIBLE);
+                if(roomRate.equals("BB") || roomRate.equals("HB") || roomRate.equals("FB") || roomRate.equals("CB") || roomRate.equals("DB"))
+                {
+                    breakfastAvailable = true;
+                    break;
+                }
             }
+            viewHolder.roomBreakfastAvailable.setVisibility(breakfastAvailable ? View.VISIBLE : View.INVISIBLE);
 
             viewHolder.border.setVisibility(room.getType().equals(clickedType) ? View.VISIBLE : View.INVISIBLE);
 
@@ -228,12 +233,18 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             viewHolder.cancellationPolicies.setVisibility(room.getBaseRateInformation().isFreeCancellation() ? View.VISIBLE : View.INVISIBLE);
-            // The available label shows only for rooms without free cancellation, and only after
-            // some room bound so far has offered it. The result therefore depends on which rows
-            // have already been bound.
+            // The available label shows only for rooms without free cancellation, and only when
+            // some room in the list offers it.
+            fc = anyRoomOffersFreeCancellation();
             viewHolder.cancellationPoliciesAvailable.setVisibility(!room.getBaseRateInformation().isFreeCancellation() && fc ? View.VISIBLE : View.INVISIBLE);
 
             viewHolder.itemName.setText(roomDescription);
+
+            // Reset what a recycled row may still show from its previous room
+            viewHolder.roomPrice.setText("");
+            viewHolder.view.setOnClickListener(null);
+            Glide.with(context).clear(viewHolder.listItemImage);
+            viewHolder.listItemImage.setImageResource(R.drawable.ic_no_image);
 
             // Rows with a zero converted rate, or with no hotel, stop here. They get no price, no
             // image container, no image load and no click handler from this bind.
@@ -245,6 +256,7 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder.roomPrice.setText(String.format("%s %.0f", this.hotel.getPrioritizedCurrency(), Math.ceil(room.getBaseRateInformation().getConvertedMinRate())));
 
             final ArrayList<String> imagesList = new ArrayList<>();
+            final RoomImageContainer container;
             String roomImage = null;
             if(room.getImages() != null && room.getImages().size() > 0)
                 imagesList.addAll(room.getImages());
@@ -255,7 +267,7 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // the room's own list untouched.
                 Collections.sort(imagesList);
                 // Add class to display on room fragment
-                RoomImageContainer container = new RoomImageContainer(imagesList);
+                container = new RoomImageContainer(imagesList);
                 relatedImages.add(container);
 
                 roomImage =  imagesList.get(0);
@@ -264,7 +276,7 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             {
                 // A container is added even for an empty list, so every bind that reaches this
                 // point adds exactly one entry to relatedImages.
-                RoomImageContainer container = new RoomImageContainer(imagesList);
+                container = new RoomImageContainer(imagesList);
                 relatedImages.add(container);
             }
 
@@ -283,9 +295,8 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
                     {
-                        // The bitmap is set directly. Because the failure and cleared callbacks do
-                        // nothing, the view keeps its current content when a load fails or is
-                        // cleared.
+                        // The bitmap is set directly. A failed load keeps the view's current
+                        // content, and a cleared load shows the placeholder.
                         target.setImageBitmap(resource);
                     }
 
@@ -297,14 +308,31 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     protected void onResourceCleared(Drawable placeholder)
                     {
+                        target.setImageDrawable(placeholder);
                     }
                 };
                 requestBuilder.into(targetWith);
             }
 
             // Setup the onclick handler
-            viewHolder.view.setOnClickListener(view -> roomTypesView.showRoomBookingInfo(rooms.get(position), relatedImages.size() >= position ? (RoomImageContainer) relatedImages.get(position - 1) : null));
+            viewHolder.view.setOnClickListener(view -> roomTypesView.showRoomBookingInfo(room, container));
         }
+    }
+
+    // True when any room row in the list offers free cancellation
+    private boolean anyRoomOffersFreeCancellation()
+    {
+        for(int i = 1; i < rooms.size(); i++)
+        {
+            if(getItemViewType(i) != 1)
+                continue;
+            for(String roomRate : rooms.get(i).getRateAvailableList())
+            {
+                if(roomRate.equals("FreeCancellation"))
+                    return true;
+            }
+        }
+        return false;
     }
 
     @Override
