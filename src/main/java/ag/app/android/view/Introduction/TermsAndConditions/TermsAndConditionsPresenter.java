@@ -8,6 +8,7 @@ import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.util.Locale;
 
@@ -55,11 +56,13 @@ public final class TermsAndConditionsPresenter extends BasePresenter<TermsAndCon
             @Override
             public void onError(ApiError apiError) {
                 Log.e("TermsAndConditions", "No " + key + ": " + apiError.getMessage());
+                if (isViewAttached()) Toast.makeText(context, apiError.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
                 Log.e("TermsAndConditions", "No " + key + ": " + serverErrorResponse.getDescription());
+                if (isViewAttached()) Toast.makeText(context, serverErrorResponse.getDescription(), Toast.LENGTH_LONG).show();
             }
         });
     }
