@@ -102,16 +102,21 @@ public final class ArchivedProgramsAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(imageUrl)
                          .apply(new RequestOptions().error(Utils.getDrawable(context, R.drawable.ic_no_image)))
                          .into(archivedProgramViewHolder.programImage);
+            } else {
+                Glide.with(context).clear(archivedProgramViewHolder.programImage);
             }
 
-            // Blank titles and statuses skip setText, so the view keeps the text it was inflated
-            // or last bound with.
+            // Blank titles and statuses clear the view's text.
             if (!TextUtils.isBlank(reward.getProgramTitle())) {
                 archivedProgramViewHolder.programTitleText.setText(reward.getProgramTitle());
+            } else {
+                archivedProgramViewHolder.programTitleText.setText("");
             }
 
             if (!TextUtils.isBlank(reward.getCardStatus())) {
                 archivedProgramViewHolder.programStatusText.setText(reward.getCardStatus());
+            } else {
+                archivedProgramViewHolder.programStatusText.setText("");
             }
 
             // Color.parseColor throws IllegalArgumentException for unrecognised strings. Catching
