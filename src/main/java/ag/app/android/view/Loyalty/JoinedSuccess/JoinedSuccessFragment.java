@@ -35,6 +35,10 @@ public final class JoinedSuccessFragment extends BaseFragment {
     public interface SuccessListener {
     }
 
+    public JoinedSuccessFragment() {
+        this(null);
+    }
+
     public JoinedSuccessFragment(SuccessListener listener) {
         this.listener = listener;
     }
@@ -95,8 +99,7 @@ public final class JoinedSuccessFragment extends BaseFragment {
 
         // Endless pulsing of the hotel image
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(binding.imageTopLevel,
-                PropertyValuesHolder.ofFloat("scaleX", 1.1f), PropertyValuesHolder.ofFloat("scaleY", 1.1f),
-                PropertyValuesHolder.ofFloat("scaleX", 0.95f), PropertyValuesHolder.ofFloat("scaleY", 0.95f));
+                PropertyValuesHolder.ofFloat("scaleX", 1.1f, 0.95f), PropertyValuesHolder.ofFloat("scaleY", 1.1f, 0.95f));
         animator.setDuration(1000);
         animator.setInterpolator(new FastOutSlowInInterpolator());
         // With INFINITE and REVERSE, each one-second pass plays forward and then backward, and it
@@ -106,7 +109,8 @@ public final class JoinedSuccessFragment extends BaseFragment {
         animator.start();
 
         binding.continueButton.setOnClickListener(v -> {
-            listener.hashCode();
+            if (listener != null)
+                listener.hashCode();
         });
 
         return binding.getRoot();
