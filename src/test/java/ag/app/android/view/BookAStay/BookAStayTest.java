@@ -145,6 +145,15 @@ public class BookAStayTest extends StandInTestServer {
         View rooms = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("1", ((TextView) rooms.findViewById(R.id.crs_adults_single_step).findViewById(R.id.ag_single_stepper_number)).getText().toString());
         tap(rooms.findViewById(R.id.crs_done_button));
+        // opened again, each tap of a room's plus adds one adult to the guests
+        tap(screen.findViewById(R.id.room_filter));
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View plus = again.findViewById(R.id.crs_room_filter_list).findViewById(R.id.ag_triple_stepper_plus_sign1);
+        fingerTap(plus);
+        fingerTap(plus);
+        assertEquals("3", ((TextView) again.findViewById(R.id.crs_adults_single_step).findViewById(R.id.ag_single_stepper_number)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
 
         tap(screen.findViewById(R.id.filter_card_view_layout));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -227,9 +236,13 @@ public class BookAStayTest extends StandInTestServer {
 
     /** Opens the book-a-stay tab and searches the place the input suggests; the tab, with its results on the way. */
     private static View search(NavigationDrawerActivity main, String input, String place) {
+        long searches = server.log().stream().filter(line -> line.contains("Availability")).count();
         main.binding.menuBookAStay.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = main.getWindow().getDecorView();
+        // a first visit with no location asks for it and searches for nothing yet
+        assertTrue(showsText(screen.findViewById(R.id.recently_visited_hotels), "Turn on location"));
+        assertEquals(searches, server.log().stream().filter(line -> line.contains("Availability")).count());
         tap(screen.findViewById(R.id.search_bar_text));
         ((EditText) screen.findViewById(R.id.search_bar_edit_text)).setText(input);
         waitFor(() -> showsText(screen, place));
