@@ -48,6 +48,7 @@ public class ChangePasswordActivityTest extends StandInTestServer {
         waitFor(() -> server.issuedCode("+4520304050") != null);
         activity.binding.smsCodeInput.setText(server.issuedCode("+4520304050"));
         activity.binding.passwordField.getPasswordEditText().setText("NewHarbour2026");
+        waitForMessage(activity.getWindow().getDecorView(), "The code is sent");
         waitForMessageGone(activity.getWindow().getDecorView(), "The code is sent");
         fingerTap(activity.binding.confirmButton);
 
