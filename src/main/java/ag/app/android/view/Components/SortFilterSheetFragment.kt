@@ -512,27 +512,19 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
         choosePropertyFilter.ratings = ratings
     }
 
-    fun highLightBenefitItem(benfitsfitem: SelectableBubbleItem) {
-        // Toggles the item's value in benefits together with its selected look, so the two stay in
-        // step.
+    fun highLightBenefitItem(benfitsfitem: SelectableBubbleItem, values: ArrayList<String> = benefits) {
+        // Toggles the item's value in values (benefits unless told otherwise) together with its
+        // selected look, so the two stay in step.
         if (benfitsfitem.isChecked) {
-            benefits.remove(benfitsfitem.getItemValue())
+            values.remove(benfitsfitem.getItemValue())
             benfitsfitem.setSelected(false)
         } else {
-            benefits.add(benfitsfitem.getItemValue())
+            values.add(benfitsfitem.getItemValue())
             benfitsfitem.setSelected(true)
         }
     }
 
-    private fun highLightFeatureItem(featureItem: SelectableBubbleItem) {
-        if (featureItem.isChecked) {
-            features.remove(featureItem.getItemValue())
-            featureItem.setSelected(false)
-        } else {
-            features.add(featureItem.getItemValue())
-            featureItem.setSelected(true)
-        }
-    }
+    private fun highLightFeatureItem(featureItem: SelectableBubbleItem) = highLightBenefitItem(featureItem, features)
 
     interface ISortAndSheetFragment
 }
