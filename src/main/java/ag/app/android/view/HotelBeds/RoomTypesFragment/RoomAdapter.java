@@ -182,15 +182,6 @@ public final class RoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Blank or empty names leave the row title empty rather than showing whitespace.
             String roomDescription = !TextUtils.isBlank(room.getName()) ? (room.getName().charAt(0) + room.getName().substring(1)) : "";
 
-            for(String roomRate : room.getRateAvailableList())
-            {
-                if(roomRate.equals("FreeCancellation"))
-                {
-                    fc = true;
-                    break;
-                }
-            }
-
             // Breakfast is available when any rate code in the list offers it. Included breakfast
             // is applied afterwards and overrides it.
             boolean breakfastAvailable = false;
