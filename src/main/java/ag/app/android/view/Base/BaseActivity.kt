@@ -127,13 +127,6 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
         connectivityManager =
             getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
-        val json = preferences.sharedPreferences.getString("SeosConnectionErrorTime", null)
-        // The last SEOS error time is stored as a JSON string holding milliseconds. A missing key
-        // gives null and so 0, which lets the first error after install show its dialog.
-        val type = PreferencesStringToken().type
-        val lastConnectionTime: String? = preferences.gson.fromJson<String>(json, type)
-        lastSeosConnectionErrorTime = lastConnectionTime?.toLong() ?: 0
-
         // Merlin uses this validator to judge the endpoint's response code, so a captive portal is
         // not taken for a working connection.
         val responseCodeValidator = ResponseCodeValidator.CaptivePortalResponseCodeValidator()
@@ -322,29 +315,24 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
 
                 v2SecurityApi.logoutUser(user.phoneNumber, preferences.getDevId())
                     .enqueue(object : ApiCallback<ResponseBody>() {
-                        override fun onSuccess(response: ResponseBody?) {
-                            val successResponse = response as ResponseBody
+                        /** Clears the token and posts the logout, whatever the server answered. */
+                        fun signOut() {
                             preferences.setToken("")
                             val message = LogoutUserMessage()
                             message.reason = "No keychain"
                             EventBus.getDefault().post(message)
+                        }
+
+                        override fun onSuccess(response: ResponseBody?) {
+                            val successResponse = response as ResponseBody
+                            signOut()
                             // Closing the body releases the underlying OkHttp connection.
                             successResponse.close()
                         }
 
-                        override fun onError(apiError: ApiError) {
-                            preferences.setToken("")
-                            val message = LogoutUserMessage()
-                            message.reason = "No keychain"
-                            EventBus.getDefault().post(message)
-                        }
+                        override fun onError(apiError: ApiError) = signOut()
 
-                        override fun onCustomServerError(customServerErrorResponse: ServerErrorResponse) {
-                            preferences.setToken("")
-                            val message = LogoutUserMessage()
-                            message.reason = "No keychain"
-                            EventBus.getDefault().post(message)
-                        }
+                        override fun onCustomServerError(customServerErrorResponse: ServerErrorResponse) = signOut()
                     })
             }
         }
@@ -677,11 +665,12 @@ public open class BaseActivity : AppCompatActivity(), Connectable, Disconnectabl
 
         // At most one dialog is shown per 60 s, and the time is persisted across activities. For
         // example, errors at t, t+30 s and t+61 s show dialogs at t and t+61 s.
-        val storedTime: String? = preferences.gson.fromJson<String>(
-            preferences.sharedPreferences.getString("SeosConnectionErrorTime", null),
-            PreferencesStringToken().type
-        )
-        lastSeosConnectionErrorTime = storedTime?.toLong() ?: 0
+        val json = preferences.sharedPreferences.getString("SeosConnectionErrorTime", null)
+        // The last SEOS error time is stored as a JSON string holding milliseconds. A missing key
+        // gives null and so 0, which lets the first error after install show its dialog.
+        val type = PreferencesStringToken().type
+        val lastConnectionTime: String? = preferences.gson.fromJson<String>(json, type)
+        lastSeosConnectionErrorTime = lastConnectionTime?.toLong() ?: 0
         if (System.currentTimeMillis() - lastSeosConnectionErrorTime > 60000) {
             lastSeosConnectionErrorTime = System.currentTimeMillis()
             preferences.sharedPreferences.edit()
