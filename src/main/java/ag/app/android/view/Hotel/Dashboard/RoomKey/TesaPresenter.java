@@ -131,6 +131,13 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
         }
     }
 
+    /** Tells an attached view that the key service could not be reached. */
+    private void showNetworkError() {
+        if (isViewAttached()) {
+            getView().showError(Utils.getString(applicationContext, R.string.common_networkNotReachable));
+        }
+    }
+
     private void activateRukoEndpoint(String endPoint) {
         // Needs a non-null current user; unlike the logging calls, this line has no null check.
         RukoActivateRequest rukoActivateRequest = new RukoActivateRequest("AG.User", preferences.getDevId(), endPoint,
@@ -140,11 +147,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
         keychainApi.activateRukoEndpoint(rukoActivateRequest).enqueue(new ApiCallback<Void>() {
             @Override
             public void onCustomServerError(ServerErrorResponse customServerError) {
-                if (!isViewAttached()) {
-                    return;
-                }
-                getView().showError(Utils.getString(applicationContext,
-                        R.string.common_networkNotReachable));
+                showNetworkError();
             }
 
             @Override
@@ -154,11 +157,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
 
             @Override
             public void onError(ApiError error) {
-                if (!isViewAttached()) {
-                    return;
-                }
-                getView().showError(Utils.getString(applicationContext,
-                        R.string.common_networkNotReachable));
+                showNetworkError();
             }
         });
     }
@@ -348,10 +347,7 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
         firebaseMessaging.getToken()
                 .addOnFailureListener(e -> {
                     e.printStackTrace();
-                    if (isViewAttached()) {
-                        getView().showError(Utils.getString(applicationContext,
-                                R.string.common_networkNotReachable));
-                    }
+                    showNetworkError();
                 })
                 .addOnSuccessListener(token -> {
                     Log.e("FirebaseApp", "Token of secondary project received");
@@ -625,20 +621,12 @@ public class TesaPresenter extends BasePresenter<RoomKeyView> {
                 .enqueue(new ApiCallback<RukoKeyChainHealth>() {
                     @Override
                     public void onCustomServerError(ServerErrorResponse customServerError) {
-                        if (!isViewAttached()) {
-                            return;
-                        }
-                        getView().showError(Utils.getString(applicationContext,
-                                R.string.common_networkNotReachable));
+                        showNetworkError();
                     }
 
                     @Override
                     public void onError(ApiError error) {
-                        if (!isViewAttached()) {
-                            return;
-                        }
-                        getView().showError(Utils.getString(applicationContext,
-                                R.string.common_networkNotReachable));
+                        showNetworkError();
                     }
 
 
