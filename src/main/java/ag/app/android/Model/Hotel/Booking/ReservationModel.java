@@ -527,14 +527,15 @@ public class ReservationModel implements Serializable {
 
     // Returns a new list of every guest except the one linked to userId, matched by guest Id. When
     // Guests is null or empty this returns null, not an empty list, so callers must handle null.
-    // The lookup for the user's guest is repeated for each guest in the loop.
+    // The user's guest is looked up once, before the loop.
     public List<GuestModel> cleanGuestListForUser(String userId) {
         if (this.Guests != null && !this.Guests.isEmpty()) {
             List<GuestModel> guests = new ArrayList<>();
+            GuestModel usersGuest = getGuestByUserId(userId);
             for (GuestModel guest : Guests) {
                 // Matches on guest Id, not UserId, so guests with no user attached can still be
                 // compared against the user's guest.
-                if (getGuestByUserId(userId) == null || !guest.Id.equals(getGuestByUserId(userId).getId())) guests.add(guest);
+                if (usersGuest == null || !guest.Id.equals(usersGuest.getId())) guests.add(guest);
             }
             return guests;
         }
