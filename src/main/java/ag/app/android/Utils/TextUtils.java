@@ -114,17 +114,8 @@ public final class TextUtils {
     public static String getPriceString(double number) {
 
         double roundedUp = Math.round(number * 100.0) / 100.0;
-        String[] numbers = BigDecimal.valueOf(roundedUp).setScale(2, RoundingMode.HALF_UP).toPlainString().split("\\.", 2);
-        String result = "";
-        if (numbers[1].length() >= 2) {
-            result += numbers[0] + "," + numbers[1];
-        } else if (numbers[1].length() == 1) {
-            result += numbers[0] + "," + numbers[1] + "0";
-        } else if (numbers[1].length() < 1) {
-            result += numbers[0] + ",00";
-        }
-
-        return result;
+        // Two decimals in plain notation, so ten million gives "10000000,00" rather than an exponent.
+        return BigDecimal.valueOf(roundedUp).setScale(2, RoundingMode.HALF_UP).toPlainString().replace('.', ',');
     }
 
     /**
