@@ -175,7 +175,7 @@ public class WifiInformationFragment extends BaseFragment {
                     // Quoting marks the SSID and key as plain text rather than hex, matching the
                     // quoted form compared above.
                     wifiConfig.SSID = "\"" + networkSSID + "\"";
-                    if (password == null || password.isEmpty()) {
+                    if (networkPass.isEmpty()) {
                         wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
                     } else {
                         wifiConfig.preSharedKey = "\"" + networkPass + "\"";
