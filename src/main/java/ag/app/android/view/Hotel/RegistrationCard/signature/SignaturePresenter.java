@@ -269,14 +269,15 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
             else dateOfBirth = null;
         }
         String userEmail = !TextUtils.isBlank(user.getCurrentEmail()) ? user.getCurrentEmail() : !TextUtils.isBlank(user.getEmail()) ? user.getEmail() : "";
+        Address address = user.getAddress();
         registrationCardApi.putLockerRegistrationCard(locationId, reservation.getHotelId(),
                 user.getUserId(),
                 user.getTitle(),
                 user.getFirstName() + " " + user.getLastName(),
-                user.getAddress() != null ? user.getAddress().getStreetName() : null,
-                user.getAddress() != null ? user.getAddress().getCity() : null,
-                user.getAddress() != null ? user.getAddress().getPostcode() : null,
-                user.getAddress() != null ? user.getAddress().getCountry() : null,
+                address != null ? address.getStreetName() : null,
+                address != null ? address.getCity() : null,
+                address != null ? address.getPostcode() : null,
+                address != null ? address.getCountry() : null,
                 user.getPassport(),
                 user.getPhoneNumber(),
                 userEmail,
