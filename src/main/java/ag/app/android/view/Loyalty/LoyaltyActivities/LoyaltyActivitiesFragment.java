@@ -72,10 +72,10 @@ public class LoyaltyActivitiesFragment extends BaseFragment {
 
         for (Entry entry : entries) {
             EntryComponent entryComponent = new EntryComponent(getContext());
-            // A single-entry list takes only this branch, so its one row gets the top flag but not
+            // A single-entry list takes only this branch, so its one row gets both the top flag and
             // the bottom one.
             if (entries.indexOf(entry) == 0)
-                entryComponent.addActivity(false, true, entry, reward);
+                entryComponent.addActivity(entries.size() == 1, true, entry, reward);
             else
                 entryComponent.addActivity(entries.indexOf(entry) == entries.size() - 1, false, entry, reward);
             binding.activitiesLayout.addView(entryComponent);
