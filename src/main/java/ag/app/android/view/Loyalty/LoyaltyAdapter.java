@@ -198,19 +198,23 @@ public final class LoyaltyAdapter extends RecyclerView.Adapter<ViewHolder> {
             myRewardsViewHolder.loyaltyLayout.setupReward(reward, "List");
 
             LoyaltyLayout loyaltyLayout = myRewardsViewHolder.loyaltyLayout;
+            if (myRewardsViewHolder.flairAnimator != null) {
+                myRewardsViewHolder.flairAnimator.cancel();
+                myRewardsViewHolder.flairAnimator = null;
+            }
             // Changed rewards get a pulse that repeats without end, taking 1 s per direction and
             // reversing each cycle. Unchanged rewards hide the flair.
             if (reward.isHasChanges()) {
                 // Pulse the background flair to highlight a changed reward
                 loyaltyLayout.binding.backgroundFlair.setVisibility(View.VISIBLE);
                 ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(loyaltyLayout.binding.backgroundFlair,
-                        PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f),
-                        PropertyValuesHolder.ofFloat("scaleX", 0.95f), PropertyValuesHolder.ofFloat("scaleY", 0.95f));
+                        PropertyValuesHolder.ofFloat("scaleX", 1.2f, 0.95f), PropertyValuesHolder.ofFloat("scaleY", 1.2f, 0.95f));
                 animator.setDuration(1000L);
                 animator.setInterpolator(new FastOutSlowInInterpolator());
                 animator.setRepeatCount(ObjectAnimator.INFINITE);
                 animator.setRepeatMode(ObjectAnimator.REVERSE);
                 animator.start();
+                myRewardsViewHolder.flairAnimator = animator;
             } else {
                 loyaltyLayout.binding.backgroundFlair.setVisibility(View.GONE);
             }
@@ -314,6 +318,8 @@ public final class LoyaltyAdapter extends RecyclerView.Adapter<ViewHolder> {
     public static final class MyRewardsViewHolder extends ViewHolder {
         
         public LoyaltyLayout loyaltyLayout;
+        
+        ObjectAnimator flairAnimator;
         
         /**
          * Initializes the Rewards ViewHolder.
