@@ -67,7 +67,7 @@ class LoyaltyUniverseActivity : BaseActivity(), LoyaltyUniverseView, JoinedSucce
         presenter.loyaltyApi.getRewards(presenter.preferences.currentUser.userId).enqueue(object : ApiCallback<List<Reward>>() {
             override fun onSuccess(rewards: List<Reward>?) {
                 presenter.reward = rewards?.firstOrNull { it.id == intent.getStringExtra("RewardsKey") } ?: presenter.reward
-                presenter.reward?.let { hotelDb.storeRewardProgram(it.id, it); setupRewardsView(it) }
+                presenter.reward?.let { hotelDb.storeRewardProgram(it.id, it); setupRewardsView(it) } ?: finish()
             }
 
             override fun onError(apiError: ApiError) {
