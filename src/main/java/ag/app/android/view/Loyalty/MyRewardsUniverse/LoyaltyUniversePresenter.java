@@ -112,6 +112,7 @@ public final class LoyaltyUniversePresenter extends BasePresenter<LoyaltyUnivers
                 .enqueue(new ApiCallback<Member>() {
                     @Override
                     public void onSuccess(Member response) {
+                        if (isViewAttached())
                         switch (Reward.LoyaltyState.valueOf(membershipStatus)) {
                             case Active:
                                 getView().showSuccess(Utils.getString(context, R.string.myRewards_reactivate_success, reward.getProgramName()));
@@ -127,7 +128,8 @@ public final class LoyaltyUniversePresenter extends BasePresenter<LoyaltyUnivers
                         // server.
                         reward.setCardStatus(membershipStatus);
 
-                        getView().setupRewardsView(reward);
+                        if (isViewAttached())
+                            getView().setupRewardsView(reward);
                     }
 
                     @Override
