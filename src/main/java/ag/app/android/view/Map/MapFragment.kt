@@ -283,6 +283,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView, GoogleMap.OnCam
             }
         }
         map!!.setOnCameraMoveStartedListener(this)
+        map!!.setOnCameraIdleListener(this)
         map!!.setOnMapLoadedCallback(this)
         val uiSettings = map!!.uiSettings
         uiSettings.isMyLocationButtonEnabled = false
@@ -321,13 +322,10 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView, GoogleMap.OnCam
         }
 
         mapClusterManager!!.cluster()
-        // Below the zoom the presenter allows, the "search this area" control is hidden.
+        // The "search this area" control is hidden while the camera moves. onCameraIdle fades it
+        // in again where the presenter allows loading.
         canLoad = mapPresenter.canLoadHotels(map!!.cameraPosition.zoom)
-        if (!canLoad) {
-            binding.searchThisAreaLayout.visibility = View.INVISIBLE
-        } else {
-            binding.searchThisAreaLayout.visibility = View.VISIBLE
-        }
+        binding.searchThisAreaLayout.visibility = View.INVISIBLE
     }
 
     override fun onCameraIdle() {
