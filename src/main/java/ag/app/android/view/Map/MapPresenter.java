@@ -58,6 +58,8 @@ public final class MapPresenter extends BasePresenter<MapView> {
 
     public HotelsAvailabilityResponse allHotels;
 
+    private Call<HotelsAvailabilityResponse> hotelsCall;
+
     @Inject
     public MapPresenter() {
         this.TAG = MapPresenter.class.getSimpleName();
@@ -120,10 +122,14 @@ public final class MapPresenter extends BasePresenter<MapView> {
                 northwest.latitude, northwest.longitude, DateUtils.formatDateReverse(stay.getCheckIn()),
                 DateUtils.formatDateReverse(stay.getCheckOut()), roomFilters);
 
-        v2BookAStayApi.getGeneralAvailability(availabilityRequest).enqueue(new Callback<HotelsAvailabilityResponse>() {
+        if (hotelsCall != null) hotelsCall.cancel();
+        final Call<HotelsAvailabilityResponse> request = v2BookAStayApi.getGeneralAvailability(availabilityRequest);
+        hotelsCall = request;
+        request.enqueue(new Callback<HotelsAvailabilityResponse>() {
             @Override
             public void onResponse(Call<HotelsAvailabilityResponse> call,
                                    Response<HotelsAvailabilityResponse> hotelsAvailabilityResponse) {
+                if (request != hotelsCall) return;
                 // hideLoading checks the view itself, so it runs before the attach check.
                 hideLoading();
                 if (!isViewAttached()) return;
@@ -150,6 +156,7 @@ public final class MapPresenter extends BasePresenter<MapView> {
 
             @Override
             public void onFailure(Call<HotelsAvailabilityResponse> call, Throwable throwable) {
+                if (request != hotelsCall) return;
                 hideLoading();
                 showNetworkError();
             }
