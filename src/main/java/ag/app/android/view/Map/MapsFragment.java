@@ -97,6 +97,7 @@ public class MapsFragment extends BaseFragment implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(() -> {
             mMap = googleMap;
             mMap.getUiSettings().setScrollGesturesEnabled(true);
