@@ -193,12 +193,12 @@ public class AddCardContentFragment extends BaseFragment implements AddCardView,
                 if(cardFrontFragment.binding != null) {
                     cardFrontFragment.binding.memberName.setText(s.toString());
                 }
-                // cardName only changes for non-blank text. Erasing the field leaves the last
-                // typed name in place.
+                // cardName always follows the field, so erasing the field also clears the
+                // stored name.
+                cardName = s.toString();
                 if(TextUtils.isBlank(s.toString())) {
                     binding.cardholderNameField.showError(getContext().getResources().getString(R.string.addCard_cardholderName_typeIn));
                 } else {
-                    cardName = s.toString();
                     binding.cardholderNameField.removeError();
                 }
             }
