@@ -108,13 +108,15 @@ public class AddCardSheetFragment extends BaseSheetFragment {
         aeroGuestLocalListFragment.listener = this.listener;
         FragmentManager supportFragmentManager2 = childFragmentManager;
         AddCardContentFragment fragment = aeroGuestLocalListFragment;
-        FragmentTransaction backStackRecord = supportFragmentManager2.beginTransaction();
-        backStackRecord.add(R.id.add_card_sheet_frame_layout, (androidx.fragment.app.Fragment) fragment);
-        // Adds an unnamed entry to the child back stack.
-        backStackRecord.addToBackStack(null);
-        // Does not throw if the state is already saved, but the transaction may then be lost on
-        // restore.
-        backStackRecord.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction backStackRecord = supportFragmentManager2.beginTransaction();
+            backStackRecord.add(R.id.add_card_sheet_frame_layout, (androidx.fragment.app.Fragment) fragment);
+            // Adds an unnamed entry to the child back stack.
+            backStackRecord.addToBackStack(null);
+            // Does not throw if the state is already saved, but the transaction may then be lost on
+            // restore.
+            backStackRecord.commitAllowingStateLoss();
+        }
         Dialog dialog = getDialog();
         // Throws when the fragment is not shown as a dialog.
         Objects.requireNonNull(dialog);
