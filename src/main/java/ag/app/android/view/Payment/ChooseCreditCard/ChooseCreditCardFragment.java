@@ -145,8 +145,10 @@ public class ChooseCreditCardFragment extends BaseFragment implements ChooseCred
         // Pre-authorisation bills show the pre-auth amount and other bills show the total, each
         // prefixed by the currency code, e.g. "USD 12.50". The bill is set only when a bill id was
         // passed.
-        binding.payBtn.setBottomText(presenter.bill.isPreAuth() ? presenter.bill.getCurrencyCode() + " " + presenter.bill.getPreAuthAmount().toString() :
-                presenter.bill.getCurrencyCode() + " " + presenter.bill.getTotalAmount());
+        if (presenter.bill != null) {
+            binding.payBtn.setBottomText(presenter.bill.isPreAuth() ? presenter.bill.getCurrencyCode() + " " + presenter.bill.getPreAuthAmount().toString() :
+                    presenter.bill.getCurrencyCode() + " " + presenter.bill.getTotalAmount());
+        }
     }
 
     @Override
