@@ -62,8 +62,8 @@ class CvcSheetFragment : BaseSheetFragment() {
         // only pops when the "CVC" entry is an explanation.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
-                if (parentFragment?.childFragmentManager?.findFragmentByTag("CVC") is CvcExplanationFragment) {
-                    parentFragment?.childFragmentManager?.popBackStack()
+                if (childFragmentManager.findFragmentByTag("CVC") is CvcExplanationFragment) {
+                    childFragmentManager.popBackStack()
                 }
             }
         })
@@ -75,18 +75,19 @@ class CvcSheetFragment : BaseSheetFragment() {
         dialog.dismissWithAnimation = true
         dialog.setOnShowListener { d -> Handler().postDelayed({
         }, 0) }
-        // Back pops the explanation if it is shown, and returning false still lets the dialog
+        // Back pops the explanation if it is shown, and otherwise returning false lets the dialog
         // handle the key.
         dialog.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, _ ->
             when (keyCode) {
                 KeyEvent.KEYCODE_BACK -> {
-                    if (parentFragment?.childFragmentManager?.findFragmentByTag("CVC") is CvcExplanationFragment) {
-                        parentFragment?.childFragmentManager?.popBackStack()
+                    if (childFragmentManager.findFragmentByTag("CVC") is CvcExplanationFragment) {
+                        childFragmentManager.popBackStack()
+                        return@OnKeyListener true
                     }
                     return@OnKeyListener false
                 }
             }
-            true
+            false
         })
 
         return dialog
@@ -106,7 +107,7 @@ class CvcSheetFragment : BaseSheetFragment() {
         app.component!!.inject(this)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         return rootView
     }
 
