@@ -140,6 +140,7 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
         binding.countryField.removeHighlight()
 
         address?.countryCode = country.alpha2Code
+        address?.state = null
         // Showing or hiding the state field also clears it and re-runs the fill check.
         toggleState(Utils.countryHasStatesAccordingToApexx(country.alpha2Code))
         countryContext = country.alpha2Code
@@ -228,7 +229,6 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
         binding.button.isEnabled = false
 
         if (arguments != null) {
-            val colorHex = arguments!!.getInt(KEY_COLOR)
             binding.button.setColor(colorHex)
         }
 
