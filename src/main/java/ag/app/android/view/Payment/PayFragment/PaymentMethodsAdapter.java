@@ -180,6 +180,9 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (!CreditCardUtils.isSupported(paymentMethod.getBrand(), acceptedPaymentMethods)) {
                     creditCardItem.binding.creditCard.setAlpha(0.5F);
                     creditCardItem.binding.creditCard.setEnabled(false);
+                } else {
+                    creditCardItem.binding.creditCard.setAlpha(1F);
+                    creditCardItem.binding.creditCard.setEnabled(true);
                 }
                 regularCardViewHolder.creditCardItem.setTrashCanClickListener(v -> {
                     chooseCreditCardView.onDeleteCardClicked((paymentMethod));
