@@ -25,7 +25,7 @@ class PaymentResultFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PaymentResultLayoutBinding.inflate(inflater, container, false)
         //receive Arguments
-        val color = arguments?.getInt("ColorKey") ?: Color.BLUE
+        val color = arguments?.getInt("ColorKey", Color.BLUE) ?: Color.BLUE
         binding.paymentResultButton.setColor(color)
         // Holds the format arguments for the success text. A missing "ExtraKey" is passed on as
         // null.
