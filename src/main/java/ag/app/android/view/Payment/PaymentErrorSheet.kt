@@ -65,7 +65,7 @@ class PaymentErrorSheet : BaseSheetFragment() {
         // Stretch the sheet to the full screen height
         (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
         val maxHeight = displayMetrics.heightPixels
-        view?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight)
+        binding.rootView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight)
 
         binding.navbar.setLeftActionIcon(NavBar.Icons.close, PaymentErrorSheetCloseListener(this))
 
