@@ -25,6 +25,8 @@ import ag.app.android.Model.User.User
 import ag.app.android.Utils.TextUtils
 import ag.app.android.mvp.BasePresenter
 
+import java.io.IOException
+
 import javax.inject.Inject
 
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -278,7 +280,12 @@ class ApexxPresenter @Inject constructor() : BasePresenter<ApexxView>() {
         val deferredResponse = async {
             val userId = user.userId
             withContext(Dispatchers.IO) {
-                getPaymentMethods(userId)
+                try {
+                    getPaymentMethods(userId)
+                } catch (e: IOException) {
+                    logger.logE("Failed to get paymentMethods for userID: $userId with following message: ${e.message}")
+                    null
+                }
             }
         }
         val resultResponseBody = deferredResponse.await()
