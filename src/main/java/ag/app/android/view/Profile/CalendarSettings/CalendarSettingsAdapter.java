@@ -65,10 +65,11 @@ public final class CalendarSettingsAdapter extends RecyclerView.Adapter<Recycler
         // A null entry binds nothing, so a reused holder keeps the previous row's content.
         if (calendar != null) {
             CalendarViewHolder viewHolder = (CalendarViewHolder) holder;
-            // A blank display name leaves the text unchanged. On a reused holder, that is the
-            // earlier row's name.
+            // A blank display name clears the text.
             if (!TextUtils.isBlank(calendar.getDisplayName())) {
                 viewHolder.calendarText.setText(calendar.getDisplayName());
+            } else {
+                viewHolder.calendarText.setText("");
             }
             if (calendar.isChecked()) {
                 viewHolder.checkMark.setVisibility(0);
