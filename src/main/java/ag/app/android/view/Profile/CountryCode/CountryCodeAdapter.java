@@ -101,29 +101,32 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 1:
                 itemViewHolder.countryName.setText(countryCode.getName());
-                // With no alpha-2 code, neither the code view nor the chosen styling is set. A
-                // reused holder keeps the values from its previous row.
+                // The chosen styling is always set. With no alpha-2 code, the code text is cleared.
+                toggleChosen(this.chosenCountryCode.equalsIgnoreCase(countryCode.getName()), itemViewHolder);
                 if (countryCode.getAlpha2Code() != null) {
                     itemViewHolder.countryCode.setText(countryCode.getAlpha2Code());
                     itemViewHolder.countryCode.setVisibility(0);
-                    toggleChosen(this.chosenCountryCode.equalsIgnoreCase(countryCode.getName()), itemViewHolder);
                     break;
                 }
+                itemViewHolder.countryCode.setText("");
                 break;
             default:
                 itemViewHolder.countryName.setText(countryCode.getName());
-                // This branch never calls toggleChosen. With no calling codes, the code view keeps
-                // whatever visibility and text it had.
+                // This branch never calls toggleChosen. With no calling codes, the code text is
+                // cleared.
                 if (!Utils.isCollectionEmpty(countryCode.getCallingCodes())) {
                     itemViewHolder.countryCode.setVisibility(0);
                     itemViewHolder.countryCode.setText(countryCode.getFirstCallingCodeWithPrefix());
                     break;
                 }
+                itemViewHolder.countryCode.setText("");
                 break;
         }
-        // A blank native name leaves the previous text in place.
+        // A blank native name clears the text.
         if (!TextUtils.isBlank(countryCode.getNativeName())) {
             itemViewHolder.nativeText.setText(countryCode.getNativeName());
+        } else {
+            itemViewHolder.nativeText.setText("");
         }
         // The click carries the position captured at bind time.
         itemViewHolder.mView.setOnClickListener(new CountryCodeAdapter$$ExternalSyntheticLambda0(this, position));
