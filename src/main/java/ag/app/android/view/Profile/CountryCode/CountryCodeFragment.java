@@ -86,6 +86,11 @@ public class CountryCodeFragment extends BaseSheetFragment implements
     public void hideLoading() {
         binding.countryCodeLoader.setVisibility(View.GONE);
         binding.countryCodeLoader.cancelAnimation();
+        // Build the list once reloaded country codes are available.
+        if (countryCodeAdapter == null && preferences.getAllCountryCode() != null) {
+            allCountryCodeArrayList = preferences.getAllCountryCode();
+            setupCountryCodeList(allCountryCodeArrayList);
+        }
     }
 
     @Override
