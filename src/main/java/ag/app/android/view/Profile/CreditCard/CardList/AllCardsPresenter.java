@@ -91,6 +91,8 @@ public final class AllCardsPresenter extends BasePresenter<AllCardsView> {
                         getView().showError(context.getString(R.string.common_networkNotReachable));
                     } else if(error.code != 404) {
                         getView().showError(context.getString(R.string.rateHotelDialog_error));
+                    } else {
+                        getView().showContent(Collections.<CreditCard>emptyList());
                     }
                 }
             }
