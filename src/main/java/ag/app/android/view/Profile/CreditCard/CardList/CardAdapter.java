@@ -81,7 +81,8 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.validThruText.setTextColor(Utils.getColor(context, R.color.AG_Disabled_Grey));
                 holder.validThruText.setAlpha(1);
 
-                // When a field is null, its view keeps the text it already had.
+                // When a field other than the description is null, its view keeps the text it
+                // already had.
                 if (cc.getCardHolderName() != null) {
                     holder.tvMemberName.setText(cc.getCardHolderName());
                 }
@@ -97,6 +98,8 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (cc.getDescription() != null) {
                     holder.tvCardName.setText(cc.getDescription());
+                } else {
+                    holder.tvCardName.setText("");
                 }
 
                 // The expiry date is always shown fully masked.
