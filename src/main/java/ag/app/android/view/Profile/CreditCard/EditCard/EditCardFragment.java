@@ -243,6 +243,7 @@ public class EditCardFragment extends BaseFragment implements EditCardView{
         super.showError(message);
         binding.saveButton.hideLoading();
         binding.deleteCardText.hideLoading();
+        binding.saveButton.setEnabled(true);
     }
 
     private static final class IConfirmationDialogListener implements ConfirmationDialogListener {
