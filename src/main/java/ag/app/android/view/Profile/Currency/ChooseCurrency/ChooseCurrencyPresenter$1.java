@@ -47,7 +47,7 @@ public final class ChooseCurrencyPresenter$1 extends ApiCallback<HashMap<String,
             if (!R$dimen.isConnected(this.this$0.context)) {
                 ((ChooseCurrencyView) this.this$0.getView()).showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             } else {
-                Utils.showErrorSnackbar(this.this$0.context, Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
+                ((ChooseCurrencyView) this.this$0.getView()).showError(Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
             }
         }
     }
