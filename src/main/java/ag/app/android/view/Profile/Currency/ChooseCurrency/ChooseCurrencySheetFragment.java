@@ -84,7 +84,9 @@ public class ChooseCurrencySheetFragment extends BaseSheetFragment implements Ch
         // The code is stored through Gson, so it is saved as a JSON string: the code EUR is
         // written with its quote characters included.
         preferences.sharedPreferences.edit().putString("CurrentCurrency", preferences.gson.toJson(currency.getCode())).apply();
-        listener.onCurrencySelected(currency);
+        if (listener != null) {
+            listener.onCurrencySelected(currency);
+        }
         dismiss();
     }
 
