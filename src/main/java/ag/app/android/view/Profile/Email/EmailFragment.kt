@@ -107,6 +107,7 @@ class EmailFragment : BaseFragment(), EmailView {
           emailPresenter.email!!.primary = emailAddPrimarySwitch.isChecked
           // Only switching to primary sends a request. Unchecking the switch sends nothing.
           if (emailPresenter.email!!.primary) emailPresenter.makePrimary(emailPresenter.email!!.id, true)
+          else this@EmailFragment.hideLoading()
         } else {
           val emailPresenter = presenter!!
           val emailAddress = emailAddressField.text
