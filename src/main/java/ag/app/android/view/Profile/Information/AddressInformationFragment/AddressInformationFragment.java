@@ -62,8 +62,8 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
      */
     public String state;
     /**
-     * Alpha-2 code of the country last picked from the list. It is set only in
-     * onCountryCodeListItemClicked and is passed to the state picker.
+     * Alpha-2 code of the country last picked from the list, or of the stored country. It is set in
+     * onCountryCodeListItemClicked and setupState and is passed to the state picker.
      */
     public String countryContext;
 
@@ -264,7 +264,7 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
         });
 
         binding.stateClickableView.setOnClickListener(view13 -> {
-            // countryContext is null here until a country has been picked in this session.
+            // countryContext is null here until a country with states has been picked or loaded.
             StateFragment stateFragment = StateFragment.newInstance(countryContext);
             stateFragment.listener = AddressInformationFragment.this;
             getActivity().getSupportFragmentManager().beginTransaction()
@@ -293,6 +293,7 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
     public void setupState(Address address){
         if(Utils.countryHasStatesAccordingToApexx(User.getCountryCodeFromCountry(preferences.getAllCountryCode(), address.getCountry()).getAlpha2Code())){
             binding.stateFieldContainer.setVisibility(View.VISIBLE);
+            countryContext = User.getCountryCodeFromCountry(preferences.getAllCountryCode(), address.getCountry()).getAlpha2Code();
 
             if(!TextUtils.isBlank(address.getState())){
                 binding.stateField.setText(State.doCodeParse(address.getCountry(), address.getState()));
