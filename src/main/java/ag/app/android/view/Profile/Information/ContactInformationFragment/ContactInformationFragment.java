@@ -112,7 +112,13 @@ public class ContactInformationFragment extends BaseFragment implements UserUpda
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public void stopLoading() {
-        binding.changePasswordButton.hideLoading();
+        if (binding != null) binding.changePasswordButton.hideLoading();
     }
 }
