@@ -57,6 +57,8 @@ class SocialMediaLinkingFragment : BaseFragment(), SocialMediaLinkingView,
     lateinit var sMOptionsBinding: SocialMediaOptionsLayoutBinding
     lateinit var fbButton: LoginButton
     lateinit var callbackManager: CallbackManagerImpl
+    private var facebookLinked = false
+    private var linkedInLinked = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -200,12 +202,14 @@ class SocialMediaLinkingFragment : BaseFragment(), SocialMediaLinkingView,
     }
 
     fun disableFacebook() {
+        facebookLinked = true
         sMOptionsBinding.facebookLogo.setImageDrawable(Utils.getDrawable(context, R.drawable.ic_checkmark))
         sMOptionsBinding.facebookLogo.imageTintList = ColorStateList.valueOf(Utils.getColor(context, R.color.AG_PureWhite))
         sMOptionsBinding.facebookButton.isEnabled = false
     }
 
     fun disableLinkedIn() {
+        linkedInLinked = true
         sMOptionsBinding.linkedInLogo.setImageDrawable(Utils.getDrawable(context, R.drawable.ic_checkmark))
         sMOptionsBinding.linkedInLogo.imageTintList = ColorStateList.valueOf(Utils.getColor(context, R.color.AG_PureWhite))
         sMOptionsBinding.linkedInButton.isEnabled = false
@@ -257,11 +261,11 @@ class SocialMediaLinkingFragment : BaseFragment(), SocialMediaLinkingView,
                 }, 3000)
             }
         }
-        // After 2000 ms both buttons are re-enabled and loaders hidden, whether or not the Graph
-        // request has finished.
+        // After 2000 ms buttons not yet linked are re-enabled and loaders hidden, whether or not
+        // the Graph request has finished.
         Handler().postDelayed({
-            sMOptionsBinding.facebookButton.isEnabled = true
-            sMOptionsBinding.linkedInButton.isEnabled = true
+            sMOptionsBinding.facebookButton.isEnabled = !facebookLinked
+            sMOptionsBinding.linkedInButton.isEnabled = !linkedInLinked
             hideLoading()
         }, 2000)
     }
