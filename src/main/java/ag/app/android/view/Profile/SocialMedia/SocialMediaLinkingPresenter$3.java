@@ -24,15 +24,21 @@ public final class SocialMediaLinkingPresenter$3 extends ApiCallback<ResponseBod
 
     @Override
     public void onSuccess(ResponseBody response) {
-        // The stored user is updated only when a view is attached and a user was given. Otherwise
-        // the server call succeeds, but local preferences keep the old names and email.
-        if (presenter.isViewAttached() && user != null) {
+        // The stored user is updated whenever a user was given; the view is told only when
+        // it is attached.
+        if (user != null) {
             user.setFirstName(firstName);
             user.setLastName(lastName);
             user.setEmail(email);
             presenter.preferences.setCurrentUser(user);
-            String message = Utils.getString(presenter.context, R.string.profile_socialmedia_success);
-            presenter.getView().showSuccess(message, socialMediaContext);
+        }
+        if (presenter.isViewAttached()) {
+            if (user != null) {
+                String message = Utils.getString(presenter.context, R.string.profile_socialmedia_success);
+                presenter.getView().showSuccess(message, socialMediaContext);
+            } else {
+                presenter.getView().hideLoading();
+            }
         }
     }
 
