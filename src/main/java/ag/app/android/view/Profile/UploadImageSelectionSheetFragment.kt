@@ -118,8 +118,8 @@ open class UploadImageSelectionSheetFragment : BaseSheetFragment() {
             binding.sheetNavBar.setActivityTitleHeader(it)
         }
 
-        // The camera option stays visible when the argument is missing or false.
-        if (arguments?.getBoolean(SHOW_CAMERA) == true) {
+        // The camera option stays visible when the argument is missing or true.
+        if (arguments?.getBoolean(SHOW_CAMERA, true) == false) {
             binding.uploadFromCamera.visibility = View.GONE
         }
 
