@@ -112,7 +112,7 @@ public class StateFragment extends BaseSheetFragment implements StatesAdapter.St
             getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         }
         if (getArguments() != null) {
-            if (getArguments().getString("CountryContext").equalsIgnoreCase("CA")) {
+            if ("CA".equalsIgnoreCase(getArguments().getString("CountryContext"))) {
                 binding.navBar.setActivityTitleHeader(Utils.getString(getContext(), R.string.common_province));
             } else {
                 binding.navBar.setActivityTitleHeader(Utils.getString(getContext(), R.string.common_state));
