@@ -105,11 +105,12 @@ public final class StatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             viewHolder.stateName.setText(state.getName());
-            // The code view is made visible only when a code exists. A null code leaves the view
-            // as it was.
+            // The code view is made visible only when a code exists. A null code hides the view.
             if (state.getCode() != null) {
                 viewHolder.stateCode.setText(state.getCode());
                 viewHolder.stateCode.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.stateCode.setVisibility(View.GONE);
             }
             viewHolder.mView.setOnClickListener(view -> {
                 listener.onStateListItemClicked(stateList.get(position));
@@ -130,7 +131,7 @@ public final class StatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // at index 0. An empty list or a null entry gives the state type.
         return !Utils.isCollectionEmpty(stateList)
                 && stateList.get(position) != null
-                && stateList.get(position).Code.equals("Header") ? 0 : 1;
+                && "Header".equals(stateList.get(position).Code) ? 0 : 1;
     }
 
 
