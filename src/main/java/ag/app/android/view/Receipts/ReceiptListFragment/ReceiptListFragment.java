@@ -332,7 +332,11 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListVie
 
         @Override
         public void run() {
-            getActivity().runOnUiThread(
+            android.app.Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(
                     () -> {
                         ReceiptsAdapter adapter = receiptsAdapter;
                         if (adapter != null) {
