@@ -9,6 +9,7 @@ import ag.app.android.aeroguest.databinding.ReceiptListItemBinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ import java.util.List;
 
 /**
  * Binds receipts to rows. A date header is shown on the first element and wherever the date
- * differs from the last header that was shown.
+ * differs from the row above.
  */
 public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final FontProvider fontProvider;
@@ -33,8 +34,7 @@ public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public List<Receipt> receipts;
     public Context context;
     /**
-     * Keeps its value across binds, so whether a header appears depends on the order in which rows
-     * are bound.
+     * Date of the row above the one being bound, set on each bind.
      */
     public String previousDate;
 
@@ -64,7 +64,7 @@ public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
 
-        // With a null URL Glide is not called at all. The ic_no_image placeholder is only used
+        // With a null URL the ic_no_image placeholder is shown directly. It is also used
         // while a URL is loading or after it fails.
         String imageUrl = receipt.getInvoiceImage();
         Drawable noImageDrawable =
@@ -78,6 +78,9 @@ public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                    .error(noImageDrawable)
                     )
                     .into(receiptViewHolder.receiptImage);
+        } else {
+            Glide.with(context).clear(receiptViewHolder.receiptImage);
+            receiptViewHolder.receiptImage.setImageDrawable(noImageDrawable);
         }
 
         receiptViewHolder.locationTitle.setText(receipt.getReceiverName());
@@ -93,20 +96,20 @@ public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // check the group header
         final String newDate = DateUtils.formatDate(receipt.getDate(), "EEE MMM d, yyyy");
 
-        // if previousDate not initialized, let's set it as first group date in list.
-        if (previousDate == null && receipt.getDate() != null) {
-            // The first dated receipt to be bound sets the starting group date.
-            previousDate = newDate;
+        // previousDate is the date of the row above this one.
+        previousDate = null;
+        if (position > 0 && receipts.get(position - 1) != null) {
+            previousDate = DateUtils.formatDate(receipts.get(position - 1).getDate(), "EEE MMM d, yyyy");
         }
 
         // The first element of the list always gets a header, whatever previousDate holds.
-        if (!previousDate.equals(newDate) || receipts.indexOf(receipt) == 0) {
+        if (position == 0 || !TextUtils.equals(previousDate, newDate)) {
             // set new group header title
             receiptViewHolder.dateHeaderText.setText(newDate);
             // date differs from the previous - show group header:
             receiptViewHolder.dateHeaderText.setVisibility(View.VISIBLE);
-            // remember the last shown group date
-            previousDate = newDate;
+        } else {
+            receiptViewHolder.dateHeaderText.setVisibility(View.GONE);
         }
     }
 
