@@ -202,9 +202,8 @@ public class SpecificRequestFragment extends BaseFragment implements SpecificReq
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    // count is the number of characters this edit inserted, not the field's
-                    // length, so any edit that only deletes disables sending.
-                    if (count > 0) {
+                    // Sending is enabled whenever the field still holds text after this edit.
+                    if (charSequence.length() > 0) {
                         try {
                             // Color.parseColor throws on a null or unparseable hotel colour; the
                             // button then keeps its previous colour but is still enabled.
@@ -277,10 +276,12 @@ public class SpecificRequestFragment extends BaseFragment implements SpecificReq
 
     public void showMessages(RequestMessage requestMessage){
         if ( requestMessage != null ) {
-            // A non-null reservation without a hotel colour leaves adapter unchanged.
+            // A non-null reservation without a hotel colour gets an adapter with no colour.
             if ( presenter.reservationModel != null ) {
                 if ( presenter.reservationModel.getHotelColor() != null ) {
                     adapter = new SpecificRequestAdapter(context, requestMessage, fontProvider, presenter.reservationModel.getHotelColor());
+                } else {
+                    adapter = new SpecificRequestAdapter(context, requestMessage, fontProvider, null);
                 }
             } else {
                 adapter = new SpecificRequestAdapter(context, requestMessage, fontProvider, null);
