@@ -44,8 +44,9 @@ class SupportFeedbackFragment : BaseFragment() {
                         // Throws at once if the application component has not been built yet.
                         Objects.requireNonNull(context.component)
                         binding.button.setOnClickListener {
-                            // The host is the parent fragment (the support sheet), else the activity.
-                            ((parentFragment ?: activity) as? SupportRequestView)?.goBack()
+                            // OK closes the support sheet, or takes the activity back to its list.
+                            (parentFragment as? SupportRequestSheetFragment)?.dismiss()
+                                ?: (activity as? SupportRequestView)?.goBack()
                         }
                         binding.checkmark.setColor(
                             Utils.getColor(

@@ -67,7 +67,7 @@ public class SupportRequestSheetFragment extends BaseSheetFragment implements Su
 
         // When ContextKey is true, the sheet opens straight into ticket creation and skips ticket
         // lookup.
-        boolean isCreateTicketContext = this.getArguments().getBoolean("ContextKey",false);
+        boolean isCreateTicketContext = this.getArguments() != null && this.getArguments().getBoolean("ContextKey",false);
 
         if(isCreateTicketContext){
             getChildFragmentManager().addOnBackStackChangedListener(this);
@@ -131,9 +131,13 @@ public class SupportRequestSheetFragment extends BaseSheetFragment implements Su
         };
 
         dialog.setDismissWithAnimation(true);
-        // The progress bar shows when the dialog appears. hideLoading, called at the end of
-        // showChildFragment, hides it.
-        dialog.setOnShowListener(dialogInterface -> binding.progressBar.setVisibility(View.VISIBLE));
+        // The progress bar shows when the dialog appears, unless a child screen is already on the
+        // back stack. hideLoading, called at the end of showChildFragment, hides it.
+        dialog.setOnShowListener(dialogInterface -> {
+            if (getChildFragmentManager().getBackStackEntryCount() == 0) {
+                binding.progressBar.setVisibility(View.VISIBLE);
+            }
+        });
 
         return dialog;
     }
@@ -252,6 +256,11 @@ public class SupportRequestSheetFragment extends BaseSheetFragment implements Su
 
     @Override
     public void goBack() {
+        if (getChildFragmentManager().getBackStackEntryCount() >= 1) {
+            getChildFragmentManager().popBackStack();
+            setNavBarCloseState();
+            return;
+        }
         dismiss();
     }
 
