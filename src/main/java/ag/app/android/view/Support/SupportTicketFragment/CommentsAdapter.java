@@ -95,6 +95,8 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // at its natural size with the loaded image. The minimum sizes
                                 // then keep the bubble from shrinking below that size on later
                                 // layouts.
+                                messageImage.setMinimumHeight(0);
+                                messageImage.setMinimumWidth(0);
                                 messageImage.measure(0, 0);
                                 messageImage.setMinimumHeight(messageImage.getMeasuredHeight());
                                 messageImage.setMinimumWidth(messageImage.getMeasuredWidth());
@@ -107,6 +109,7 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         })
                         .into(messageImage);
             } else {
+                Glide.with(messageImage).clear(messageImage);
                 messageImage.setImageBitmap(Utils.base64DecodeBitmap(commentImage));
                 loader.setVisibility(View.GONE);
             }
