@@ -68,6 +68,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
     public SupportChatFragmentLayoutBinding binding;
     public LoaderLayoutBinding loaderBinding;
     public boolean newCommentActivity;
+    private boolean scrollPending;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -141,9 +142,11 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
                                                             super.onScrollStateChanged(recyclerView, newState);
                                                             // newCommentActivity becomes true once this screen
                                                             // sends or receives a comment and is never set back
-                                                            // to false here. From then on, every scroll that
-                                                            // comes to rest snaps back to the newest comment.
-                                                            if (newState == RecyclerView.SCROLL_STATE_IDLE && newCommentActivity) {
+                                                            // to false here. scrollPending is set when a comment
+                                                            // is appended, so only the next scroll that comes to
+                                                            // rest snaps back to the newest comment.
+                                                            if (newState == RecyclerView.SCROLL_STATE_IDLE && newCommentActivity && scrollPending) {
+                                                                scrollPending = false;
                                                                 scrollToBottom();
                                                             }
                                                         }
@@ -205,7 +208,9 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
                                                     // Registration comes last, after binding and
                                                     // presenter are set, so an event delivered on the
                                                     // main thread finds them in place.
-                                                    EventBus.getDefault().register(this);
+                                                    if (!EventBus.getDefault().isRegistered(this)) {
+                                                        EventBus.getDefault().register(this);
+                                                    }
 
                                                     // The send loader starts hidden.
                                                     showSentMessageLoading(false);
@@ -328,6 +333,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
                     .findFirst().ifPresent(adapter.comments::remove);
             adapter.comments.add(comment);
             adapter.notifyItemInserted(adapter.comments.indexOf(comment));
+            scrollPending = true;
             if (adapter.listener != null) {
                 adapter.listener.scrollToBottom();
             }
@@ -374,11 +380,9 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
             binding.recyclerView.setHasFixedSize(false);
             binding.recyclerView.setAdapter(adapter);
         } else {
-            int initialItems = adapter.comments.size();
             // Later calls replace the adapter's list with the new one.
             adapter.comments = data;
-            int listSize = data.size();
-            adapter.notifyItemRangeInserted(initialItems, listSize);
+            adapter.notifyDataSetChanged();
         }
     }
 
