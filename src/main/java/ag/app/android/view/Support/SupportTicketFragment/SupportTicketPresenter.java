@@ -55,9 +55,11 @@ public final class SupportTicketPresenter extends BasePresenter<SupportTicketVie
           List<Comment> commentList = comments.getCommentList();
           // The last comment decides whether an extra Comment(3) entry is appended. The server's
           // list is changed in place before it is shown.
-          Comment lastComment = commentList.get(commentList.size() - 1);
-          if (!lastComment.isSentFromAeroguest())
-            commentList.add(new Comment(3));
+          if (!commentList.isEmpty()) {
+            Comment lastComment = commentList.get(commentList.size() - 1);
+            if (!lastComment.isSentFromAeroguest())
+              commentList.add(new Comment(3));
+          }
 
           getView().showComments(commentList);
         }
