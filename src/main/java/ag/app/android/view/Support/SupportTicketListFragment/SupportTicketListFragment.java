@@ -131,8 +131,8 @@ public class SupportTicketListFragment extends BaseFragment implements SupportTi
       if (getActivity() != null && getActivity() instanceof SupportActivity)
         ((SupportActivity) getActivity()).binding.navBar.setSoloText(
             Utils.getString(getContext(), R.string.aeroguest_support_title));
-      // The adapter is created once. Later calls swap its list and redraw everything.
-      if (adapter == null) {
+      // The adapter is created once per view. Later calls swap its list and redraw everything.
+      if (adapter == null || binding.ticketRecyclerview.getAdapter() != adapter) {
         binding.ticketRecyclerview.setLayoutManager(
             new LinearLayoutManager(getActivity()));
         adapter = new TicketAdapter(tickets, fontProvider, getContext(), this);
