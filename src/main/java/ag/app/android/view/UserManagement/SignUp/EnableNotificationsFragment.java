@@ -22,10 +22,16 @@ public class EnableNotificationsFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.enable_notifications_fragment, container, false);
         ((AgButton) root.findViewById(R.id.enable_notifications_button)).setOnClickListener(v -> {
             if (Build.VERSION.SDK_INT >= 33) requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 1);
-            showTrips();
+            else showTrips();
         });
         root.findViewById(R.id.not_now_text).setOnClickListener(v -> showTrips());
         return root;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) showTrips();
     }
 
     private void showTrips() {
