@@ -166,7 +166,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
                 hours = data as ArrayList<*>
             } catch (exception: Exception) {
             }
-            openingHours = hours!! as ArrayList<OpeningHour>
+            openingHours = (hours ?: ArrayList<OpeningHour>()) as ArrayList<OpeningHour>
         }
 
         /*
@@ -312,7 +312,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
                 timeIntervals = getTimeIntervalForDay(ordering)
                 // Cleared first because NumberPicker needs at least maxValue - minValue + 1
                 // displayed values. Resetting the array lets the range grow or shrink without
-                // indexing a shorter stale array. An empty list keeps the previous maxValue.
+                // indexing a shorter stale array. An empty list leaves a single blank entry.
                 binding.timePicker.displayedValues = null
                 binding.timePicker.value = 0
                 if (timeIntervals.isNotEmpty()) {
@@ -322,6 +322,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
                     val parts = timeIntervals[0].split(":")
                     day.hour = parts[0].substring(0, 2).toInt()
                     day.minute = parts[1].substring(0, 2).toInt()
+                } else {
+                    binding.timePicker.maxValue = 0
                 }
             }
 
@@ -330,31 +332,32 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
 
             binding.timePicker.value = 0
 
-            // Maps ISO Monday=1..Sunday=7 onto the 0..6 ordering that getOrderingFromDay and
-            // matchesDay use. The first time list is always built for the current day.
-            val currentDayInt = LocalDateTime.now().dayOfWeek.value - 1
+            // The first time list is built for the first entry of the date picker.
+            val currentDayInt = getOrderingFromDay(dayPickerVals[0].second)
 
             timeIntervals = getTimeIntervalForDay(currentDayInt)
 
             if (timeIntervals.isEmpty()) binding.timePicker.maxValue = timeIntervals.size
             else binding.timePicker.maxValue = timeIntervals.size - 1
 
-            binding.timePicker.displayedValues = timeIntervals
+            if (timeIntervals.isNotEmpty()) {
+                binding.timePicker.displayedValues = timeIntervals
 
-            val time = if (binding.timePicker.displayedValues[0].split(":").isNotEmpty()) {
-                binding.timePicker.displayedValues[0].split(":")
-            } else binding.timePicker.displayedValues[0].split(".")
+                val time = if (binding.timePicker.displayedValues[0].split(":").isNotEmpty()) {
+                    binding.timePicker.displayedValues[0].split(":")
+                } else binding.timePicker.displayedValues[0].split(".")
 
-            // Takes the first two characters of each part, so "13:45" gives 13 and 45, and
-            // anything after the minutes is dropped.
-            day.hour = time[0].substring(0, 2).toInt()
-            day.minute = time[1].substring(0, 2).toInt()
+                // Takes the first two characters of each part, so "13:45" gives 13 and 45, and
+                // anything after the minutes is dropped.
+                day.hour = time[0].substring(0, 2).toInt()
+                day.minute = time[1].substring(0, 2).toInt()
+            }
 
             // Both listeners write the same hour and minute. The scroll listener takes the value
             // once a fling has come to rest.
             binding.timePicker.setOnScrollListener { picker, scrollState ->
                 // take over the time once the picker has come to rest
-                if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
+                if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE && picker.value < timeIntervals.size) {
                     val parts = timeIntervals[picker.value].split(":")
                     day.hour = parts[0].substring(0, 2).toInt()
                     day.minute = parts[1].substring(0, 2).toInt()
@@ -396,7 +399,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
 
         // LocalTime.parse expects HH:mm, so both parts must render as two digits.
         val time = LocalTime.parse("$hour:$minute")
-        val date = LocalDate.parse(pickedDate)
+        val date = if (pickedDate.isEmpty()) LocalDate.parse(DateUtils.getDateWithForwardOffset(0, "yyyy-MM-dd"))
+                   else LocalDate.parse(pickedDate)
 
         val listener = listener
         val whenItem = whenItem
@@ -490,6 +494,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
     fun getTimeIntervalForDay(day: Int): Array<String> {
 
         val calendar = Calendar.getInstance()
+        val startDay = calendar.get(Calendar.DAY_OF_YEAR)
         val now = LocalDateTime.now(ZoneId.of(timeZone))
         val timeList: ArrayList<String> = ArrayList()
 
@@ -521,7 +526,7 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
                     } else {
                         // set the initial time as the current time and round up to the closest 15 minutes
                         // i.e. 14:02 now rounds up to 14:15 or 14:31 rounds up to 14:45
-                        val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
+                        val currentHour = now.hour
                         calendar.set(Calendar.HOUR_OF_DAY, currentHour)
                         calendar.set(Calendar.MINUTE, roundToQuarter())
 
@@ -532,6 +537,8 @@ class WhereWhenSheetFragment : BaseSheetFragment(),
 
                     // add 45 minutes to the first time
                     calendar.add(Calendar.MINUTE, 45)
+                    // a first slot that has moved into the next day is not offered for today
+                    if (calendar.get(Calendar.DAY_OF_YEAR) != startDay) continue
                     timeList.add(getLocalisedFormat(calendar))
 
                     while ((calendar.get(Calendar.HOUR_OF_DAY) * 100 + calendar.get(Calendar.MINUTE)) < range.endTime.hour * 100 + range.endTime.minute) {
