@@ -62,25 +62,24 @@ class ModificationGroupAdapter(
                 return
             }
 
+            // Re-checks the tapped box when unchecking it would drop below rangeMinimum, so the
+            // group never falls under its minimum. For example, with min 2 and max 3, unchecking
+            // one of two gives count 1 < 2, so the box is checked again. A missing rangeMinimum
+            // counts as 0.
+            if (!component.binding.checkBox.isChecked && (group?.rangeMinimum ?: 0) > numOfSelectedItems) {
+                component.binding.checkBox.isChecked = true
+                numOfSelectedItems++
+            }
+
             for (view in container.allViews) {
                 if (view is ModificationItemComponent) {
                     // Once the count equals rangeMaximum, only checked boxes stay enabled, so the
                     // user can uncheck but not add more. Below the maximum every box is enabled.
-                    // The count used here is taken before any re-check.
+                    // The count used here includes the tapped box when it is re-checked above.
                     if (group?.rangeMaximum == numOfSelectedItems) {
                         view.isCheckBoxEnabled(view.binding.checkBox.isChecked)
                     } else {
                         view.isCheckBoxEnabled(true)
-                    }
-
-                    if (view == component) {
-                        // Re-checks the tapped box when unchecking it would drop below
-                        // rangeMinimum, so the group never falls under its minimum. For example,
-                        // with min 2 and max 3, unchecking one of two gives count 1 < 2, so the
-                        // box is checked again. rangeMinimum must be non-null on this path.
-                        if (group?.rangeMinimum!! > numOfSelectedItems) {
-                            view.binding.checkBox.isChecked = true
-                        }
                     }
                 }
             }
@@ -162,6 +161,7 @@ class ModificationGroupAdapter(
                 }
             }
 
+            binding.container.removeAllViews()
             for (item in group.modificationItems!!) {
                 val itemComponent = ModificationItemComponent(binding.itemView.context)
                 itemComponent.setupItem(item, binding.color, binding.currency)
