@@ -139,6 +139,7 @@ class RoomServiceItemAdapter( var list: MutableList<RoomServiceItem>?,
         holder.productImage.clipToOutline = true
         if (!TextUtils.isBlank(item?.imageUrl))
         {
+            holder.productImageContainer.visibility = View.VISIBLE
             // A failed load shows the no-image drawable instead.
             Glide.with(holder.itemView.context)
                 .load(item?.imageUrl)
