@@ -68,10 +68,11 @@ class RoomServiceMenuAdapter(
 
         holder.header.text = menu?.header
 
-        // This throws if the description is null. A blank description is hidden but is never made
-        // visible again here.
-        if (menu?.description?.isBlank()!!) {
+        // A null or blank description is hidden; otherwise it is shown.
+        if (menu.description.isNullOrBlank()) {
             holder.description.visibility = View.GONE
+        } else {
+            holder.description.visibility = View.VISIBLE
         }
         holder.description.text = menu.description
 
@@ -111,10 +112,11 @@ class RoomServiceMenuAdapter(
                     val endTime = day.endTime
                     //in room now
                     if (startTime.hour * 100 + startTime.minute <= (currentDate.hour * 100 + currentDate.minute) && (currentDate.hour * 100 + currentDate.minute) <= endTime.hour * 100 + endTime.minute) {
-                        // Preparation time is added to the current HHMM value before the window
-                        // check. Example: now 10:15 (1015) plus 0:30 (30) gives 1045, which is
-                        // accepted inside a 0900–2200 window.
-                        if (startTime.hour * 100 + startTime.minute <= (currentDate.hour*100 + highestMinPreparationTime.hour*100 + currentDate.minute + highestMinPreparationTime.minute) && (currentDate.hour*100 + highestMinPreparationTime.hour*100 + currentDate.minute + highestMinPreparationTime.minute) <= endTime.hour * 100 + endTime.minute) {
+                        // Preparation time is added to the current time, in minutes of the day,
+                        // before the window check. Example: now 10:15 (615) plus 0:30 (30) gives
+                        // 645, which is accepted inside a 0900–2200 window (540–1320).
+                        val readyMinutes = currentDate.hour * 60 + currentDate.minute + highestMinPreparationTime.hour * 60 + highestMinPreparationTime.minute
+                        if (startTime.hour * 60 + startTime.minute <= readyMinutes && readyMinutes <= endTime.hour * 60 + endTime.minute) {
                             acceptedMenuItem = true
                             break
                         }
