@@ -83,7 +83,7 @@ class RoomServiceOrderListAdapter(
             // scheduledTime must be an ISO-8601 date-time with an offset, otherwise
             // DateTimeParseException is thrown.
             val scheduledTime = ZonedDateTime.parse(listItem.scheduledTime)
-            val endFormat = DateTimeFormatter.ofPattern("MMM, dd, yyyy, HH.mm a")
+            val endFormat = DateTimeFormatter.ofPattern("MMM, dd, yyyy, hh.mm a")
 
             holder.header.text = header
             holder.description.text =
