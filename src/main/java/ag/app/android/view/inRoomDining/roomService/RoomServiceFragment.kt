@@ -330,9 +330,9 @@ class RoomServiceFragment : BaseFragment(),
         date: LocalDate,
         dateString: String
     ) {
-        // Gives a 24-hour time with an AM/PM marker, for example "14.05 PM".
+        // Gives a 12-hour time with an AM/PM marker, for example "02.05 PM".
         val formatter =
-            DateTimeFormatter.ofPattern("HH.mm a")
+            DateTimeFormatter.ofPattern("hh.mm a")
         // With no room on the booking the room number is shown as an empty string.
         val roomNumber: String = if (booking.room != null) booking.room.number else ""
         val whereText =
@@ -496,6 +496,8 @@ class RoomServiceFragment : BaseFragment(),
         var totalPrice = 0.0
         var totalVat = 0.0
         itemsToBeBought.clear()
+        minimumPrep = "00:00"
+        maximumPrep = "00:00"
         var currencyCode = ""
         val iterator = map.entries.iterator()
         while (iterator.hasNext()) {
@@ -516,8 +518,8 @@ class RoomServiceFragment : BaseFragment(),
             if (!TextUtils.isBlank(roomServiceItem?.currencyCode)) currencyCode =
                 roomServiceItem?.currencyCode!!
             itemsToBeBought.add(roomServiceItem)
-            // The prep times are only ever raised here, never lowered, so they hold the longest
-            // times of any item counted since the fragment was created.
+            // The prep times are reset above and raised here, so they hold the longest
+            // times of the items counted in this pass.
             maximumPrep = comparePrepTimes(maximumPrep, roomServiceItem?.maximumPreparationTime)
             minimumPrep = comparePrepTimes(minimumPrep, roomServiceItem?.minimumPreparationTime)
         }
