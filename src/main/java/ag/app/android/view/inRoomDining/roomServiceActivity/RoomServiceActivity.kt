@@ -22,6 +22,7 @@ import ag.app.android.view.inRoomDining.roomServiceOrder.RoomServiceOrderListFra
 import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentFragment
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.animation.Animation
@@ -43,6 +44,10 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
     var showNavBarAnimation: Animation? = null
 
     var model: RoomServiceMenuModel? = null
+
+    private val flowHandler = Handler(Looper.getMainLooper())
+    private var flowFinishPending = false
+    private val flowFinishedRunnable = Runnable { finishFlow() }
 
     @Inject lateinit var bookingsDb: BookingsDb
     @Inject lateinit var hotelDb: HotelDb
@@ -70,14 +75,6 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
         hotelDb = component.hotelDbProvider.get()
         poSApi = component.providesPoSApiProvider.get()
 
-        // On recreation the fragment manager restores the fragments itself, so nothing is
-        // re-added. bookingId and hotelId stay unset on this path, which is why getBooking checks
-        // isInitialized.
-        if (savedInstanceState != null) {
-            binding.navBar.visibility = View.GONE
-            return
-        }
-
         // The intent must carry "BookingId" and "HotelId". If either is missing, the !! throws a
         // NullPointerException.
         bookingId = intent.extras?.getString("BookingId")!!
@@ -85,6 +82,18 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
         // getBoolean falls back to false, so this !! only throws when the intent has no extras at
         // all.
         hasOrders = intent.extras?.getBoolean("HasOrders", false)!!
+
+        // On recreation the fragment manager restores the fragments itself, so nothing is
+        // re-added. The restored room service fragment gets its listener back, and with orders
+        // the menu is loaded again.
+        if (savedInstanceState != null) {
+            (supportFragmentManager.findFragmentById(binding.frameLayout.id) as? RoomServiceFragment)?.listener = this
+            binding.navBar.visibility = View.GONE
+            if (hasOrders) {
+                getOrders()
+            }
+            return
+        }
 
         // With orders, the menu is loaded into this screen first. Without orders, the room service
         // fragment opens straight away.
@@ -208,15 +217,37 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
 
     override fun flowFinished() {
         // After 4000 ms (4 s), the top fragment is popped and the menu is fetched again.
-        Handler().postDelayed({
-            supportFragmentManager.popBackStack()
-            getOrders()
-        }, 4000)
+        flowHandler.postDelayed(flowFinishedRunnable, 4000)
+    }
+
+    private fun finishFlow() {
+        if (supportFragmentManager.isStateSaved) {
+            flowFinishPending = true
+            return
+        }
+        flowFinishPending = false
+        supportFragmentManager.popBackStack()
+        showNavBarAnimation = AnimationUtils.loadAnimation(this, R.anim.push_in_from_top)
+        binding.navBar.startAnimation(showNavBarAnimation)
+        binding.navBar.visibility = View.VISIBLE
+        getOrders()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (flowFinishPending) {
+            finishFlow()
+        }
+    }
+
+    override fun onDestroy() {
+        flowHandler.removeCallbacks(flowFinishedRunnable)
+        super.onDestroy()
     }
 
 
     /**
-     * Returns null when the database or bookingId is unset, as on the restored-instance path.
+     * Returns null when the database or bookingId is unset.
      */
     fun getBooking(): ReservationModel? {
         if (this::bookingsDb.isInitialized && this::bookingId.isInitialized) {
