@@ -54,7 +54,7 @@ class RoomServiceOrderFragment : BaseFragment() {
             arguments?.getSerializable("MenuKey") as RoomServiceMenuModel
         }
 
-        val formatter = DateTimeFormatter.ofPattern("MMM, dd, yyyy, HH.mm a")
+        val formatter = DateTimeFormatter.ofPattern("MMM, dd, yyyy, hh.mm a")
         // Throws DateTimeParseException unless scheduledTime is ISO-8601 text carrying an offset
         // or zone.
         val deliveryTime = ZonedDateTime.parse(order.scheduledTime)
