@@ -100,8 +100,6 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
                 bill.setPaymentMethods(arrayListOf(paymentMethod))
             }
         }
-        // Kept so the next pay call sends this CVC with the new card.
-        presenter.cvc = cvc
         // Sheets opened here are looked up under the "SheetTag" tag; only a BaseSheetFragment is
         // dismissed.
         val fragment = childFragmentManager.findFragmentByTag("SheetTag")
@@ -109,6 +107,8 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
             fragment.dismiss()
         }
         billPaymentMethods(presenter.bill!!)
+        // Kept so the next pay call sends this CVC with the new card.
+        presenter.cvc = cvc
     }
 
     interface IOrderCompleted {
@@ -258,7 +258,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
      * sheet is dismissed outright.
      */
     override fun handleDismiss() {
-        if (activity != null && (!requireActivity().isFinishing || !requireActivity().isDestroyed)) {
+        if (activity != null && (!requireActivity().isFinishing && !requireActivity().isDestroyed)) {
             val test = childFragmentManager.findFragmentByTag("SheetTag")
 
             if (test is ChooseCreditCardFragment) {
@@ -1215,7 +1215,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
             presenter.getPaymentMethods()
         } else {
             val comment = binding.commentItem.binding.specialRequest.text.toString()
-            presenter.cvc = cvc
+            presenter.cvc = cvc ?: presenter.cvc
             if (chosenCard != null) {
                 // Uses the bill's method whose cardId matches the chosen card. With no match, a
                 // blank PaymentMethod is used instead.
@@ -1275,7 +1275,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
         bundle.putInt("ColorKey", color)
         bundle.putString("ExtraKey", null)
         bundle.putSerializable("ResultFlag", PaymentResultFragment.PaymentResult.Error)
-        bundle.putSerializable("TypeKey", PaymentResultFragment.PaymentType.Booking)
+        bundle.putSerializable("TypeKey", PaymentResultFragment.PaymentType.RoomService)
         val fragment = PaymentResultFragment()
         fragment.setArguments(bundle)
         childFragmentManager.beginTransaction()
