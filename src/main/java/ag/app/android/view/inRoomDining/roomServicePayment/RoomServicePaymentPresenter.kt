@@ -108,8 +108,8 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
                 // The converted currency always comes from the current user, replacing whatever
                 // the response carried.
                 bill!!.convertedCurrencyCode = preferences.currentUser.currencyCode
-                // A forToken fetch (from initCardinal) only replaces the stored bill. The order
-                // reload and gateway setup are skipped.
+                // A forToken fetch (from initCardinal) skips the order reload and gateway check
+                // and goes straight back to Cardinal setup.
                 if (!forToken) {
                     getOrder(orderId)
                     user = preferences.currentUser
@@ -124,13 +124,17 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
                             initCardinal(bill!!)
                         }
                     }
+                } else if (bill != null) {
+                    initCardinal(bill!!)
                 }
             }
 
             override fun onError(error: ApiError?) {
+                showError(R.string.payment_error)
             }
 
             override fun onCustomServerError(response: ServerErrorResponse?) {
+                showError(response?.description)
             }
         })
     }
@@ -193,7 +197,7 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
                 isCardinalInit = true
                 fetchBill(bill.id, true)
             }
-        } else {
+        } else if (isViewAttached) {
             view!!.hideLoading()
             view!!.setupCardinalCustomization()
         }
@@ -224,7 +228,7 @@ class RoomServicePaymentPresenter @Inject constructor() : BasePresenter<RoomServ
                     hotel = hotelDb.getHotel(order?.hotelId!!)
                 }
 
-                view!!.setupView(order!!)
+                if (isViewAttached) view!!.setupView(order!!)
             }
 
             override fun onError(error: ApiError?) {
