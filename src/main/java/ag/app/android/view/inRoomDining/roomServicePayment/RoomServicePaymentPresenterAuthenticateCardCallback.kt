@@ -50,6 +50,7 @@ class RoomServicePaymentPresenterAuthenticateCardCallback(private val presenter:
     }
 
     override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) {
+        presenter.paying = false
         if (!presenter.isViewAttached) return
         presenter.view!!.showError(serverErrorResponse.description)
         if (presenter.isViewAttached) {
