@@ -37,12 +37,6 @@ class InteractPassportActivity : BaseActivity() {
         setContentView(binding.root)
 
         (application as AeroGuestApplication).component.inject(this)
-        // On restore the fragment manager re-adds saved fragments itself, so this returns before
-        // adding any; the prompt, its info and fragment are left unassigned on this path.
-        if (savedInstanceState != null) {
-            binding.navBar.visibility = View.GONE
-            return
-        }
 
         val executor = ContextCompat.getMainExecutor(this)
         biometricPrompt = BiometricPrompt(
@@ -107,6 +101,14 @@ class InteractPassportActivity : BaseActivity() {
             .setDeviceCredentialAllowed(true)
             .build()
 
+        // On restore the fragment manager re-adds saved fragments itself, so this returns before
+        // adding any; the scan fragment, if it was saved, is looked up again by its tag.
+        if (savedInstanceState != null) {
+            binding.navBar.visibility = View.GONE
+            (supportFragmentManager.findFragmentByTag("ScanFragment") as? ScanVerificationFragment)?.let { fragment = it }
+            return
+        }
+
         supportFeatureContext =
             SupportEnums.SupportFeatures.Interact.label //start Interact feature support
         // A missing extra gives null, and String?.equals returns false for null, so neither branch
@@ -138,18 +140,18 @@ class InteractPassportActivity : BaseActivity() {
     }
 
     /**
-     * Relies on fragment having been set by the ADD_PASSPORT branch; scanning pauses while the
+     * Uses fragment only when the ADD_PASSPORT branch or a restore has set it; scanning pauses while the
      * support overlay is shown.
      */
     override fun showSupportFragmentEvent(event: ShowSupportFragment?) { // Start Interact feature support
         Log.d("TAG", "showSupportFragmentEvent: ")
-        fragment.pauseScanning()
+        if (::fragment.isInitialized) fragment.pauseScanning()
         super.showSupportFragmentEvent(event)
     }
 
     override fun hideSupportFragmentEvent(event: HideSupportFragment) {
         // Restarts scanning when the support overlay closes, matching the pause above.
-        fragment.onStartScanningClicked()
+        if (::fragment.isInitialized) fragment.onStartScanningClicked()
         super.hideSupportFragmentEvent(event)
     }
 
