@@ -46,4 +46,8 @@ public final class R$dimen implements MembersInjector {
         }
         return first.equals(second);
     }
+
+    @Override
+    public void injectMembers(Object instance) {
+    }
 }
