@@ -46,12 +46,12 @@ public final class ScannedDevice implements Parcelable {
      */
     public final void disconnect () {
         ScannedDevice.BLEConnectionState disconnectedState = BLEConnectionState.DISCONNECTED;
+        final OnGattDisconnectedListener originalListener = this.disconnectedListener;
 
         try {
             final Semaphore semaphore = new Semaphore(0);
             final boolean[] success = new boolean[]{false};
 
-            OnGattDisconnectedListener originalListener = this.disconnectedListener;
             // The wrapper chains to the listener installed before this call, so that listener is
             // still notified.
             this.disconnectedListener = new OnGattDisconnectedListener() {
@@ -94,6 +94,7 @@ public final class ScannedDevice implements Parcelable {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            this.disconnectedListener = originalListener;
             connectionState = disconnectedState;
         }
     }
@@ -122,10 +123,9 @@ public final class ScannedDevice implements Parcelable {
     public final void readDescriptorSync (UUID service, GeoBluetoothCharacteristic characteristic, BluetoothGattDescriptor descriptor) throws InterruptedException {
         Semaphore semaphore = new Semaphore(0);
         DescriptorReadListener listener = new DescriptorReadListener(characteristic, descriptor, semaphore);
-        this.gattCallback.setDescriptorReadListener(service, characteristic.gattCharacteristic.getUuid(), listener);
-
         BLEGattCallback gattCallback = this.gattCallback;
         if (gattCallback != null) {
+            gattCallback.setDescriptorReadListener(service, characteristic.gattCharacteristic.getUuid(), listener);
             gattCallback.gatt.readDescriptor(descriptor);
             try {
                 semaphore.tryAcquire(1500, TIME_UNIT);
