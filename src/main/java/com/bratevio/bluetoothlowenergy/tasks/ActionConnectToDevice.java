@@ -42,8 +42,8 @@ public final class ActionConnectToDevice extends BluetoothAction {
     public ActionConnectToDevice(Context context, ScannedDevice scannedDevice, long timeout, boolean autoConnect) {
         super(scannedDevice, 20);
         this.context = context;
-        this.timeout = 12000;
-        this.autoConnect = true;
+        this.timeout = timeout;
+        this.autoConnect = autoConnect;
     }
 
     public BluetoothActionResult result = BluetoothActionResult.FAILED;
