@@ -167,6 +167,9 @@ public final class AuthSession {
                             // The decoded challenge nonce (16 bytes) is used here in place of
                             // clientKey.
                             String result = CryptoUtils.decryptGunzip(serverKey, challenge, content); // returns plain text
+                            if (result == null) {
+                                return TRError.fromServerErrorCode(ServerErrorCode.TRServerErrorCodeDecryptFailed, response, null);
+                            }
                             // Tries a JSON object, then a JSON array, and otherwise keeps the
                             // decrypted text as a string.
                             Object json = JsonUtils.parseJsonObject(result); // attempt to parse
