@@ -814,13 +814,13 @@ public final class BleSession
                         final int packetCount = totalLength / 18;
                         final int expectedMask = (int )( Math.pow( 2.0, totalLength % 18 != 0 ? packetCount + 1 : packetCount ) - 1.0 );
                         final int previousMask = receivedMask;
-                        final boolean wasReceived = ( expectedMask & previousMask ) >> packetIndex == 1;
+                        final boolean wasReceived = ( ( expectedMask & previousMask ) >> packetIndex & 1 ) == 1;
 
                         // Bit n set means packet n has arrived. writeCurrentPacket sends this mask
                         // back.
                         receivedMask = 1 << packetIndex | previousMask;
 
-                        if ( !wasReceived )
+                        if ( wasReceived )
                         {
                             sessionData.timers.packetErrorCount++;
                         }
@@ -1011,6 +1011,7 @@ public final class BleSession
                                     // needed unchanged for the pin hash.
                                     connectionInfo.challenge = ByteArrayUtils.copyRange( data, 34, 16 );
                                     connectionInfo.initVector = ByteArrayUtils.copyOf( connectionInfo.challenge );
+                                    connectionInfo.pinHash = null;
 
                                     sessionData.startConnectionTime = System.currentTimeMillis();
 
@@ -1026,7 +1027,7 @@ public final class BleSession
                                         final long systemTimeMs = sessionData.startConnectionTime;
 
                                         // Clock difference in 1/16 minute steps, limited to a signed byte.
-                                        int myError = (int )( (long )( systemTimeMs / 1000.0f / 60.0f * 16.0f ) - (long )( deviceTimeMs / 1000.0f / 60.0f * 16.0f ) );
+                                        int myError = (int )( (long )( systemTimeMs / 1000.0 / 60.0 * 16.0 ) - (long )( deviceTimeMs / 1000.0 / 60.0 * 16.0 ) );
 
                                         if ( myError > 127 )
                                         {
@@ -1136,7 +1137,7 @@ public final class BleSession
                     connectionInfo.encryptedKPin = null;
                 }
 
-                if ( connectionInfo.encryptedKPin != null && connectionInfo.encryptedKPin.length != 16 )
+                if ( connectionInfo.encryptedKPin == null || connectionInfo.encryptedKPin.length != 16 )
                 {
                     logDebug( "prepareStartConnectionCommand", "Encrypted KPin is not 16 bytes, can't use fully encrypted mode" );
                     connectionInfo.connectionMode = 4;
@@ -2316,7 +2317,10 @@ public final class BleSession
     public static ArrayList<BleSession> getSessions()
     {
         // This returns a snapshot, so callers may iterate while sessions end.
-        return new ArrayList<>( sessions.values() );
+        synchronized ( sessions )
+        {
+            return new ArrayList<>( sessions.values() );
+        }
     }
 
     /**
@@ -2324,12 +2328,15 @@ public final class BleSession
      */
     public static BleSession findSession( final AdvertisementPeripheral peripheral )
     {
-        if ( peripheral == null || !sessions.containsKey( peripheral.getIdentifier() ) )
+        synchronized ( sessions )
         {
-            return null;
-        }
+            if ( peripheral == null || !sessions.containsKey( peripheral.getIdentifier() ) )
+            {
+                return null;
+            }
 
-        return sessions.get( peripheral.getIdentifier() );
+            return sessions.get( peripheral.getIdentifier() );
+        }
     }
 
     public static void runQuietly( final Runnable2 r )
