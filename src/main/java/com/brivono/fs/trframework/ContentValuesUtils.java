@@ -100,7 +100,7 @@ import java.util.concurrent.TimeUnit;
              else if ((Character.class == valueType) || (Character.TYPE == valueType))
              {
                  Character c = (Character)value;
-                 values.put(key.toString(), (byte)c.charValue());
+                 values.put(key.toString(), (int)c.charValue());
              }
              else if (valueType.isEnum())
              {
