@@ -87,16 +87,16 @@ public final class CookieRecord implements DatabaseRecord, JsonConvertible {
             int type = data[2] & 255;
             // Types 0, 6, 48 and 52 carry a serial at offset 4; every other type gets 0.
             if ((type & 255) == 0 || (type & 255) == 6 || (type & 255) == 48 || (type & 255) == 52) {
-                serial = ByteUtils.readLong(data, 4);
+                serial = data.length >= 8 ? ByteUtils.readLong(data, 4) : 0;
             } else {
                 serial = 0;
             }
             // Type 0 puts the system code at offset 8, after its serial; types 5, 49 and 51 put it
             // at offset 4.
             if ((type & 255) == 0) {
-                systemCode = ByteUtils.readLong(data, 8);
+                systemCode = data.length >= 12 ? ByteUtils.readLong(data, 8) : 0;
             } else if ((type & 255) == 5 || (type & 255) == 49 || (type & 255) == 51) {
-                systemCode = ByteUtils.readLong(data, 4);
+                systemCode = data.length >= 8 ? ByteUtils.readLong(data, 4) : 0;
             } else {
                 systemCode = 0;
             }
