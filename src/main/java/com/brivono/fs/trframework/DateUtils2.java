@@ -53,6 +53,7 @@ public final class DateUtils2 {
     
     public static long toUtcMillis(int year, int month, int day, int hour, int minute) {
         java.util.Calendar cal = new GregorianCalendar();
+        cal.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         cal.set(java.util.Calendar.YEAR, year);
         cal.set(java.util.Calendar.MONTH, month - 1);
         cal.set(java.util.Calendar.DAY_OF_MONTH, day);
