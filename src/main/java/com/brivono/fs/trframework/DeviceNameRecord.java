@@ -70,7 +70,7 @@ public final class DeviceNameRecord implements DatabaseRecord, JsonModel
         ContentValuesUtils.putIfPresent(values, "device_name_id", deviceNameId);
         ContentValuesUtils.putIfPresent(values, "gps_latitude", gpsLatitude);
         ContentValuesUtils.putIfPresent(values, "gps_longitude", gpsLongitude);
-        ContentValuesUtils.putIfPresent(values, "ibeacon_enabled", ibeaconEnabled ? 1 : 0);
+        ContentValuesUtils.putIfPresent(values, "ibeacon_enabled", ibeaconEnabled == null ? null : Integer.valueOf(ibeaconEnabled ? 1 : 0));
         ContentValuesUtils.putIfPresent(values, "event_data_enabled", eventDataEnabled);
         ContentValuesUtils.putIfPresent(values, "ibeacon_uuid", ibeaconUuid);
         ContentValuesUtils.putIfPresent(values, "ibeacon_major", ibeaconMajor);
