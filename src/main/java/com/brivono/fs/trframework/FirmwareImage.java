@@ -102,9 +102,9 @@ public final class FirmwareImage implements DatabaseRecord, JsonModel {
       this.version = cursor.getString(cursor.getColumnIndex("version"));
       this.component = TRDeviceComponent.fromRawValue(cursor.getInt(cursor.getColumnIndex("firmware_component")));
       this.ownerId = TRDebugLogV1$$ExternalSyntheticOutline0.m(cursor, "owner_id");
-      // These are read as plain ints, so unlike fillFromJson they are never null after readCursor.
-      this.versionMajor = cursor.getInt(cursor.getColumnIndex("version_major"));
-      this.versionMinor = cursor.getInt(cursor.getColumnIndex("version_minor"));
+      // These stay null when the stored column is null, as fillFromJson leaves them.
+      this.versionMajor = cursor.isNull(cursor.getColumnIndex("version_major")) ? null : Integer.valueOf(cursor.getInt(cursor.getColumnIndex("version_major")));
+      this.versionMinor = cursor.isNull(cursor.getColumnIndex("version_minor")) ? null : Integer.valueOf(cursor.getInt(cursor.getColumnIndex("version_minor")));
    }
 
    public Long firmwareImageId;
