@@ -36,6 +36,9 @@ public final class HttpUtils {
         // Statuses of 400 and above are read from the error stream, so error bodies are returned
         // like normal ones.
         if (connection.getResponseCode() >= 400) {
+            if (connection.getErrorStream() == null) {
+                return new byte[0];
+            }
             input = new BufferedInputStream(connection.getErrorStream());
         } else {
             input = new BufferedInputStream(connection.getInputStream());
@@ -45,8 +48,12 @@ public final class HttpUtils {
         final byte[] buffer = new byte[10240];
         int length;
         final ByteArrayOutputStream output = new ByteArrayOutputStream();
-        while ((length = input.read(buffer, 0, buffer.length)) != -1) {
-            output.write(buffer, 0, length);
+        try {
+            while ((length = input.read(buffer, 0, buffer.length)) != -1) {
+                output.write(buffer, 0, length);
+            }
+        } finally {
+            input.close();
         }
         return output.toByteArray();
     }
