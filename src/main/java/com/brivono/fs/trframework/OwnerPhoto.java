@@ -92,7 +92,7 @@ public final class OwnerPhoto implements DatabaseRecord, JsonModel {
    @Override
    public final String toString() {
       try {
-         return String.format(Locale.US, "id: %d, ownerId: %d, name: %s, lastUpdate: %s", Integer.valueOf(android.R.attr.id), this.ownerId, this.name, DateUtils2.toIsoStringFromMillis(this.lastUpdate));
+         return String.format(Locale.US, "ownerId: %d, name: %s, lastUpdate: %s", this.ownerId, this.name, DateUtils2.toIsoStringFromMillis(this.lastUpdate));
       } catch (Exception e) {
          return super.toString();
       }
