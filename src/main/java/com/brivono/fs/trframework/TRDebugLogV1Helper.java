@@ -14,9 +14,10 @@ public final class TRDebugLogV1Helper {
      * @return the long value
      */
     public static Long readLong(Cursor cursor, String columnName) {
-        // The boxed result is never null, even for a NULL column. The column must be in the
+        // The boxed result is null for a NULL column. The column must be in the
         // cursor, because getColumnIndex gives -1 otherwise.
-        return cursor.getLong(cursor.getColumnIndex(columnName));
+        int index = cursor.getColumnIndex(columnName);
+        return cursor.isNull(index) ? null : cursor.getLong(index);
     }
 
     /**
