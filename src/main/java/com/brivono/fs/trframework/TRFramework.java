@@ -238,6 +238,14 @@ public final class TRFramework {
         }
 
         // Cleared even when cleanup failed, so initFramework can be called again.
+        if (framework != null) {
+            TRAppLifecycleObserver observer = TRAppLifecycleObserver.instance;
+            if (observer != null) {
+                synchronized (observer) {
+                    observer.listeners.remove(framework.lifecycleListener);
+                }
+            }
+        }
         sharedInstance = null;
         return cleanupError;
     }
