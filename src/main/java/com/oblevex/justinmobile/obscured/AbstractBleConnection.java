@@ -139,6 +139,7 @@ public abstract class AbstractBleConnection implements MasterDeviceManager {
         if (!connecting) {
             if (!this.stateMachine.processEvent(ConnectionStates.Event.disconnect)) {
                 failConnection(new JustinException(400), true, false);
+                return;
             }
         }
         // The receiver from any earlier attempt is dropped first, so each connection object has at
