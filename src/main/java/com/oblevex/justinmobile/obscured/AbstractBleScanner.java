@@ -342,7 +342,7 @@ abstract class AbstractBleScanner {
         deviceList.clear();
         if(handler != null)
         {
-            handler.removeCallbacks(null);
+            handler.removeCallbacks(scanTick);
         }
     }
 }
