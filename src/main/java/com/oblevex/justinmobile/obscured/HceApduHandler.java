@@ -49,7 +49,6 @@ public class HceApduHandler implements ApduHandler {
 
         StateTransition multiReq = new StateMachineBuilder.TransitionBuilder(StateEvent.onMultiReq).to(ProcessorState.MULTI_RECV);
         StateTransition lastReq = new StateMachineBuilder.TransitionBuilder(StateEvent.onSimpleReq).to(ProcessorState.PROCESS);
-        lastReq.end();
         StateTransition multiReqDisconnected = new StateMachineBuilder.TransitionBuilder(StateEvent.onDisconnected).to(ProcessorState.SELECTED);
         multiReqDisconnected.end();
         // While a command is being received in parts, only the final SIMPLE_REQ part or a
@@ -70,6 +69,7 @@ public class HceApduHandler implements ApduHandler {
         // After processing, either the whole answer goes out at once (back to SELECTED), or it is
         // split and the machine stays in MULTI_SEND until the last chunk.
         simpleReq.chainStates(new StateTransition[] { simpleRsp, multiRsp, processDisconnected });
+        lastReq.chainStates(new StateTransition[] { simpleRsp, multiRsp, processDisconnected });
 
         StateMachine machine = builder.build(new StateTransition[] { multiReq, simpleReq });
         machine.settings = new StateMachineSettings();
