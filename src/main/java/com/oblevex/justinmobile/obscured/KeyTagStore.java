@@ -182,7 +182,7 @@ public abstract class KeyTagStore {
         int result = 0;
         // Only the keys count; values and rights are ignored, which matches equals.
         for (KeyTag k : keyTags.keySet()) {
-            result = 17 * result + k.hashCode();
+            result += k.hashCode();
         }
 
         return result;
