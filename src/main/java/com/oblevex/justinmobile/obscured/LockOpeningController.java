@@ -129,13 +129,22 @@ public class LockOpeningController {
     }
 
     /**
-     * Starts a run. If another task is already executing, it fails with 401. callOnFailure skips
-     * its cleanup for 401, so the run already in progress is left untouched.
+     * Starts a run. If another task is already executing, it fails with 401. That failure goes only
+     * to the new caller on the main thread, so the run already in progress is left untouched.
      */
     public final void handleStartOpening(IJustinBleMobileKeyRetriever iJustinBleMobileKeyRetriever, IJustinBleResultBaseCallbacks iJustinBleResultBaseCallbacks, LockOpeningParams lockOpeningParams) {
         Objects.requireNonNull(this.logger);
         if (ExecutionState.isExecuting()) {
-            callOnFailure(new JustinException(401));
+            final JustinException busyException = new JustinException(401);
+            new Handler(this.mContext.getMainLooper()).post(new Runnable() {
+
+                @Override
+                public final void run() {
+                    if (iJustinBleResultBaseCallbacks != null) {
+                        iJustinBleResultBaseCallbacks.onFailure(busyException);
+                    }
+                }
+            });
             return;
         }
         // Flag 1 is Context.BIND_AUTO_CREATE, so the service is created if it is not running.
