@@ -259,7 +259,7 @@ public class SspPacketProcessor implements PacketProcessor {
                     byte[] crcSetKey = this.sspSession.computeCrc(SetKeyData);
                     byte[] apduSetKey = new byte[3];
                     System.arraycopy(SetKeyData, 0, apduSetKey, 0, 1);
-                    System.arraycopy(crcSetKey, 1, apduSetKey, 1, 2);
+                    System.arraycopy(crcSetKey, 0, apduSetKey, 1, 2);
 
                     packetOut = this.sspSession.encrypt(this.sspSession.pad(apduSetKey));
                     System.arraycopy(packetOut, packetOut.length - 16, this.sspSession.iv, 0, 16);
