@@ -123,7 +123,7 @@ public class MqttSubscriptionClient extends SubscriptionClient {
 
     @Override
     public void disconnect() throws MqttException {
-        if (client.isConnected()) {
+        if (client != null && client.isConnected()) {
             if (listener != null) {
                 listener.onSubscriptionClientStateChanged(SubscriptionClientState.DISCONNECTING);
             }
@@ -187,6 +187,9 @@ public class MqttSubscriptionClient extends SubscriptionClient {
 
     @Override
     public void unsubscribeTopic(MPLiveTopic topic) throws MqttException {
+        if (client == null) {
+            return;
+        }
         client.unsubscribe(topic.topicString(), null, new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken asyncActionToken) {
