@@ -130,10 +130,10 @@ class AssetCopier {
                 // directory's children are all copied as files, one level deep.
                 if (path.contains(".")) {
                     // we have a file
-                    checks.add(copyAssetFile( context, path, sourceSubdir ));
+                    checks.add(copyAssetFile( context, path, TextUtils.isEmpty( assetsDir ) ? null : assetsDir ));
                 } else {
                     // we have a folder
-                    checks.add( copyAssetDirectory( context, path ) );
+                    checks.add( copyAssetDirectory( context, TextUtils.isEmpty( assetsDir ) ? path : assetsDir + File.separator + path ) );
                 }
             }
             boolean allSuccess = !checks.contains( false );
