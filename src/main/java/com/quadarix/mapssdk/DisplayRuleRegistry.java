@@ -115,14 +115,14 @@ final class DisplayRuleRegistry
      */
     public final List<LocationDisplayRule> getRules()
     {
-        // Refreshes without the write lock. The returned list is the registry's own instance,
-        // which later rebuilds clear and refill in place.
-        refreshRules( false );
+        // Refreshes under the write lock. The returned list is a copy, which later rebuilds
+        // do not change.
+        refreshRules( true );
 
         lock.readLock().lock();
         try
         {
-            return rules;
+            return new ArrayList<>( rules );
         }
         finally
         {
@@ -142,7 +142,15 @@ final class DisplayRuleRegistry
         {
             // Lookups are lowercased with Locale.ROOT, so rules are found only if the stores key
             // them in lowercase.
-            return rulesByName.get( name.toLowerCase( Locale.ROOT ) );
+            lock.readLock().lock();
+            try
+            {
+                return rulesByName.get( name.toLowerCase( Locale.ROOT ) );
+            }
+            finally
+            {
+                lock.readLock().unlock();
+            }
         }
 
         return null;
