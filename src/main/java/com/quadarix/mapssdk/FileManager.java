@@ -202,18 +202,20 @@ final class FileManager {
         }
 
         List<T> resultList = null;
-        // The file's root must be a JSON array; anything else throws from getAsJsonArray. Each
-        // element is converted into type on its own.
-        JsonArray jsonArray = JsonParser.parseReader(new InputStreamReader(stream)).getAsJsonArray();
-        resultList = new ArrayList<>(jsonArray.size());
-        for (JsonElement obj : jsonArray) {
-            resultList.add(new Gson().fromJson(obj, type));
-        }
-
         try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            // The file's root must be a JSON array; anything else throws from getAsJsonArray. Each
+            // element is converted into type on its own.
+            JsonArray jsonArray = JsonParser.parseReader(new InputStreamReader(stream)).getAsJsonArray();
+            resultList = new ArrayList<>(jsonArray.size());
+            for (JsonElement obj : jsonArray) {
+                resultList.add(new Gson().fromJson(obj, type));
+            }
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return resultList;
@@ -233,14 +235,16 @@ final class FileManager {
         T result = null;
         InputStreamReader streamReader = new InputStreamReader(stream);
         Gson g = new Gson();
-        // Gson returns null for an empty file, so null here means the file is either missing or
-        // empty.
-        result = g.fromJson(streamReader, type);
-
         try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+            // Gson returns null for an empty file, so null here means the file is either missing or
+            // empty.
+            result = g.fromJson(streamReader, type);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return result;
@@ -274,8 +278,11 @@ final class FileManager {
             // not be null, because only IOException is caught.
             String json = gson.toJson(object, object.getClass());
             Writer writer = new FileWriter(dest);
-            writer.write(json);
-            writer.close();
+            try {
+                writer.write(json);
+            } finally {
+                writer.close();
+            }
             resultFile = dest;
         } catch (IOException ex) {
             if (dbglog.isDeveloperMode()) {
@@ -308,19 +315,24 @@ final class FileManager {
         File resultFile = null;
         try {
             // Uses an 8 KB buffer, so a 20 KB stream takes three reads of at most 8192 bytes
-            // before -1. Closing in also closes inStream, so the caller's stream is closed on
-            // success.
+            // before -1. Closing in also closes inStream, so the caller's stream is closed whether
+            // or not the copy succeeds.
             InputStream in = new BufferedInputStream(inStream, 1024 * 8);
-            OutputStream out = new FileOutputStream(outFile);
-
-            byte[] buffer = new byte[1024 * 8];
-            int len = 0;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(outFile);
+                try {
+                    byte[] buffer = new byte[1024 * 8];
+                    int len = 0;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.flush();
-            out.close();
-            in.close();
             resultFile = outFile;
         } catch (IOException e) {
             e.printStackTrace();
@@ -343,32 +355,38 @@ final class FileManager {
 
         try {
             final ZipInputStream zipInputStream = new ZipInputStream(inStream);
-            ZipEntry zipEntry = null;
-            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-                // Entries of size 0 and entries whose size is unknown (-1) are skipped along with
-                // folders.
-                if (zipEntry.getSize() > 0) {   // Filter out folders...
-                    // Skips entries whose name escapes the target, such as "../x".
-                    if (!isInsideDirectory(zipEntry.getName(), directory)) {
-                        if (dbglog.isDeveloperMode()) {
-                            dbglog.LogI(LOG_TAG, "FileManager.unpackZip() Skipping entry outside target directory: " + zipEntry.getName());
+            try {
+                ZipEntry zipEntry = null;
+                while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                    // Entries of size 0 and entries whose size is unknown (-1) are skipped along with
+                    // folders.
+                    if (zipEntry.getSize() > 0) {   // Filter out folders...
+                        // Skips entries whose name escapes the target, such as "../x".
+                        if (!isInsideDirectory(zipEntry.getName(), directory)) {
+                            if (dbglog.isDeveloperMode()) {
+                                dbglog.LogI(LOG_TAG, "FileManager.unpackZip() Skipping entry outside target directory: " + zipEntry.getName());
+                            }
+                            continue;
                         }
-                        continue;
-                    }
-                    int bytesLeft = (int)zipEntry.getSize();
-                    byte[] bytes = new byte[bytesLeft];
-                    int totalRead = 0;
-                    // A single read may return fewer bytes than asked, so reading continues until
-                    // the entry's buffer is filled.
-                    while (totalRead < bytesLeft) {
-                        totalRead += zipInputStream.read(bytes, totalRead, bytesLeft - totalRead);
-                    }
+                        int bytesLeft = (int)zipEntry.getSize();
+                        byte[] bytes = new byte[bytesLeft];
+                        int totalRead = 0;
+                        // A single read may return fewer bytes than asked, so reading continues until
+                        // the entry's buffer is filled.
+                        while (totalRead < bytesLeft) {
+                            totalRead += zipInputStream.read(bytes, totalRead, bytesLeft - totalRead);
+                        }
 
-                    File f = writeBytes(zipEntry.getName(), directory, bytes);
-                    if (f != null) {
-                        f.setLastModified(zipEntry.getTime()/1000);
+                        File f = writeBytes(zipEntry.getName(), directory, bytes);
+                        if (f != null) {
+                            f.setLastModified(Math.max(zipEntry.getTime(), 0));
+                        } else if (fileExists(zipEntry.getName(), directory)) {
+                            throw new IOException("Could not write entry: " + zipEntry.getName());
+                        }
                     }
                 }
+            } finally {
+                zipInputStream.close();
             }
             if (dbglog.isDeveloperMode()) {
                 dbglog.LogI(LOG_TAG, "Finished unpacking zip file: " + fileName);
