@@ -2,6 +2,7 @@ package com.quadarix.mapssdk;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 
 import java.lang.annotation.Retention;
@@ -50,6 +51,7 @@ class LocationView {
     public int displayFlags;
     public volatile Integer pendingIconType = null;
     public MarkerBitmapInfo iconInfo;
+    private MarkerBitmapInfo replacedIconInfo;
 
     public static int instanceCount = 0;
 
@@ -175,10 +177,11 @@ class LocationView {
         if ( (flags & 0x24) != 0 ) {
             // The old icon is released before the rule swap unless flags bit 0x10 is set.
             if ( (flags & 0x10) == 0 ) {
-                if ( marker != null && iconInfo != null ) {
-                    MarkerIconFactory.releaseIcon(marker, iconInfo);
+                if ( marker != null && replacedIconInfo != null ) {
+                    MarkerIconFactory.releaseIcon(marker, replacedIconInfo);
                 }
             }
+            replacedIconInfo = null;
 
             appliedRule = pendingRule;
             ruleIndex = appliedRule.priority;
@@ -285,10 +288,10 @@ class LocationView {
 
     private void applyIcon(Bitmap icon, float anchorX, float anchorY) {
         if(marker == null) return;
-        marker.setIcon(com.google.android.material.R$dimen.fromBitmap(icon));
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
         marker.setAnchor(anchorX, anchorY);
         // The info window is anchored with the same X value as the icon.
-        marker.setInfoWindowAnchor(anchorX);
+        marker.setInfoWindowAnchor(anchorX, anchorY);
     }
 
     /**
@@ -472,6 +475,9 @@ class LocationView {
         }
 
         if (updateIconBitmap) {
+            if (replacedIconInfo == null) {
+                replacedIconInfo = iconInfo;
+            }
             iconInfo = MarkerIconFactory.createBitmapInfo(rule, location, labelName, displayCode, asPlaceHolder);
         }
     }
