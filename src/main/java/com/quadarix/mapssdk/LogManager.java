@@ -91,7 +91,7 @@ class LogManager {
         // neither sent nor deleted here.
         File logDir = FileManager.getInstance().getOrCreateDirectory(getLogDirectory());
         for (File file : logDir.listFiles()) {
-            LogEntry logEntry = FileManager.getInstance().readObject(file.getName(), getLogDirectory(), LogEntry.class);
+            LogEntry logEntry = readLogEntry(file);
             if (logEntry != null) {
                 HttpRequest.UrlRequestBuilder requestBuilder = new HttpRequest.UrlRequestBuilder(uploadUrl);
                 requestBuilder.method = HttpRequest.HttpMethod.POST;
@@ -156,22 +156,27 @@ class LogManager {
 
         File logDir = FileManager.getInstance().getOrCreateDirectory(getLogDirectory());
         for (File file : logDir.listFiles()) {
-            LogEntry logEntry;
+            LogEntry logEntry = readLogEntry(file);
 
-            try {
-                logEntry = FileManager.getInstance().readObject(file.getName(), getLogDirectory(), LogEntry.class);
-            } catch (JsonSyntaxException ex) {
-                // malformed json, lets just remove the file and move along
-                FileManager.getInstance().deleteFile(file.getName(), getLogDirectory());
-                continue;
-            }
-
-            if (logEntry.apiKey.equals(QuadaRix.getAPIKey())) {
+            if (logEntry != null && logEntry.apiKey.equals(QuadaRix.getAPIKey())) {
                 return true;
             }
         }
 
         return false;
+    }
+
+    /**
+     * Reads a persisted entry. A file of malformed JSON is deleted and read as null.
+     */
+    private static LogEntry readLogEntry(File file) {
+        try {
+            return FileManager.getInstance().readObject(file.getName(), getLogDirectory(), LogEntry.class);
+        } catch (JsonSyntaxException ex) {
+            // malformed json, lets just remove the file and move along
+            FileManager.getInstance().deleteFile(file.getName(), getLogDirectory());
+            return null;
+        }
     }
 
     /**
@@ -184,6 +189,15 @@ class LogManager {
     }
 
     /**
+     * Gets the file name used to persist the given entry (one file per entry)
+     * @param entry the entry to persist
+     * @return the file name for the entry
+     */
+    private static String getEntryFileName(LogEntry entry) {
+        return entry.sessionId + "_" + System.identityHashCode(entry);
+    }
+
+    /**
      * Flushes all the entries (i.e. try to upload or persist if unable to upload)
      */
     public final void flush() {
@@ -191,9 +205,8 @@ class LogManager {
         // carries it.
         if (currentEntry != null) {
             currentEntry.session.endTime = TimeUtil.now();
+            logEntries.add(currentEntry);
         }
-
-        logEntries.add(currentEntry);
 
         if (!FileManager.isInitialized()) {
             dbglog.LogW(TAG, "FileManager is not initialized - skipping persisting");
@@ -215,9 +228,9 @@ class LogManager {
                             continue;
                         }
 
-                        // Files are named by session id, so entries from the same session
-                        // overwrite the same file.
-                        File entryFile = FileManager.getInstance().writeObject(entry.sessionId, getLogDirectory(), entry);
+                        // Files are named by session id and entry, so each entry of a session
+                        // gets its own file.
+                        File entryFile = FileManager.getInstance().writeObject(getEntryFileName(entry), getLogDirectory(), entry);
                         if (entryFile != null && entryFile.exists()) {
                             ++persistedEntries;
                         }
@@ -333,10 +346,12 @@ class LogManager {
 
         UrlClient.INSTANCE.load(requestBuilder.build(), (UriLoaderListener) (request, response, statusCode, extras) -> {
             // 200 means the entry was accepted. 403, 412 and 451 mean the server refuses it. In
-            // all four cases the entry leaves the pending list and the key's persisted logs are
-            // deleted.
+            // all four cases the entry leaves the pending list; on a refusal the key's persisted
+            // logs are also deleted.
             switch (statusCode) {
                 case HttpURLConnection.HTTP_OK:
+                    logEntries.remove(entry);
+                    return;
                 case HttpURLConnection.HTTP_FORBIDDEN:
                 case HttpURLConnection.HTTP_PRECON_FAILED:
                 case 451:
@@ -344,6 +359,7 @@ class LogManager {
 
                     // purge the persisted logs
                     purgeLogs();
+                    return;
             }
 
             if (!FileManager.isInitialized()) {
@@ -358,7 +374,7 @@ class LogManager {
 
                     // Once the entry is on disk, the in-memory copy is removed from the pending
                     // list.
-                    File entryFile = FileManager.getInstance().writeObject(entry.sessionId, getLogDirectory(), entry);
+                    File entryFile = FileManager.getInstance().writeObject(getEntryFileName(entry), getLogDirectory(), entry);
                     if (entryFile != null && entryFile.exists()) {
                         logEntries.remove(entry);
                     }
@@ -388,7 +404,7 @@ class LogManager {
             querySB.append(filterExpression);
         }
         else {
-            querySB.append(query);
+            querySB.append(queryText);
         }
 
         return querySB.toString();
