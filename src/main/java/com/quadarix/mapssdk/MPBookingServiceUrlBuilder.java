@@ -4,27 +4,39 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
 public class MPBookingServiceUrlBuilder {
 
-    private static SimpleDateFormat dateFormat;
+    private static final ThreadLocal<SimpleDateFormat> dateFormat = new ThreadLocal<>();
 
     /**
-     * Built once and shared by all URL and body formatting. The UTC zone makes the X pattern print
+     * Built once per thread and reused by that thread's URL and body formatting. The UTC zone makes the X pattern print
      * "Z", so every timestamp ends in Z. Locale.UK keeps the output independent of the device
      * locale.
      */
     private static SimpleDateFormat getOrCreateDateFormat() {
-        if (dateFormat == null) {
+        SimpleDateFormat format = dateFormat.get();
+        if (format == null) {
             final String utcFormat = "yyyy-MM-dd'T'HH:mm:ssX";
-            dateFormat = new SimpleDateFormat(utcFormat, Locale.UK);
-            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            format = new SimpleDateFormat(utcFormat, Locale.UK);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            dateFormat.set(format);
         }
-        return dateFormat;
+        return format;
+    }
+
+    private static String encode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -102,23 +114,23 @@ public class MPBookingServiceUrlBuilder {
         if(query.getVenue() != null){
             // The venue is filtered by name, the building by administrative id and the room by
             // location id.
-            url = url.concat(String.format("&venue=%s", query.getVenue().getName()));
+            url = url.concat(String.format("&venue=%s", encode(query.getVenue().getName())));
         }
 
         if (query.getFloorIndex() != null) {
             url = url.concat(String.format("&floor=%s", query.getFloorIndex()));
         }
         if (query.getBuilding() != null) {
-            url = url.concat(String.format("&building=%s", query.getBuilding().getAdministrativeId()));
+            url = url.concat(String.format("&building=%s", encode(query.getBuilding().getAdministrativeId())));
         }
         if (query.getLocation() != null) {
-            url = url.concat(String.format("&room=%s", query.getLocation().getId()));
+            url = url.concat(String.format("&room=%s", encode(query.getLocation().getId())));
         }
         if (query.getCategory() != null) {
-            url = url.concat(String.format("&category=%s", query.getCategory()));
+            url = url.concat(String.format("&category=%s", encode(query.getCategory())));
         }
         if (query.getLocationType() != null) {
-            url = url.concat(String.format("&locationType=%s", query.getLocationType()));
+            url = url.concat(String.format("&locationType=%s", encode(query.getLocationType())));
         }
         return url;
     }
@@ -143,11 +155,9 @@ public class MPBookingServiceUrlBuilder {
      * @return valid url to make a booking service request for existing bookings
      */
     public static String getUrlForBookingsUsingQuery(MPBookingsQuery query, String solutionId) {
-        // Returns null when the query is null, or when either time is missing and neither an owner
-        // nor a location is set.
+        // Returns null when the query is null, or when either time is missing.
         if (query == null ||
-            ((query.getStartTime() == null || query.getEndTime() == null) &&
-                query.getOwnerID() == null && query.getLocation() == null)) {
+            query.getStartTime() == null || query.getEndTime() == null) {
 
             return null;
         }
