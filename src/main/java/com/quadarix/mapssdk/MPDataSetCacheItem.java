@@ -157,7 +157,9 @@ public class MPDataSetCacheItem {
         switch (scope) {
             case BASIC: {
                 //  Delete images from only images folder.
-                ResourceGroup resourceGroup = this.urlResourceCollection.getGroup(UrlResourceGroupType.TYPE_EXT_IMAGES);
+                ResourceGroup resourceGroup = this.urlResourceCollection != null
+                        ? this.urlResourceCollection.getGroup(UrlResourceGroupType.TYPE_EXT_IMAGES)
+                        : null;
 
                 String imageFolderName = UrlResourceGroupType.TYPE_IMAGES.folderName;
                 if (resourceGroup != null) {
