@@ -176,8 +176,8 @@ public class MPDataSetCacheManager {
     }
 
     public void removeDataSetCache(MPDataSetCache dataSetCache) {
-        // The in-memory map and the persisted list are both matched on getSolutionId here.
-        dataSetCaches.remove(dataSetCache.getSolutionId());
+        // The in-memory map is keyed by getDataSetId; the persisted list is matched on getSolutionId.
+        dataSetCaches.remove(dataSetCache.getDataSetId());
         AnalyticsEvent dsRemovedEvent = AnalyticsEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_REMOVED);
         dsRemovedEvent.addParameter("sync_scope", scopeName(dataSetCache.getScope()));
         LogManager.getInstance().addEvent(dsRemovedEvent);
@@ -245,7 +245,11 @@ public class MPDataSetCacheManager {
                                     saveDataSets();
                                     if (dataSetCache.shouldSyncContent() && dataSetCache.getContentResource() != null) {
                                         final ContentSyncTask contentSyncTask = new ContentSyncTask(dataSetCache);
-                                        contentSyncTask.addStatusListener(status1 -> notifyDataSetSyncStatusChanged(dataSetCache, 2));
+                                        contentSyncTask.addStatusListener(status1 -> {
+                                            if (status1.isFinished()) {
+                                                notifyDataSetSyncStatusChanged(dataSetCache, 2);
+                                            }
+                                        });
                                         contentSyncTask.execute(null, null);
                                     } else {
                                         notifyDataSetSyncStatusChanged(dataSetCache, 2);
