@@ -265,13 +265,13 @@ public class MPDirectionsRenderer implements DirectionsRenderer, ValueAnimator.A
         if (this.routePolyline != null) {
             this.routePolyline.remove();
             this.routePolyline = null;
-
-            for (Polyline polyline : this.polylines) {
-                polyline.remove();
-            }
-
-            this.polylines.clear();
         }
+
+        for (Polyline polyline : this.polylines) {
+            polyline.remove();
+        }
+
+        this.polylines.clear();
 
         // Label and start markers are also held in legMarkers, so removing the markers here also
         // removes them from the map. Each tagged marker has its click listener dropped from the
@@ -466,7 +466,7 @@ public class MPDirectionsRenderer implements DirectionsRenderer, ValueAnimator.A
                             if (highway != null && highway.equalsIgnoreCase(HIGHWAY_TYPES[index])) {
                                 StringBuilder builder = new StringBuilder();
                                 builder.append(this.levelLabelPrefix).append(leg.getEndFloorName()).append(" -> ");
-                                String str = this.levelLabelPrefix + leg.getEndFloorName();
+                                String str = this.levelLabelPrefix + legs.get(currentLeg + 1).getEndFloorName();
                                 StringBuilder x = builder.append(str);
                                 postLabelMarker(endLatLng, x.toString(), loadIcon(this.highwayIcons[index]),
                                         currentLeg);
@@ -549,6 +549,7 @@ public class MPDirectionsRenderer implements DirectionsRenderer, ValueAnimator.A
         if (this.showingSteps) {
             RouteStep step = leg.getSteps().get(this.stepIndex);
             points = step.getPoints();
+            legLength = pathLength(points) * (double) animatedValue;
         } else {
             points = leg.getPoints();
         }
@@ -736,6 +737,14 @@ public class MPDirectionsRenderer implements DirectionsRenderer, ValueAnimator.A
         }
     }
 
+    private static double pathLength(List<Point> points) {
+        double length = 0.0;
+        for (int i = 1, size = points.size(); i < size; ++i) {
+            length += points.get(i - 1).distanceTo(points.get(i));
+        }
+        return length;
+    }
+
     private Bitmap loadIcon(int id) {
         Drawable drawable = this.context.getResources().getDrawable(id);
 
@@ -752,7 +761,11 @@ public class MPDirectionsRenderer implements DirectionsRenderer, ValueAnimator.A
     private void postLabelMarker(LatLng latLng, String label, Bitmap bitmap, int legIndex) {
         // Called from the background task in addNearbyMarkers, so the work is moved to the main
         // thread, where GoogleMap markers must be added.
-        TaskRunner.runOnMainThread(() -> addLabelMarker(label, bitmap, latLng, legIndex));
+        TaskRunner.runOnMainThread(() -> {
+            if (legIndex == this.legIndex && !this.showingSteps) {
+                addLabelMarker(label, bitmap, latLng, legIndex);
+            }
+        });
     }
 
 
@@ -857,6 +870,7 @@ public class MPDirectionsRenderer implements DirectionsRenderer, ValueAnimator.A
                 .setMapExtend(extend)
                 .build();
 
+        final RouteLeg nextLeg = this.route.getLegs().get(legIndex + 1);
         final Runnable task = new Runnable() {
             @Override
             public void run() {
@@ -869,7 +883,7 @@ public class MPDirectionsRenderer implements DirectionsRenderer, ValueAnimator.A
                 for (int index = 0, size = MPDirectionsRenderer.this.highwayIcons.length; index < size; ++index) {
                     if (highway != null && highway.equalsIgnoreCase(MPDirectionsRenderer.HIGHWAY_TYPES[index])) {
                         floorName = leg.getEndFloorName();
-                        nextFloorName = leg.getEndFloorName();
+                        nextFloorName = nextLeg.getEndFloorName();
                         imgRes = MPDirectionsRenderer.this.highwayIcons[index];
                         break;
                     }
