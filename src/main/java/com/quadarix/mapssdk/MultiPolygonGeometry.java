@@ -208,7 +208,8 @@ public class MultiPolygonGeometry extends Geometry {
                 // The remaining rings are holes of the outer ring
                 for (int r = 1; r < ringCnt; r++) {
                     if (isPointInRing(y, x, geoPolygon[r])) {
-                        return false;
+                        inRing = false;
+                        break;
                     }
                 }
             }
