@@ -144,7 +144,7 @@ public class PositionIndicator
 
     public final boolean hasFloor()
     {
-        return position.hasFloor();
+        return position != null && position.hasFloor();
     }
 
     /**
@@ -171,6 +171,7 @@ public class PositionIndicator
         // later call.
         if ( (marker == null) && mapReady )
         {
+            this.position = pos;
             createIndicators();
         }
 
