@@ -157,7 +157,7 @@ public final class QuadaRix {
         if (newLangCode != null && !newLangCode.equals(oldLangCode)) {
             // Signal to analytics on language change
             AnalyticsEvent logEvent = AnalyticsEvent.create(LogDomain.CONFIGURATION, Event.LANGUAGE_CHANGED);
-            logEvent.addParameter("language", oldLangCode);
+            logEvent.addParameter("language", newLangCode);
             AnalyticsManager.getInstance().logEvent(logEvent);
         }
         // Invoke MapControls
@@ -788,8 +788,9 @@ public final class QuadaRix {
 
         state = STATE_NOT_INITIALIZED;
 
-        if (contextRef != null) {
-            contextRef.get().unregisterComponentCallbacks(componentCallbacks);
+        Context context = contextRef != null ? contextRef.get() : null;
+        if (context != null) {
+            context.unregisterComponentCallbacks(componentCallbacks);
         }
 
         //Clear instance
@@ -999,7 +1000,7 @@ public final class QuadaRix {
                 callback.onResultReady(null);
                 return;
             }
-            callback.onResultReady(null);
+            callback.onResultReady(error);
         };
 
         Preconditions.checkOnLocationServiceThread();
@@ -1052,7 +1053,7 @@ public final class QuadaRix {
         }
         QuadaRix quadaRixInstance = QuadaRix.instance;
 
-        if (quadaRixInstance.stateFlags.isSet(FLAG_IMAGE_PROVIDER_SET)) {
+        if (imageProvider != null) {
             quadaRixInstance.imageProvider = imageProvider;
         } else {
             if (quadaRixInstance.imageProvider != null) {
@@ -1680,7 +1681,7 @@ public final class QuadaRix {
 
         if (quadaRixInstance.stateFlags.isSet(QuadaRix.FLAG_POSITION_PROVIDER_SET)) {
             if ((quadaRixInstance.positionProvider != null) && (quadaRixInstance.positionProvider.isRunning())) {
-                quadaRixInstance.updatePositionListeners(true);
+                quadaRixInstance.updatePositionListeners(false);
                 quadaRixInstance.positionProvider.stopPositioning(null);
             }
         }
@@ -2034,20 +2035,21 @@ public final class QuadaRix {
     }
 
     /**
-     * Listeners run on a worker thread and the list is emptied afterwards, so each sync listener
-     * is called once.
+     * Listeners run on a worker thread from a copy of the list, which is emptied at once, so each
+     * sync listener is called once.
      */
     private synchronized void notifySyncReady(final MIError error) {
         if (syncListeners != null) {
+            final List<OnSyncDataReadyListener> listeners = new ArrayList<>(syncListeners);
+            syncListeners.clear();
             TaskDispatcher.runOnWorkerThread(() -> {
-                final int n = syncListeners.size();
+                final int n = listeners.size();
                 for (int i = 0; i < n; i++) {
-                    final OnSyncDataReadyListener syncListener = syncListeners.get(i);
+                    final OnSyncDataReadyListener syncListener = listeners.get(i);
                     if (syncListener != null) {
                         syncListener.onSyncReady(error);
                     }
                 }
-                syncListeners.clear();
             });
         }
     }
@@ -2154,11 +2156,10 @@ public final class QuadaRix {
                         listener.onQuadaRixReady();
                     }
                     readyListeners.clear();
-                    // loadingDataListener only gets its success callback when readyListeners has
-                    // been created. Its error callbacks come from onGatewayResolved and
-                    // onSolutionLoaded.
-                    if (loadingDataListener != null) loadingDataListener.onLoadingDataReady(null);
                 }
+                // loadingDataListener gets its success callback here. Its error callbacks come
+                // from onGatewayResolved and onSolutionLoaded.
+                if (loadingDataListener != null) loadingDataListener.onLoadingDataReady(null);
             }
         }
     }
@@ -2272,11 +2273,12 @@ public final class QuadaRix {
         // Runs on the data thread. The terminated checks between phases stop before groups reach
         // the engine once termination has begun.
         TaskDispatcher.runOnDataThread(() -> {
-            if (this.locationService == null) {
-                Log.w("MAPS:", "locationService is null");
-            }
-
             LocationService locationService = this.locationService;
+
+            if (locationService == null) {
+                Log.w("MAPS:", "locationService is null");
+                return;
+            }
 
             Preconditions.checkOnLocationServiceThread();
 
@@ -2838,11 +2840,12 @@ public final class QuadaRix {
                     fetchUserRoles(iErrorResult -> countDownWithError(latch, iErrorResult, retryErrors));
                 } break;
                 default:
+                    latch.countDown();
                     break;
             }
         }
         LatchUtils.await(latch); // We wait until all operations have returned
-        completeSynchronize(errors, activeVenue);
+        completeSynchronize(retryErrors, activeVenue);
     }
 
     private void continueSynchronize(final int pendingFetchDataTrigger, OnSyncDataReadyListener listener) {
