@@ -3,6 +3,7 @@ package com.quadarix.mapssdk
 import android.webkit.URLUtil
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -63,6 +64,7 @@ internal object UrlClient {
     }
 
     // Creates the client on first use, then returns it
+    @Synchronized
     private fun getHttpClient(): OkHttpClient {
         if (client == null) {
             val httpClientBuilder = OkHttpClient.Builder()
@@ -138,6 +140,7 @@ internal object UrlClient {
         }
     }
 
+    @Synchronized
     fun setNetworkOptions(options: MPNetworkOptions?) {
         networkOptions = options
         // Calls made before this keep the old client; the next getHttpClient builds a new client
@@ -219,6 +222,7 @@ internal object UrlClient {
             return bos.toByteArray()
         } catch (e: IOException) {
             e.printStackTrace()
+            runCatching { stream.close() }
             return null
         }
     }
@@ -363,6 +367,7 @@ internal object UrlClient {
 
                 return inputStream
             }
+            response.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -388,7 +393,7 @@ internal object UrlClient {
             override fun onResult(r: HttpRequest, result: String?, responseCode: Int, lastModified: String?) {
                 if (result != null) {
                     // Gson returns null for empty input, which takes the else branch.
-                    val g: MPGateway? = Gson().fromJson(result, MPGateway::class.java)
+                    val g: MPGateway? = try { Gson().fromJson(result, MPGateway::class.java) } catch (e: JsonParseException) { null }
                     if (g != null) {
                         setGateway(g)
                         GatewayRefresher.refresh(g) { setGateway(g) }
