@@ -87,7 +87,7 @@ public final class setKeyListener$4 implements Runnable {
                     this.getInstance.init_2 = new DataOutputStream(this.getInstance.cca_continue.getOutputStream());
                     OutputStream outputStream = this.getInstance.init_2;
                     setKeyListener.cca_continue(this.getInstance);
-                    outputStream.write((byte[]) null);
+                    outputStream.write(this.getInstance.getWarnings.getBytes());
                     this.getInstance.init_2.flush();
                 } else {
                     // OutputStreamWriter without a charset argument encodes the body with the
