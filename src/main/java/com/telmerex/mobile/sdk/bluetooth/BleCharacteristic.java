@@ -78,9 +78,9 @@ final class BleCharacteristic {
     }
     int length = Math.min(data.length, limit - offset);
     System.arraycopy(data, 0, this.writeBuffer, offset, length);
-    // writeLength adds up the bytes copied, capped at the limit, rather than tracking the furthest
-    // offset reached. Writing 10 bytes at 0 and then 10 at 5 gives 20.
-    this.writeLength = Math.min(this.writeLength + length, limit);
+    // writeLength tracks the furthest offset reached, capped at the limit, rather than adding up
+    // the bytes copied. Writing 10 bytes at 0 and then 10 at 5 gives 15.
+    this.writeLength = Math.min(Math.max(this.writeLength, offset + length), limit);
   }
 
   @Override
@@ -110,7 +110,7 @@ final class BleCharacteristic {
     byte[] dataTemp = this.readBuffer;
     this.readBuffer = this.writeBuffer;
     this.writeBuffer = dataTemp;
-    Arrays.fill(this.writeBuffer, 0, this.readLength, (byte) 0);
+    Arrays.fill(this.writeBuffer, (byte) 0);
     this.writeLength = 0;
   }
 
