@@ -65,7 +65,7 @@ final class BleService {
         return false;
       }
       BleService otherService = (BleService) other;
-      return otherService.getUuid() == this.getUuid();
+      return this.getUuid().equals(otherService.getUuid());
     }
   
     @Override
