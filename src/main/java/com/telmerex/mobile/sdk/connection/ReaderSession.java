@@ -208,8 +208,7 @@ public class ReaderSession {
             }
 
             try {
-                // An interrupted sleep skips the counter increment, so it does not count toward
-                // the limit.
+                // An interrupted sleep ends the wait and returns false with the interrupt kept.
                 Thread.sleep(10);
 
                 if (++counter > 20){
@@ -217,6 +216,8 @@ public class ReaderSession {
                     return false;
                 }
             } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
+                return false;
             }
         }
     }
@@ -242,7 +243,10 @@ public class ReaderSession {
         {
             // The deadline is checked only after each 200 ms sleep, so a wait can run up to 200 ms
             // past the timeout.
-            try {Thread.sleep(200);}catch (InterruptedException ie){}
+            try {Thread.sleep(200);}catch (InterruptedException ie){
+                Thread.currentThread().interrupt();
+                break;
+            }
             if ((System.currentTimeMillis() - start > (long) (timeout * 1000.0)) && !noTimeout){
                 break;
             }
