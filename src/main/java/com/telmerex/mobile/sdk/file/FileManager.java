@@ -25,9 +25,9 @@ import java.util.List;
 
 /**
  * Keeps the in-memory list of NeonFile entries and mirrors changes to them through transport. The
- * lookups, addFile, getPendingFiles, getFileInfos, getNeonFiles and applyStateEvent synchronize on
- * lock. setFileEnabled, setFileDisabled, flushPendingUpdates, findFile and flagForRemoval do not
- * take it themselves.
+ * lookups, addFile, getPendingFiles, getFileInfos, getNeonFiles, applyStateEvent and
+ * flushPendingUpdates synchronize on lock. setFileEnabled, setFileDisabled, findFile and
+ * flagForRemoval do not take it themselves.
  */
 public class FileManager {
 
@@ -139,11 +139,11 @@ public class FileManager {
                             storedFile.flaggedForRemoval = false;
                         }
                         break;
-                    // The file is re-enabled on the transport before deletion. It is then dropped
+                    // The file is disabled on the transport before deletion. It is then dropped
                     // from the list through the equal input instance.
                     case removed:
                         if (storedFile.enabled) {
-                            transport.setFileEnabled(storedFile, true);
+                            transport.setFileEnabled(storedFile, false);
                         }
                         transport.delete(storedFile);
                         int inputFileIndex = files.indexOf(inputFile);
@@ -367,6 +367,7 @@ public class FileManager {
      * Update errors are swallowed, so the caller never sees a failed transport update.
      */
     public final void flushPendingUpdates() throws FileManagerException {
+        synchronized (lock) {
         for (Iterator<NeonFile> iterator = files.iterator(); iterator.hasNext(); ) {
             NeonFile file = iterator.next();
             boolean shouldUpdate = false;
@@ -384,6 +385,7 @@ public class FileManager {
                     // update errors are ignored
                 }
             }
+        }
         }
     }
 
