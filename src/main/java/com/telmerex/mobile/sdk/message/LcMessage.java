@@ -101,7 +101,7 @@ public final class LcMessage {
         if (this.fileInfo == null ? other.fileInfo != null : !this.fileInfo.equals(other.fileInfo)) {
             return false;
         }
-        if (this.mobileAppId != other.mobileAppId || !this.mobileAppInstanceId.equals(other.mobileAppInstanceId)) {
+        if (this.mobileAppId != other.mobileAppId || (this.mobileAppInstanceId == null ? other.mobileAppInstanceId != null : !this.mobileAppInstanceId.equals(other.mobileAppInstanceId))) {
             return false;
         }
         z = true;
