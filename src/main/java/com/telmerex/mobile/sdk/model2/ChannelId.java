@@ -72,6 +72,13 @@ final class ChannelId {
     }
 
     private static byte[] parseFileId(byte[] filename) throws ChannelIdException {
+        if (filename.length < 4 + 12)
+            throw new ChannelIdException(
+                    new StringBuilder("byte data must be >=")
+                            .append(4 + 12)
+                            .append(" not ")
+                            .append(filename.length)
+                            .toString());
         try {
             return Arrays.copyOfRange(filename, 4, 4 + 12);
         } catch (Exception e) {
@@ -87,6 +94,8 @@ final class ChannelId {
             // works out to 4294967295.
             if (projectId > Integer.MAX_VALUE * 2L + 1)
                 throw new ChannelIdException("Project ID to big > 4294967295");
+            if (projectId < 0)
+                throw new ChannelIdException("Project ID negative < 0");
 
             byte[] fileId = null;
             try {
