@@ -12,6 +12,7 @@ import com.telmerex.mobile.sdk.metadata.ErrorCode;
 import com.telmerex.mobile.sdk.model2.ErrorDetail;
 import com.telmerex.mobile.sdk.model2.ErrorResponse;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.security.cert.CertificateException;
 import java.util.Locale;
@@ -131,17 +132,19 @@ public class RequestTask extends AsyncTask<Object,Void,Result<JSONObject>> {
 
 
             ErrorResponse errorResponse = new ErrorResponse(ErrorResponse.StatusCode.BACKEND_HTTP_ERROR, detail);
+            closeQuietly(response.g_2.d());
             throw new SdkException(errorResponse);
         }
 
         if (response.g_2.o() == 0L) {
             ErrorDetail detail = new ErrorDetail(ErrorCode.INVALID_RESPONSE.getCode(), "Empty response received");
             ErrorResponse errorResponse = new ErrorResponse(ErrorResponse.StatusCode.BACKEND_ERROR, detail);
+            closeQuietly(response.g_2.d());
             throw new SdkException(errorResponse);
         }
 
+        Reader reader = response.g_2.d();
         try {
-            Reader reader = response.g_2.d();
 
             // The "\\A" delimiter makes the Scanner return the whole body as one token. An empty
             // stream yields "".
@@ -165,6 +168,17 @@ public class RequestTask extends AsyncTask<Object,Void,Result<JSONObject>> {
             ErrorDetail detail = new ErrorDetail(ErrorCode.INVALID_RESPONSE.getCode(), "Problem parsing/unwrapping response");
             ErrorResponse errorResponse = new ErrorResponse(ErrorResponse.StatusCode.BACKEND_ERROR, detail);
             throw new SdkException(errorResponse);
+        }
+        finally {
+            closeQuietly(reader);
+        }
+    }
+
+    private static void closeQuietly(Reader reader) {
+        if (reader == null) return;
+        try {
+            reader.close();
+        } catch (IOException ignored) {
         }
     }
 
