@@ -1323,6 +1323,9 @@ public class StorageManager {
                 magicWordCheck = isCoreStorageValid();
             }
             if (!magicWordCheck) {
+                try {
+                    storage.tables.rollbackTransaction();
+                } catch (Exception e) {}
                 return false;
             }
 
