@@ -77,8 +77,10 @@ public class MessagingSheetFragmentTest extends StandInTestServer {
     public void aRequestOpensWithTheHotelsReplyAndTakesTheGuestsAnswer() {
         SpecificRequestFragment request = openTowelsRequest(openHotelPage(signInToMainScreen(server), "B-current"));
         waitFor(() -> onServer("Requests", "Id", "RQ-towels").get("LastRequestIsSeen").getAsBoolean());
-        request.binding.messageInput.setText("Yes please, every morning");
-        tap(request.binding.sendReply);
+        request.binding.messageInput.setText("Yes please, every morning.");
+        // a character taken back leaves a message that can still be sent
+        request.binding.messageInput.getText().delete(25, 26);
+        fingerTap(request.binding.sendReply);
         waitFor(() -> "Yes please, every morning".equals(onServer("Requests", "Id", "RQ-towels").get("LastRequestMessage").getAsString()));
         waitFor(() -> threadShows(request, "Yes please, every morning"));
     }

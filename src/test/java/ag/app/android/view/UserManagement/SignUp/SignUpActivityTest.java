@@ -1,6 +1,8 @@
 package ag.app.android.view.UserManagement.SignUp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +14,16 @@ import ag.app.android.view.UserManagement.ConfirmationCodeFragment;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
 import ag.app.android.view.UserManagement.SignUp.FinishAccount.FinishAccountFragment;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +83,16 @@ public class SignUpActivityTest extends StandInTestServer {
         waitFor(() -> finish.getChildFragmentManager().findFragmentById(R.id.confirm_phone_container) instanceof EnableNotificationsFragment);
         assertEquals("fb-test-user", onServer("Users", "Id", "4562345678").get("FacebookId").getAsString());
         assertEquals("Test Facebook", onServer("Users", "Id", "4562345678").get("FirstName").getAsString());
+        // notifications on: the system asks the guest, and the trips open once the guest has answered
+        waitForMessageGone(signUp.getWindow().getDecorView(), "The code is sent");
+        fingerTap(finish.requireView().findViewById(R.id.enable_notifications_button));
+        ShadowActivity.PermissionsRequest asked = shadowOf(signUp).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, asked.requestedPermissions);
+        assertFalse(signUp.isFinishing());
+        signUp.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(signUp.isFinishing());
+        assertEquals(NavigationDrawerActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
 
         // the same Facebook account now signs in
         SignUpActivity again = Robolectric.buildActivity(SignUpActivity.class).setup().get();
