@@ -103,8 +103,8 @@ public final class FirmwareImage implements DatabaseRecord, JsonModel {
       this.component = TRDeviceComponent.fromRawValue(cursor.getInt(cursor.getColumnIndex("firmware_component")));
       this.ownerId = TRDebugLogV1$$ExternalSyntheticOutline0.m(cursor, "owner_id");
       // These stay null when the stored column is null, as fillFromJson leaves them.
-      this.versionMajor = cursor.isNull(cursor.getColumnIndex("version_major")) ? null : Integer.valueOf(cursor.getInt(cursor.getColumnIndex("version_major")));
-      this.versionMinor = cursor.isNull(cursor.getColumnIndex("version_minor")) ? null : Integer.valueOf(cursor.getInt(cursor.getColumnIndex("version_minor")));
+      this.versionMajor = CursorUtils.getInteger(cursor, "version_major");
+      this.versionMinor = CursorUtils.getInteger(cursor, "version_minor");
    }
 
    public Long firmwareImageId;
