@@ -33,10 +33,6 @@ public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ReceiptsListView receiptsListView;
     public List<Receipt> receipts;
     public Context context;
-    /**
-     * Date of the row above the one being bound, set on each bind.
-     */
-    public String previousDate;
 
     public ReceiptsAdapter(
             final ReceiptsListView receiptsListView,
@@ -97,7 +93,7 @@ public final class ReceiptsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final String newDate = DateUtils.formatDate(receipt.getDate(), "EEE MMM d, yyyy");
 
         // previousDate is the date of the row above this one.
-        previousDate = null;
+        String previousDate = null;
         if (position > 0 && receipts.get(position - 1) != null) {
             previousDate = DateUtils.formatDate(receipts.get(position - 1).getDate(), "EEE MMM d, yyyy");
         }
