@@ -87,8 +87,9 @@ public class CountryCodeFragment extends BaseSheetFragment implements
         binding.countryCodeLoader.setVisibility(View.GONE);
         binding.countryCodeLoader.cancelAnimation();
         // Build the list once reloaded country codes are available.
-        if (countryCodeAdapter == null && preferences.getAllCountryCode() != null) {
-            allCountryCodeArrayList = preferences.getAllCountryCode();
+        ArrayList<CountryCode> reloaded = preferences.getAllCountryCode();
+        if (countryCodeAdapter == null && reloaded != null) {
+            allCountryCodeArrayList = reloaded;
             setupCountryCodeList(allCountryCodeArrayList);
         }
     }

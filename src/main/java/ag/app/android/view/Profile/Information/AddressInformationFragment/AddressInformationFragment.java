@@ -291,9 +291,10 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
      * unchanged.
      */
     public void setupState(Address address){
-        if(Utils.countryHasStatesAccordingToApexx(User.getCountryCodeFromCountry(preferences.getAllCountryCode(), address.getCountry()).getAlpha2Code())){
+        String alpha2Code = User.getCountryCodeFromCountry(preferences.getAllCountryCode(), address.getCountry()).getAlpha2Code();
+        if(Utils.countryHasStatesAccordingToApexx(alpha2Code)){
             binding.stateFieldContainer.setVisibility(View.VISIBLE);
-            countryContext = User.getCountryCodeFromCountry(preferences.getAllCountryCode(), address.getCountry()).getAlpha2Code();
+            countryContext = alpha2Code;
 
             if(!TextUtils.isBlank(address.getState())){
                 binding.stateField.setText(State.doCodeParse(address.getCountry(), address.getState()));
