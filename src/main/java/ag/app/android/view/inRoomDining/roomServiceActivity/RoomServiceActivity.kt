@@ -146,9 +146,7 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
                     // Popping it returns there, and the nav bar that showRoomServiceFragment hid
                     // is shown again.
                     if(hasOrders) {
-                        showNavBarAnimation = AnimationUtils.loadAnimation(this, R.anim.push_in_from_top)
-                        binding.navBar.startAnimation(showNavBarAnimation)
-                        binding.navBar.visibility = View.VISIBLE
+                        showNavBar()
                         supportFragmentManager.popBackStack()
                         return
                     }else{
@@ -227,10 +225,15 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
         }
         flowFinishPending = false
         supportFragmentManager.popBackStack()
+        showNavBar()
+        getOrders()
+    }
+
+    /** Slides the nav bar, which the room service fragment hid, back in above the orders view. */
+    private fun showNavBar() {
         showNavBarAnimation = AnimationUtils.loadAnimation(this, R.anim.push_in_from_top)
         binding.navBar.startAnimation(showNavBarAnimation)
         binding.navBar.visibility = View.VISIBLE
-        getOrders()
     }
 
     override fun onPostResume() {
