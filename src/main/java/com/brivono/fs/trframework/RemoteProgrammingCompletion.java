@@ -43,11 +43,11 @@ public final class RemoteProgrammingCompletion implements DatabaseRecord, JsonMo
    @Override
    public final ContentValues toContentValues() {
       ContentValues values = new ContentValues();
-      ContentValuesUtils.putValue(values, (Object) "id", (Object) this.id);
-      ContentValuesUtils.putValue(values, (Object) "device_serial_number", (Object) this.deviceSerialNumber);
-      ContentValuesUtils.putValue(values, (Object) "programmed_owner_id", (Object) this.programmedOwnerId);
-      ContentValuesUtils.putValue(values, (Object) "programmed_system_code", (Object) this.programmedSystemCode);
-      ContentValuesUtils.putValue(values, (Object) "programmed_date", (Object) this.programmedDate);
+      ContentValuesUtils.putValue(values, "id", this.id);
+      ContentValuesUtils.putValue(values, "device_serial_number", this.deviceSerialNumber);
+      ContentValuesUtils.putValue(values, "programmed_owner_id", this.programmedOwnerId);
+      ContentValuesUtils.putValue(values, "programmed_system_code", this.programmedSystemCode);
+      ContentValuesUtils.putValue(values, "programmed_date", this.programmedDate);
       return values;
    }
 

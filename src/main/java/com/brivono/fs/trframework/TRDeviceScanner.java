@@ -109,7 +109,7 @@ public final class TRDeviceScanner implements UUBluetoothScanner.Listener, Bluet
 
 							// Takes the first type 52 cookie for this serial number, ordered by
 							// "number". Only its ownerName is used.
-							CookieRecord cookieRecord = (CookieRecord) db.queryFirst(CookieRecord.class, String.format(Locale.US, "%s = %d AND %s = ?", "type", 52, "serial_number"), new String[]{String.valueOf(serialNumber)}, "number");
+							CookieRecord cookieRecord = db.queryFirst(CookieRecord.class, String.format(Locale.US, "%s = %d AND %s = ?", "type", 52, "serial_number"), new String[]{String.valueOf(serialNumber)}, "number");
 							if (cookieRecord != null && cookieRecord.ownerName != null) {
 								String query = String.format(Locale.US, "SELECT %s FROM %s WHERE %s = ?", "system_code", "tr_owner_data", "name");
 								String[] queryArgs = {cookieRecord.ownerName};

@@ -33,7 +33,7 @@ public final class TRDeviceScannerLambda0 implements AgTripleStepper.AmountListe
         {
             RoomFilterSheetFragment self = (RoomFilterSheetFragment) this.target;
             for (int i = 0; i < self.roomFilterAdapter.getItemCount(); i++) {
-                RoomFilter roomFilter = (RoomFilter) self.roomFilterAdapter.getBookAStayFilterList().get(i);
+                RoomFilter roomFilter = self.roomFilterAdapter.getBookAStayFilterList().get(i);
                 // total accumulates room by room, and the highlight is reset after each room. The
                 // final room's running total decides, with 40 or more turning highlights off.
                 self.total = self.total + roomFilter.getAdults() + roomFilter.getChildren() + roomFilter.getYoungChildren();

@@ -291,7 +291,7 @@ public final class TrackingRecord implements DatabaseRecord, JsonModel {
         ContentValuesUtils.putIfPresent(contentValues, "session_state_on_intent", this.sessionStateOnIntent);
         ContentValuesUtils.putIfPresent(contentValues, "additional_notes", this.additionalNotes);
         // install_event is the only column written through putValue rather than putIfPresent.
-        ContentValuesUtils.putValue(contentValues, (Object) "install_event", (Object) this.installEvent);
+        ContentValuesUtils.putValue(contentValues, "install_event", this.installEvent);
         return contentValues;
     }
 

@@ -20,7 +20,7 @@ public class GcmMessageBroadcastReceiver extends BroadcastReceiver {
 
 		Log.d("DormaKabaTest", "Got a push message, notifying TELMEREX mobile SDK");
 		try{
-			final a_2 dormaKabaSdkManager=(a_2) DormaKabaSettings.getSdkManager(context);
+			final a_2 dormaKabaSdkManager=DormaKabaSettings.getSdkManager(context);
 			dormaKabaSdkManager.handlePushMessage(intent);
 		}
 		catch(final TelmerexMobileSdkException sdkException){

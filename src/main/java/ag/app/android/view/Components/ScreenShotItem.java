@@ -58,7 +58,7 @@ public class ScreenShotItem extends LinearLayout {
 
     public void setImage(Bitmap screenshot) {
         image = screenshot;
-        ((ImageView) binding.screenShotImage).setImageBitmap(screenshot);
+        binding.screenShotImage.setImageBitmap(screenshot);
     }
 
     /**
@@ -66,6 +66,6 @@ public class ScreenShotItem extends LinearLayout {
      */
     public final void removeScreenshot() {
         image = null;
-        ((ImageView) binding.screenShotImage).setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_no_image));
+        binding.screenShotImage.setImageDrawable(Utils.getDrawable(getContext(), R.drawable.ic_no_image));
     }
 }

@@ -63,7 +63,7 @@ public final class GrabPresenter extends BasePresenter<GrabActivityView> {
      */
     private void parseRemoteConfig() {
         try {
-            BetaFeatures betaFeatures = (BetaFeatures) remoteConfig.parseToInstance("BetaFeatures", BetaFeatures.class);
+            BetaFeatures betaFeatures = remoteConfig.parseToInstance("BetaFeatures", BetaFeatures.class);
             if (betaFeatures != null && betaFeatures.getGrabHotelLocationSuggestion() != null) {
                 Feature locationSuggestionFeature = betaFeatures.getGrabHotelLocationSuggestion();
                 String userID = preferences.getCurrentUser().getUserId();

@@ -41,7 +41,7 @@ final class BleService {
     this.service = new BluetoothGattService(serviceUUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
     Iterator <BleCharacteristic>  characInterator = this.characteristics.iterator();
     while (characInterator.hasNext()) {
-      BleCharacteristic entry = (BleCharacteristic) characInterator.next();
+      BleCharacteristic entry = characInterator.next();
       // A new characteristic with the same UUID, properties and permissions is added, not the
       // entry's own object.
       BluetoothGattCharacteristic bleCharacteristic = new BluetoothGattCharacteristic(

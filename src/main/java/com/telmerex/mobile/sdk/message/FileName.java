@@ -23,11 +23,11 @@ public final class FileName {
      */
     public FileName(long projectId, byte[] fileId) {
         this.projectId = projectId;
-        this.fileId = (byte[]) fileId.clone();
+        this.fileId = fileId.clone();
     }
 
     public final byte[] getFileId() {
-        return (byte[]) this.fileId.clone();
+        return this.fileId.clone();
     }
 
     public final String encodeIdentifier() throws JSONException {

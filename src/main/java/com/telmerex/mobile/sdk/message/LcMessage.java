@@ -32,7 +32,7 @@ public final class LcMessage {
         this.fileInfo = info;
         this.mobileAppId = projectId;
         this.mobileAppInstanceId = mobileInstanceId;
-        this.data = (byte[]) data.clone();
+        this.data = data.clone();
         this.rfInterface = rfInterface;
     }
 
@@ -64,7 +64,7 @@ public final class LcMessage {
             outer.put("fileName", fileNameJson);
             json.put("fileInfo", outer);
         }
-        byte[] bytes = (byte[]) phoneMessage.data.clone();
+        byte[] bytes = phoneMessage.data.clone();
         try {
             json.put("data", ErrorFactory.encodeBytes(bytes));
             return json;
@@ -95,7 +95,7 @@ public final class LcMessage {
             return false;
         }
         // Payloads are compared by content, not by array identity.
-        if (!Arrays.equals(this.data, (byte[]) other.data.clone())) {
+        if (!Arrays.equals(this.data, other.data.clone())) {
             return false;
         }
         if (this.fileInfo == null ? other.fileInfo != null : !this.fileInfo.equals(other.fileInfo)) {

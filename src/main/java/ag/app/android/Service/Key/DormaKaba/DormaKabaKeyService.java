@@ -120,7 +120,7 @@ public class DormaKabaKeyService extends Service implements TelmerexMobileSdkSyn
      */
     public void initSdk() {
         try {
-            mManager = (a_2) DormaKabaSettings.getSdkManager(getApplicationContext());
+            mManager = DormaKabaSettings.getSdkManager(getApplicationContext());
             Log.d("DormaKabaTest", "initSdk");
             // Listeners are attached before the SDK is started.
             registerListeners();

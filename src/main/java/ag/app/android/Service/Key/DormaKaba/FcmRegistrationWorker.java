@@ -38,7 +38,7 @@ public class FcmRegistrationWorker extends Worker {
                 // The token is saved in settings before the registration check, so it is kept even
                 // when setPushToken is skipped.
                 DormaKabaSettings.pushToken = token;
-                    a_2 sdkManager = (a_2) DormaKabaSettings.getSdkManager(getApplicationContext());
+                    a_2 sdkManager = DormaKabaSettings.getSdkManager(getApplicationContext());
                 // The push token is sent only once the manager reports it is registered to the
                 // backend.
                 if (sdkManager.isRegisteredToBackend()) {

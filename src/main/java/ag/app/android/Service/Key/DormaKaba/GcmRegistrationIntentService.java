@@ -35,7 +35,7 @@ public class GcmRegistrationIntentService extends IntentService {
             try {
                 Log.w("DormaKabaTest", "setPushToken");
                 DormaKabaSettings.pushToken = token;
-                    a_2 sdkManager = (a_2) DormaKabaSettings.getSdkManager(getApplicationContext());
+                    a_2 sdkManager = DormaKabaSettings.getSdkManager(getApplicationContext());
                 // Same rule as the worker: the token is always saved, but sent only when
                 // registered.
                 if (sdkManager.isRegisteredToBackend()) {

@@ -83,10 +83,10 @@ public final class FindDestinationPresenter$1 extends ApiCallback {
             this.outer.storedValue = this.input;
             // See-more results go to clickedSeeMore and never to UpdateList.
             if (this.fromSeeMore) {
-                ((FindDestinationView) this.outer.getView()).clickedSeeMore(showList);
+                this.outer.getView().clickedSeeMore(showList);
                 return;
             }
-            ((FindDestinationView) this.outer.getView()).UpdateList(showList);
+            this.outer.getView().UpdateList(showList);
         }
     }
 }

@@ -136,12 +136,12 @@ public final class TopSnackbar
         public final void dismiss(final int n) {
             // Show and dismiss requests go through sHandler on the main looper. View work then
             // runs on the UI thread whatever thread the manager calls from.
-            TopSnackbar.sHandler.sendMessage(TopSnackbar.sHandler.obtainMessage(1, n, 0, (Object)TopSnackbar.this));
+            TopSnackbar.sHandler.sendMessage(TopSnackbar.sHandler.obtainMessage(1, n, 0, TopSnackbar.this));
         }
 
         @Override
         public final void show() {
-            TopSnackbar.sHandler.sendMessage(TopSnackbar.sHandler.obtainMessage(0, (Object)TopSnackbar.this));
+            TopSnackbar.sHandler.sendMessage(TopSnackbar.sHandler.obtainMessage(0, TopSnackbar.this));
         }
     };
 
@@ -222,7 +222,7 @@ public final class TopSnackbar
         }
 
         final TopSnackbar snackbar = new TopSnackbar(viewGroup);
-        ((TextView)snackbar.mView.getMessageView()).setText(charSequence, TextView.BufferType.SPANNABLE);
+        snackbar.mView.getMessageView().setText(charSequence, TextView.BufferType.SPANNABLE);
         snackbar.mDuration = duration;
         ImageView leftIconView = snackbar.mView.getLeftIconView();
         // A resource that yields no drawable is rejected here rather than showing an empty icon.
@@ -353,7 +353,7 @@ public final class TopSnackbar
         synchronized (instance.mLock) {
             if (instance.isCurrentSnackbar(mManagerCallback)) {
                 instance.mCurrentSnackbar.duration = mDuration;
-                instance.mHandler.removeCallbacksAndMessages((Object)instance.mCurrentSnackbar);
+                instance.mHandler.removeCallbacksAndMessages(instance.mCurrentSnackbar);
                 instance.scheduleTimeoutLocked(instance.mCurrentSnackbar);
             }
             else {

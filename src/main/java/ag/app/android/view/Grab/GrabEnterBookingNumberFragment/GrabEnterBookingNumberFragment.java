@@ -95,7 +95,7 @@ public final class GrabEnterBookingNumberFragment extends BaseSheetFragment impl
         }
         presenter.booking = booking;
         binding.enterBookingNumberNavBar.hideLeftActionIcon();
-        binding.enterBookingNumberConfirmBtn.setOnClickListener(view -> ((EnterBookingNumberPresenter)presenter).confirmBookingNumber());
+        binding.enterBookingNumberConfirmBtn.setOnClickListener(view -> presenter.confirmBookingNumber());
 
         fontProvider.setFont(binding.enterBookingNumberDescription,"Poppins-Regular");
         fontProvider.setFont(binding.errorText,"Poppins-Regular");

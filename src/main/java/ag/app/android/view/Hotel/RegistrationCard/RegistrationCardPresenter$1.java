@@ -24,7 +24,7 @@ public final class RegistrationCardPresenter$1 extends ApiCallback {
         if (!this.this$0.isViewAttached()) {
             return;
         }
-        ((RegistrationCardView)((RegistrationCardPresenter)this.this$0).getView()).onError(serverErrorResponse.getDescription());
+        this.this$0.getView().onError(serverErrorResponse.getDescription());
     }
 
     @Override
@@ -33,13 +33,13 @@ public final class RegistrationCardPresenter$1 extends ApiCallback {
             return;
         }
         // Connectivity check is reached through the shrunk library class
-        if (!R$dimen.isConnected(((RegistrationCardPresenter)this.this$0).context)) {
-            ((RegistrationCardView)((RegistrationCardPresenter)this.this$0).getView()).onError(Utils.getString(((RegistrationCardPresenter)this.this$0).context, R.string.common_networkNotReachable));
+        if (!R$dimen.isConnected(this.this$0.context)) {
+            this.this$0.getView().onError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             // Without a connection only the network message is shown. Any other error gets the
             // generic text below.
             return;
         }
-        ((RegistrationCardView)((RegistrationCardPresenter)this.this$0).getView()).onError(Utils.getString(((RegistrationCardPresenter)this.this$0).context, R.string.rateHotelDialog_error));
+        this.this$0.getView().onError(Utils.getString(this.this$0.context, R.string.rateHotelDialog_error));
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class RegistrationCardPresenter$1 extends ApiCallback {
         if (!this.this$0.isViewAttached()) {
             return;
         }
-        ((RegistrationCardView)((RegistrationCardPresenter)this.this$0).getView()).setHotelRegistrationCard(hotelRegistrationCard);
+        this.this$0.getView().setHotelRegistrationCard(hotelRegistrationCard);
     }
 }

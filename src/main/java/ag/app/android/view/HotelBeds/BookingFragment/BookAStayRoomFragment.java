@@ -159,7 +159,7 @@ Stepper.StepperListener {
     public void initView(BookAStayHotel bookAStayHotel, Room room, BookAStayFilter bookAStayFilter) {
         boolean breakfastIncluded;
         if (room.getName() != null) {
-            this.binding.roomDetailsHeader.setText((CharSequence) room.getName());
+            this.binding.roomDetailsHeader.setText(room.getName());
         }
         this.binding.roomDetailsRoomNumber.setVisibility(View.GONE);
         // Both dates use the same pattern: short day name, short month name, day of month and full
@@ -167,18 +167,18 @@ Stepper.StepperListener {
         String checkIn = DateUtils.formatDate(bookAStayFilter.getCheckInDate(), "EEE MMM d, yyyy");
         String checkOut = DateUtils.formatDate(bookAStayFilter.getCheckOutDate(), "EEE MMM d, yyyy");
         this.binding.roomCheckInOutLayout.setupBooking(checkIn, null, checkOut, null);
-        this.binding.bookingButtonTopText.setText((CharSequence) Utils.getString((Context) this.getContext(), (int) R.string.bookAStay_chooseRoomType));
+        this.binding.bookingButtonTopText.setText(Utils.getString(this.getContext(), R.string.bookAStay_chooseRoomType));
         if (room.getName() != null) {
-            this.binding.bookingButtonBotText.setText((CharSequence) room.getName());
+            this.binding.bookingButtonBotText.setText(room.getName());
         }
         // The check reads the base rate information but the text shows the room's own converted
         // minimum rate. That rate is rounded up, so 149.20 appears as "150" after the currency.
         // Zero or a negative value shows the common error string instead.
         if (room.getBaseRateInformation().getConvertedMinRate() > 0.0) {
             double roundedRate = Math.ceil(room.getConvertedMinRate());
-            this.binding.chooseRoomPrice.setText((CharSequence) String.format("%s %.0f", new Object[]{bookAStayHotel.getPrioritizedCurrency(), roundedRate}));
+            this.binding.chooseRoomPrice.setText(String.format("%s %.0f", new Object[]{bookAStayHotel.getPrioritizedCurrency(), roundedRate}));
         } else {
-            this.binding.chooseRoomPrice.setText((CharSequence) Utils.getString((Context) this.getContext(), (int) R.string.common_error));
+            this.binding.chooseRoomPrice.setText(Utils.getString(this.getContext(), R.string.common_error));
         }
         ArrayList<String> roomDetails = new ArrayList<>();
         // BB, HB, FB, CB and DB are the board codes that include breakfast
@@ -231,9 +231,9 @@ Stepper.StepperListener {
         // get the counted text, so 3 shows a message built with 3. More than three hides the
         // bubble.
         if (room.getRoomsLeft() == 1) {
-            this.binding.bubbleText.setText((CharSequence) Utils.getString((Context) this.getContext(), (int) R.string.bookAStay_onlyOneRoomLeft));
+            this.binding.bubbleText.setText(Utils.getString(this.getContext(), R.string.bookAStay_onlyOneRoomLeft));
         } else if (room.getRoomsLeft() <= 3) {
-            this.binding.bubbleText.setText((CharSequence)Utils.getString((Context)this.getContext(), (int)R.string.bookAStay_onlyRoomsLeft, (Object[])new Object[]{room.getRoomsLeft()}));
+            this.binding.bubbleText.setText(Utils.getString(this.getContext(), R.string.bookAStay_onlyRoomsLeft, new Object[]{room.getRoomsLeft()}));
         } else {
             this.binding.bubbleText.setVisibility(View.GONE);
         }
@@ -450,7 +450,7 @@ Stepper.StepperListener {
                                                                                                                                                     // opens.
                                                                                                                                                     this.bookAStayFilter = currentPreferences.getSelectedBookAStayFilter(currentPreferences.getCurrentUser().getUserId());
                                                                                                                                                     this.fontProvider.setPoppinsRegular(this.binding.fragmentContent);
-                                                                                                                                                    this.fontProvider.setPoppinsRegular((TextView)this.binding.bookingButtonBotText);
+                                                                                                                                                    this.fontProvider.setPoppinsRegular(this.binding.bookingButtonBotText);
                                                                                                                                                     this.fontProvider.setPoppinsBold(this.binding.roomDetailsHeader);
                                                                                                                                                     this.fontProvider.setPoppinsBold(this.binding.roomAvailable);
                                                                                                                                                     this.fontProvider.setPoppinsBold(this.binding.roomIncluded);
@@ -487,7 +487,7 @@ Stepper.StepperListener {
                                                                                                                                                         // This reads the local room, not a null-replaced
                                                                                                                                                         // copy.
                                                                                                                                                         if (room.getMinRate() != 0.0) {
-                                                                                                                                                            BookAStayRoomView roomView = (BookAStayRoomView)roomPresenter.getView();
+                                                                                                                                                            BookAStayRoomView roomView = roomPresenter.getView();
                                                                                                                                                             BookAStayHotel presenterHotel = roomPresenter.hotel;
                                                                                                                                                             // Missing hotel, room or filter are replaced with
                                                                                                                                                             // empty objects, so initView always receives
@@ -499,10 +499,10 @@ Stepper.StepperListener {
                                                                                                                                                             presenterFilter = presenterFilter == null ? new BookAStayFilter() : presenterFilter;
                                                                                                                                                             roomView.initView(presenterHotel, presenterRoom, presenterFilter);
                                                                                                                                                             if (container != null) {
-                                                                                                                                                                ((BookAStayRoomView)roomPresenter.getView()).initImages(container.getRoomImages());
+                                                                                                                                                                roomPresenter.getView().initImages(container.getRoomImages());
                                                                                                                                                             }
                                                                                                                                                         } else if (roomPresenter.isViewAttached()) {
-                                                                                                                                                            ((BookAStayRoomView)roomPresenter.getView()).rateNotAvailable();
+                                                                                                                                                            roomPresenter.getView().rateNotAvailable();
                                                                                                                                                         }
                                                                                                                                                         // showBreakfast runs per include code in order until
                                                                                                                                                         // a breakfast code is found, so any breakfast code
@@ -513,7 +513,7 @@ Stepper.StepperListener {
                                                                                                                                                             if (!includes.hasNext()) break;
                                                                                                                                                             String include = includes.next();
                                                                                                                                                             boolean isBreakfast = include.equals("BB") || include.equals("HB") || include.equals("FB") || include.equals("CB") || include.equals("DB");
-                                                                                                                                                            ((BookAStayRoomView)roomPresenter.getView()).showBreakfast(isBreakfast);
+                                                                                                                                                            roomPresenter.getView().showBreakfast(isBreakfast);
                                                                                                                                                             if (isBreakfast) break;
                                                                                                                                                         } while (true);
                                                                                                                                                     }
@@ -537,7 +537,7 @@ Stepper.StepperListener {
                                                                                                                                                             BookAStayRoomPresenter clickPresenter = BookAStayRoomFragment.this.presenter;
                                                                                                                                                             if (clickPresenter.isViewAttached() && container != null && container.getRoomImages() != null) {
                                                                                                                                                                 PropertyImages propertyImages = new PropertyImages(container.getRoomImages());
-                                                                                                                                                                ((BookAStayRoomView)clickPresenter.getView()).showRoomImages(propertyImages);
+                                                                                                                                                                clickPresenter.getView().showRoomImages(propertyImages);
                                                                                                                                                             }
                                                                                                                                                         }
                                                                                                                                                     });

@@ -11,7 +11,6 @@ import ag.app.android.Model.BookAStay.BookAStayHotel;
 import ag.app.android.Model.BookAStay.BookAStayHotelContent;
 import ag.app.android.Model.BookAStay.Room;
 import ag.app.android.Model.BookAStay.RoomImageContainer;
-import ag.app.android.Model.BookAStay.RoomType;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 import ag.app.android.aeroguest.databinding.HotelbedsRoomTypesFragmentBinding;
@@ -135,7 +134,7 @@ public class RoomTypesFragment extends BaseFragment implements RoomTypesView
         // The "position" argument selects which room type's additional rooms are shown. When base
         // availability is null, the list is left unchanged.
         if(content.getBaseAvailability() != null)
-            updateRoomList(((RoomType) content.getBaseAvailability().getRoomAvailabilityList().get(position)).getAdditionalRooms(), content, hotel, bookAStayFilter, position);
+            updateRoomList(content.getBaseAvailability().getRoomAvailabilityList().get(position).getAdditionalRooms(), content, hotel, bookAStayFilter, position);
     }
 
     @Override

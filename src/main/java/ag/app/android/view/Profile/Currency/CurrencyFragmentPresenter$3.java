@@ -23,7 +23,7 @@ public final class CurrencyFragmentPresenter$3 extends ApiCallback<Customer> {
     @Override
     public void onSuccess(Customer response) {
         if (this.this$0.isViewAttached()) {
-            ((CurrencyFragmentView) this.this$0.getView()).showCurrency(response.getPreferredCurrency());
+            this.this$0.getView().showCurrency(response.getPreferredCurrency());
         }
     }
 
@@ -33,7 +33,7 @@ public final class CurrencyFragmentPresenter$3 extends ApiCallback<Customer> {
             // Offline errors go to the view's showError. Other failures go to a snackbar built
             // from the presenter's context.
             if (!R$dimen.isConnected(this.this$0.context)) {
-                ((CurrencyFragmentView) this.this$0.getView()).showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
+                this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             } else {
                 Utils.showErrorSnackbar(this.this$0.context, Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
             }
@@ -44,7 +44,7 @@ public final class CurrencyFragmentPresenter$3 extends ApiCallback<Customer> {
     public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
         // The server's own description is shown verbatim.
         if (this.this$0.isViewAttached()) {
-            ((CurrencyFragmentView) this.this$0.getView()).showError(serverErrorResponse.getDescription());
+            this.this$0.getView().showError(serverErrorResponse.getDescription());
         }
     }
 }

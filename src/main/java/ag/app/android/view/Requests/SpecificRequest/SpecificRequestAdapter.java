@@ -17,7 +17,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -248,10 +247,10 @@ public final class SpecificRequestAdapter extends RecyclerView.Adapter<RecyclerV
 
 
         public MessageViewHolder(RequestMessageBinding binding) {
-            super((LinearLayout) binding.rootView);
-            image = (ImageView) binding.image;
-            message = (TextView) binding.message;
-            messageLayout = (CardView) binding.messageLayout;
+            super(binding.rootView);
+            image = binding.image;
+            message = binding.message;
+            messageLayout = binding.messageLayout;
             fontProvider.setFont(message, "Poppins-Regular");
 
         }

@@ -300,11 +300,11 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(replyMessageViewLayoutBinding.rootView);
             RequestMessageBinding replyMessageViewLayout = replyMessageViewLayoutBinding.textMessageLayout;
             MessageImageLayoutBinding binding = replyMessageViewLayoutBinding.imageLayout;
-            message = (TextView) replyMessageViewLayout.message;
+            message = replyMessageViewLayout.message;
             messageImage = binding.messageImage;
             imageParent = binding.imageParentLayout;
-            messageLayout = (CardView) replyMessageViewLayout.messageLayout;
-            image = (ImageView) replyMessageViewLayout.image;
+            messageLayout = replyMessageViewLayout.messageLayout;
+            image = replyMessageViewLayout.image;
             imageLayout = binding.rootView;
             imageLoader = binding.imageLoader;
 

@@ -198,7 +198,7 @@ public class SupportTicketListFragment extends BaseFragment implements SupportTi
     try {
       // Posts SupportMessageReply(false) once no listed ticket has a new notification. A null
       // adapter throws here, the exception is caught, and navigation still proceeds.
-      Ticket ticketWithNotification = (Ticket) adapter.tickets.stream().filter(Ticket::isNewNotification).findFirst().orElse(null);
+      Ticket ticketWithNotification = adapter.tickets.stream().filter(Ticket::isNewNotification).findFirst().orElse(null);
       if (ticketWithNotification == null) EventBus.getDefault().post(new SupportMessageReply(false));
     } catch (Exception e) {
       e.printStackTrace();

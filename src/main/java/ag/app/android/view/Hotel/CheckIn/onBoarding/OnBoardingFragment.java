@@ -92,7 +92,7 @@ public class OnBoardingFragment extends BaseFragment implements Loading {
 			// room image. The first image is used.
 			if (booking.getRoomImageUrls() != null && !booking.getRoomImageUrls().isEmpty() && chooseRoomStep) {
 				steps.add(new CheckInFlow("ChooseRoom", false,
-						false, 1, (String) booking.getRoomImageUrls().get(0)));
+						false, 1, booking.getRoomImageUrls().get(0)));
 			}
 			// The Early page is always present, so steps holds between one and three pages.
 			steps.add(new CheckInFlow("Early", false, false, 1, null));

@@ -29,7 +29,7 @@ public final class OnityKeyPresenter$$ExternalSyntheticLambda7
             logger.logI(String.format("%s: %s", new Object[]{"OnityKeyTag", "openDevice onComplete"}));
             // No error means the door opened.
             if (error == null) {
-                ((RoomKeyView) onityKeyPresenter.getView()).doorUnlocked();
+                onityKeyPresenter.getView().doorUnlocked();
             } else if (error.frameworkError != null && error.frameworkError.intVal() != 6) {
                 int intVal = error.frameworkError.intVal();
                 try {
@@ -64,7 +64,7 @@ public final class OnityKeyPresenter$$ExternalSyntheticLambda7
                 // After a failed open, health is re-polled in 10 seconds and the view shows the
                 // error.
                 onityKeyPresenter.startFetchHealthTask(10);
-                ((RoomKeyView) onityKeyPresenter.getView()).doorUnlockedError();
+                onityKeyPresenter.getView().doorUnlockedError();
             }
         }
     }

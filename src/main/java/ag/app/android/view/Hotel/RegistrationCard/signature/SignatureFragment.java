@@ -224,19 +224,19 @@ public class SignatureFragment extends BaseFragment implements SignatureView, Lo
         if (booking != null) {
             if (presenter.isViewAttached()) {
                 if (!TextUtils.isBlank(booking.getHotelColor()))
-                    ((SignatureView) presenter.getView()).setupColors(booking.getHotelColor());
+                    presenter.getView().setupColors(booking.getHotelColor());
                 // The match is case-insensitive. A null or other product type gets the booking
                 // texts.
                 if (booking.getProductType() != null && booking.getProductType().equalsIgnoreCase("LOCKER"))
-                    ((SignatureView) presenter.getView()).setupLockerSignature();
+                    presenter.getView().setupLockerSignature();
                 else
-                    ((SignatureView) presenter.getView()).setupBookingSignature();
+                    presenter.getView().setupBookingSignature();
             }
         } else if (reward != null) {
             if (presenter.isViewAttached()) {
                 if (!TextUtils.isBlank(reward.getProgramRewardColor()))
-                    ((SignatureView) presenter.getView()).setupColors(reward.getProgramRewardColor());
-                ((SignatureView) presenter.getView()).setupBookingSignature();
+                    presenter.getView().setupColors(reward.getProgramRewardColor());
+                presenter.getView().setupBookingSignature();
             }
         }
 

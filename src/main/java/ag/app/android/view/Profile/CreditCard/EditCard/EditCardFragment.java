@@ -279,10 +279,10 @@ public class EditCardFragment extends BaseFragment implements EditCardView{
         public LogEvent createLogEvent() {
             // Event for the delete click, targeting the credit card and with the profile as
             // destination.
-            LogEvent.Builder builder = (LogEvent.Builder) new LogEvent.Builder().setName(UIEvents.DELETE_CREDIT_CARD_CLICK);
-            builder = (LogEvent.Builder) builder.addDimension(TransitionEvents.EVENT_TARGET, (Object)String.valueOf(TransitionEvents.CREDIT_CARD));
-            builder = (LogEvent.Builder) builder.setAwsKinesisStreamName("analytics-record-stream-placeholder");
-            return ((LogEvent.Builder) builder.addDimension(TransitionEvents.EVENT_DESTINATION, (Object)String.valueOf(TransitionEvents.PROFILE))).build();
+            LogEvent.Builder builder = new LogEvent.Builder().setName(UIEvents.DELETE_CREDIT_CARD_CLICK);
+            builder = builder.addDimension(TransitionEvents.EVENT_TARGET, String.valueOf(TransitionEvents.CREDIT_CARD));
+            builder = builder.setAwsKinesisStreamName("analytics-record-stream-placeholder");
+            return builder.addDimension(TransitionEvents.EVENT_DESTINATION, String.valueOf(TransitionEvents.PROFILE)).build();
         }
     }
 }

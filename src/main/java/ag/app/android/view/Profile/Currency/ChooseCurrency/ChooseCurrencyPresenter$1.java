@@ -31,13 +31,13 @@ public final class ChooseCurrencyPresenter$1 extends ApiCallback<HashMap<String,
             // The order follows HashMap iteration, so it is unspecified and not sorted. An empty
             // map yields an empty list that is still saved and shown.
             for (Map.Entry<String, String> entry : response.entrySet()) {
-                currencies.add(new Currency((String) entry.getKey(), (String) entry.getValue()));
+                currencies.add(new Currency(entry.getKey(), entry.getValue()));
             }
             Preferences preferences = this.this$0.preferences;
             // The list is saved as JSON under "AllCurrencyCode" before it is displayed. apply()
             // writes asynchronously.
             preferences.sharedPreferences.edit().putString("AllCurrencyCode", preferences.gson.toJson(currencies)).apply();
-            ((ChooseCurrencyView) this.this$0.getView()).showCurrencies(currencies);
+            this.this$0.getView().showCurrencies(currencies);
         }
     }
 
@@ -45,9 +45,9 @@ public final class ChooseCurrencyPresenter$1 extends ApiCallback<HashMap<String,
     public void onError(ApiError error) {
         if (this.this$0.isViewAttached()) {
             if (!R$dimen.isConnected(this.this$0.context)) {
-                ((ChooseCurrencyView) this.this$0.getView()).showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
+                this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             } else {
-                ((ChooseCurrencyView) this.this$0.getView()).showError(Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
+                this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
             }
         }
     }
@@ -55,7 +55,7 @@ public final class ChooseCurrencyPresenter$1 extends ApiCallback<HashMap<String,
     @Override
     public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
         if (this.this$0.isViewAttached()) {
-            ((ChooseCurrencyView) this.this$0.getView()).showError(serverErrorResponse.getDescription());
+            this.this$0.getView().showError(serverErrorResponse.getDescription());
         }
     }
 }

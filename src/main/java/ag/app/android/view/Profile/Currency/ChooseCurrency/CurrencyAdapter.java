@@ -56,7 +56,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        Currency currency = (Currency) currencies.get(position);
+        Currency currency = currencies.get(position);
         CurrencyViewHolder currencyViewHolder = (CurrencyViewHolder) holder;
         // A null entry is skipped, so a recycled row keeps the text and click listener from its
         // previous binding.

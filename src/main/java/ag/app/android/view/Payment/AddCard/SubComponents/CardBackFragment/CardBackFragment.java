@@ -32,7 +32,7 @@ public class CardBackFragment extends BaseFragment {
         int i = R.id.black_bar_view;
         // Every listed view must exist even though only tv_cvv is kept in the binding. i names the
         // first missing one for the exception.
-        if (((View) ViewBindings.findChildViewById(view, R.id.black_bar_view)) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.black_bar_view) != null) {
             i = R.id.guideline6;
             if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline6)) != null) {
                 i = R.id.signature_text;
