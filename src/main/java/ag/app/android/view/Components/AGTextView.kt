@@ -53,21 +53,18 @@ class AGTextView : LinearLayout {
         addView(view)
 
         binding = AgTextViewBinding.bind(view)
-
-        // The numeric indices below are positions in the styleable.AGTextView array and must
-        // follow its order.
         val styledAttributes = context.theme.obtainStyledAttributes(attr,  styleable.AGTextView, 0,0)
 
-        binding.header.text = styledAttributes.getString(2)
-        binding.mainText.text = styledAttributes.getString(4)
+        binding.header.text = styledAttributes.getString(styleable.AGTextView_headerText)
+        binding.mainText.text = styledAttributes.getString(styleable.AGTextView_mainText)
 
-        mMainTextSize = styledAttributes.getDimension(5,0.0f)
-        mHeaderTextSize = styledAttributes.getDimension(3,0.0f)
-        marginBetweenTexts = styledAttributes.getDimension(6,0.0f)
+        mMainTextSize = styledAttributes.getDimension(styleable.AGTextView_mainTextSize,0.0f)
+        mHeaderTextSize = styledAttributes.getDimension(styleable.AGTextView_headerTextSize,0.0f)
+        marginBetweenTexts = styledAttributes.getDimension(styleable.AGTextView_marginBetweenTexts,0.0f)
 
-        val bothCaps = styledAttributes.getBoolean(0,false)
-        val centerMain = styledAttributes.getBoolean(1,false)
-        val kerning = styledAttributes.getBoolean(7,false)
+        val bothCaps = styledAttributes.getBoolean(styleable.AGTextView_bothCaps,false)
+        val centerMain = styledAttributes.getBoolean(styleable.AGTextView_centerMain,false)
+        val kerning = styledAttributes.getBoolean(styleable.AGTextView_kerning,false)
 
         if(centerMain) {
             val constraints = ConstraintSet()

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -86,16 +87,13 @@ public class AgButton extends RelativeLayout {
                                 if (loader != null) {
                                     this.binding = new AgButtonBinding(agButton, buttonBottomText, buttonFillLayout, buttonIcon, buttonText, buttonTopLayout, dim, loader);
                                     this.context = context;
-                                    // The numeric indexes below are positions in
-                                    // R$styleable.AgButton. Reordering that declaration changes
-                                    // which attribute each call reads.
                                     TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AgButton, 0, 0);
                                     dimBackground(false);
-                                    Drawable drawable = obtainStyledAttributes.getDrawable(4);
-                                    Drawable drawable2 = obtainStyledAttributes.getDrawable(0);
-                                    String string = obtainStyledAttributes.getString(5);
-                                    float dimension = obtainStyledAttributes.getDimension(7, 0.0f);
-                                    boolean z = obtainStyledAttributes.getBoolean(8, false);
+                                    Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.AgButton_buttonIcon);
+                                    Drawable drawable2 = obtainStyledAttributes.getDrawable(R.styleable.AgButton_buttonBackground);
+                                    String string = obtainStyledAttributes.getString(R.styleable.AgButton_buttonText);
+                                    float dimension = obtainStyledAttributes.getDimension(R.styleable.AgButton_buttonTextSize, 0.0f);
+                                    boolean z = obtainStyledAttributes.getBoolean(R.styleable.AgButton_isSticky, false);
                                     this.isSticky = z;
                                     // Sticky buttons get square corners on both the background and
                                     // the dim overlay, and they keep their text visible while
@@ -103,10 +101,10 @@ public class AgButton extends RelativeLayout {
                                     if (z) {
                                         makeBackgroundSquared();
                                     }
-                                    obtainStyledAttributes.getBoolean(3, true);
+                                    obtainStyledAttributes.getBoolean(R.styleable.AgButton_buttonEnabled, true);
                                     // Defaults are a purple fill and white text.
-                                    this.color = obtainStyledAttributes.getColor(1, ContextCompat.getColor(context, R.color.AG_Purple));
-                                    int color = obtainStyledAttributes.getColor(6, ContextCompat.getColor(context, R.color.AG_PureWhite));
+                                    this.color = obtainStyledAttributes.getColor(R.styleable.AgButton_buttonColor, ContextCompat.getColor(context, R.color.AG_Purple));
+                                    int color = obtainStyledAttributes.getColor(R.styleable.AgButton_buttonTextColor, ContextCompat.getColor(context, R.color.AG_PureWhite));
                                     // The background must be set before setColor, because setColor
                                     // tints whatever background is current. A non-null background
                                     // attribute replaces the squared one set above.
@@ -147,17 +145,17 @@ public class AgButton extends RelativeLayout {
     public void setBottomText(String str) {
         // Blank text hides the bottom line without clearing its previous text.
         if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
-            this.binding.buttonBottomText.setVisibility(0);
+            this.binding.buttonBottomText.setVisibility(View.VISIBLE);
             this.binding.buttonBottomText.setText(str);
             checkConstraints();
             return;
         }
-        this.binding.buttonBottomText.setVisibility(8);
+        this.binding.buttonBottomText.setVisibility(View.GONE);
     }
 
     public void setBottomTextWithAnim(String str) {
         if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
-            this.binding.buttonBottomText.setVisibility(0);
+            this.binding.buttonBottomText.setVisibility(View.VISIBLE);
             // Fades in only when replacing existing text, so the first text appears without
             // animation.
             if (!ag.app.android.Utils.TextUtils.isBlank(this.binding.buttonBottomText.getText().toString())) {
@@ -167,7 +165,7 @@ public class AgButton extends RelativeLayout {
             checkConstraints();
             return;
         }
-        this.binding.buttonBottomText.setVisibility(8);
+        this.binding.buttonBottomText.setVisibility(View.GONE);
     }
 
     public void setButtonTextColor(String str) {
@@ -200,7 +198,7 @@ public class AgButton extends RelativeLayout {
 
     public void setButtonText(String str) {
         if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
-            this.binding.buttonText.setVisibility(0);
+            this.binding.buttonText.setVisibility(View.VISIBLE);
             // Same rule as the bottom text, and never in the editor preview.
             if (!ag.app.android.Utils.TextUtils.isBlank(this.binding.buttonText.getText().toString()) && !isInEditMode()) {
                 this.binding.buttonText.startAnimation(this.textAnimation);
@@ -209,15 +207,15 @@ public class AgButton extends RelativeLayout {
             checkConstraints();
             return;
         }
-        this.binding.buttonText.setVisibility(8);
+        this.binding.buttonText.setVisibility(View.GONE);
     }
 
     public void setButtonIcon(Drawable drawable) {
         if (drawable == null) {
-            this.binding.buttonIcon.setVisibility(8);
+            this.binding.buttonIcon.setVisibility(View.GONE);
             return;
         }
-        this.binding.buttonIcon.setVisibility(0);
+        this.binding.buttonIcon.setVisibility(View.VISIBLE);
         this.binding.buttonIcon.setImageDrawable(drawable);
     }
 
@@ -231,7 +229,7 @@ public class AgButton extends RelativeLayout {
     public void setTextSize(float f) {
         // Unit 0 is pixels. Zero or negative sizes leave the current size unchanged.
         if (f > 0.0f) {
-            this.binding.buttonText.setTextSize(0, f);
+            this.binding.buttonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
         }
     }
 
@@ -311,11 +309,11 @@ public class AgButton extends RelativeLayout {
         // Disabling also shows the dim overlay.
         setEnabled(false);
         if (!this.isSticky) {
-            this.binding.buttonTopLayout.setVisibility(8);
+            this.binding.buttonTopLayout.setVisibility(View.GONE);
         } else {
-            this.binding.buttonTopLayout.setVisibility(0);
+            this.binding.buttonTopLayout.setVisibility(View.VISIBLE);
         }
-        this.binding.loader.setVisibility(0);
+        this.binding.loader.setVisibility(View.VISIBLE);
         this.binding.loader.playAnimation();
     }
 
@@ -341,8 +339,8 @@ public class AgButton extends RelativeLayout {
 
     public final void hideLoading() {
         setEnabled(true);
-        this.binding.buttonTopLayout.setVisibility(0);
-        this.binding.loader.setVisibility(8);
+        this.binding.buttonTopLayout.setVisibility(View.VISIBLE);
+        this.binding.loader.setVisibility(View.GONE);
         this.binding.loader.cancelAnimation();
     }
 
@@ -354,8 +352,8 @@ public class AgButton extends RelativeLayout {
     public final void hideLoadingAndDim() {
         // Ends loading with the button enabled yet still dimmed.
         setEnabled(true, true);
-        this.binding.buttonTopLayout.setVisibility(0);
-        this.binding.loader.setVisibility(8);
+        this.binding.buttonTopLayout.setVisibility(View.VISIBLE);
+        this.binding.loader.setVisibility(View.GONE);
         this.binding.loader.cancelAnimation();
     }
 

@@ -198,9 +198,8 @@ class AgDoubleStepper(
 
         val ta =
             context.obtainStyledAttributes(attrs, styleable.AgSingleStepper, 0, 0)
-        // AgSingleStepper attributes: index 2 holds the minimum, index 0 the maximum
-        minValue = ta.getInt(2, 0)
-        maxValue = ta.getInt(0, 40)
+        minValue = ta.getInt(styleable.AgSingleStepper_agSingleStepperMinValue, 0)
+        maxValue = ta.getInt(styleable.AgSingleStepper_agSingleStepperMaxValue, 40)
         // Both steppers start at the minimum read just above.
         value1 = minValue
         value2 = minValue

@@ -38,9 +38,8 @@ class AgImageButton : LinearLayout {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ag_image))
         binding = AgImageButtonBinding(agImage, view as LinearLayout)
         val a = context!!.obtainStyledAttributes(attrs, styleable.AgImageButton, 0, 0)
-        // Indices 0 and 1 follow the attribute order declared in styleable.AgImageButton.
-        val drawable: Drawable? = a.getDrawable(0)
-        val color: Int = a.getInt(1, ContextCompat.getColor(context, R.color.AG_DarkPurple))
+        val drawable: Drawable? = a.getDrawable(styleable.AgImageButton_imageButtonDrawable)
+        val color: Int = a.getInt(styleable.AgImageButton_imageButtonColor, ContextCompat.getColor(context, R.color.AG_DarkPurple))
         if (drawable != null) {
             binding.agImage.background = drawable
         }

@@ -61,15 +61,11 @@ public class AgTextButton extends ConstraintLayout {
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ag_text_button_text);
                 if (textView != null) {
                     binding = new AgTextButtonBinding(box, loader, textView);
-
-                    // Indices follow the attribute order of the AgTextButton styleable: 0 is the
-                    // regular-font flag, 1 the text, 2 the color. Reordering the styleable changes
-                    // what they read.
                     final TypedArray ta = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.AgTextButton, 0, 0);
 
-                    String text = ta.getString(1);
-                    int textColor = ta.getColor(2, Utils.getColor(getContext(), R.color.AG_Purple));
-                    boolean regularFont = ta.getBoolean(0, false);
+                    String text = ta.getString(ag.app.android.aeroguest.R.styleable.AgTextButton_textButtonText);
+                    int textColor = ta.getColor(ag.app.android.aeroguest.R.styleable.AgTextButton_textButtonColor, Utils.getColor(getContext(), R.color.AG_Purple));
+                    boolean regularFont = ta.getBoolean(ag.app.android.aeroguest.R.styleable.AgTextButton_regularFont, false);
 
                     setText(text);
                     setTextColor(textColor);

@@ -175,9 +175,9 @@ class AgTripleStepper : ConstraintLayout {
         }
 
         val a = context.obtainStyledAttributes(attrs, styleable.AgSingleStepper, 0, 0)
-        minValue = a.getInt(2, 1)
-        childrenMinValue = a.getInt(2, 0)
-        maxValue = a.getInt(0, 40)
+        minValue = a.getInt(styleable.AgSingleStepper_agSingleStepperMinValue, 1)
+        childrenMinValue = a.getInt(styleable.AgSingleStepper_agSingleStepperMinValue, 0)
+        maxValue = a.getInt(styleable.AgSingleStepper_agSingleStepperMaxValue, 40)
         value1 = minValue
         value2 = childrenMinValue
         value3 = childrenMinValue

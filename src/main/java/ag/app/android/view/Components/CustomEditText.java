@@ -62,17 +62,17 @@ public class CustomEditText extends LinearLayout
 		AeroGuestApplication application = (AeroGuestApplication) context.getApplicationContext();
 		fontProvider = application.component.fontProvider.get();
 
-		// Attributes are read by index. Their defaults are false, IME_ACTION_NEXT and no hint.
+		// The attributes' defaults are false, IME_ACTION_NEXT and no hint.
 		TypedArray styledAttributes = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.CustomEditText, 0, 0);
-		boolean showPassword = styledAttributes.getBoolean(3, false);
-		boolean setFilterOne = styledAttributes.getBoolean(1, false);
-		boolean setFilterTwo = styledAttributes.getBoolean(2, false);
-		int imeOption = styledAttributes.getInt(4, EditorInfo.IME_ACTION_NEXT);
-		String setHint = styledAttributes.getString(0);
+		boolean showPassword = styledAttributes.getBoolean(ag.app.android.aeroguest.R.styleable.CustomEditText_showPassword, false);
+		boolean setFilterOne = styledAttributes.getBoolean(ag.app.android.aeroguest.R.styleable.CustomEditText_setFilterOne, false);
+		boolean setFilterTwo = styledAttributes.getBoolean(ag.app.android.aeroguest.R.styleable.CustomEditText_setFilterTwo, false);
+		int imeOption = styledAttributes.getInt(ag.app.android.aeroguest.R.styleable.CustomEditText_imeOption, EditorInfo.IME_ACTION_NEXT);
+		String setHint = styledAttributes.getString(ag.app.android.aeroguest.R.styleable.CustomEditText_setHint);
 
 		if (showPassword)
 		{
-			// When index 3 is true, input is limited to numbers that may carry a sign and a
+			// When showPassword is true, input is limited to numbers that may carry a sign and a
 			// decimal point.
 			binding.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		}
@@ -102,8 +102,8 @@ public class CustomEditText extends LinearLayout
 				}
 				return null;
 			};
-			// setFilters replaces the whole array, so when indexes 1 and 2 are both true only this
-			// filter remains.
+			// setFilters replaces the whole array, so when setFilterOne and setFilterTwo are both true
+			// only this filter remains.
 			binding.editText.setFilters(filters);
 		}
 

@@ -61,10 +61,9 @@ class DateField : LinearLayout {
         // listeners.
         if (isInEditMode) return
 
-        // Attribute index 0 of styleable.DateField is read as the passport flag. The array is
-        // recycled once setup ends.
+        // The array is recycled once setup ends.
         val ta = context.obtainStyledAttributes(attributeSet, styleable.DateField, 0,0)
-        val isPassport = ta.getBoolean(0, false)
+        val isPassport = ta.getBoolean(styleable.DateField_isPassport, false)
         // This throws if the application component has not been set.
         Objects.requireNonNull((context.applicationContext as AeroGuestApplication).component)
 

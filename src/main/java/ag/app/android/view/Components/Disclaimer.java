@@ -63,7 +63,7 @@ public class Disclaimer extends LinearLayout
 		if (attrs != null)
 		{
 			TypedArray styledAttributes = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.Disclaimer, 0, 0);
-			String disclaimer = styledAttributes.getString(0);
+			String disclaimer = styledAttributes.getString(ag.app.android.aeroguest.R.styleable.Disclaimer_disclaimerText);
 			setDisclaimerText(disclaimer);
 
 			styledAttributes.recycle();

@@ -85,9 +85,8 @@ class FloatingButtonComponent : LinearLayout {
             attributeSet,
             styleable.FloatingButtonComponent, 0, 0
         )
-        // Index 0 is the first attribute in the FloatingButtonComponent styleable; it is null when
-        // the attribute is not set.
-        setDrawable(typedArray.getDrawable(0))
+        // The drawable is null when the attribute is not set.
+        setDrawable(typedArray.getDrawable(styleable.FloatingButtonComponent_floatingButtonDrawable))
         // The TypedArray must not be read after recycle.
         typedArray.recycle()
         val component =

@@ -60,15 +60,12 @@ public class IconWithDescription extends ConstraintLayout {
                     final DaggerIApplicationsComponent$IApplicationsComponentImpl component = ((AeroGuestApplication) context.getApplicationContext()).component;
                     fontProvider = component.fontProvider.get();
                     final Context contextP = component.providesContextProvider.get();
-
-                    // Index 0 is read as a drawable and index 1 as a string. These must match the
-                    // attribute order of the IconWithDescription styleable.
                     TypedArray a = context.obtainStyledAttributes(attrs,
                             ag.app.android.aeroguest.R.styleable.IconWithDescription, 0, 0
                     );
 
-                    setImage(a.getDrawable(0));
-                    setIconDescription(a.getString(1));
+                    setImage(a.getDrawable(ag.app.android.aeroguest.R.styleable.IconWithDescription_iconImage));
+                    setIconDescription(a.getString(ag.app.android.aeroguest.R.styleable.IconWithDescription_iconDescription));
                     fontProvider.setFont(binding.iconDescription, "Poppins-Regular");
 
                     // The TypedArray must not be read after recycle, so all reads come before it.

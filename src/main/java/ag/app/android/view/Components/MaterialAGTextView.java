@@ -69,13 +69,11 @@ public class MaterialAGTextView extends ConstraintLayout {
                                 }
                                 fontProvider = ((AeroGuestApplication) context.getApplicationContext()).component.fontProvider.get();
 
-                                // Indices are positions in the MaterialAGTextView styleable array:
-                                // 2 is the hint, 0 the read-more label and 1 the hint colour,
-                                // which defaults to AG_Black.
+                                // The hint colour defaults to AG_Black.
                                 TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaterialAGTextView, 0, 0);
-                                binding.hintText.setHint(typedArray.getString(2));
-                                binding.readMoreText.setText(typedArray.getString(0));
-                                int color = typedArray.getColor(1,
+                                binding.hintText.setHint(typedArray.getString(R.styleable.MaterialAGTextView_hintText));
+                                binding.readMoreText.setText(typedArray.getString(R.styleable.MaterialAGTextView_readMoreText));
+                                int color = typedArray.getColor(R.styleable.MaterialAGTextView_materialTextColor,
                                         Utils.getColor(getContext(), R.color.AG_Black));
                                 binding.hintText.setTextColor(color);
                                 binding.hintText.setAlpha(1f);

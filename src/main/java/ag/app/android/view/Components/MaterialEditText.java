@@ -50,15 +50,15 @@ public class MaterialEditText extends LinearLayout {
         checkmark = findViewById(R.id.material_edit_text_checkmark);
         binding = new Binding(editText, checkmark);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaterialEditText, 0, 0);
-        String autofillHint = a.getString(0);
+        String autofillHint = a.getString(R.styleable.MaterialEditText_android_autofillHints);
         if (autofillHint != null) setAutofillHint(autofillHint);
-        if (a.getString(1) != null) setHint(a.getString(1));
-        if (a.getString(2) != null) setText(a.getString(2));
-        if (a.hasValue(3)) setEditTextType(a.getInt(3, EditorInfo.TYPE_CLASS_TEXT));
-        if (a.hasValue(4)) editText.setImeOptions(a.getInt(4, EditorInfo.IME_ACTION_NEXT));
-        checkForEmptyContent = a.getBoolean(5, true);
-        showCheckmark = a.getBoolean(6, false);
-        if (a.hasValue(7)) editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(a.getInt(7, Integer.MAX_VALUE))});
+        if (a.getString(R.styleable.MaterialEditText_editTextHint) != null) setHint(a.getString(R.styleable.MaterialEditText_editTextHint));
+        if (a.getString(R.styleable.MaterialEditText_editTextText) != null) setText(a.getString(R.styleable.MaterialEditText_editTextText));
+        if (a.hasValue(R.styleable.MaterialEditText_editTextType)) setEditTextType(a.getInt(R.styleable.MaterialEditText_editTextType, EditorInfo.TYPE_CLASS_TEXT));
+        if (a.hasValue(R.styleable.MaterialEditText_editTextImeOption)) editText.setImeOptions(a.getInt(R.styleable.MaterialEditText_editTextImeOption, EditorInfo.IME_ACTION_NEXT));
+        checkForEmptyContent = a.getBoolean(R.styleable.MaterialEditText_checkForEmptyContent, true);
+        showCheckmark = a.getBoolean(R.styleable.MaterialEditText_showCheckmark, false);
+        if (a.hasValue(R.styleable.MaterialEditText_editTextMaxLength)) editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(a.getInt(R.styleable.MaterialEditText_editTextMaxLength, Integer.MAX_VALUE))});
         a.recycle();
         editText.addTextChangedListener(new android.text.TextWatcher() {
             @Override

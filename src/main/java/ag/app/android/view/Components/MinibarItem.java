@@ -82,13 +82,11 @@ public class MinibarItem extends ConstraintLayout {
                                             }
                                             fontProvider = ((AeroGuestApplication) context.getApplicationContext()).component.fontProvider.get();
 
-                                            // Styleable positions: 2 is the product-name hint, 0
-                                            // the add-button label and 3 the name colour, which
-                                            // defaults to AG_Black. Position 1 is not read.
+                                            // The name colour defaults to AG_Black.
                                             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MinibarItem, 0, 0);
-                                            binding.productName.setHint(typedArray.getString(2));
-                                            binding.addItemText.setText(typedArray.getString(0));
-                                            int color = typedArray.getColor(3,
+                                            binding.productName.setHint(typedArray.getString(R.styleable.MinibarItem_productNameHint));
+                                            binding.addItemText.setText(typedArray.getString(R.styleable.MinibarItem_addItemText));
+                                            int color = typedArray.getColor(R.styleable.MinibarItem_productTextColor,
                                                     Utils.getColor(getContext(), R.color.AG_Black));
                                             binding.productName.setTextColor(color);
                                             binding.productName.setAlpha(1f);

@@ -68,16 +68,13 @@ class NavBar : ConstraintLayout {
             // Registration is what lets showSupportNotification receive SupportMessageReply
             // events.
             EventBus.getDefault().register(this)
-            // The numeric indices are positions in the generated styleable.NavBar array, which
-            // follow the attribute order in its declaration; reordering or inserting attributes
-            // there shifts every read below.
             val navbarstyle: TypedArray = context.obtainStyledAttributes(attrs, styleable.NavBar, 0, 0)
-            val defaultTitle = navbarstyle.getString(0)
-            val activityTitleSub = navbarstyle.getString(1)
-            val backgroundColor = navbarstyle.getColor(2, Utils.getColor(context, R.color.transparent))
-            val rightActionText = navbarstyle.getString(4)
+            val defaultTitle = navbarstyle.getString(styleable.NavBar_defaultTitle)
+            val activityTitleSub = navbarstyle.getString(styleable.NavBar_activityTitleSub)
+            val backgroundColor = navbarstyle.getColor(styleable.NavBar_navBarBackgroundColor, Utils.getColor(context, R.color.transparent))
+            val rightActionText = navbarstyle.getString(styleable.NavBar_rightActionText)
             // The support action is shown by default when the attribute is absent.
-            if (navbarstyle.getBoolean(6, true)) {
+            if (navbarstyle.getBoolean(styleable.NavBar_showSupportAction, true)) {
                 binding.supportAction.visibility = VISIBLE
                 // The dot starts from the stored flag; later updates arrive through
                 // showSupportNotification.

@@ -62,9 +62,8 @@ public class PasswordField extends LinearLayout {
                     // set up.
                     Objects.requireNonNull(((AeroGuestApplication) context.getApplicationContext()).component);
                     TypedArray typedArray = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.PasswordField, 0, 0);
-                    // Index 0 is the first attribute of the PasswordField styleable. Without it,
-                    // the hint from the layout stays.
-                    String hint = typedArray.getString(0);
+                    // Without a passwordHint, the hint from the layout stays.
+                    String hint = typedArray.getString(ag.app.android.aeroguest.R.styleable.PasswordField_passwordHint);
                     if (hint != null) {
                         passwordEditText.setHint(hint);
                     }

@@ -124,15 +124,13 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.PhoneNumberField, 0, 0);
 
-        // The styleable attribute at index 1 defaults to true and turns on validation when focus
-        // is lost.
-        if(a.getBoolean(1, true)) {
+        // validateOnFocus defaults to true and turns on validation when focus is lost.
+        if(a.getBoolean(R.styleable.PhoneNumberField_validateOnFocus, true)) {
             setOnFocusListener();
         }
 
-        // The attribute at index 0 defaults to false. Availability results reach this field only
-        // when it is set.
-        if(a.getBoolean(0, false)) {
+        // Availability results reach this field only when checkAvailability is set.
+        if(a.getBoolean(R.styleable.PhoneNumberField_checkAvailability, false)) {
             phoneNumberController.phoneNumberAvailabilityCallback = this;
         }
 

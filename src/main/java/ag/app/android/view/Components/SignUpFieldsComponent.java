@@ -105,10 +105,9 @@ public class SignUpFieldsComponent extends LinearLayout {
             fontProvider = application.component.fontProvider.get();
         }
 
-        // Index 0 of the SignUpFieldsComponent styleable is read as the button label. When it is
-        // absent, the button keeps its own label.
+        // When signUpButtonText is absent, the button keeps its own label.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.SignUpFieldsComponent, 0, 0);
-        String buttonText = typedArray.getString(0);
+        String buttonText = typedArray.getString(ag.app.android.aeroguest.R.styleable.SignUpFieldsComponent_signUpButtonText);
         if (buttonText != null)
             binding.signUpButton.setButtonText(buttonText);
         // Starts disabled; only the text watcher and the checkbox listener turn it on.

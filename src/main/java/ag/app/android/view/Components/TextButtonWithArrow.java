@@ -59,9 +59,8 @@ public class TextButtonWithArrow extends LinearLayout {
                 //get parameters sent in from XML
                 TypedArray attributes = context.obtainStyledAttributes(attrs,
                         R.styleable.TextButtonWithArrow, 0, 0);
-                // Index 1 of the TextButtonWithArrow styleable array; null when the attribute is
-                // not set.
-                setTextView(attributes.getString(1));
+                // Null when the attribute is not set.
+                setTextView(attributes.getString(R.styleable.TextButtonWithArrow_textButtonArrowText));
                 // Recycled right after reading, so no attribute can be read past this point.
                 attributes.recycle();
 

@@ -58,13 +58,11 @@ public class UnderlinedItem extends LinearLayout {
         // Must be recycled once read, as it is further down; do not touch styledAttributes after
         // that.
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.UnderlinedItem, 0, 0);
-
-        // Indices into the UnderlinedItem styleable
-        String labelText = styledAttributes.getString(1);
-        String readMoreText = styledAttributes.getString(0);
-        boolean hasArrow = styledAttributes.getBoolean(4, true);
-        boolean hasBottomSeparator = styledAttributes.getBoolean(6, true);
-        boolean hasReadMoreText = styledAttributes.getBoolean(5, false);
+        String labelText = styledAttributes.getString(R.styleable.UnderlinedItem_labelText);
+        String readMoreText = styledAttributes.getString(R.styleable.UnderlinedItem_readMore);
+        boolean hasArrow = styledAttributes.getBoolean(R.styleable.UnderlinedItem_hasArrow, true);
+        boolean hasBottomSeparator = styledAttributes.getBoolean(R.styleable.UnderlinedItem_hasBottomSeparator, true);
+        boolean hasReadMoreText = styledAttributes.getBoolean(R.styleable.UnderlinedItem_hasReadMoreText, false);
 
         setLabel(labelText);
         binding.arrow.setVisibility(hasArrow ? VISIBLE : INVISIBLE);

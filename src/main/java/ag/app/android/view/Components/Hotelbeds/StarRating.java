@@ -81,20 +81,16 @@ public class StarRating extends LinearLayout {
         fontProvider = iApplicationsComponent.fontProvider.get();
 
         Context iContext = iApplicationsComponent.providesContextProvider.get();
-
-        // The getters below read positional indices: 0 is bold (default true), 1 is the deselected
-        // color, 2 is the selected color and 3 is the initial star color. They must match the
-        // order of the generated StarRating styleable array.
         TypedArray a = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.StarRating, 0, 0);
 
 
-        boolean bold = a.getBoolean(0, true);
+        boolean bold = a.getBoolean(ag.app.android.aeroguest.R.styleable.StarRating_boldStars, true);
 
         // These are null when the attribute is absent. setStarColor then falls back to its default
         // color.
-        selectedColor = a.getString(2);
-        deselectedColor = a.getString(1);
-        setStarColor(a.getString(3));
+        selectedColor = a.getString(ag.app.android.aeroguest.R.styleable.StarRating_selectedColor);
+        deselectedColor = a.getString(ag.app.android.aeroguest.R.styleable.StarRating_deselectedColor);
+        setStarColor(a.getString(ag.app.android.aeroguest.R.styleable.StarRating_starColor));
 
 
         setFonts(bold);

@@ -57,11 +57,10 @@ public class Stepper extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.Stepper, 0, 0);
 
-        // Index 1 is the minimum (default 0), index 0 is the maximum (default 15) and index 2 is
-        // the type label. With no attributes the range is 0 to 15.
-        int min = a.getInt(1, 0);
-        int max = a.getInt(0, 15);
-        String type = a.getString(2);
+        // With no attributes the range is 0 to 15.
+        int min = a.getInt(ag.app.android.aeroguest.R.styleable.Stepper_stepperMin, 0);
+        int max = a.getInt(ag.app.android.aeroguest.R.styleable.Stepper_stepperMax, 15);
+        String type = a.getString(ag.app.android.aeroguest.R.styleable.Stepper_stepperType);
         int defaultValue = min;
 
         this.value = defaultValue;

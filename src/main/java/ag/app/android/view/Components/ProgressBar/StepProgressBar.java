@@ -95,7 +95,7 @@ public class StepProgressBar extends LinearLayout {
                         TypedArray ta = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.StepProgressBar, 0, 0);
                         // -1 when the attribute is not set; the bar then stays empty until
                         // setupView is called.
-                        totalSteps = ta.getInt(0, -1);
+                        totalSteps = ta.getInt(ag.app.android.aeroguest.R.styleable.StepProgressBar_totalSteps, -1);
 
                         stepOffset = Utils.convertDpToPixel(18f, getContext());
                         // Two thirds of stepOffset, rounded down before multiplying: 54 px gives

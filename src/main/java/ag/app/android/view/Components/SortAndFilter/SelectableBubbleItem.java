@@ -49,14 +49,12 @@ public class SelectableBubbleItem extends ConstraintLayout {
         }
 
         ((AeroGuestApplication) context.getApplicationContext()).getComponent().inject(SelectableBubbleItem.this);
-
-        // Styleable indices: 0 deselected drawable, 1 selected drawable, 2 checked flag, 3 text, 4 value
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.SelectableBubbleItem, 0, 0);
-        String text = typedArray.getString(3);
-        isChecked = typedArray.getBoolean(2, false);
-        selectedDrawable = typedArray.getDrawable(1);
-        deSelectedDrawable = typedArray.getDrawable(0);
-        itemValue = typedArray.getString(4);
+        String text = typedArray.getString(ag.app.android.aeroguest.R.styleable.SelectableBubbleItem_bubbleText);
+        isChecked = typedArray.getBoolean(ag.app.android.aeroguest.R.styleable.SelectableBubbleItem_isChecked, false);
+        selectedDrawable = typedArray.getDrawable(ag.app.android.aeroguest.R.styleable.SelectableBubbleItem_selectedDrawable);
+        deSelectedDrawable = typedArray.getDrawable(ag.app.android.aeroguest.R.styleable.SelectableBubbleItem_deSelectedDrawable);
+        itemValue = typedArray.getString(ag.app.android.aeroguest.R.styleable.SelectableBubbleItem_itemValue);
 
         setText(text);
 

@@ -521,10 +521,10 @@ public final class TopSnackbar
         public SnackbarLayout(final Context context, final AttributeSet set) {
             super(context, set);
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, ag.app.android.aeroguest.R.styleable.SnackbarLayout);
-            this.mMaxWidth = obtainStyledAttributes.getDimensionPixelSize(0, -1);
-            this.mMaxInlineActionWidth = obtainStyledAttributes.getDimensionPixelSize(7, -1);
-            if (obtainStyledAttributes.hasValue(6)) {
-                float elevation = obtainStyledAttributes.getDimensionPixelSize(6, 0);
+            this.mMaxWidth = obtainStyledAttributes.getDimensionPixelSize(ag.app.android.aeroguest.R.styleable.SnackbarLayout_android_maxWidth, -1);
+            this.mMaxInlineActionWidth = obtainStyledAttributes.getDimensionPixelSize(ag.app.android.aeroguest.R.styleable.SnackbarLayout_maxActionInlineWidth, -1);
+            if (obtainStyledAttributes.hasValue(ag.app.android.aeroguest.R.styleable.SnackbarLayout_elevation)) {
+                float elevation = obtainStyledAttributes.getDimensionPixelSize(ag.app.android.aeroguest.R.styleable.SnackbarLayout_elevation, 0);
                 ViewCompat.setElevation(this, elevation);
             }
             obtainStyledAttributes.recycle();
@@ -594,7 +594,7 @@ public final class TopSnackbar
                     // Caps the width at mMaxWidth and measures again with an exact width. The line
                     // count then reflects the capped width.
                     if (this.mMaxWidth > 0 && this.getMeasuredWidth() > this.mMaxWidth) {
-                        widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.mMaxWidth, 1073741824);
+                        widthMeasureSpec = MeasureSpec.makeMeasureSpec(this.mMaxWidth, MeasureSpec.EXACTLY);
                         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                     }
                     int padding = this.getResources().getDimensionPixelSize(R.dimen.dp_16);

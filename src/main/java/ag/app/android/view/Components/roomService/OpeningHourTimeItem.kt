@@ -31,9 +31,8 @@ class OpeningHourTimeItem : LinearLayout {
         val typedArray = context.obtainStyledAttributes(
             attrs, ag.app.android.aeroguest.R.styleable.OpeningHourTimeItem, 0, 0
         )
-        // index 1: startTime attribute, index 0: endTime attribute
-        startTime = typedArray.getString(1)
-        endTime = typedArray.getString(0)
+        startTime = typedArray.getString(ag.app.android.aeroguest.R.styleable.OpeningHourTimeItem_startTime)
+        endTime = typedArray.getString(ag.app.android.aeroguest.R.styleable.OpeningHourTimeItem_endTime)
 
         val root: View = inflater.inflate(
             R.layout.opening_hour_time_item_layout,

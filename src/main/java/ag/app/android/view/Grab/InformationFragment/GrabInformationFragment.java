@@ -190,7 +190,7 @@ public class GrabInformationFragment extends BaseFragment implements GrabInforma
                                                         // stored emails the user may enter one; otherwise
                                                         // the field is hidden and the emails are listed.
                                                         if (Utils.isCollectionEmpty(currentUser.getEmails())) {
-                                                            this.binding.emailField.setVisibility(0);
+                                                            this.binding.emailField.setVisibility(View.VISIBLE);
                                                             this.binding.emailField.setEditTextType(32);
                                                         } else {
                                                             // Primary email first
@@ -203,7 +203,7 @@ public class GrabInformationFragment extends BaseFragment implements GrabInforma
                                                                     return Boolean.compare(email2.getPrimary(), email.getPrimary());
                                                                 }
                                                             });
-                                                            this.binding.emailField.setVisibility(8);
+                                                            this.binding.emailField.setVisibility(View.GONE);
                                                             this.binding.emailsRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
                                                             this.binding.emailsRecyclerview.setAdapter(new EmailAdapter(currentUser.getEmails(), getContext(), this.fontProvider));
                                                         }

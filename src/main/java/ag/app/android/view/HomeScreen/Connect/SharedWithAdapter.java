@@ -8,6 +8,7 @@ import ag.app.android.aeroguest.databinding.SharedWithListItemBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public final class SharedWithAdapter extends RecyclerView.Adapter<SharedWithAdap
         // Holders are recycled, so every bind resets the background to opaque white (-1 is
         // 0xFFFFFFFF) and makes the picture visible (0 is View.VISIBLE).
         sharedWithViewHolder.itemView.setBackgroundColor(-1);
-        sharedWithViewHolder.guestPicture.setVisibility(0);
+        sharedWithViewHolder.guestPicture.setVisibility(View.VISIBLE);
         // No image request is made for a guest without a URL. The placeholder appears only while a
         // load is in progress.
         if (guestModel.UserProfileImageUrl != null) {

@@ -30,6 +30,7 @@ import ag.app.android.view.Hotel.Dashboard.Info.InfoImageViewPagerAdapter;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.Profile.Email.EmailFragment$$ExternalSyntheticLambda0;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -253,7 +254,7 @@ Stepper.StepperListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == 431 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 431 && intent != null) {
             Intent intent2 = new Intent((Context)this.getActivity(), HotelUniverseActivity.class);
             intent2.putExtra("bookingId", intent.getStringExtra("bookingId"));
             intent2.putExtra("HotelId", intent.getStringExtra("HotelId"));

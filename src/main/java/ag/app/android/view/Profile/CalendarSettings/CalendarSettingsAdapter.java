@@ -72,11 +72,11 @@ public final class CalendarSettingsAdapter extends RecyclerView.Adapter<Recycler
                 viewHolder.calendarText.setText("");
             }
             if (calendar.isChecked()) {
-                viewHolder.checkMark.setVisibility(0);
+                viewHolder.checkMark.setVisibility(View.VISIBLE);
             } else {
                 // 4 is INVISIBLE, not GONE, so the check mark keeps its space whether or not the
                 // calendar is checked.
-                viewHolder.checkMark.setVisibility(4);
+                viewHolder.checkMark.setVisibility(View.INVISIBLE);
             }
             viewHolder.colorDot.setImageTintList(ColorStateList.valueOf(calendar.getColor()));
             viewHolder.itemTopView.setOnClickListener(new CalendarSettingsAdapter$$ExternalSyntheticLambda0(this, calendar, position));

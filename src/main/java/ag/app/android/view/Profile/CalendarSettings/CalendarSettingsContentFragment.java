@@ -143,10 +143,10 @@ public class CalendarSettingsContentFragment extends BaseFragment implements Cal
         switch (CalendarSettingsContext.valueOf(settingsContext)) {
             case Sheet:
                 // 0 is VISIBLE and 8 is GONE: the filler takes space only in the Sheet context.
-                this.binding.fillerView.setVisibility(0);
+                this.binding.fillerView.setVisibility(View.VISIBLE);
                 break;
             case Regular:
-                this.binding.fillerView.setVisibility(8);
+                this.binding.fillerView.setVisibility(View.GONE);
                 break;
         }
         this.binding.confirmButton.setOnClickListener(new ChangePasswordActivity$$ExternalSyntheticLambda0(this, 2));

@@ -96,7 +96,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 itemViewHolder.countryName.setText(countryCode.getDemonym());
                 // INVISIBLE keeps the code's space so the row layout stays fixed.
-                itemViewHolder.countryCode.setVisibility(4);
+                itemViewHolder.countryCode.setVisibility(View.INVISIBLE);
                 toggleChosen(this.chosenCountryCode.equalsIgnoreCase(countryCode.getDemonym()), itemViewHolder);
                 break;
             case 1:
@@ -105,7 +105,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
                 toggleChosen(this.chosenCountryCode.equalsIgnoreCase(countryCode.getName()), itemViewHolder);
                 if (countryCode.getAlpha2Code() != null) {
                     itemViewHolder.countryCode.setText(countryCode.getAlpha2Code());
-                    itemViewHolder.countryCode.setVisibility(0);
+                    itemViewHolder.countryCode.setVisibility(View.VISIBLE);
                     break;
                 }
                 itemViewHolder.countryCode.setText("");
@@ -115,7 +115,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
                 // This branch never calls toggleChosen. With no calling codes, the code text is
                 // cleared.
                 if (!Utils.isCollectionEmpty(countryCode.getCallingCodes())) {
-                    itemViewHolder.countryCode.setVisibility(0);
+                    itemViewHolder.countryCode.setVisibility(View.VISIBLE);
                     itemViewHolder.countryCode.setText(countryCode.getFirstCallingCodeWithPrefix());
                     break;
                 }

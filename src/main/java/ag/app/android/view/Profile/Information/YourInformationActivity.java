@@ -83,7 +83,7 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
         super.onActivityResult(requestCode, resultCode, intent);
         // 1337 is the request code used in startConfirmationCodeProcess, and -1 is RESULT_OK. A
         // cancelled password change shows nothing.
-        if (requestCode == 1337 && resultCode == -1) {
+        if (requestCode == 1337 && resultCode == RESULT_OK) {
             this.showSuccess(Utils.getString(this, R.string.profile_passwordChanged));
         }
     }
