@@ -8,7 +8,7 @@ import ag.app.android.view.UserManagement.SignUp.SocialMedia.LinkedIn.LinkedInSh
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.firebase.perf.network.FirebasePerfHttpClient;
 
 import java.io.IOException;
@@ -108,7 +108,7 @@ public final class OAuth2$PostRequestAsyncTask extends AsyncTask<String, Void,
                             "https://api.linkedin.com/v2/emailAddress?q=members&projection=(elements*(handle~))&oauth2_access_token="
                                     + token);
                 }
-            } else if (!R$dimen.isConnected(fragment.getContext())) {
+            } else if (!Connectivity.isConnected(fragment.getContext())) {
                 fragment.showError(Utils.getString(fragment.getContext(), R.string.common_networkNotReachable));
             } else {
                 Utils.showErrorSnackbar(fragment.getContext(),

@@ -21,7 +21,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.ArrayList;
 
@@ -165,7 +165,7 @@ public final class PhoneNumberController {
                                                         public void onError(final ApiError apiError) {
                                                             isRunning = false;
                                                             field.phoneNumberError(Utils.getString(context,
-                                                                    R$dimen.isConnected(context)
+                                                                    Connectivity.isConnected(context)
                                                                             ? R.string.common_invalidPhoneNumber
                                                                             : R.string.common_networkNotReachable));
                                                         }
@@ -195,7 +195,7 @@ public final class PhoneNumberController {
                             }
                             // An offline device gets the network message; any other failure is
                             // shown as an invalid number.
-                            if (!R$dimen.isConnected(context)) {
+                            if (!Connectivity.isConnected(context)) {
                                 ((PhoneNumberField) phoneNumberValidCallback).phoneNumberError(
                                         Utils.getString(context,
                                                 R.string.common_networkNotReachable));

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public final class FontProvider {
     public final void requestFont(final String fontName, final EditText editText) {
         Log.d("FontProvider", "editText requestFont: " + fontName);
         FontRequest fontRequest = getRequest(fontName);
-        R$id callback = new R$id() {
+        UiHelpers callback = new UiHelpers() {
             @Override
             public final void onTypefaceRetrieved(Typeface typeface) {
                 Log.d("FontProvider", " editText, font loaded for  " + fontName + " -> " + typeface);
@@ -200,7 +200,7 @@ public final class FontProvider {
             view.setTypeface((Typeface) this.fonts.get(fontName));
         } else {
             FontRequest fontRequest = getRequest(fontName);
-            R$id callback = new R$id() {
+            UiHelpers callback = new UiHelpers() {
                 @Override
                 public final void onTypefaceRetrieved(Typeface typeface) {
                     Log.d("FontProvider", " font loaded for  " + fontName + " -> " + typeface);

@@ -775,7 +775,7 @@ class ScanVerificationFragment : BaseFragment(), ScanPassportView {
         val bundle = Bundle()
         bundle.putString("HotelColorKey", null)
         nfcScanningSheetFragment!!.arguments = bundle
-        com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(
+        com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(
             nfcScanningSheetFragment!!,
             requireActivity().supportFragmentManager
         )

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.GlideException;
@@ -157,7 +157,7 @@ public class HotelExperience extends LinearLayout {
             args.putString("EXPERIENCE_ID", experience.getId());
             final ExperienceUniverseFragment fragment = new ExperienceUniverseFragment();
             fragment.setArguments(args);
-            R$id.showBottomSheetFragment(fragment, activity.getSupportFragmentManager());
+            UiHelpers.showBottomSheetFragment(fragment, activity.getSupportFragmentManager());
 
             binding.experienceLayout.setEnabled(true);
         });

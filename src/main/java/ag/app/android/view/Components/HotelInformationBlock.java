@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -199,7 +199,7 @@ public class HotelInformationBlock extends LinearLayout {
                                                     // The number is read at click time, so text set
                                                     // later by setInformation is what gets passed with
                                                     // the "tel" scheme.
-                                                    R$id.toUrlIntent(this.binding.phoneNumber.getText().toString(), "tel", getContext());
+                                                    UiHelpers.toUrlIntent(this.binding.phoneNumber.getText().toString(), "tel", getContext());
                                                 });
                                                 return;
                                             }

@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class PhoneNumberField extends LinearLayout implements PhoneNumberControl
             Utils.hideKeyboard(PhoneNumberField.this.getContext(), binding.inputPhoneNumber);
 
             // Uses the manager given to setFragmentManager.
-            R$id.showBottomSheetFragment(fragment, fragmentManager);
+            UiHelpers.showBottomSheetFragment(fragment, fragmentManager);
 
             // Re-enable the picker after a short delay to avoid opening it twice
             new Handler().postDelayed(() -> binding.countryCodeTopView.setEnabled(true), 1000);

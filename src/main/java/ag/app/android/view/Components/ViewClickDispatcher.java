@@ -6,7 +6,7 @@ import ag.app.android.view.UserManagement.SignUp.SignUpActivity;
 
 import android.view.View;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 
 /**
  * Single click listener for several targets. classId selects the target's type, and target must be
@@ -41,7 +41,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 StateFragment stateFragment = StateFragment.newInstance(fragment.countryContext);
                 stateFragment.listener = fragment;
-                R$id.showBottomSheetFragment(stateFragment, fragment.getChildFragmentManager());
+                UiHelpers.showBottomSheetFragment(stateFragment, fragment.getChildFragmentManager());
                 return;
             }
             // Any other id treats the target as SignUpActivity: validate the phone number, then

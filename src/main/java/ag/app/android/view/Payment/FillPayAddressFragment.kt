@@ -1,6 +1,6 @@
 package ag.app.android.view.Payment
 
-import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
+import com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Preferences
 import ag.app.android.Model.Payment.SubClasses.BillingAddress
@@ -258,13 +258,13 @@ class FillPayAddressFragment : BaseFragment(), CountryCodeAdapter.CountryCodeLis
         binding.countryClickableView.setOnClickListener {
             val countryCodeFragment = CountryCodeFragment.newInstance()
             countryCodeFragment.listener = this
-            com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(countryCodeFragment, childFragmentManager)
+            com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(countryCodeFragment, childFragmentManager)
         }
 
         binding.stateClickableView.setOnClickListener {
             val fragment = StateFragment.newInstance(countryContext)
             fragment.listener = this
-            com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(fragment, childFragmentManager)
+            com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(fragment, childFragmentManager)
         }
 
         binding.lastNameField.setText(address?.lastName)

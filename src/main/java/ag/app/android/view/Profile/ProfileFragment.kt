@@ -335,14 +335,14 @@ class ProfileFragment : BaseFragment(), ProfileView, PhotoChallengeDialogListene
         // childFragmentManager and getString need an attached fragment, so taps after detach do
         // nothing.
         if (isAdded) {
-            if (com.adyen.checkout.await.`R$dimen`.isConnected(activity)) {
+            if (com.adyen.checkout.await.Connectivity.isConnected(activity)) {
                 val uploadImageBottomSheetFragment = UploadImageSelectionSheetFragment()
                 val bundle = Bundle()
                 bundle.putString("TitleKey", Utils.getString(context, R.string.profile_selectUploadSourceTitle))
                 // This fragment receives the chosen files through imageSelectedCallback.
                 uploadImageBottomSheetFragment.photoChallengeDialogListener = this
                 uploadImageBottomSheetFragment.arguments = bundle
-                com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(uploadImageBottomSheetFragment, childFragmentManager)
+                com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(uploadImageBottomSheetFragment, childFragmentManager)
             } else {
                 showError(Utils.getString(context, R.string.common_networkNotReachable))
             }

@@ -8,7 +8,7 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.view.BookAStay.ChooseProperty.ChoosePropertyFilter;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -51,7 +51,7 @@ public final class BookAStayPresenter$2 extends ApiCallback<Prediction> {
     @Override
     public final void onError(final ApiError apiError) {
         // Only the offline case shows an error; loading is hidden and the failure is logged in every case.
-        if (!R$dimen.isConnected(this.presenter.context)) {
+        if (!Connectivity.isConnected(this.presenter.context)) {
             if (this.presenter.isViewAttached()) {
                 this.presenter.getView().showError(this.presenter.context.getString(R.string.common_networkNotReachable));
                 this.presenter.getView().hideLoading();

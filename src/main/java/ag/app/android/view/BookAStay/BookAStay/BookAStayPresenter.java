@@ -31,7 +31,7 @@ import ag.app.android.view.BookAStay.ChooseProperty.ChoosePropertyFilter;
 import android.content.Context;
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public final class BookAStayPresenter extends BasePresenter<BookAStayView> {
 
                 // The offline message goes to the view only while it is attached. Other failures
                 // show a snackbar through the context. The error is logged in both cases.
-                if (!R$dimen.isConnected(context))
+                if (!Connectivity.isConnected(context))
                 {
                     if (isViewAttached()) {
                         getView().showError(context.getString(R.string.common_networkNotReachable));

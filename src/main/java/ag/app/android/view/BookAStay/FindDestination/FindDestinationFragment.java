@@ -43,7 +43,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.reflect.TypeToken;
 
@@ -109,7 +109,7 @@ public class FindDestinationFragment extends BaseFragment implements FindDestina
 
             if (fragment.prominentDisclosureHelper.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                if (R$dimen.isConnected(fragment.getContext()))
+                if (Connectivity.isConnected(fragment.getContext()))
                     fragment.getUserLocation();
                 else
                     fragment.showError(Utils.getString(fragment.getContext(), R.string.common_networkNotReachable));

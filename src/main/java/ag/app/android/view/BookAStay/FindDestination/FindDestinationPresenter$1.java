@@ -8,7 +8,7 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class FindDestinationPresenter$1 extends ApiCallback {
     @Override
     public final void onError(ApiError error) {
         // When the device is connected, the failure is only logged and no message is passed on.
-        if (!R$dimen.isConnected(this.outer.context)) {
+        if (!Connectivity.isConnected(this.outer.context)) {
             FindDestinationPresenter._access$700(this.outer,
                     Utils.getString(this.outer.context, R.string.common_networkNotReachable));
         }

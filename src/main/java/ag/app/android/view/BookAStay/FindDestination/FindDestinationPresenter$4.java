@@ -9,7 +9,7 @@ import ag.app.android.Utils.Utils;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -38,7 +38,7 @@ public final class FindDestinationPresenter$4 extends ApiCallback {
     public final void onError(ApiError error) {
         // Offline failures get the network message. Every other failure shows the general error
         // snackbar.
-        if (!R$dimen.isConnected(this.outer.context)) {
+        if (!Connectivity.isConnected(this.outer.context)) {
             FindDestinationPresenter._access$700(this.outer,
                     Utils.getString(this.outer.context, R.string.common_networkNotReachable));
         } else {

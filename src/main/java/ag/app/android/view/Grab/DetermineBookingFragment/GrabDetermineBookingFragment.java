@@ -51,7 +51,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.gms.internal.firebase_auth_api.zzwp;
@@ -210,7 +210,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
             }
 
             fragment.iDateSelectListener = GrabDetermineBookingFragment.this;
-            R$id.showBottomSheetFragment(fragment, getChildFragmentManager());
+            UiHelpers.showBottomSheetFragment(fragment, getChildFragmentManager());
         });
 
         departureDateBinding.rootView.setOnClickListener(view -> {
@@ -225,7 +225,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
             }
 
             fragment.iDateSelectListener = GrabDetermineBookingFragment.this;
-            R$id.showBottomSheetFragment(fragment, getChildFragmentManager());
+            UiHelpers.showBottomSheetFragment(fragment, getChildFragmentManager());
         });
 
         binding.searchButton.setOnClickListener(v -> onSearchClicked());
@@ -828,7 +828,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         args.putString("HotelColorKey", presenter.grabModel.getHotelColor());
         fragment.setArguments(args);
 
-        R$id.showBottomSheetFragment(fragment, getChildFragmentManager());
+        UiHelpers.showBottomSheetFragment(fragment, getChildFragmentManager());
     }
 
     @Override

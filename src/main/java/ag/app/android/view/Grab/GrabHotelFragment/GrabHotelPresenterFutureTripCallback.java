@@ -7,7 +7,7 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Handles the hotel list response for a search started from a stored future trip.
@@ -29,7 +29,7 @@ public final class GrabHotelPresenterFutureTripCallback extends ApiCallback<Grab
     public void onError(ApiError error) {
         // No connection gets the network message. Any other failure gets a general error message,
         // and both are logged.
-        if (!R$dimen.isConnected(grabPresenter.context)){
+        if (!Connectivity.isConnected(grabPresenter.context)){
             grabPresenter.showErrorMessage(Utils.getString(grabPresenter.context, R.string.common_networkNotReachable));
         } else {
             grabPresenter.showErrorMessage(Utils.getString(grabPresenter.context, R.string.rateHotelDialog_error));

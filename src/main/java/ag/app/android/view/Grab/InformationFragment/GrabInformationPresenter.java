@@ -16,7 +16,7 @@ import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public final class GrabInformationPresenter extends BasePresenter<GrabInformatio
                 if (GrabInformationPresenter.this.isViewAttached()) {
                     // Offline failures and other failures are reported through different view
                     // calls.
-                    if (!R$dimen.isConnected(GrabInformationPresenter.this.context)) {
+                    if (!Connectivity.isConnected(GrabInformationPresenter.this.context)) {
                         GrabInformationPresenter.this.getView().showError(Utils.getString(GrabInformationPresenter.this.context, R.string.common_networkNotReachable));
                     } else {
                         GrabInformationPresenter.this.getView().showError(Utils.getString(GrabInformationPresenter.this.context, R.string.rateHotelDialog_error));
@@ -123,7 +123,7 @@ public final class GrabInformationPresenter extends BasePresenter<GrabInformatio
             @Override
             public void onError(ApiError apiError) {
                 if (GrabInformationPresenter.this.isViewAttached()) {
-                    if (!R$dimen.isConnected(GrabInformationPresenter.this.context)) {
+                    if (!Connectivity.isConnected(GrabInformationPresenter.this.context)) {
                         GrabInformationPresenter.this.getView().showError(Utils.getString(GrabInformationPresenter.this.context, R.string.common_networkNotReachable));
                     } else {
                         GrabInformationPresenter.this.getView().showError(Utils.getString(GrabInformationPresenter.this.context, R.string.rateHotelDialog_error));

@@ -31,7 +31,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -192,7 +192,7 @@ public class GrabSearchFragment extends BaseFragment implements GrabSearchView, 
                     prominentDisclosureHelper.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Utils.getString(getContext(), R.string.ios_privacy_NSLocationAlwaysAndWhenInUseUsageDescription),
                             requestPermissionLauncher, shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION));
                 } else {
-                    if (R$dimen.isConnected(getContext())) {
+                    if (Connectivity.isConnected(getContext())) {
                         getUserLocation();
                     } else {
                         showError(Utils.getString(getContext(), R.string.common_networkNotReachable));

@@ -7,7 +7,7 @@ import ag.app.android.Model.User.PhoneNumberValidation;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Handles the result of a phone number validation. Every outcome clears isRunning before
@@ -31,7 +31,7 @@ public final class ShareBookingPresenter$10 extends ApiCallback {
         this.this$0.isRunning = false;
         // When offline, the network message is shown. Any other transport error is shown as an
         // invalid number, not as its real cause.
-        if (!R$dimen.isConnected(this.this$0.context)) {
+        if (!Connectivity.isConnected(this.this$0.context)) {
             ShareBookingPresenter._access$700(this.this$0,
                     Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             return;

@@ -8,7 +8,7 @@ import ag.app.android.R;
 
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Handles the result of loading the booking being shared.
@@ -29,7 +29,7 @@ public final class ShareBookingPresenter$6 extends ApiCallback {
     @Override
     public final void onError(ApiError apiError) {
         // Only the offline case is reported. Other transport errors leave the view unchanged.
-        if (!R$dimen.isConnected(this.this$0.context)) {
+        if (!Connectivity.isConnected(this.this$0.context)) {
             ShareBookingPresenter shareBookingPresenter = this.this$0;
             ShareBookingPresenter._access$700(shareBookingPresenter,
                     shareBookingPresenter.context.getString(R.string.common_networkNotReachable));

@@ -9,7 +9,7 @@ import ag.app.android.Utils.Utils;
 
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import okhttp3.ResponseBody;
 
@@ -47,9 +47,9 @@ public class CheckOutCompletionCallback extends ApiCallback<ResponseBody> {
 			return;
 		}
 		
-		// The message depends on R$dimen.isConnected. Without a connection the network message is
+		// The message depends on Connectivity.isConnected. Without a connection the network message is
 		// shown; otherwise the generic check-out failure.
-		if (!R$dimen.isConnected(checkOutPresenter.context)) {
+		if (!Connectivity.isConnected(checkOutPresenter.context)) {
 			if (checkOutPresenter.isViewAttached()) {
 				checkOutPresenter.getView().showCheckoutError(Utils.getString(checkOutPresenter.context, R.string.common_networkNotReachable));
 			}

@@ -8,7 +8,7 @@ import ag.app.android.view.inRoomDining.adapters.RoomServiceOrderListAdapter
 import android.os.Bundle
 import android.view.View
 
-import com.adyen.checkout.sepa.`R$id`
+import com.adyen.checkout.sepa.UiHelpers
 
 class HotelUniverseActivityClickListener1(
     val target: Any?,
@@ -30,7 +30,7 @@ class HotelUniverseActivityClickListener1(
                 bundle.putString("TextKey", hotel.description)
                 val sheet = AGExpandTextSheet()
                 sheet.arguments = bundle
-                `R$id`.showBottomSheetFragment(sheet, activity.supportFragmentManager)
+                UiHelpers.showBottomSheetFragment(sheet, activity.supportFragmentManager)
             }
             else -> {
                 val adapter = target as RoomServiceOrderListAdapter

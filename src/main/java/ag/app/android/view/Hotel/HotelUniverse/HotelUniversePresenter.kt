@@ -44,7 +44,7 @@ import ag.app.android.mvp.BasePresenter
 import android.content.Context
 import android.util.Log
 
-import com.adyen.checkout.await.`R$dimen` as dimen
+import com.adyen.checkout.await.Connectivity
 
 import javax.inject.Inject
 
@@ -311,7 +311,7 @@ class HotelUniversePresenter @Inject constructor() : BasePresenter<HotelUniverse
                 return
             }
             Log.d(TAG, "onError: ${serverErrorResponse.description}")
-            if (!dimen.isConnected(context)) view!!.showError(Utils.getString(context, R.string.common_networkNotReachable))
+            if (!Connectivity.isConnected(context)) view!!.showError(Utils.getString(context, R.string.common_networkNotReachable))
             else view!!.showError(Utils.getString(context, R.string.common_error))
         }
     }

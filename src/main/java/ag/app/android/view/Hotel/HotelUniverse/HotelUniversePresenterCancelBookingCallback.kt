@@ -6,7 +6,7 @@ import ag.app.android.Model.Response.ServerErrorResponse
 import ag.app.android.R
 import ag.app.android.Utils.Utils
 
-import com.adyen.checkout.await.`R$dimen` as dimen
+import com.adyen.checkout.await.Connectivity
 
 /**
  * Handles the cancel-booking response. Nothing happens if the view has detached.
@@ -27,7 +27,7 @@ class HotelUniversePresenterCancelBookingCallback(private val presenter: HotelUn
             return
         }
         // When offline the network message is shown, otherwise a cancel-specific error.
-        if (!dimen.isConnected(presenter.context)) presenter.view!!.showError(
+        if (!Connectivity.isConnected(presenter.context)) presenter.view!!.showError(
             Utils.getString(presenter.context, R.string.common_networkNotReachable)
         ) else  presenter.view!!.showError(
             Utils.getString(

@@ -7,7 +7,7 @@ import ag.app.android.Model.Response.ServerErrorResponse
 import ag.app.android.R
 import ag.app.android.Utils.Utils
 
-import com.adyen.checkout.await.`R$dimen` as dimen
+import com.adyen.checkout.await.Connectivity
 
 /**
  * Shows the room service orders. orderHistory tells the view whether any order has moved past the
@@ -37,7 +37,7 @@ class HotelUniversePresenterGetOrdersCallback(val presenter: HotelUniversePresen
      */
     override fun onError(apiError: ApiError) {
         if (!presenter.isViewAttached()) return
-        if (!dimen.isConnected(presenter.context))  presenter.view!!.showError(
+        if (!Connectivity.isConnected(presenter.context))  presenter.view!!.showError(
             Utils.getString(presenter.context, R.string.common_networkNotReachable)
         ) else presenter.view!!.showError(
             Utils.getString(presenter.context, R.string.common_error)
@@ -46,7 +46,7 @@ class HotelUniversePresenterGetOrdersCallback(val presenter: HotelUniversePresen
 
     override fun onCustomServerError(serverErrorResponse: ServerErrorResponse) {
         if (!presenter.isViewAttached()) return
-        if (!dimen.isConnected(presenter.context))  presenter.view!!.showError(
+        if (!Connectivity.isConnected(presenter.context))  presenter.view!!.showError(
             Utils.getString(presenter.context, R.string.common_networkNotReachable)
         ) else presenter.view!!.showError(
             Utils.getString(presenter.context, R.string.common_error)

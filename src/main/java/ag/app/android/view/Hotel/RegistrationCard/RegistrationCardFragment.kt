@@ -1,6 +1,6 @@
 package ag.app.android.view.Hotel.RegistrationCard
 
-import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
+import com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Database.BookingsDb
 import ag.app.android.Control.Database.HotelDb

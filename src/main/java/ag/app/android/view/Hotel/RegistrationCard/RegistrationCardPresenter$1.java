@@ -7,7 +7,7 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Handles the registration card request. Each path checks isViewAttached before touching the view.
@@ -33,7 +33,7 @@ public final class RegistrationCardPresenter$1 extends ApiCallback {
             return;
         }
         // Connectivity check is reached through the shrunk library class
-        if (!R$dimen.isConnected(this.this$0.context)) {
+        if (!Connectivity.isConnected(this.this$0.context)) {
             this.this$0.getView().onError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             // Without a connection only the network message is shown. Any other error gets the
             // generic text below.

@@ -12,7 +12,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Handles the bill session response. On success it stores the bill's threeDSServerJwt, then
@@ -38,7 +38,7 @@ public final class BillSessionCallback extends ApiCallback<Bill> {
         if (this.presenter.isViewAttached()) {
             // A missing connection shows the network message; any other error shows the generic
             // payment failure.
-            if (!R$dimen.isConnected(this.presenter.context)) {
+            if (!Connectivity.isConnected(this.presenter.context)) {
                 this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.common_networkNotReachable));
             } else {
                 this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.payment_fail));

@@ -10,7 +10,7 @@ import ag.app.android.Utils.Utils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Handles the bill fetch. A 404 retries with the same bill id, counting attempts in the
@@ -50,7 +50,7 @@ public final class GetBillCallback extends ApiCallback<Bill> {
             // Each attempt gets a fresh callback carrying the same bill id.
             this.presenter.v2PaymentApi.getBill(this.billId, null).enqueue(new GetBillCallback(this.presenter, this.billId));
         } else if (this.presenter.isViewAttached()) {
-            if (!R$dimen.isConnected(this.presenter.context)) {
+            if (!Connectivity.isConnected(this.presenter.context)) {
                 this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.common_networkNotReachable));
             } else {
                 this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.payment_fail));

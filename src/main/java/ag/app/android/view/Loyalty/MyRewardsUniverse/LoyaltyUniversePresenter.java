@@ -17,7 +17,7 @@ import ag.app.android.mvp.BasePresenter;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public final class LoyaltyUniversePresenter extends BasePresenter<LoyaltyUnivers
 
                         // Connectivity is checked first, so offline failures show the network
                         // message instead of the action-specific one.
-                        if (!R$dimen.isConnected(context)) {
+                        if (!Connectivity.isConnected(context)) {
                             getView().showError(Utils.getString(context, R.string.common_networkNotReachable));
                             return;
                         }

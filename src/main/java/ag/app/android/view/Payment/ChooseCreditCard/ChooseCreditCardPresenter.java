@@ -12,7 +12,7 @@ import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import javax.inject.Inject;
 
@@ -42,7 +42,7 @@ public final class ChooseCreditCardPresenter extends BasePresenter<ChooseCreditC
             @Override
             public void onError(ApiError apiError) {
                 if (!isViewAttached()) return;
-                getView().showError(Utils.getString(context, R$dimen.isConnected(context)
+                getView().showError(Utils.getString(context, Connectivity.isConnected(context)
                         ? R.string.common_generalErrorMessage : R.string.common_networkNotReachable));
             }
 

@@ -8,7 +8,7 @@ import ag.app.android.view.Support.SupportTicketFragment.SupportTicketFragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 
 /**
  * One listener serves two kinds of target, chosen by classId. With 0 the target must be a
@@ -40,7 +40,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 args.putString("TitleKey", Utils.getString(fragment.getContext(), R.string.support_imageSelect_title));
                 uploadImageSelectionSheetFragment.setArguments(args);
 
-                R$id.showBottomSheetFragment(uploadImageSelectionSheetFragment, fragment.getChildFragmentManager());
+                UiHelpers.showBottomSheetFragment(uploadImageSelectionSheetFragment, fragment.getChildFragmentManager());
                 fragment.binding.imageSelect.setButtonEnabled(true);
                 break;
         }

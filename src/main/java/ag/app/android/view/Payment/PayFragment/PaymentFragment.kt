@@ -1,6 +1,6 @@
 package ag.app.android.view.Payment.PayFragment
 
-import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
+import com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Model.WebSocket.Payment.PaymentWebSocketResponse
 import ag.app.android.Service.PaymentWebSocketService

@@ -6,7 +6,7 @@ import ag.app.android.Model.Response.ServerErrorResponse
 import ag.app.android.R
 import ag.app.android.Utils.Utils
 
-import com.adyen.checkout.await.`R$dimen` as dimen
+import com.adyen.checkout.await.Connectivity
 
 /**
  * Success goes straight on to payment through the view. Errors clear the loading state and record
@@ -18,7 +18,7 @@ internal class UpdateBookingCallback(private val presenter: PaymentPresenter) : 
         if (!presenter.isViewAttached) return
         // When offline, the network message is shown in the view. Other failures show a general
         // snackbar instead.
-        if (!dimen.isConnected(presenter.context)) {
+        if (!Connectivity.isConnected(presenter.context)) {
             presenter.view.showError(Utils.getString(presenter.context, R.string.common_networkNotReachable))
         } else {
             Utils.showErrorSnackbar(presenter.context, Utils.getString(presenter.context, R.string.common_generalErrorMessage))

@@ -20,7 +20,7 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 
-import com.adyen.checkout.sepa.`R$id`
+import com.adyen.checkout.sepa.UiHelpers
 import com.solretix.cardinalmobilesdk.Cardinal
 import com.solretix.cardinalmobilesdk.models.CardinalActionCode
 import com.solretix.cardinalmobilesdk.models.ValidateResponse
@@ -94,7 +94,7 @@ class ApexxActivity : BaseActivity(), ApexxView, CvcSheetFragment.CvcListener {
         chosenMethod = method
         val sheet = CvcSheetFragment()
         sheet.listener = this
-        `R$id`.showBottomSheetFragment(sheet, supportFragmentManager)
+        UiHelpers.showBottomSheetFragment(sheet, supportFragmentManager)
     }
 
     override fun cvcFilled(cvv: String?) {

@@ -1,6 +1,6 @@
 package ag.app.android.view.Profile.Currency
 
-import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
+import com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Fonts.FontProvider
 import ag.app.android.Model.Support.SupportEnums

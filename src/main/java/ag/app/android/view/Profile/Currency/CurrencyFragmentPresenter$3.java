@@ -7,7 +7,7 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Handles the customer fetch for the currency screen. Every branch does nothing once the view has
@@ -32,7 +32,7 @@ public final class CurrencyFragmentPresenter$3 extends ApiCallback<Customer> {
         if (this.this$0.isViewAttached()) {
             // Offline errors go to the view's showError. Other failures go to a snackbar built
             // from the presenter's context.
-            if (!R$dimen.isConnected(this.this$0.context)) {
+            if (!Connectivity.isConnected(this.this$0.context)) {
                 this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             } else {
                 Utils.showErrorSnackbar(this.this$0.context, Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));

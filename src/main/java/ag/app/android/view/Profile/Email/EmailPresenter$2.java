@@ -7,7 +7,7 @@ import ag.app.android.R;
 
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Callback for the add-email request. Every branch touches the view only while it is attached.
@@ -33,7 +33,7 @@ public final class EmailPresenter$2 extends ApiCallback<Void>
         Log.e(this.this$0.TAG, "", apiError);
         // Failures are split by connectivity: when offline the user sees the network message,
         // otherwise a generic error.
-        if (!R$dimen.isConnected(this.this$0.context)) {
+        if (!Connectivity.isConnected(this.this$0.context)) {
             final EmailPresenter presenter = this.this$0;
             if (presenter.isViewAttached()) {
                 presenter.getView().showError(presenter.context.getString(R.string.common_networkNotReachable));

@@ -18,7 +18,7 @@ import ag.app.android.mvp.BasePresenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.Iterator;
 
@@ -77,7 +77,7 @@ public final class UpdateUserPresenter extends BasePresenter<YourDetailsView>
             @Override
             public final void onError(final ApiError apiError) {
                 Log.e(UpdateUserPresenter.this.TAG, "", apiError);
-                if (!R$dimen.isConnected(UpdateUserPresenter.this.context)) {
+                if (!Connectivity.isConnected(UpdateUserPresenter.this.context)) {
                     final UpdateUserPresenter presenter = UpdateUserPresenter.this;
                     if (presenter.isViewAttached()) {
                         presenter.getView().showError(presenter.context.getString(R.string.common_networkNotReachable));

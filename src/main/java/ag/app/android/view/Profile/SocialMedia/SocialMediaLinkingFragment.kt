@@ -115,7 +115,7 @@ class SocialMediaLinkingFragment : BaseFragment(), SocialMediaLinkingView,
         sMOptionsBinding.linkedInButton.setOnClickListener {
             sMOptionsBinding.linkedInButtonLoader.visibility = View.VISIBLE
             sMOptionsBinding.linkedInLogo.visibility = View.GONE
-            com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(LinkedInSheetFragment().apply {
+            com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(LinkedInSheetFragment().apply {
                 linkedInResultListener = this@SocialMediaLinkingFragment
             }, childFragmentManager)
             // Loaders are reset after 3000 ms whatever the bottom sheet does. The sheet reports
@@ -253,7 +253,7 @@ class SocialMediaLinkingFragment : BaseFragment(), SocialMediaLinkingView,
             R.id.linked_in_button -> {
                 sMOptionsBinding.linkedInButtonLoader.visibility = View.VISIBLE
                 sMOptionsBinding.linkedInLogo.visibility = View.GONE
-                com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(LinkedInSheetFragment().apply {
+                com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(LinkedInSheetFragment().apply {
                     linkedInResultListener = this@SocialMediaLinkingFragment
                 }, childFragmentManager)
                 Handler().postDelayed({

@@ -28,7 +28,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,7 +118,7 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListVie
                         }
                         // Separates a lost connection from other failures so the user sees the
                         // matching message.
-                        if (!R$dimen.isConnected(presenter.context)) {
+                        if (!Connectivity.isConnected(presenter.context)) {
                             presenter.getView().showError(Utils.getString(presenter.context,
                                     R.string.common_networkNotReachable));
                         } else {
@@ -172,7 +172,7 @@ public class ReceiptListFragment extends BaseFragment implements ReceiptsListVie
                                 if (!presenter.isViewAttached()) {
                                     return;
                                 }
-                                if (!R$dimen.isConnected(presenter.context)) {
+                                if (!Connectivity.isConnected(presenter.context)) {
                                     presenter.getView().showError(Utils.getString(presenter.context,
                                             R.string.common_networkNotReachable));
                                 } else {

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class RequestListFragment extends BaseFragment implements RequestListView
                 // The online path relies on updateRequestsList to stop the spinner, while the
                 // offline path stops it at once.
                 binding.swipeToRefresh.setRefreshing(true);
-                if (R$dimen.isConnected(getContext())) {
+                if (Connectivity.isConnected(getContext())) {
                     // retrieve all requests
                     presenter.getRequests(getBooking());
                 } else {

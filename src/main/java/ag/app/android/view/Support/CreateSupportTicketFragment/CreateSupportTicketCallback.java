@@ -5,7 +5,7 @@ import ag.app.android.Integration.api.ApiError;
 import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 /**
  * Result handler for ticket creation. It reads the view through the presenter on every call, so it
@@ -32,7 +32,7 @@ public final class CreateSupportTicketCallback extends ApiCallback<Void> {
             return;
         }
         // Offline and other failures get different messages, and neither retries.
-        if (!R$dimen.isConnected(this.presenter.context)) {
+        if (!Connectivity.isConnected(this.presenter.context)) {
             this.presenter.getView().showFatalError(this.presenter.context.getString(R.string.common_networkNotReachable));
         } else {
             this.presenter.getView().showFatalError(this.presenter.context.getString(R.string.rateHotelDialog_error));

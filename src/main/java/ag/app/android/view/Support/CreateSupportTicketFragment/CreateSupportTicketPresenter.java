@@ -12,7 +12,7 @@ import ag.app.android.view.Introduction.TermsAndConditions.TermsAndConditionsVie
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +85,7 @@ public final class CreateSupportTicketPresenter extends BasePresenter<CreateSupp
 
             // Checked before the fallback, so no second request is sent when this reports no
             // connection.
-            if(!R$dimen.isConnected(context)) {
+            if(!Connectivity.isConnected(context)) {
                 getView().showFatalError(context.getString(R.string.common_networkNotReachable));
                 return;
             }
@@ -135,7 +135,7 @@ public final class CreateSupportTicketPresenter extends BasePresenter<CreateSupp
         public void onError(ApiError error) {
             if(!isViewAttached()) return;
 
-            if(!R$dimen.isConnected(context)) {
+            if(!Connectivity.isConnected(context)) {
                 getView().showFatalError(context.getString(R.string.common_networkNotReachable));
                 return;
             }
@@ -172,7 +172,7 @@ public final class CreateSupportTicketPresenter extends BasePresenter<CreateSupp
             @Override
             public void onError(ApiError error) {
                 if (!isViewAttached()) return;
-                getView().showFatalError(context.getString(R$dimen.isConnected(context) ? R.string.rateHotelDialog_error : R.string.common_networkNotReachable));
+                getView().showFatalError(context.getString(Connectivity.isConnected(context) ? R.string.rateHotelDialog_error : R.string.common_networkNotReachable));
             }
 
             @Override

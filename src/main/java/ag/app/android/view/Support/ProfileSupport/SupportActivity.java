@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 
 import java.util.HashMap;
 
@@ -164,7 +164,7 @@ public class SupportActivity extends BaseActivity implements SupportRequestView 
 
                 // Shown as a sheet, not placed in frame_layout, so onBackPressed still sees the
                 // fragment beneath it.
-                R$id.showBottomSheetFragment(sheetFragment, getSupportFragmentManager());
+                UiHelpers.showBottomSheetFragment(sheetFragment, getSupportFragmentManager());
             }
         }
     }

@@ -39,7 +39,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.File;
@@ -174,7 +174,7 @@ public class SupportTicketFragment extends BaseFragment implements SupportTicket
                                                         // connected and the field is not empty. The text is
                                                         // saved so showSentMessageError can put it back, and
                                                         // the field is cleared straight away.
-                                                        if (R$dimen.isConnected(getContext()) &&
+                                                        if (Connectivity.isConnected(getContext()) &&
                                                                 binding.message.getText().toString().length() > 0) {
                                                             presenter.sendMessage(binding.message.getText().toString(), null);
                                                             presenter.previousSentMessage = binding.message.getText().toString();

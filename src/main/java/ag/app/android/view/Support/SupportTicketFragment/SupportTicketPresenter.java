@@ -15,7 +15,7 @@ import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class SupportTicketPresenter extends BasePresenter<SupportTicketVie
         if (!isViewAttached()) return;
 
         // When offline, the error goes to the view. Any other failure only shows a snackbar.
-        if (!R$dimen.isConnected(context)) {
+        if (!Connectivity.isConnected(context)) {
           getView().showError(Utils.getString(context, R.string.common_networkNotReachable));
         } else {
           Utils.showErrorSnackbar(context, Utils.getString(context, R.string.common_generalErrorMessage));
@@ -122,7 +122,7 @@ public final class SupportTicketPresenter extends BasePresenter<SupportTicketVie
       public void onError(ApiError error) {
         if (!isViewAttached()) return;
 
-        if (!R$dimen.isConnected(context)) {
+        if (!Connectivity.isConnected(context)) {
           getView().showSentMessageError(Utils.getString(context, R.string.common_networkNotReachable));
         } else {
           getView().showSentMessageError(Utils.getString(context, R.string.comment_messageFailed));

@@ -15,7 +15,7 @@ import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class SupportTicketListPresenter extends BasePresenter<SupportTicke
       public void onError(ApiError error) {
         if (!isViewAttached()) return;
 
-        if (!R$dimen.isConnected(context)) {
+        if (!Connectivity.isConnected(context)) {
           getView().showError(Utils.getString(context, R.string.common_networkNotReachable));
         } else {
           Utils.showErrorSnackbar(context, Utils.getString(context, R.string.common_generalErrorMessage));

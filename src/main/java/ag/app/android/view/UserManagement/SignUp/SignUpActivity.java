@@ -30,7 +30,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.adyen.checkout.sepa.R$id;
+import com.adyen.checkout.sepa.UiHelpers;
 import com.facebook.AccessToken;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -103,7 +103,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView, CreateUs
         findViewById(R.id.linked_in_sign_up_text).setOnClickListener(v -> {
             LinkedInSheetFragment sheet = new LinkedInSheetFragment();
             sheet.linkedInResultListener = this;
-            R$id.showBottomSheetFragment(sheet, getSupportFragmentManager());
+            UiHelpers.showBottomSheetFragment(sheet, getSupportFragmentManager());
         });
         // a tap beside the fields checks the number and leaves them
         binding.signUpForm.setOnClickListener(new ViewClickDispatcher(this, 2));

@@ -9,7 +9,7 @@ import ag.app.android.Utils.Utils;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import okhttp3.ResponseBody;
 
@@ -43,7 +43,7 @@ public final class SignUpCallback extends ApiCallback<ResponseBody> {
 
         // Connectivity is checked before the status code, so an offline failure shows the network
         // message even when the code is 409.
-        if (!R$dimen.isConnected(presenter.context)) {
+        if (!Connectivity.isConnected(presenter.context)) {
             presenter.getView().showError(Utils.getString(presenter.context, R.string.common_networkNotReachable));
         } else if (apiError.code == 409) {
             // The phone number is already taken: remember it for the next screen

@@ -1,6 +1,6 @@
 package ag.app.android.view.inRoomDining.roomService
 
-import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
+import com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Database.BookingsDb
 import ag.app.android.Control.Database.HotelDb
@@ -38,7 +38,6 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import com.adyen.checkout.sepa.`R$id` as id
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen

@@ -468,7 +468,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
                 paymentAddressBinding.button.isEnabled = false
                 val fragment = FillPayAddressFragment()
                 fragment.setInformationListener(this)
-                com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(
+                com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(
                     fragment,
                     childFragmentManager
                 )
@@ -1053,7 +1053,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
         bundle.putString("TitleTextKey", getString(R.string.pos_room_service))
         fragment.setArguments(bundle)
         fragment.listener = this
-        com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(fragment, childFragmentManager)
+        com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(fragment, childFragmentManager)
     }
 
     /**
@@ -1482,7 +1482,7 @@ class RoomServicePaymentFragment : BaseFragment(), RoomServicePaymentView,
             bundle.putString("HotelColor", presenter.booking.hotelColor)
             fragment.setArguments(bundle)
             fragment.listener = this
-            com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(fragment, childFragmentManager)
+            com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(fragment, childFragmentManager)
         } catch (e: Exception) {
         }
     }

@@ -42,7 +42,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -100,7 +100,7 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
             Log.d(ChooseKeySheetFragment.class.getSimpleName(), "onError: " + errorResponse.getDescription());
             // Chooses the network-unreachable message over the generic one when there is no
             // connection.
-            if (!R$dimen.isConnected(getContext())) {
+            if (!Connectivity.isConnected(getContext())) {
                 showError(Utils.getString(getContext(), R.string.common_networkNotReachable));
             } else {
                 showError(Utils.getString(getContext(), R.string.common_error));

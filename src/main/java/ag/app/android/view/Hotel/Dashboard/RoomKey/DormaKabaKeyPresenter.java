@@ -26,7 +26,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.gson.Gson;
 import com.telmerex.mobile.sdk.api.exception.TelmerexMobileSdkException;
 import com.telmerex.mobile.sdk.api.types.TelmerexMobileSdkErrorReason;
@@ -114,7 +114,7 @@ public final class DormaKabaKeyPresenter extends BasePresenter<RoomKeyView> {
         // show no internet found only for backend communication error
         if (event.getBackendCommunicationError() != null
                 && event.getBackendCommunicationError().equals(TelmerexMobileSdkErrorReason.SdkError.BACKEND_COMMUNICATION_ERROR)
-                && !R$dimen.isConnected(context)) {
+                && !Connectivity.isConnected(context)) {
             if (isViewAttached()) {
                 getView().showNoInternetFound();
             }

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import javax.inject.Inject;
@@ -152,7 +152,7 @@ public class HotekKeyFragment extends BaseSheetFragment implements HotekKeyView 
         fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
         // Offline state: the header, the description and the button text all switch to
         // contact-support content.
-        boolean connected = R$dimen.isConnected(getContext());
+        boolean connected = Connectivity.isConnected(getContext());
         if (!connected) {
             switchImage(ImageStates.NoWifi);
             binding.keyHeaderText.setText(Utils.getString(getContext(), R.string.common_noInternet));

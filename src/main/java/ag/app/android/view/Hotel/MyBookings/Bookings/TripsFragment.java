@@ -42,7 +42,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -292,7 +292,7 @@ public class TripsFragment
                   // position 10 with 15 items gives 15 >= 15. A position of -1 (no visible row)
                   // and lists under 4 items never trigger paging, and neither does being offline.
                   if ((childCount + firstVisibleItemPosition) >= itemCount && firstVisibleItemPosition >= 0 &&
-                          itemCount >= 4 && R$dimen.isConnected(getContext())) {
+                          itemCount >= 4 && Connectivity.isConnected(getContext())) {
                     showArchiveLoader(true);
                     presenter.getArchivedBookings(false);
                   }
@@ -390,7 +390,7 @@ public class TripsFragment
       EventBus.getDefault().register(presenter);
     }
     // Reloads on each return to the screen after the first, and only while connected.
-    if (R$dimen.isConnected(getContext()) && !firstTimeSetup) {
+    if (Connectivity.isConnected(getContext()) && !firstTimeSetup) {
       presenter.loadBookings(false, false);
     }
     firstTimeSetup = false;

@@ -318,7 +318,7 @@ class AdditionalGuestFragment : BaseFragment(), Loading, CountryCodeAdapter.Coun
 
         fragment.listener = this
 
-        com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment(fragment, childFragmentManager)
+        com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment(fragment, childFragmentManager)
     }
 
     fun getBookingId(): String? {

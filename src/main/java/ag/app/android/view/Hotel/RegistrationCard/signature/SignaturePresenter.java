@@ -31,7 +31,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -229,7 +229,7 @@ public final class SignaturePresenter extends BasePresenter<SignatureView> {
                 if (!isViewAttached()) return;
                 // An offline device gets the network message. Any other transport error gets a
                 // generic error text.
-                if (!R$dimen.isConnected(context)) {
+                if (!Connectivity.isConnected(context)) {
                     getView().onError(Utils.getString(context, R.string.common_networkNotReachable));
                 } else {
                     getView().onError(Utils.getString(context, R.string.rateHotelDialog_error));

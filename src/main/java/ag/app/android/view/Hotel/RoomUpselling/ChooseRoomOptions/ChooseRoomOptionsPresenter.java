@@ -16,7 +16,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import javax.inject.Inject;
 
@@ -81,7 +81,7 @@ public final class ChooseRoomOptionsPresenter extends BasePresenter<ChooseRoomOp
                 if (!isViewAttached()) return;
                 // Without a connection nothing could load; otherwise the rooms that did load are
                 // still offered.
-                if (!R$dimen.isConnected(context)) {
+                if (!Connectivity.isConnected(context)) {
                     getView().showError(Utils.getString(context, R.string.common_networkNotReachable));
                 } else {
                     getView().setupOptions(roomUpsellingModel, null);

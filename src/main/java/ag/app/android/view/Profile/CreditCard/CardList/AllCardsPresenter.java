@@ -16,7 +16,7 @@ import ag.app.android.mvp.BasePresenter;
 import android.content.Context;
 import android.util.Log;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -87,7 +87,7 @@ public final class AllCardsPresenter extends BasePresenter<AllCardsView> {
                 if (isViewAttached()) {
                     // Connectivity is checked first, so an offline failure always gets the network
                     // message, whatever the error code.
-                    if (!R$dimen.isConnected(context)) {
+                    if (!Connectivity.isConnected(context)) {
                         getView().showError(context.getString(R.string.common_networkNotReachable));
                     } else if(error.code != 404) {
                         getView().showError(context.getString(R.string.rateHotelDialog_error));

@@ -21,7 +21,7 @@ import ag.app.android.mvp.BasePresenter;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import javax.inject.Inject;
 
@@ -60,11 +60,11 @@ public final class NewCardPresenter extends BasePresenter<NewCardView> {
     }
 
     /**
-     * Connectivity is checked before the code, so when R$dimen.isConnected(context) is false the
+     * Connectivity is checked before the code, so when Connectivity.isConnected(context) is false the
      * network message is shown whatever errorCode is.
      */
     public final void handleErrorCode(int errorCode) {
-        if (!R$dimen.isConnected(context)) {
+        if (!Connectivity.isConnected(context)) {
             showError(context.getString(R.string.common_networkNotReachable));
         } else {
             // 409 means the card already exists. 422 and any unlisted code share the card-details

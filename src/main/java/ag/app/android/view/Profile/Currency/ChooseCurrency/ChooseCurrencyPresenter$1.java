@@ -8,7 +8,7 @@ import ag.app.android.Model.User.Currency.Currency;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class ChooseCurrencyPresenter$1 extends ApiCallback<HashMap<String,
     @Override
     public void onError(ApiError error) {
         if (this.this$0.isViewAttached()) {
-            if (!R$dimen.isConnected(this.this$0.context)) {
+            if (!Connectivity.isConnected(this.this$0.context)) {
                 this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
             } else {
                 this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));

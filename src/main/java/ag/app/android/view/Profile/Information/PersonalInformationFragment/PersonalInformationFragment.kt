@@ -1,6 +1,6 @@
 package ag.app.android.view.Profile.Information.PersonalInformationFragment
 
-import com.adyen.checkout.sepa.`R$id`.showBottomSheetFragment
+import com.adyen.checkout.sepa.UiHelpers.showBottomSheetFragment
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Dialog.ConfirmationDialog
 import ag.app.android.Control.Dialog.ConfirmationDialog.IConfirmationDialogListener
@@ -25,7 +25,6 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.adyen.checkout.sepa.`R$id` as id
 import javax.inject.Inject
 
 class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,

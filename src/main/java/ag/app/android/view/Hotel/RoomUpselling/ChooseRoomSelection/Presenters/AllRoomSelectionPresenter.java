@@ -14,7 +14,7 @@ import ag.app.android.Utils.Utils;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,7 +96,7 @@ public final class AllRoomSelectionPresenter extends RoomSelectionPresenter {
 
             // Only a lost connection shows an error here. Any other failure still builds the list
             // from whatever rooms data already arrived.
-            if (!R$dimen.isConnected(context)) {
+            if (!Connectivity.isConnected(context)) {
                 getView().showError(Utils.getString(context, R.string.common_networkNotReachable));
             } else {
                 getView().setupList();

@@ -13,7 +13,7 @@ import ag.app.android.Utils.Utils;
 
 import android.content.Context;
 
-import com.adyen.checkout.await.R$dimen;
+import com.adyen.checkout.await.Connectivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class ChooseRoomSelectionPresenter extends RoomSelectionPresenter {
         public void onError(ApiError error) {
             if (!isViewAttached()) return;
 
-            if (!R$dimen.isConnected(context)) {
+            if (!Connectivity.isConnected(context)) {
                 getView().showError(Utils.getString(context, R.string.common_networkNotReachable));
             } else {
                 getView().showError(context.getString(R.string.rateHotelDialog_error));

@@ -5,10 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * The app's network check, under the name the shrunk build gave it.
+ * The app's network check.
  */
-public final class R$dimen {
-    private R$dimen() {
+public final class Connectivity {
+    private Connectivity() {
     }
 
     /** Whether the device has a connected network. */

@@ -10,10 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * App helpers under the name the shrunk build gave them: showing a bottom sheet, opening a link, and the
- * callback a requested font arrives in.
+ * App helpers: showing a bottom sheet, opening a link, and the callback a requested font arrives in.
  */
-public abstract class R$id extends FontsContractCompat.FontRequestCallback {
+public abstract class UiHelpers extends FontsContractCompat.FontRequestCallback {
     /** Shows the sheet under the tag the app finds its sheets by, unless a sheet is showing already. */
     public static void showBottomSheetFragment(DialogFragment sheet, FragmentManager fragmentManager) {
         String tag = "SheetTag";
