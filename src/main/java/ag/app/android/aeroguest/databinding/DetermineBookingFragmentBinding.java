@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.firebase_auth_api.zzwp;
 
 /**
  * Binding for the determine-booking fragment. Included layouts are held as their own bindings, so
@@ -40,7 +39,7 @@ public final class DetermineBookingFragmentBinding {
   public final GrabDetermineMulipleBookingsLayoutBinding determineMultipleBookingsLayout;
 
   @NonNull
-  public final zzwp enterPmsLayout;
+  public final PmsNumberLayoutBinding enterPmsLayout;
 
   @NonNull
   public final TextView errorText;
@@ -74,7 +73,7 @@ public final class DetermineBookingFragmentBinding {
       @NonNull GrabBookingNotFoundLayoutBinding bookingNotFoundLayout,
       @NonNull SetDepartureDateLayoutBinding departureDateLayout,
       @NonNull GrabDetermineMulipleBookingsLayoutBinding determineMultipleBookingsLayout,
-      @NonNull zzwp enterPmsLayout, @NonNull TextView errorText, @NonNull TextView guidingText,
+      @NonNull PmsNumberLayoutBinding enterPmsLayout, @NonNull TextView errorText, @NonNull TextView guidingText,
       @NonNull LottieAnimationView loader,
       @NonNull GrabFoundMultipleBookingsBinding multipleBookingsFound,
       @NonNull AgButton searchButton, @NonNull RelativeLayout topLevelView) {
@@ -117,7 +116,7 @@ public final class DetermineBookingFragmentBinding {
         GrabBookingNotFoundLayoutBinding.bind(rootView.findViewById(R.id.booking_not_found_layout)),
         new SetDepartureDateLayoutBinding((ConstraintLayout) departure, departure.findViewById(R.id.departure_date_text)),
         GrabDetermineMulipleBookingsLayoutBinding.bind(rootView.findViewById(R.id.determine_multiple_bookings_layout)),
-        new zzwp(pms, pms.findViewById(R.id.pms_number_edit_text)),
+        new PmsNumberLayoutBinding((ConstraintLayout) pms, pms.findViewById(R.id.pms_number_edit_text)),
         rootView.findViewById(R.id.error_text), rootView.findViewById(R.id.guiding_text), rootView.findViewById(R.id.loader),
         GrabFoundMultipleBookingsBinding.bind(rootView.findViewById(R.id.multiple_bookings_found)),
         rootView.findViewById(R.id.search_button), rootView.findViewById(R.id.top_level_view));

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.firebase_auth_api.zzwp;
 
 /**
  * Binding for the booking number entry screen, whose root is a NestedScrollView.
@@ -34,7 +34,7 @@ public final class EnterBookingNumberFragmentLayoutBinding {
   public final TextView errorText;
 
   @NonNull
-  public final zzwp pmsLayout;
+  public final PmsNumberLayoutBinding pmsLayout;
 
   /**
    * Stores the passed views without any null checks. The annotations are a contract for callers
@@ -44,7 +44,7 @@ public final class EnterBookingNumberFragmentLayoutBinding {
       @NonNull AgButton enterBookingNumberConfirmBtn,
       @NonNull TextView enterBookingNumberDescription,
       @NonNull NavBar enterBookingNumberNavBar, @NonNull TextView errorText,
-      @NonNull zzwp enterPmsLayout) {
+      @NonNull PmsNumberLayoutBinding enterPmsLayout) {
     this.rootView = rootView;
     this.enterBookingNumberConfirmBtn = enterBookingNumberConfirmBtn;
     this.enterBookingNumberDescription = enterBookingNumberDescription;
@@ -66,6 +66,6 @@ public final class EnterBookingNumberFragmentLayoutBinding {
     View pms = root.findViewById(R.id.enter_pms_layout);
     return new EnterBookingNumberFragmentLayoutBinding((NestedScrollView) root, root.findViewById(R.id.enter_booking_number_confirm_btn),
         root.findViewById(R.id.enter_booking_number_description), root.findViewById(R.id.enter_booking_number_nav_bar),
-        root.findViewById(R.id.error_text), new zzwp(pms, pms.findViewById(R.id.pms_number_edit_text)));
+        root.findViewById(R.id.error_text), new PmsNumberLayoutBinding((ConstraintLayout) pms, pms.findViewById(R.id.pms_number_edit_text)));
   }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.firebase.auth.internal.zzba;
+import ag.app.android.aeroguest.databinding.DisclaimerLayoutBinding;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class Disclaimer extends LinearLayout
 {
 	@Inject
 	public FontProvider fontProvider;
-	public final zzba binding;
+	public final DisclaimerLayoutBinding binding;
 
 	public Disclaimer(Context context)
 	{
@@ -52,7 +52,7 @@ public class Disclaimer extends LinearLayout
 		}
 
 		// The inflated layout's root must be a CardView, or this cast throws ClassCastException.
-		binding = new zzba((CardView) rootView, disclaimerText);
+		binding = new DisclaimerLayoutBinding((CardView) rootView, disclaimerText);
 
 		if (isInEditMode()) return;
 
@@ -80,6 +80,6 @@ public class Disclaimer extends LinearLayout
 			return;
 		}
 
-		((TextView) binding.zzb).setText(disclaimerText);
+		binding.disclaimerText.setText(disclaimerText);
 	}
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.firebase_auth_api.zzvv;
+import ag.app.android.aeroguest.databinding.DateOfBirthFieldBinding;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public class PassportExpiryDateField extends LinearLayout {
 
-    public final zzvv binding;
+    public final DateOfBirthFieldBinding binding;
 
     @Inject public FontProvider fontProvider;
     /**
@@ -55,30 +55,30 @@ public class PassportExpiryDateField extends LinearLayout {
                 // Likewise 9 ("12 / 05 /") becomes 6 ("12 / 0"). The lengths written here and
                 // below (1, 6, 5, 10) match neither branch, so a re-entrant call changes nothing.
                 if (length == 4 || length == 9) {
-                    String date = ((MaterialEditText) binding.zzb).getText().substring(0, length - 3);
-                    ((MaterialEditText) binding.zzb).setText(date);
-                    ((MaterialEditText) binding.zzb).setSelection(date.length());
+                    String date = binding.dateOfBirthEditText.getText().substring(0, length - 3);
+                    binding.dateOfBirthEditText.setText(date);
+                    binding.dateOfBirthEditText.setSelection(date.length());
                 }
             } else {
                 if (length == 2 || length == 7) {
-                    String date = String.format("%s%s", ((MaterialEditText) binding.zzb).getText(), " / ");
-                    ((MaterialEditText) binding.zzb).setText(date);
-                    ((MaterialEditText) binding.zzb).setSelection(date.length());
+                    String date = String.format("%s%s", binding.dateOfBirthEditText.getText(), " / ");
+                    binding.dateOfBirthEditText.setText(date);
+                    binding.dateOfBirthEditText.setSelection(date.length());
                 }
             }
             // Shows the typed text followed by the unfilled rest of the template, e.g. "12 / "
             // gives "12 / mm / yyyy". The substring needs the text to be at most 14 characters,
             // the template length, which the length filter keeps.
-            if (((MaterialEditText) binding.zzb).getText() != null) {
-                ((TextView) binding.zzc).setText(
-                        String.format("%s%s", ((MaterialEditText) binding.zzb).getText(), "dd / mm / yyyy".substring(((MaterialEditText) binding.zzb).getText().length())));
+            if (binding.dateOfBirthEditText.getText() != null) {
+                binding.hintTextView.setText(
+                        String.format("%s%s", binding.dateOfBirthEditText.getText(), "dd / mm / yyyy".substring(binding.dateOfBirthEditText.getText().length())));
             }
         }
 
         // Any edit hides the checkmark until it is set up again.
         @Override
         public void afterTextChanged(Editable s) {
-            ((MaterialEditText) binding.zzb).binding.checkmark.setVisibility(View.GONE);
+            binding.dateOfBirthEditText.binding.checkmark.setVisibility(View.GONE);
         }
     };
 
@@ -98,7 +98,7 @@ public class PassportExpiryDateField extends LinearLayout {
             missingId = R.id.hint_text_view;
             TextView hintTextView = (TextView) ViewBindings.findChildViewById(view, R.id.hint_text_view);
             if (hintTextView != null) {
-                binding = new zzvv((ConstraintLayout) view, dateOfBirthEditText, hintTextView);
+                binding = new DateOfBirthFieldBinding((ConstraintLayout) view, dateOfBirthEditText, hintTextView);
                 // Layout previews stop here, before the application component is reached.
                 if (isInEditMode()) {
                     return;
@@ -148,28 +148,28 @@ public class PassportExpiryDateField extends LinearLayout {
         if (TextUtils.isBlank(text) || !text.matches("\\d{2} / \\d{2} / \\d{4}")) {
             return;
         }
-        ((MaterialEditText) binding.zzb).setText(text);
+        binding.dateOfBirthEditText.setText(text);
     }
 
     public String getDate() {
         // Strips all whitespace and turns slashes into dashes, so "01 / 02 / 2030" becomes
         // "01-02-2030" and empty text gives "".
-        return ((MaterialEditText) binding.zzb).getText().replaceAll("\\s+","").replace('/', '-');
+        return binding.dateOfBirthEditText.getText().replaceAll("\\s+","").replace('/', '-');
     }
 
     public MaterialEditText getMaterialEditText() {
-        return (MaterialEditText) binding.zzb;
+        return binding.dateOfBirthEditText;
     }
 
     public void setImeOption(int imeOption) {
-        ((MaterialEditText) binding.zzb).setImeOption(imeOption);
+        binding.dateOfBirthEditText.setImeOption(imeOption);
     }
 
     public void setTextWatcher(TextWatcher textWatcher) {
-        ((MaterialEditText) binding.zzb).setOnTextChangedListener(textWatcher);
+        binding.dateOfBirthEditText.setOnTextChangedListener(textWatcher);
     }
 
     public void setupCheckmark(int visibility, int imeOption) {
-        ((MaterialEditText) binding.zzb).setupCheckmark(visibility, imeOption);
+        binding.dateOfBirthEditText.setupCheckmark(visibility, imeOption);
     }
 }

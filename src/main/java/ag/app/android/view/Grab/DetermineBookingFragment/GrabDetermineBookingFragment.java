@@ -25,6 +25,7 @@ import ag.app.android.aeroguest.databinding.GrabDetermineMulipleBookingsLayoutBi
 import ag.app.android.aeroguest.databinding.GrabFoundMultipleBookingsBinding;
 import ag.app.android.aeroguest.databinding.SetArrivalDateLayoutBinding;
 import ag.app.android.aeroguest.databinding.SetDepartureDateLayoutBinding;
+import ag.app.android.aeroguest.databinding.PmsNumberLayoutBinding;
 import ag.app.android.view.Base.BaseActivityView;
 import ag.app.android.view.Base.BaseFragment;
 import ag.app.android.view.Base.BaseView;
@@ -45,16 +46,13 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.adyen.checkout.sepa.UiHelpers;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.google.android.gms.internal.firebase_auth_api.zzwp;
 import com.google.firebase.perf.metrics.Trace;
 import com.ptrstovka.calendarview2.CalendarDay;
 
@@ -93,7 +91,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
     public SetDepartureDateLayoutBinding departureDateBinding;
     public GrabFoundMultipleBookingsBinding multipleBookingsFoundBinding;
     public GrabViewPagerAdapter adapter;
-    public zzwp enterPmsBinding;
+    public PmsNumberLayoutBinding enterPmsBinding;
 
     public GrabDetermineBookingFragment() {
     }
@@ -232,7 +230,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         // The add buttons claim the found bookings or add the entered one; skipping closes the activity after logging
         // the close metric.
         determineMultipleBookingsBinding.addToTripsButton.setOnClickListener(view -> presenter.claimBookings());
-        bookingNotFoundBinding.addBookingToTripsButton.setOnClickListener(view -> presenter.createFakeBooking(((EditText) enterPmsBinding.zzc).getText().toString()));
+        bookingNotFoundBinding.addBookingToTripsButton.setOnClickListener(view -> presenter.createFakeBooking(enterPmsBinding.pmsNumberEditText.getText().toString()));
 
         bookingNotFoundBinding.skipText.setOnClickListener(view -> finishAfterLogging(GrabDetermineBookingFragment.this));
 
@@ -316,9 +314,9 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         // never query: they always land on the not-found screen, and the trace only records
         // whether a number was typed.
         if (presenter.isAgReadyHotel()) {
-            presenter.grabBookingByHotelId(presenter.enteredArrivalDate, ((EditText) enterPmsBinding.zzc).getText().toString());
+            presenter.grabBookingByHotelId(presenter.enteredArrivalDate, enterPmsBinding.pmsNumberEditText.getText().toString());
         } else {
-            String pmsNumber = ((EditText) enterPmsBinding.zzc).getText().toString();
+            String pmsNumber = enterPmsBinding.pmsNumberEditText.getText().toString();
 
             if (pmsNumber.isEmpty()) {
                 tracer.increment("GrabBookingNumberWasEmpty");
@@ -396,7 +394,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
                     // button is shown right away.
                     binding.searchButton.setVisibility(View.VISIBLE);
 
-                    ((EditText) enterPmsBinding.zzc).setHint(applicationContext.getString(R.string.grab_enterBookingNumberOptional));
+                    enterPmsBinding.pmsNumberEditText.setHint(applicationContext.getString(R.string.grab_enterBookingNumberOptional));
                     break;
                 case 1: // arrival
                     logger.withMetricI(new HashMap<String, Integer>() {{
@@ -487,7 +485,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         arrivalDateBinding.rootView.setVisibility(View.GONE);
         binding.searchButton.setVisibility(View.GONE);
         binding.guidingText.setVisibility(View.GONE);
-        ((ConstraintLayout) enterPmsBinding.zza).setVisibility(View.GONE);
+        enterPmsBinding.rootView.setVisibility(View.GONE);
         multipleBookingsFoundBinding.rootView.setVisibility(View.GONE);
         bookingInformationBinding.rootView.setVisibility(View.GONE);
 
@@ -564,10 +562,10 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         // the search button.
         showPMS();
 
-        ((EditText) enterPmsBinding.zzc).removeTextChangedListener(initialPMSTextWatcher);
+        enterPmsBinding.pmsNumberEditText.removeTextChangedListener(initialPMSTextWatcher);
         presenter.hasTextWatcher = false;
 
-        ((EditText) enterPmsBinding.zzc).addTextChangedListener(new TextWatcher() {
+        enterPmsBinding.pmsNumberEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -592,7 +590,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
 
         binding.bookingNotFoundLayout.rootView.setVisibility(View.GONE);
         binding.searchButton.setVisibility(View.GONE);
-        multipleBookingsFoundBinding.pmsConfirmButton.setOnClickListener(view -> presenter.comparePMSNumbers(((EditText) enterPmsBinding.zzc).getText().toString()));
+        multipleBookingsFoundBinding.pmsConfirmButton.setOnClickListener(view -> presenter.comparePMSNumbers(enterPmsBinding.pmsNumberEditText.getText().toString()));
     }
 
     public void showBookingNotFound() {
@@ -602,10 +600,10 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         binding.arrivalDateLayout.rootView.setVisibility(View.GONE);
         departureDateBinding.rootView.setVisibility(View.GONE);
         // Shows the typed number, which may be empty.
-        setTextWithAnimation(bookingInformationBinding.bookingNoContent, ((EditText) enterPmsBinding.zzc).getText().toString());
+        setTextWithAnimation(bookingInformationBinding.bookingNoContent, enterPmsBinding.pmsNumberEditText.getText().toString());
         binding.searchButton.setVisibility(View.GONE);
         binding.bookingNotFoundLayout.rootView.setVisibility(View.VISIBLE);
-        ((ConstraintLayout) binding.enterPmsLayout.zza).setVisibility(View.GONE);
+        binding.enterPmsLayout.rootView.setVisibility(View.GONE);
     }
 
     @Override
@@ -629,11 +627,11 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
 
         // The flag keeps the initial watcher from being attached twice when showPMS runs again.
         if (!presenter.hasTextWatcher) {
-            ((EditText) enterPmsBinding.zzc).addTextChangedListener(initialPMSTextWatcher);
+            enterPmsBinding.pmsNumberEditText.addTextChangedListener(initialPMSTextWatcher);
             presenter.hasTextWatcher = true;
         }
 
-        ((EditText) enterPmsBinding.zzc).setOnEditorActionListener((textView, actionID, keyEvent) -> {
+        enterPmsBinding.pmsNumberEditText.setOnEditorActionListener((textView, actionID, keyEvent) -> {
             boolean handled = false;
             // Only the Done action is consumed. Other actions return false and get default
             // handling.
@@ -648,11 +646,11 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
                     if (Utils.isCollectionEmpty(presenter.bookingsToGrab)) {
                         onSearchClicked();
                     } else {
-                        presenter.comparePMSNumbers(((EditText) enterPmsBinding.zzc).getText().toString());
+                        presenter.comparePMSNumbers(enterPmsBinding.pmsNumberEditText.getText().toString());
                     }
                 }
 
-                Utils.hideKeyboard(applicationContext, ((EditText) enterPmsBinding.zzc));
+                Utils.hideKeyboard(applicationContext, enterPmsBinding.pmsNumberEditText);
                 handled = true;
             }
 
@@ -660,7 +658,7 @@ public class GrabDetermineBookingFragment extends BaseFragment implements Determ
         });
 
         binding.guidingText.setText(Utils.getString(getContext(), R.string.grab_bookingNumberDescription));
-        ((ConstraintLayout) enterPmsBinding.zza).setVisibility(View.VISIBLE);
+        enterPmsBinding.rootView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import ag.app.android.Control.Database.BookingsDb;
 import ag.app.android.Fonts.FontProvider;
 import ag.app.android.Injection.DaggerIApplicationsComponent$IApplicationsComponentImpl;
 import ag.app.android.aeroguest.databinding.EnterBookingNumberFragmentLayoutBinding;
+import ag.app.android.aeroguest.databinding.PmsNumberLayoutBinding;
 import ag.app.android.view.Base.BaseSheetFragment;
 import ag.app.android.view.Grab.DetermineBookingFragment.GrabDetermineBookingFragment;
 
@@ -12,12 +13,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.firebase_auth_api.zzwp;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,7 +45,7 @@ public final class GrabEnterBookingNumberFragment extends BaseSheetFragment impl
 
     public EnterBookingNumberFragmentLayoutBinding binding;
 
-    public zzwp pmsBinding;
+    public PmsNumberLayoutBinding pmsBinding;
 
     public final BookingNoListener listener;
 
@@ -105,7 +104,7 @@ public final class GrabEnterBookingNumberFragment extends BaseSheetFragment impl
 
     @Override
     public void onSuccess() {
-        ((GrabDetermineBookingFragment) listener).onConfirmClicked(((EditText) pmsBinding.zzc).getText().toString());
+        ((GrabDetermineBookingFragment) listener).onConfirmClicked(pmsBinding.pmsNumberEditText.getText().toString());
         dismiss();
     }
 

@@ -4,6 +4,7 @@ import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel
 import ag.app.android.R
 import ag.app.android.Utils.Utils
 import ag.app.android.aeroguest.databinding.OrderListItemLayoutBinding
+import ag.app.android.aeroguest.databinding.RoomServiceOrderHeaderBinding
 import ag.app.android.aeroguest.databinding.RoomServiceOrderListEasterEggBinding
 
 import android.text.Spannable
@@ -20,7 +21,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.measurement.internal.zzke
 
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -45,8 +45,8 @@ class RoomServiceOrderListAdapter(
         var receiptItemView: LinearLayout = binding.rootView
     }
 
-    class HeaderViewHolder(binding: zzke) : RecyclerView.ViewHolder(binding.zzb as LinearLayout) {
-        var headerText: TextView = binding.zza as TextView
+    class HeaderViewHolder(binding: RoomServiceOrderHeaderBinding) : RecyclerView.ViewHolder(binding.rootView) {
+        var headerText: TextView = binding.headerText
     }
 
     class EasterEggViewHolder(binding: RoomServiceOrderListEasterEggBinding) : RecyclerView.ViewHolder(binding.rootView) {
@@ -63,7 +63,7 @@ class RoomServiceOrderListAdapter(
             val header = inflater.inflate(R.layout.room_service_order_header, parent, false)
             val headerText = ViewBindings.findChildViewById<TextView>(header, R.id.header_text)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(header.resources.getResourceName(R.id.header_text)))
-            return HeaderViewHolder(zzke(header as LinearLayout, headerText))
+            return HeaderViewHolder(RoomServiceOrderHeaderBinding(header as LinearLayout, headerText))
         }
         if (viewType == 1) {
             val easterEgg = inflater.inflate(R.layout.room_service_order_list_easter_egg, parent, false)
