@@ -3,6 +3,7 @@ package ag.app.android.Service
 import ag.app.android.AeroGuestApplication
 import ag.app.android.Control.Logging.AGLogger
 import ag.app.android.Control.Preferences
+import ag.app.android.Handler.BookingReceivedHandler
 import ag.app.android.Handler.Chat.ChatHandler
 import ag.app.android.Handler.Handler
 import ag.app.android.Handler.Key.DormaKaba.DormaKabaEndpointCreatedHandler
@@ -27,9 +28,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.util.Log
 
-import com.google.android.play.core.common.zzc
 import com.google.gson.Gson
-import com.google.zxing.datamatrix.encoder.ASCIIEncoder
 
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -229,13 +228,13 @@ class WebSocketService : Service() {
             val aeroGuestApplication = application as AeroGuestApplication
             // Pick the handler for the message type
             val handler: Handler? = when (webSocketResponse.type) {
-                "BookingClaimed" -> zzc()
+                "BookingClaimed" -> BookingReceivedHandler()
                 "SeosEndpointStatusChanged" -> SeosEndpointStatusHandler(text, aeroGuestApplication)
                 "SeosCredentialStatusChanged" -> SeosCredentialStatusHandler(text, aeroGuestApplication)
                 "DormaKabaKeyCreated" -> DormaKabaKeyCreatedHandler(text, aeroGuestApplication)
                 "RequestCreated", "RequestMessageReplyed", "RequestMessageSent" -> RequestHandler(text)
                 "OnityEndpointCreated" -> OnityEndpointCreatedHandler(text, aeroGuestApplication)
-                "BookingShared" -> ASCIIEncoder()
+                "BookingShared" -> BookingReceivedHandler()
                 "SupportMessageReply" -> SupportHandler(
                     text,
                     aeroGuestApplication.applicationContext,
