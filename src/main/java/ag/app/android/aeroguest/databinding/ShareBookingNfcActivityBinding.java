@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.solretix.a.SignatureSpi$ecCVCDSA224;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Views of the NFC booking-sharing screen. The not-enabled panel and the success animation are
@@ -18,14 +18,14 @@ import com.solretix.a.SignatureSpi$ecCVCDSA224;
 public final class ShareBookingNfcActivityBinding {
     public final NavBar appBar;
     public final NfcSharingNotEnabledBinding nfcNotEnabledLayout;
-    public final SignatureSpi$ecCVCDSA224 nfcShareGuidingAnimation;
+    public final LottieAnimationView nfcShareGuidingAnimation;
     public final TextView nfcSharingDescription;
     public final NfcSharingSuccessAnimationBinding nfcSharingSuccessAnimation;
 
     /**
      * rootView is accepted but not stored, so this binding gives no access to the root layout.
      */
-    public ShareBookingNfcActivityBinding(ConstraintLayout rootView2, NavBar appBar2, NfcSharingNotEnabledBinding nfcNotEnabledLayout2, SignatureSpi$ecCVCDSA224 nfcShareGuidingAnimation2, TextView nfcSharingDescription2, NfcSharingSuccessAnimationBinding nfcSharingSuccessAnimation2) {
+    public ShareBookingNfcActivityBinding(ConstraintLayout rootView2, NavBar appBar2, NfcSharingNotEnabledBinding nfcNotEnabledLayout2, LottieAnimationView nfcShareGuidingAnimation2, TextView nfcSharingDescription2, NfcSharingSuccessAnimationBinding nfcSharingSuccessAnimation2) {
         this.appBar = appBar2;
         this.nfcNotEnabledLayout = nfcNotEnabledLayout2;
         this.nfcShareGuidingAnimation = nfcShareGuidingAnimation2;
