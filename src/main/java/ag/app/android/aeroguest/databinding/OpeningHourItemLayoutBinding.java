@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/opening_hour_item_layout.xml (hand-kept: the views come in the order the first commit's constructor call names them).
+ * Binds layout/opening_hour_item_layout.xml (hand-kept: the views come in the order its callers' constructor calls name them).
  */
 public final class OpeningHourItemLayoutBinding implements ViewBinding {
   @NonNull
