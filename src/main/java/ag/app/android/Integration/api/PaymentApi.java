@@ -59,24 +59,24 @@ public interface PaymentApi {
      * when it is built.
      */
     @GET("Site/AutoChargeChooseRoom/Hotel/{BookingId}")
-    Call<Boolean> getAutoCharge(@Path("BookingId") String str);
+    Call<Boolean> getAutoCharge(@Path("BookingId") String bookingId);
 
     @GET("Currency/All")
     Call<HashMap<String, String>> getCurrencies();
 
     @GET("Customer/{id}")
-    Call<Customer> getCustomer(@Path("id") String str);
+    Call<Customer> getCustomer(@Path("id") String id);
 
     @GET("Receipt/List/User/{id}")
-    Call<List<Receipt>> getReceiptsByUserId(@Path("id") String str);
+    Call<List<Receipt>> getReceiptsByUserId(@Path("id") String id);
 
     @GET("Receipt/List")
-    Call<List<Receipt>> getReceiptsForBooking(@Query("bookingId") String str);
+    Call<List<Receipt>> getReceiptsForBooking(@Query("bookingId") String bookingId);
 
     /**
      * Sends the currency as a query parameter with an empty body. A null currency leaves the
      * parameter out entirely.
      */
     @PUT("Customer/{id}/Currency")
-    Call<Void> updateCurrency(@Path("id") String str, @Query("preferredCurrency") String str2);
+    Call<Void> updateCurrency(@Path("id") String id, @Query("preferredCurrency") String preferredCurrency);
 }

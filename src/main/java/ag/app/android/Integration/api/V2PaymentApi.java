@@ -23,32 +23,32 @@ import retrofit2.http.Query;
  */
 public interface V2PaymentApi {
     @POST("Customer/{customerId}/PaymentMethods")
-    Call<PaymentMethod> createPaymentMethod(@Path("customerId") String str, @Body PaymentTokens paymentTokens);
+    Call<PaymentMethod> createPaymentMethod(@Path("customerId") String customerId, @Body PaymentTokens paymentTokens);
 
     /**
      * Same body as createPaymentMethod, but scoped to a bill.
      */
     @POST("Customer/{customerId}/Bill/{billId}/PaymentMethods")
-    Call<PaymentMethod> createPaymentMethodFromPayment(@Path("customerId") String str, @Path("billId") String str2, @Body PaymentTokens paymentTokens);
+    Call<PaymentMethod> createPaymentMethodFromPayment(@Path("customerId") String customerId, @Path("billId") String billId, @Body PaymentTokens paymentTokens);
 
     @DELETE("PaymentMethods/{id}")
-    Call<Void> deleteCard(@Path("id") String str);
+    Call<Void> deleteCard(@Path("id") String id);
 
     @GET("Customer/{customerId}/PaymentMethods")
-    Call<List<CreditCard>> getAllCards(@Path("customerId") String str);
+    Call<List<CreditCard>> getAllCards(@Path("customerId") String customerId);
 
     /**
      * Either id may be null, because Retrofit drops null query parameters from the URL.
      */
     @GET("Bill")
-    Call<Bill> getBill(@Query("billId") String str, @Query("bookingId") String str2);
+    Call<Bill> getBill(@Query("billId") String billId, @Query("bookingId") String bookingId);
 
     /**
      * Only the PATCH body changes the card. The id travels in the path.
      */
     @PATCH("PaymentMethods/{id}")
-    Call<Void> updateCardName(@Path("id") String str, @Body CardUpdateRequest cardUpdateRequest);
+    Call<Void> updateCardName(@Path("id") String id, @Body CardUpdateRequest cardUpdateRequest);
 
     @GET("CardType")
-    Call<CardValidation> validateCardType(@Query("number") String str);
+    Call<CardValidation> validateCardType(@Query("number") String number);
 }

@@ -71,18 +71,18 @@ public class AGToggleButton extends LinearLayout {
     /**
      * A string that cannot be parsed is printed and ignored, so the current color stays.
      */
-    public void setColor(String str) {
+    public void setColor(String colorHex) {
         try {
-            setColor(Color.parseColor(str));
+            setColor(Color.parseColor(colorHex));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void setColor(int i) {
+    public void setColor(int color) {
         // The card background and the indicator tint always get the same color.
-        this.binding.chooseRoomFilterCardView.setCardBackgroundColor(i);
-        this.binding.chooseRoomFilterActivationIndicator.setImageTintList(ColorStateList.valueOf(i));
+        this.binding.chooseRoomFilterCardView.setCardBackgroundColor(color);
+        this.binding.chooseRoomFilterActivationIndicator.setImageTintList(ColorStateList.valueOf(color));
     }
 
     @Override

@@ -89,37 +89,36 @@ public class AgButton extends RelativeLayout {
                                     this.context = context;
                                     TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.AgButton, 0, 0);
                                     dimBackground(false);
-                                    Drawable drawable = obtainStyledAttributes.getDrawable(R.styleable.AgButton_buttonIcon);
-                                    Drawable drawable2 = obtainStyledAttributes.getDrawable(R.styleable.AgButton_buttonBackground);
-                                    String string = obtainStyledAttributes.getString(R.styleable.AgButton_buttonText);
-                                    float dimension = obtainStyledAttributes.getDimension(R.styleable.AgButton_buttonTextSize, 0.0f);
-                                    boolean z = obtainStyledAttributes.getBoolean(R.styleable.AgButton_isSticky, false);
-                                    this.isSticky = z;
+                                    Drawable icon = obtainStyledAttributes.getDrawable(R.styleable.AgButton_buttonIcon);
+                                    Drawable background = obtainStyledAttributes.getDrawable(R.styleable.AgButton_buttonBackground);
+                                    String text = obtainStyledAttributes.getString(R.styleable.AgButton_buttonText);
+                                    float textSize = obtainStyledAttributes.getDimension(R.styleable.AgButton_buttonTextSize, 0.0f);
+                                                                        this.isSticky = obtainStyledAttributes.getBoolean(R.styleable.AgButton_isSticky, false);
                                     // Sticky buttons get square corners on both the background and
                                     // the dim overlay, and they keep their text visible while
                                     // loading.
-                                    if (z) {
+                                    if (this.isSticky) {
                                         makeBackgroundSquared();
                                     }
                                     obtainStyledAttributes.getBoolean(R.styleable.AgButton_buttonEnabled, true);
                                     // Defaults are a purple fill and white text.
                                     this.color = obtainStyledAttributes.getColor(R.styleable.AgButton_buttonColor, ContextCompat.getColor(context, R.color.AG_Purple));
-                                    int color = obtainStyledAttributes.getColor(R.styleable.AgButton_buttonTextColor, ContextCompat.getColor(context, R.color.AG_PureWhite));
+                                    int textColor = obtainStyledAttributes.getColor(R.styleable.AgButton_buttonTextColor, ContextCompat.getColor(context, R.color.AG_PureWhite));
                                     // The background must be set before setColor, because setColor
                                     // tints whatever background is current. A non-null background
                                     // attribute replaces the squared one set above.
-                                    setButtonBackground(drawable2);
-                                    setButtonText(string);
-                                    setButtonIcon(drawable);
+                                    setButtonBackground(background);
+                                    setButtonText(text);
+                                    setButtonIcon(icon);
                                     setColor(this.color);
-                                    setButtonTextColor(color);
+                                    setButtonTextColor(textColor);
                                     // The editor preview stops here, so text size, constraints,
                                     // the fade animation and fontProvider stay unset.
                                     if (isInEditMode()) {
                                         obtainStyledAttributes.recycle();
                                         return;
                                     }
-                                    setTextSize(dimension);
+                                    setTextSize(textSize);
                                     checkConstraints();
                                     this.textAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
                                     obtainStyledAttributes.recycle();
@@ -137,51 +136,51 @@ public class AgButton extends RelativeLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
-    public void setBottomFontTypeRegular(boolean z) {
+    public void setBottomFontTypeRegular(boolean regular) {
         // True selects the regular font and false selects bold.
-        this.fontProvider.setFont(this.binding.buttonBottomText, z ? "Poppins-Regular" : "Poppins-Bold");
+        this.fontProvider.setFont(this.binding.buttonBottomText, regular ? "Poppins-Regular" : "Poppins-Bold");
     }
 
-    public void setBottomText(String str) {
+    public void setBottomText(String text) {
         // Blank text hides the bottom line without clearing its previous text.
-        if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
+        if (!ag.app.android.Utils.TextUtils.isBlank(text)) {
             this.binding.buttonBottomText.setVisibility(View.VISIBLE);
-            this.binding.buttonBottomText.setText(str);
+            this.binding.buttonBottomText.setText(text);
             checkConstraints();
             return;
         }
         this.binding.buttonBottomText.setVisibility(View.GONE);
     }
 
-    public void setBottomTextWithAnim(String str) {
-        if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
+    public void setBottomTextWithAnim(String text) {
+        if (!ag.app.android.Utils.TextUtils.isBlank(text)) {
             this.binding.buttonBottomText.setVisibility(View.VISIBLE);
             // Fades in only when replacing existing text, so the first text appears without
             // animation.
             if (!ag.app.android.Utils.TextUtils.isBlank(this.binding.buttonBottomText.getText().toString())) {
                 this.binding.buttonBottomText.startAnimation(this.textAnimation);
             }
-            this.binding.buttonBottomText.setText(str);
+            this.binding.buttonBottomText.setText(text);
             checkConstraints();
             return;
         }
         this.binding.buttonBottomText.setVisibility(View.GONE);
     }
 
-    public void setButtonTextColor(String str) {
-        setButtonTextColor(getColor(this.context, str));
+    public void setButtonTextColor(String colorHex) {
+        setButtonTextColor(getColor(this.context, colorHex));
     }
 
-    public void setButtonTextColor(int i) {
-        this.binding.buttonText.setTextColor(i);
+    public void setButtonTextColor(int color) {
+        this.binding.buttonText.setTextColor(color);
     }
 
     public int getTextColor() {
         return this.binding.buttonText.getCurrentTextColor();
     }
 
-    public void setTopFontTypeRegular(boolean z) {
-        this.fontProvider.setFont(this.binding.buttonText, z ? "Poppins-Regular" : "Poppins-Bold");
+    public void setTopFontTypeRegular(boolean regular) {
+        this.fontProvider.setFont(this.binding.buttonText, regular ? "Poppins-Regular" : "Poppins-Bold");
     }
 
     public String getButtonText() {
@@ -192,18 +191,18 @@ public class AgButton extends RelativeLayout {
         return this.binding.buttonBottomText.getText().toString();
     }
 
-    public void setBottomTextVisibility(int i) {
-        this.binding.buttonBottomText.setVisibility(i);
+    public void setBottomTextVisibility(int visibility) {
+        this.binding.buttonBottomText.setVisibility(visibility);
     }
 
-    public void setButtonText(String str) {
-        if (!ag.app.android.Utils.TextUtils.isBlank(str)) {
+    public void setButtonText(String text) {
+        if (!ag.app.android.Utils.TextUtils.isBlank(text)) {
             this.binding.buttonText.setVisibility(View.VISIBLE);
             // Same rule as the bottom text, and never in the editor preview.
             if (!ag.app.android.Utils.TextUtils.isBlank(this.binding.buttonText.getText().toString()) && !isInEditMode()) {
                 this.binding.buttonText.startAnimation(this.textAnimation);
             }
-            this.binding.buttonText.setText(str);
+            this.binding.buttonText.setText(text);
             checkConstraints();
             return;
         }
@@ -226,34 +225,34 @@ public class AgButton extends RelativeLayout {
         this.binding.agButton.setBackground(drawable);
     }
 
-    public void setTextSize(float f) {
-        // Unit 0 is pixels. Zero or negative sizes leave the current size unchanged.
-        if (f > 0.0f) {
-            this.binding.buttonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
+    public void setTextSize(float size) {
+        // Zero or negative sizes leave the current size unchanged.
+        if (size > 0.0f) {
+            this.binding.buttonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 
     /**
      * Blank or unparseable input falls back to AG_Purple.
      */
-    public static int getColor(Context context, String str) {
+    public static int getColor(Context context, String colorHex) {
         int color = ContextCompat.getColor(context, R.color.AG_Purple);
         try {
-            return !ag.app.android.Utils.TextUtils.isBlank(str) ? Color.parseColor(str) : color;
+            return !ag.app.android.Utils.TextUtils.isBlank(colorHex) ? Color.parseColor(colorHex) : color;
         } catch (Exception ignored) {
             return color;
         }
     }
 
-    public void setColor(String str) {
-        setColor(getColor(this.context, str));
+    public void setColor(String colorHex) {
+        setColor(getColor(this.context, colorHex));
     }
 
-    public void setColor(int i) {
-        this.color = i;
+    public void setColor(int color) {
+        this.color = color;
         // mutate keeps the tint from reaching other views that share this drawable's state.
         Drawable mutate = this.binding.agButton.getBackground().mutate();
-        DrawableCompat.setTint(mutate, i);
+        DrawableCompat.setTint(mutate, color);
         this.binding.agButton.setBackground(mutate);
     }
 
@@ -261,9 +260,9 @@ public class AgButton extends RelativeLayout {
         return this.color;
     }
 
-    public void setLoaderTint(int i) {
+    public void setLoaderTint(int color) {
         // The "**" key path matches every layer, so the filter tints the whole animation.
-        this.binding.loader.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(new SimpleColorFilter(i)));
+        this.binding.loader.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new LottieValueCallback<>(new SimpleColorFilter(color)));
     }
 
     @Override
@@ -281,28 +280,27 @@ public class AgButton extends RelativeLayout {
 
     /**
      * With no bottom text, the top layout is centred in the parent with 8 margins. Otherwise its
-     * bottom is pinned to the top of the bottom text. Side 3 is TOP, side 4 is BOTTOM, and target
-     * 0 is the parent.
+     * bottom is pinned to the top of the bottom text.
      */
     public final void checkConstraints() {
-        if (this.binding.buttonBottomText.getVisibility() == 8) {
+        if (this.binding.buttonBottomText.getVisibility() == View.GONE) {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.binding.buttonFillLayout);
-            constraintSet.connect(R.id.button_top_layout, 3, 0, 3, 8);
-            constraintSet.connect(R.id.button_top_layout, 4, 0, 4, 8);
+            constraintSet.connect(R.id.button_top_layout, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 8);
+            constraintSet.connect(R.id.button_top_layout, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 8);
             constraintSet.applyTo(this.binding.buttonFillLayout);
             return;
         }
-        ConstraintSet constraintSet2 = new ConstraintSet();
-        constraintSet2.clone(this.binding.buttonFillLayout);
-        constraintSet2.connect(R.id.button_top_layout, 3, 0, 3, 0);
-        constraintSet2.connect(R.id.button_top_layout, 4, R.id.button_bottom_text, 3, 0);
-        constraintSet2.applyTo(this.binding.buttonFillLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.binding.buttonFillLayout);
+        constraintSet.connect(R.id.button_top_layout, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+        constraintSet.connect(R.id.button_top_layout, ConstraintSet.BOTTOM, R.id.button_bottom_text, ConstraintSet.TOP, 0);
+        constraintSet.applyTo(this.binding.buttonFillLayout);
     }
 
-    public final void dimBackground(boolean z) {
+    public final void dimBackground(boolean dim) {
         // True makes the overlay visible and false makes it gone.
-        this.binding.dim.setVisibility(z ? 0 : 8);
+        this.binding.dim.setVisibility(dim ? View.VISIBLE : View.GONE);
     }
 
     public final void showLoading() {
@@ -317,24 +315,24 @@ public class AgButton extends RelativeLayout {
         this.binding.loader.playAnimation();
     }
 
-    public void setLoaderSize(float f) {
-        this.binding.loader.setScale(f);
+    public void setLoaderSize(float scale) {
+        this.binding.loader.setScale(scale);
     }
 
     @Override
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean enabled) {
         // Disabling always dims and enabling always undims.
-        this.binding.agButton.setEnabled(z);
-        dimBackground(!z);
+        this.binding.agButton.setEnabled(enabled);
+        dimBackground(!enabled);
     }
 
     /**
      * The second argument overrides the dim state the first one set, so (true, true) gives a
      * clickable but dimmed button.
      */
-    public void setEnabled(boolean z, boolean z2) {
-        setEnabled(z);
-        dimBackground(z2);
+    public void setEnabled(boolean enabled, boolean dim) {
+        setEnabled(enabled);
+        dimBackground(dim);
     }
 
     public final void hideLoading() {
@@ -346,7 +344,7 @@ public class AgButton extends RelativeLayout {
 
     /** Whether the button shows its loader. */
     public boolean getLoading() {
-        return this.binding.loader.getVisibility() == 0;
+        return this.binding.loader.getVisibility() == View.VISIBLE;
     }
 
     public final void hideLoadingAndDim() {

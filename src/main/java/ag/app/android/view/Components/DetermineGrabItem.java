@@ -128,7 +128,7 @@ public class DetermineGrabItem extends LinearLayout
 					{
 						String phoneNumber = responsesModel.getPhoneNumber();
 						// Mask all but the last four digits of the phone number
-						String str;
+						String maskedPhoneNumber;
 						try
 						{
 							// Example: "5551234567" (10 characters) gives six bullets followed by
@@ -146,20 +146,20 @@ public class DetermineGrabItem extends LinearLayout
 								}
 								strBuilder.replace(0, end, replace.toString());
 
-								str = strBuilder.toString();
+								maskedPhoneNumber = strBuilder.toString();
 							}
 							else
 							{
-								str = "";
+								maskedPhoneNumber = "";
 							}
 						}
 						catch (Exception e)
 						{
 							e.printStackTrace();
-							str = "";
+							maskedPhoneNumber = "";
 						}
 
-						binding.bookingInformationLayout.phoneNumberContent.setText(str);
+						binding.bookingInformationLayout.phoneNumberContent.setText(maskedPhoneNumber);
 					}
 
 					if (!TextUtils.isBlank(responsesModel.getEmail()))

@@ -14,6 +14,6 @@ public interface BookAStayView extends View, Error, Loading {
     void showHotelList(List<BookAStayHotel> list);
     void setSearchListTitle(String title);
     void showSearching();
-    void setSearchFieldText(String str);
+    void setSearchFieldText(String text);
     void showAvailability(BookAStayHotel hotel, ImageView view);
 }

@@ -100,7 +100,7 @@ public final class TopSnackbar
      * snackbar.
      */
     private static boolean handleDismiss(final TopSnackbar snackbar, final int event) {
-        if (snackbar.mView.getVisibility() == 0) {
+        if (snackbar.mView.getVisibility() == View.VISIBLE) {
             final ViewGroup.LayoutParams layoutParams = snackbar.mView.getLayoutParams();
             int dragState = 0;
             if (layoutParams instanceof CoordinatorLayout.LayoutParams) {

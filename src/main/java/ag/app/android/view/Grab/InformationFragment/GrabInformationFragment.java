@@ -94,8 +94,8 @@ public class GrabInformationFragment extends BaseFragment implements GrabInforma
     }
 
     @Override
-    public final void showEmailAdded(String str) {
-        showSnackbar(getString(R.string.profile_addEmailSuccess, str), "SuccessSnackBar");
+    public final void showEmailAdded(String email) {
+        showSnackbar(getString(R.string.profile_addEmailSuccess, email), "SuccessSnackBar");
     }
 
     @Override
@@ -224,10 +224,10 @@ public class GrabInformationFragment extends BaseFragment implements GrabInforma
     }
 
     @Override
-    public final void showError(String str) {
+    public final void showError(String message) {
         // The button's loading state is cleared before the error is shown.
         hideLoading();
-        super.showError(str);
+        super.showError(message);
     }
 
     @Override

@@ -9,6 +9,6 @@ import ag.app.android.view.GenericInterfaces.Loading;
  * What the presenters of this screen ask of it.
  */
 public interface GrabInformationView extends View, Error, Loading {
-    void showEmailAdded(String str);
+    void showEmailAdded(String email);
     void onProfileUpdated(User user);
 }

@@ -12,8 +12,8 @@ import android.util.Log;
 public final class CheckInPresenter$9 extends ApiCallback {
     public final String newJourney;
 
-    public CheckInPresenter$9(String str) {
-        this.newJourney = str;
+    public CheckInPresenter$9(String newJourney) {
+        this.newJourney = newJourney;
     }
 
     /**

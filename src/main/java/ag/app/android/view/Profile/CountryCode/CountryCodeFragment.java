@@ -203,10 +203,10 @@ public class CountryCodeFragment extends BaseSheetFragment implements
                 // Any exception is printed and the current list is left as is. This includes the
                 // case where countryCodeAdapter does not exist yet because the list was empty.
                 try {
-                    String str = charSequence.toString();
+                    String query = charSequence.toString();
                     // An empty query, or a lone "+", restores the full sectioned list instead of
                     // filtering.
-                    if (str.trim().isEmpty() || str.trim().equals("+")) {
+                    if (query.trim().isEmpty() || query.trim().equals("+")) {
                         ArrayList<CountryCode> filteredCountryCodeList = preferences.getAllCountryCode();
                         List<CountryCode> restructuredCountryCodeList = sortList(filteredCountryCodeList);
 
@@ -224,20 +224,20 @@ public class CountryCodeFragment extends BaseSheetFragment implements
                                 // this same list through setupCountryCodeList. They are skipped so
                                 // headers never appear in search results.
                                 if (countryCode.getType() != 2 && countryCode.getType() != 0) {
-                                    if (countryCode.getName().toLowerCase().contains(str.toLowerCase())
-                                            || countryCode.getNativeName().toLowerCase().contains(str.toLowerCase())
-                                            || countryCode.getDemonym().toLowerCase().contains(str.toLowerCase())
-                                            || countryCode.getAlpha2Code().equalsIgnoreCase(str)
+                                    if (countryCode.getName().toLowerCase().contains(query.toLowerCase())
+                                            || countryCode.getNativeName().toLowerCase().contains(query.toLowerCase())
+                                            || countryCode.getDemonym().toLowerCase().contains(query.toLowerCase())
+                                            || countryCode.getAlpha2Code().equalsIgnoreCase(query)
                                     ) {
                                         filteredCountryCodeList.add(countryCode);
                                     } else {
                                         // Calling codes are only searched when nothing matched by
                                         // name, native name, demonym or exact two-letter code. The
                                         // query must also look numeric, such as "45".
-                                        if (str.matches("-?\\d+(.\\d+)?")) {
+                                        if (query.matches("-?\\d+(.\\d+)?")) {
                                             if (countryCode.getCallingCodes() != null && !countryCode.getCallingCodes().isEmpty()) {
                                                 for (String callingCode : countryCode.getCallingCodes()) {
-                                                    if (callingCode.contains(str)) {
+                                                    if (callingCode.contains(query)) {
                                                         filteredCountryCodeList.add(countryCode);
                                                         // Stop after the first matching calling code, so a
                                                         // country with several codes is added once.
