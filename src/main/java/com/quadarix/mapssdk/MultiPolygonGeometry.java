@@ -164,8 +164,8 @@ public class MultiPolygonGeometry extends Geometry {
         return this.bbox;
     }
 
-    public void setBBox(double[] bbox2) {
-        this.bbox = bbox2;
+    public void setBBox(double[] bbox) {
+        this.bbox = bbox;
         reset();
     }
 
@@ -173,8 +173,8 @@ public class MultiPolygonGeometry extends Geometry {
         return this.coordinates;
     }
 
-    public void setCoordinates(double[][][][] coordinates2) {
-        this.coordinates = coordinates2;
+    public void setCoordinates(double[][][][] coordinates) {
+        this.coordinates = coordinates;
         reset();
     }
 

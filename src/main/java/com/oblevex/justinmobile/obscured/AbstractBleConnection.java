@@ -70,19 +70,19 @@ public abstract class AbstractBleConnection implements MasterDeviceManager {
 
     public abstract void prepare();
 
-    public AbstractBleConnection(Context context2, JustinBleService justinBleService, ScanResult scanResult2) {
-        this.context = context2;
+    public AbstractBleConnection(Context context, JustinBleService justinBleService, ScanResult scanResult) {
+        this.context = context;
         this.bleService = justinBleService;
         this.flags = new ConnectionFlags();
-        this.scanResult = scanResult2;
+        this.scanResult = scanResult;
         this.stateMachine = new ConnectionStateMachine();
     }
 
     @Override
-    public final void startConnection(MobileKey mobileKey2, OpeningCallback openingCallback) {
+    public final void startConnection(MobileKey mobileKey, OpeningCallback openingCallback) {
         this.flags.setActive(true);
         this.flags.setPending(false);
-        this.mobileKey = mobileKey2;
+        this.mobileKey = mobileKey;
         this.callback = openingCallback;
         this.connectionTask = null;
         if (this.bleService == null) {
@@ -172,8 +172,8 @@ public abstract class AbstractBleConnection implements MasterDeviceManager {
     }
 
     @Override
-    public final void setScanResult(ScanResult scanResult2) {
-        this.scanResult = scanResult2;
+    public final void setScanResult(ScanResult scanResult) {
+        this.scanResult = scanResult;
     }
 
     @Override

@@ -94,8 +94,8 @@ public final class AgDoubleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_text_view2;
-    TextView agDoubleStepperTextView2 = ViewBindings.findChildViewById(rootView, id);
-    if (agDoubleStepperTextView2 == null) {
+    TextView agDoubleStepperTextView = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_number1;
@@ -104,8 +104,8 @@ public final class AgDoubleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_number2;
-    TextView agDoubleStepperNumber2 = ViewBindings.findChildViewById(rootView, id);
-    if (agDoubleStepperNumber2 == null) {
+    TextView agDoubleStepperNumber = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_minus_sign1;
@@ -114,8 +114,8 @@ public final class AgDoubleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_minus_sign2;
-    ImageView agDoubleStepperMinusSign2 = ViewBindings.findChildViewById(rootView, id);
-    if (agDoubleStepperMinusSign2 == null) {
+    ImageView agDoubleStepperMinusSign = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperMinusSign == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_plus_sign1;
@@ -124,10 +124,10 @@ public final class AgDoubleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_double_stepper_plus_sign2;
-    ImageView agDoubleStepperPlusSign2 = ViewBindings.findChildViewById(rootView, id);
-    if (agDoubleStepperPlusSign2 == null) {
+    ImageView agDoubleStepperPlusSign = ViewBindings.findChildViewById(rootView, id);
+    if (agDoubleStepperPlusSign == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgDoubleStepperBinding((LinearLayout) rootView, agDoubleStepperHeaderTextView, agDoubleStepperTextView1, agDoubleStepperTextView2, agDoubleStepperNumber1, agDoubleStepperNumber2, agDoubleStepperMinusSign1, agDoubleStepperMinusSign2, agDoubleStepperPlusSign1, agDoubleStepperPlusSign2);
+    return new AgDoubleStepperBinding((LinearLayout) rootView, agDoubleStepperHeaderTextView, agDoubleStepperTextView1, agDoubleStepperTextView, agDoubleStepperNumber1, agDoubleStepperNumber, agDoubleStepperMinusSign1, agDoubleStepperMinusSign, agDoubleStepperPlusSign1, agDoubleStepperPlusSign);
   }
 }

@@ -115,13 +115,13 @@ public final class AgTripleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_minus_sign2;
-    ImageView agTripleStepperMinusSign2 = ViewBindings.findChildViewById(rootView, id);
-    if (agTripleStepperMinusSign2 == null) {
+    ImageView agTripleStepperMinusSign = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperMinusSign == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_plus_sign2;
-    ImageView agTripleStepperPlusSign2 = ViewBindings.findChildViewById(rootView, id);
-    if (agTripleStepperPlusSign2 == null) {
+    ImageView agTripleStepperPlusSign = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperPlusSign == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_minus_sign3;
@@ -140,8 +140,8 @@ public final class AgTripleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_text_view2;
-    TextView agTripleStepperTextView2 = ViewBindings.findChildViewById(rootView, id);
-    if (agTripleStepperTextView2 == null) {
+    TextView agTripleStepperTextView = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_text_view3;
@@ -155,8 +155,8 @@ public final class AgTripleStepperBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_number2;
-    TextView agTripleStepperNumber2 = ViewBindings.findChildViewById(rootView, id);
-    if (agTripleStepperNumber2 == null) {
+    TextView agTripleStepperNumber = ViewBindings.findChildViewById(rootView, id);
+    if (agTripleStepperNumber == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.ag_triple_stepper_number3;
@@ -164,6 +164,6 @@ public final class AgTripleStepperBinding implements ViewBinding {
     if (agTripleStepperNumber3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new AgTripleStepperBinding((LinearLayout) rootView, agTripleStepperHeaderTextView, agTripleStepperMinusSign1, agTripleStepperPlusSign1, agTripleStepperMinusSign2, agTripleStepperPlusSign2, agTripleStepperMinusSign3, agTripleStepperPlusSign3, agTripleStepperTextView1, agTripleStepperTextView2, agTripleStepperTextView3, agTripleStepperNumber1, agTripleStepperNumber2, agTripleStepperNumber3);
+    return new AgTripleStepperBinding((LinearLayout) rootView, agTripleStepperHeaderTextView, agTripleStepperMinusSign1, agTripleStepperPlusSign1, agTripleStepperMinusSign, agTripleStepperPlusSign, agTripleStepperMinusSign3, agTripleStepperPlusSign3, agTripleStepperTextView1, agTripleStepperTextView, agTripleStepperTextView3, agTripleStepperNumber1, agTripleStepperNumber, agTripleStepperNumber3);
   }
 }

@@ -117,8 +117,8 @@ public final class BlackStarLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.black_5_star_2;
-    ImageView black5Star2 = ViewBindings.findChildViewById(rootView, id);
-    if (black5Star2 == null) {
+    ImageView black5Star = ViewBindings.findChildViewById(rootView, id);
+    if (black5Star == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.black_5_star_3;
@@ -147,8 +147,8 @@ public final class BlackStarLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.black_star_2;
-    ImageView blackStar2 = ViewBindings.findChildViewById(rootView, id);
-    if (blackStar2 == null) {
+    ImageView blackStar = ViewBindings.findChildViewById(rootView, id);
+    if (blackStar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.black_star_3;
@@ -186,6 +186,6 @@ public final class BlackStarLayoutBinding implements ViewBinding {
     if (stars1To4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BlackStarLayoutBinding((ViewGroup) rootView, black5Star1, black5Star2, black5Star3, black5Star4, black5Star5, black5StarLayout, blackStar1, blackStar2, blackStar3, blackStar4, blackStar5, blackStar6, starRatingDescription, starRatingDescription2, stars1To4);
+    return new BlackStarLayoutBinding((ViewGroup) rootView, black5Star1, black5Star, black5Star3, black5Star4, black5Star5, black5StarLayout, blackStar1, blackStar, blackStar3, blackStar4, blackStar5, blackStar6, starRatingDescription, starRatingDescription2, stars1To4);
   }
 }

@@ -81,8 +81,8 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bt_signal_strength_2;
-    ImageView btSignalStrength2 = ViewBindings.findChildViewById(rootView, id);
-    if (btSignalStrength2 == null) {
+    ImageView btSignalStrength = ViewBindings.findChildViewById(rootView, id);
+    if (btSignalStrength == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bt_signal_strength_3;
@@ -100,6 +100,6 @@ public final class BluetoothSignalStrengthBinding implements ViewBinding {
     if (loaderBarText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new BluetoothSignalStrengthBinding(btSignalStrength0, btSignalStrength1, btSignalStrength2, btSignalStrength3, btSignalStrength4, loaderBarText);
+    return new BluetoothSignalStrengthBinding(btSignalStrength0, btSignalStrength1, btSignalStrength, btSignalStrength3, btSignalStrength4, loaderBarText);
   }
 }

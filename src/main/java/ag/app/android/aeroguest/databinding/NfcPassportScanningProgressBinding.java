@@ -67,8 +67,8 @@ public final class NfcPassportScanningProgressBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.image_2;
-    ImageView image2 = ViewBindings.findChildViewById(rootView, id);
-    if (image2 == null) {
+    ImageView image = ViewBindings.findChildViewById(rootView, id);
+    if (image == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.image_3;
@@ -81,6 +81,6 @@ public final class NfcPassportScanningProgressBinding implements ViewBinding {
     if (image4 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new NfcPassportScanningProgressBinding(image1, image2, image3, image4);
+    return new NfcPassportScanningProgressBinding(image1, image, image3, image4);
   }
 }

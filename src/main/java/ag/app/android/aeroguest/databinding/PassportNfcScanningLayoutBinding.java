@@ -92,8 +92,8 @@ public final class PassportNfcScanningLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.guiding_text2;
-    View guidingText2 = ViewBindings.findChildViewById(rootView, id);
-    if (guidingText2 == null) {
+    View guidingText = ViewBindings.findChildViewById(rootView, id);
+    if (guidingText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.reading_layout;
@@ -111,6 +111,6 @@ public final class PassportNfcScanningLayoutBinding implements ViewBinding {
     if (scanningProgress == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PassportNfcScanningLayoutBinding((LinearLayout) rootView, nfcScanCancelButton, readingText, guidingText1, guidingText2, readingLayout, guideLayout, scanningProgress);
+    return new PassportNfcScanningLayoutBinding((LinearLayout) rootView, nfcScanCancelButton, readingText, guidingText1, guidingText, readingLayout, guideLayout, scanningProgress);
   }
 }

@@ -63,8 +63,8 @@ public final class PriceRatingLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.dollar_sign_2;
-    ImageView dollarSign2 = ViewBindings.findChildViewById(rootView, id);
-    if (dollarSign2 == null) {
+    ImageView dollarSign = ViewBindings.findChildViewById(rootView, id);
+    if (dollarSign == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.dollar_sign_3;
@@ -72,6 +72,6 @@ public final class PriceRatingLayoutBinding implements ViewBinding {
     if (dollarSign3 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new PriceRatingLayoutBinding(dollarSign1, dollarSign2, dollarSign3);
+    return new PriceRatingLayoutBinding(dollarSign1, dollarSign, dollarSign3);
   }
 }

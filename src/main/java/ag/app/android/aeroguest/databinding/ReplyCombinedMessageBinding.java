@@ -10,9 +10,9 @@ public final class ReplyCombinedMessageBinding {
     public final MessageImageLayoutBinding imageLayout;
     public final RequestMessageBinding textMessageLayout;
 
-    public ReplyCombinedMessageBinding(LinearLayout rootView2, MessageImageLayoutBinding imageLayout2, RequestMessageBinding textMessageLayout2) {
-        this.rootView = rootView2;
-        this.imageLayout = imageLayout2;
-        this.textMessageLayout = textMessageLayout2;
+    public ReplyCombinedMessageBinding(LinearLayout rootView, MessageImageLayoutBinding imageLayout, RequestMessageBinding textMessageLayout) {
+        this.rootView = rootView;
+        this.imageLayout = imageLayout;
+        this.textMessageLayout = textMessageLayout;
     }
 }

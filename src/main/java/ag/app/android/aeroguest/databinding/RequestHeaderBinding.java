@@ -12,13 +12,13 @@ public final class RequestHeaderBinding {
     public final View timeStamp;
     public final TextView rootView;
 
-    public RequestHeaderBinding(TextView rootView2, TextView timeStamp2) {
-        this.rootView = rootView2;
-        this.timeStamp = timeStamp2;
+    public RequestHeaderBinding(TextView rootView, TextView timeStamp) {
+        this.rootView = rootView;
+        this.timeStamp = timeStamp;
     }
 
-    public RequestHeaderBinding(LinearLayout timeStamp2, TextView rootView2) {
-        this.timeStamp = timeStamp2;
-        this.rootView = rootView2;
+    public RequestHeaderBinding(LinearLayout timeStamp, TextView rootView) {
+        this.timeStamp = timeStamp;
+        this.rootView = rootView;
     }
 }

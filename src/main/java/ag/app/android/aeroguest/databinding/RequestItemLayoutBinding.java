@@ -26,14 +26,14 @@ public final class RequestItemLayoutBinding {
     public final TextView subject;
     public final TextView timestamp;
 
-    public RequestItemLayoutBinding(LinearLayout rootView2, View divider2, ImageView image2, TextView message2, ImageView notificationDot2, LinearLayout requestItemLayout2, TextView subject2, TextView timestamp2) {
-        this.rootView = rootView2;
-        this.image = image2;
-        this.message = message2;
-        this.notificationDot = notificationDot2;
-        this.requestItemLayout = requestItemLayout2;
-        this.subject = subject2;
-        this.timestamp = timestamp2;
+    public RequestItemLayoutBinding(LinearLayout rootView, View divider2, ImageView image, TextView message, ImageView notificationDot, LinearLayout requestItemLayout, TextView subject, TextView timestamp) {
+        this.rootView = rootView;
+        this.image = image;
+        this.message = message;
+        this.notificationDot = notificationDot;
+        this.requestItemLayout = requestItemLayout;
+        this.subject = subject;
+        this.timestamp = timestamp;
     }
 
     /**
@@ -45,17 +45,17 @@ public final class RequestItemLayoutBinding {
         // i always holds the ID being checked, so the exception at the end names the first missing
         // view.
         int i = R.id.divider;
-        View findChildViewById = ViewBindings.findChildViewById(root, R.id.divider);
-        if (findChildViewById != null) {
+        View divider = ViewBindings.findChildViewById(root, R.id.divider);
+        if (divider != null) {
             i = R.id.image;
-            ImageView image2 = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
-            if (image2 != null) {
+            ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
+            if (image != null) {
                 i = R.id.message;
                 TextView message2 = (TextView) ViewBindings.findChildViewById(root, R.id.message);
                 if (message2 != null) {
                     i = R.id.notification_dot;
-                    ImageView notificationDot2 = (ImageView) ViewBindings.findChildViewById(root, R.id.notification_dot);
-                    if (notificationDot2 != null) {
+                    ImageView notificationDot = (ImageView) ViewBindings.findChildViewById(root, R.id.notification_dot);
+                    if (notificationDot != null) {
                         i = R.id.request_info;
                         // request_info only has to exist; no reference to it is kept.
                         if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.request_info)) != null) {
@@ -63,12 +63,12 @@ public final class RequestItemLayoutBinding {
                             // requestItemLayout end up as the same object.
                             LinearLayout requestItemLayout2 = (LinearLayout) root;
                             i = R.id.subject;
-                            TextView subject2 = (TextView) ViewBindings.findChildViewById(root, R.id.subject);
-                            if (subject2 != null) {
+                            TextView subject = (TextView) ViewBindings.findChildViewById(root, R.id.subject);
+                            if (subject != null) {
                                 i = R.id.timestamp;
-                                TextView timestamp2 = (TextView) ViewBindings.findChildViewById(root, R.id.timestamp);
-                                if (timestamp2 != null) {
-                                    return new RequestItemLayoutBinding(requestItemLayout2, findChildViewById, image2, message2, notificationDot2, requestItemLayout2, subject2, timestamp2);
+                                TextView timestamp = (TextView) ViewBindings.findChildViewById(root, R.id.timestamp);
+                                if (timestamp != null) {
+                                    return new RequestItemLayoutBinding(requestItemLayout2, divider, image, message2, notificationDot, requestItemLayout2, subject, timestamp);
                                 }
                             }
                         }

@@ -17,11 +17,11 @@ public final class RequestReplyBinding {
     public final TextView message;
     public final CardView messageLayout;
 
-    public RequestReplyBinding(LinearLayout rootView2, ImageView image2, TextView message2, CardView messageLayout2) {
-        this.rootView = rootView2;
-        this.image = image2;
-        this.message = message2;
-        this.messageLayout = messageLayout2;
+    public RequestReplyBinding(LinearLayout rootView, ImageView image, TextView message, CardView messageLayout) {
+        this.rootView = rootView;
+        this.image = image;
+        this.message = message;
+        this.messageLayout = messageLayout;
     }
 
     /**
@@ -37,9 +37,9 @@ public final class RequestReplyBinding {
             TextView message2 = (TextView) ViewBindings.findChildViewById(view, R.id.message);
             if (message2 != null) {
                 i = R.id.message_layout;
-                CardView messageLayout2 = (CardView) ViewBindings.findChildViewById(view, R.id.message_layout);
-                if (messageLayout2 != null) {
-                    return new RequestReplyBinding((LinearLayout) view, image2, message2, messageLayout2);
+                CardView messageLayout = (CardView) ViewBindings.findChildViewById(view, R.id.message_layout);
+                if (messageLayout != null) {
+                    return new RequestReplyBinding((LinearLayout) view, image2, message2, messageLayout);
                 }
             }
         }

@@ -105,8 +105,8 @@ public final class RoomTypeLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_feature_2;
-    LargeRoomFeature roomFeature2 = ViewBindings.findChildViewById(rootView, id);
-    if (roomFeature2 == null) {
+    LargeRoomFeature roomFeature = ViewBindings.findChildViewById(rootView, id);
+    if (roomFeature == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.room_feature_3;
@@ -129,6 +129,6 @@ public final class RoomTypeLayoutBinding implements ViewBinding {
     if (roomTypeText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new RoomTypeLayoutBinding(availabilityTextView, plusSign, priceText, roomFeature1, roomFeature2, roomFeature3, roomFeaturesLayout, roomTypeImage, roomTypeText);
+    return new RoomTypeLayoutBinding(availabilityTextView, plusSign, priceText, roomFeature1, roomFeature, roomFeature3, roomFeaturesLayout, roomTypeImage, roomTypeText);
   }
 }

@@ -11,8 +11,8 @@ public final class SetDepartureDateLayoutBinding {
     public final ConstraintLayout rootView;
     public final TextView departureDateText;
 
-    public SetDepartureDateLayoutBinding(ConstraintLayout rootView2, TextView departureDateText2) {
-        this.rootView = rootView2;
-        this.departureDateText = departureDateText2;
+    public SetDepartureDateLayoutBinding(ConstraintLayout rootView, TextView departureDateText) {
+        this.rootView = rootView;
+        this.departureDateText = departureDateText;
     }
 }

@@ -25,12 +25,12 @@ public final class ShareBookingNfcActivityBinding {
     /**
      * rootView is accepted but not stored, so this binding gives no access to the root layout.
      */
-    public ShareBookingNfcActivityBinding(ConstraintLayout rootView2, NavBar appBar2, NfcSharingNotEnabledBinding nfcNotEnabledLayout2, LottieAnimationView nfcShareGuidingAnimation2, TextView nfcSharingDescription2, NfcSharingSuccessAnimationBinding nfcSharingSuccessAnimation2) {
-        this.appBar = appBar2;
-        this.nfcNotEnabledLayout = nfcNotEnabledLayout2;
-        this.nfcShareGuidingAnimation = nfcShareGuidingAnimation2;
-        this.nfcSharingDescription = nfcSharingDescription2;
-        this.nfcSharingSuccessAnimation = nfcSharingSuccessAnimation2;
+    public ShareBookingNfcActivityBinding(ConstraintLayout rootView2, NavBar appBar, NfcSharingNotEnabledBinding nfcNotEnabledLayout, LottieAnimationView nfcShareGuidingAnimation, TextView nfcSharingDescription, NfcSharingSuccessAnimationBinding nfcSharingSuccessAnimation) {
+        this.appBar = appBar;
+        this.nfcNotEnabledLayout = nfcNotEnabledLayout;
+        this.nfcShareGuidingAnimation = nfcShareGuidingAnimation;
+        this.nfcSharingDescription = nfcSharingDescription;
+        this.nfcSharingSuccessAnimation = nfcSharingSuccessAnimation;
     }
 
     /** The screen's views in a layout inflated as share_booking_nfc_activity; the root is the caller's to show. */

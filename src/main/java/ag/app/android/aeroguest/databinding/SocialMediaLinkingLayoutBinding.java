@@ -21,23 +21,23 @@ public final class SocialMediaLinkingLayoutBinding {
     public final Object socialMediaOptionsLayout;
     public final TextView titleText;
 
-    public SocialMediaLinkingLayoutBinding(LinearLayout rootView2, TextView descriptionText2, SocialMediaOptionsLayoutBinding socialMediaOptionsLayout2, TextView titleText2) {
+    public SocialMediaLinkingLayoutBinding(LinearLayout rootView, TextView descriptionText, SocialMediaOptionsLayoutBinding socialMediaOptionsLayout, TextView titleText) {
         this.classId = 0;
-        this.rootView = rootView2;
-        this.descriptionText = descriptionText2;
-        this.socialMediaOptionsLayout = socialMediaOptionsLayout2;
-        this.titleText = titleText2;
+        this.rootView = rootView;
+        this.descriptionText = descriptionText;
+        this.socialMediaOptionsLayout = socialMediaOptionsLayout;
+        this.titleText = titleText;
     }
 
     /**
      * Argument order differs from the other constructor: titleText comes before the button here.
      */
-    public SocialMediaLinkingLayoutBinding(LinearLayout rootView2, TextView descriptionText2, TextView titleText2, AgTextButton socialMediaOptionsLayout2) {
+    public SocialMediaLinkingLayoutBinding(LinearLayout rootView, TextView descriptionText, TextView titleText, AgTextButton socialMediaOptionsLayout) {
         this.classId = 1;
-        this.rootView = rootView2;
-        this.descriptionText = descriptionText2;
-        this.titleText = titleText2;
-        this.socialMediaOptionsLayout = socialMediaOptionsLayout2;
+        this.rootView = rootView;
+        this.descriptionText = descriptionText;
+        this.titleText = titleText;
+        this.socialMediaOptionsLayout = socialMediaOptionsLayout;
     }
 
     public LinearLayout getRoot() {

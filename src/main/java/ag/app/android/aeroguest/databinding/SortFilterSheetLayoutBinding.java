@@ -216,8 +216,8 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_benefits2;
-    SelectableBubbleItem bsBenefits2 = ViewBindings.findChildViewById(rootView, id);
-    if (bsBenefits2 == null) {
+    SelectableBubbleItem bsBenefits = ViewBindings.findChildViewById(rootView, id);
+    if (bsBenefits == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_benefits3;
@@ -241,8 +241,8 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_review2;
-    SelectableBubbleItem bsReview2 = ViewBindings.findChildViewById(rootView, id);
-    if (bsReview2 == null) {
+    SelectableBubbleItem bsReview = ViewBindings.findChildViewById(rootView, id);
+    if (bsReview == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_review3;
@@ -266,8 +266,8 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_featured2;
-    SelectableBubbleItem bsFeatured2 = ViewBindings.findChildViewById(rootView, id);
-    if (bsFeatured2 == null) {
+    SelectableBubbleItem bsFeatured = ViewBindings.findChildViewById(rootView, id);
+    if (bsFeatured == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.bs_featured3;
@@ -410,6 +410,6 @@ public final class SortFilterSheetLayoutBinding implements ViewBinding {
     if (bsShadow == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new SortFilterSheetLayoutBinding((LinearLayout) rootView, bsBenefits1, bsBenefits2, bsBenefits3, bsBenefits4, bsBenefits5, bsReview1, bsReview2, bsReview3, bsReview4, bsReview5, bsFeatured1, bsFeatured2, bsFeatured3, bsFeatured4, bsFeatured5, bsStarRating1, bsStarRating2, bsStarRating3, bsStarRating4, bsStarRating5, bsStarsHighToLow, bsStarsLowToHigh, bsPriceLowToHigh, bsPriceHighToLow, bsDistanceFromLocation, bsDoneButton, bsRangeSlider, bsClearButton, bsHostelRating, bsBoutiqueRating, bsSortByLayout, bsSortBy, bsFilterBy, bsReviewTextView, bsPriceForStay, bsStarRating, bsBenefitsTextView, bsFeaturedTextView, bsMainLayout, bsShadow);
+    return new SortFilterSheetLayoutBinding((LinearLayout) rootView, bsBenefits1, bsBenefits, bsBenefits3, bsBenefits4, bsBenefits5, bsReview1, bsReview, bsReview3, bsReview4, bsReview5, bsFeatured1, bsFeatured, bsFeatured3, bsFeatured4, bsFeatured5, bsStarRating1, bsStarRating2, bsStarRating3, bsStarRating4, bsStarRating5, bsStarsHighToLow, bsStarsLowToHigh, bsPriceLowToHigh, bsPriceHighToLow, bsDistanceFromLocation, bsDoneButton, bsRangeSlider, bsClearButton, bsHostelRating, bsBoutiqueRating, bsSortByLayout, bsSortBy, bsFilterBy, bsReviewTextView, bsPriceForStay, bsStarRating, bsBenefitsTextView, bsFeaturedTextView, bsMainLayout, bsShadow);
   }
 }

@@ -24,12 +24,12 @@ public final class SupportChatFragmentLayoutBinding {
     /**
      * rootView and event are accepted but not stored; only the chat controls and divider are kept.
      */
-    public SupportChatFragmentLayoutBinding(RelativeLayout rootView, AgImageButton imageSelect2, ProgressBar loader2, LoaderLayoutBinding loaderLayout, EditText message2, AgRecyclerView recyclerView2, AgImageButton sendRequest2, View topDivider2) {
-        this.imageSelect = imageSelect2;
-        this.loader = loader2;
-        this.message = message2;
-        this.recyclerView = recyclerView2;
-        this.sendRequest = sendRequest2;
-        this.topDivider = topDivider2;
+    public SupportChatFragmentLayoutBinding(RelativeLayout rootView, AgImageButton imageSelect, ProgressBar loader, LoaderLayoutBinding loaderLayout, EditText message, AgRecyclerView recyclerView, AgImageButton sendRequest, View topDivider) {
+        this.imageSelect = imageSelect;
+        this.loader = loader;
+        this.message = message;
+        this.recyclerView = recyclerView;
+        this.sendRequest = sendRequest;
+        this.topDivider = topDivider;
     }
 }

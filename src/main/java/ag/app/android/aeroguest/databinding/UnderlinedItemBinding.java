@@ -31,17 +31,17 @@ public final class UnderlinedItemBinding {
     public final AGDivider separator;
     public final LinearLayout topLayout;
 
-    public UnderlinedItemBinding(ImageView arrow2, CheckMarkWithBubble checkmark2, ConstraintLayout constraintLayout2, ImageView itemIcon2, TextView labelText2, ImageView notificationDot2, CardView readMore2, TextView readMoreText2, AGDivider separator2, LinearLayout topLayout2) {
-        this.arrow = arrow2;
-        this.checkmark = checkmark2;
-        this.constraintLayout = constraintLayout2;
-        this.itemIcon = itemIcon2;
-        this.labelText = labelText2;
-        this.notificationDot = notificationDot2;
-        this.readMore = readMore2;
-        this.readMoreText = readMoreText2;
-        this.separator = separator2;
-        this.topLayout = topLayout2;
+    public UnderlinedItemBinding(ImageView arrow, CheckMarkWithBubble checkmark, ConstraintLayout constraintLayout, ImageView itemIcon, TextView labelText, ImageView notificationDot, CardView readMore, TextView readMoreText, AGDivider separator, LinearLayout topLayout) {
+        this.arrow = arrow;
+        this.checkmark = checkmark;
+        this.constraintLayout = constraintLayout;
+        this.itemIcon = itemIcon;
+        this.labelText = labelText;
+        this.notificationDot = notificationDot;
+        this.readMore = readMore;
+        this.readMoreText = readMoreText;
+        this.separator = separator;
+        this.topLayout = topLayout;
     }
 
     /**
@@ -58,39 +58,39 @@ public final class UnderlinedItemBinding {
         // i always holds the ID being looked up, so the final exception names the first missing
         // child.
         int i = R.id.arrow;
-        ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(root, R.id.arrow);
-        if (arrow2 != null) {
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(root, R.id.arrow);
+        if (arrow != null) {
             i = R.id.arrow_layout;
             // arrow_layout must exist but is only checked, never stored.
             if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.arrow_layout)) != null) {
                 i = R.id.checkmark;
-                CheckMarkWithBubble checkmark2 = (CheckMarkWithBubble) ViewBindings.findChildViewById(root, R.id.checkmark);
-                if (checkmark2 != null) {
+                CheckMarkWithBubble checkmark = (CheckMarkWithBubble) ViewBindings.findChildViewById(root, R.id.checkmark);
+                if (checkmark != null) {
                     i = R.id.constraint_layout;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraint_layout);
-                    if (constraintLayout2 != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraint_layout);
+                    if (constraintLayout != null) {
                         i = R.id.item_icon;
-                        ImageView itemIcon2 = (ImageView) ViewBindings.findChildViewById(root, R.id.item_icon);
-                        if (itemIcon2 != null) {
+                        ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.item_icon);
+                        if (itemIcon != null) {
                             i = R.id.label_text;
-                            TextView labelText2 = (TextView) ViewBindings.findChildViewById(root, R.id.label_text);
-                            if (labelText2 != null) {
+                            TextView labelText = (TextView) ViewBindings.findChildViewById(root, R.id.label_text);
+                            if (labelText != null) {
                                 i = R.id.notification_dot;
-                                ImageView notificationDot2 = (ImageView) ViewBindings.findChildViewById(root, R.id.notification_dot);
-                                if (notificationDot2 != null) {
+                                ImageView notificationDot = (ImageView) ViewBindings.findChildViewById(root, R.id.notification_dot);
+                                if (notificationDot != null) {
                                     i = R.id.read_more;
-                                    CardView readMore2 = (CardView) ViewBindings.findChildViewById(root, R.id.read_more);
-                                    if (readMore2 != null) {
+                                    CardView readMore = (CardView) ViewBindings.findChildViewById(root, R.id.read_more);
+                                    if (readMore != null) {
                                         i = R.id.read_more_text;
-                                        TextView readMoreText2 = (TextView) ViewBindings.findChildViewById(root, R.id.read_more_text);
-                                        if (readMoreText2 != null) {
+                                        TextView readMoreText = (TextView) ViewBindings.findChildViewById(root, R.id.read_more_text);
+                                        if (readMoreText != null) {
                                             i = R.id.separator;
-                                            AGDivider separator2 = (AGDivider) ViewBindings.findChildViewById(root, R.id.separator);
-                                            if (separator2 != null) {
+                                            AGDivider separator = (AGDivider) ViewBindings.findChildViewById(root, R.id.separator);
+                                            if (separator != null) {
                                                 // root must be a LinearLayout, or this cast throws
                                                 // ClassCastException.
-                                                LinearLayout topLayout2 = (LinearLayout) root;
-                                                return new UnderlinedItemBinding(arrow2, checkmark2, constraintLayout2, itemIcon2, labelText2, notificationDot2, readMore2, readMoreText2, separator2, topLayout2);
+                                                LinearLayout topLayout = (LinearLayout) root;
+                                                return new UnderlinedItemBinding(arrow, checkmark, constraintLayout, itemIcon, labelText, notificationDot, readMore, readMoreText, separator, topLayout);
                                             }
                                         }
                                     }
