@@ -41,15 +41,15 @@ public class AGToggleButton extends LinearLayout {
         ImageView activationIndicator = (ImageView) ViewBindings.findChildViewById(root, R.id.choose_room_filter_activation_indicator);
         if (activationIndicator != null) {
             missingId = R.id.choose_room_filter_card_view;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.choose_room_filter_card_view);
-            if (cardView != null) {
+            CardView chooseRoomFilterCardView = (CardView) ViewBindings.findChildViewById(root, R.id.choose_room_filter_card_view);
+            if (chooseRoomFilterCardView != null) {
                 missingId = R.id.choose_room_filter_card_view_layout;
                 // This layout must be present, but it is not kept in the binding.
                 if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.choose_room_filter_card_view_layout) != null) {
                     missingId = R.id.filter_indicator_layout;
                     ConstraintLayout indicatorLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.filter_indicator_layout);
                     if (indicatorLayout != null) {
-                        this.binding = new ToggleButtonBinding(activationIndicator, cardView, indicatorLayout);
+                        this.binding = new ToggleButtonBinding(activationIndicator, chooseRoomFilterCardView, indicatorLayout);
                         // The layout editor preview returns before the application component is
                         // touched.
                         if (isInEditMode()) {

@@ -40,12 +40,12 @@ public class AgImageTextView extends LinearLayout {
         addView(view);
 
         int id = R.id.ag_image_view;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ag_image_view);
-        if (imageView != null) {
+        ImageView agImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ag_image_view);
+        if (agImageView != null) {
             id = R.id.ag_text_view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ag_text_view);
-            if (textView != null) {
-                binding = new AgImageTextViewItemBinding(imageView, textView);
+            TextView agTextView = (TextView) ViewBindings.findChildViewById(view, R.id.ag_text_view);
+            if (agTextView != null) {
+                binding = new AgImageTextViewItemBinding(agImageView, agTextView);
 
                 // In edit mode fontProvider stays null and both children stay visible.
                 if (isInEditMode()) return;

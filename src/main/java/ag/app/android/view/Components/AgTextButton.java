@@ -58,9 +58,9 @@ public class AgTextButton extends ConstraintLayout {
             LottieAnimationView loader = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.ag_text_button_loader);
             if (loader != null) {
                 id = R.id.ag_text_button_text;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ag_text_button_text);
-                if (textView != null) {
-                    binding = new AgTextButtonBinding(box, loader, textView);
+                TextView agTextButtonText = (TextView) ViewBindings.findChildViewById(view, R.id.ag_text_button_text);
+                if (agTextButtonText != null) {
+                    binding = new AgTextButtonBinding(box, loader, agTextButtonText);
                     final TypedArray ta = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.AgTextButton, 0, 0);
 
                     String text = ta.getString(ag.app.android.aeroguest.R.styleable.AgTextButton_textButtonText);

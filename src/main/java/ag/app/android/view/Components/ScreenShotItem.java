@@ -35,13 +35,13 @@ public class ScreenShotItem extends LinearLayout {
         LayoutInflater systemService = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = systemService.inflate(R.layout.screen_shot_item_layout, this, false);
         addView(view);
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.screen_shot_image);
+        ImageView screenShotImage = (ImageView) ViewBindings.findChildViewById(view, R.id.screen_shot_image);
 
         // The image view is the only required child, and its absence fails construction.
-        if (imageView == null) {
+        if (screenShotImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.screen_shot_image)));
         }
-        binding = new ScreenShotItemLayoutBinding((RelativeLayout) view, imageView);
+        binding = new ScreenShotItemLayoutBinding((RelativeLayout) view, screenShotImage);
 
         Objects.requireNonNull(((AeroGuestApplication) context.getApplicationContext()).component);
     }

@@ -122,19 +122,19 @@ public class DateFilterSheetFragment extends BaseSheetFragment {
         // one is present.
         View view = inflater.inflate(R.layout.book_a_stay_calendar_dialog, container, false);
         int i = R.id.book_a_stay_calendar_view;
-        CalendarView2 calendarView2 = (CalendarView2) ViewBindings.findChildViewById(view, R.id.book_a_stay_calendar_view);
-        if (calendarView2 != null) {
+        CalendarView2 bookAStayCalendarView = (CalendarView2) ViewBindings.findChildViewById(view, R.id.book_a_stay_calendar_view);
+        if (bookAStayCalendarView != null) {
             i = R.id.calendar_done_button;
-            AgButton agButton = (AgButton) ViewBindings.findChildViewById(view, R.id.calendar_done_button);
-            if (agButton != null) {
+            AgButton calendarDoneButton = (AgButton) ViewBindings.findChildViewById(view, R.id.calendar_done_button);
+            if (calendarDoneButton != null) {
                 i = R.id.calendar_drag;
                 if (ViewBindings.findChildViewById(view, R.id.calendar_drag) != null) {
                     i = R.id.left_arrow;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.left_arrow);
-                    if (imageView != null) {
+                    ImageView leftArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.left_arrow);
+                    if (leftArrow != null) {
                         i = R.id.left_arrow_btn;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.left_arrow_btn);
-                        if (relativeLayout != null) {
+                        RelativeLayout leftArrowBtn = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.left_arrow_btn);
+                        if (leftArrowBtn != null) {
                             i = R.id.monthView;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.monthView);
                             if (textView != null) {
@@ -143,12 +143,12 @@ public class DateFilterSheetFragment extends BaseSheetFragment {
                                     i = R.id.right_arrow;
                                     if (((ImageView) ViewBindings.findChildViewById(view, R.id.right_arrow)) != null) {
                                         i = R.id.right_arrow_btn;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.right_arrow_btn);
-                                        if (relativeLayout2 != null) {
+                                        RelativeLayout rightArrowBtn = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.right_arrow_btn);
+                                        if (rightArrowBtn != null) {
                                             i = R.id.to_from_date;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.to_from_date);
-                                            if (textView2 != null) {
-                                                binding = new BookAStayCalendarDialogBinding((ConstraintLayout) view, calendarView2, agButton, imageView, relativeLayout, textView, relativeLayout2, textView2);
+                                            TextView toFromDate = (TextView) ViewBindings.findChildViewById(view, R.id.to_from_date);
+                                            if (toFromDate != null) {
+                                                binding = new BookAStayCalendarDialogBinding((ConstraintLayout) view, bookAStayCalendarView, calendarDoneButton, leftArrow, leftArrowBtn, textView, rightArrowBtn, toFromDate);
                                                 // Dependencies are taken from the application
                                                 // component by hand rather than injected. This must
                                                 // happen before userDb is read below.

@@ -78,11 +78,11 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
         // is cast directly below.
         View view = getLayoutInflater().inflate(R.layout.property_images_activity, null, false);
         int i = R.id.image_list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.image_list);
-        if (recyclerView != null) {
+        RecyclerView imageList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.image_list);
+        if (imageList != null) {
             i = R.id.inner_main_image;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.inner_main_image);
-            if (viewPager != null) {
+            ViewPager innerMainImage = (ViewPager) ViewBindings.findChildViewById(view, R.id.inner_main_image);
+            if (innerMainImage != null) {
                 i = R.id.inner_view_pager_count_indicator;
                 TextView countIndicator = (TextView) ViewBindings.findChildViewById(view, R.id.inner_view_pager_count_indicator);
                 if (countIndicator != null) {
@@ -95,7 +95,7 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
                         if (navbar != null) {
                             i = R.id.numbercounter;
                             if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.numbercounter)) != null) {
-                                binding = new PropertyImagesActivityBinding(rootLayout, recyclerView, viewPager, countIndicator, sizeIndicator, navbar);
+                                binding = new PropertyImagesActivityBinding(rootLayout, imageList, innerMainImage, countIndicator, sizeIndicator, navbar);
                                 setContentView(rootLayout);
                                 setTheme(R.style.PropertyImage_base);
                                 // These fields are not declared here and are filled from the

@@ -70,11 +70,11 @@ public final class PropertyImagesAdapter extends RecyclerView.Adapter<RecyclerVi
         // The item layout's root must be a CardView, and it serves as both root and card in the
         // binding.
         CardView cardView = (CardView) v;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, R.id.property_image);
-        if (imageView == null) {
+        ImageView propertyImage = (ImageView) ViewBindings.findChildViewById(v, R.id.property_image);
+        if (propertyImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(R.id.property_image)));
         }
-        return new ImagesViewHolder(new PropertyImageListItemBinding(cardView, cardView, imageView));
+        return new ImagesViewHolder(new PropertyImageListItemBinding(cardView, cardView, propertyImage));
     }
 
     @Override

@@ -104,43 +104,43 @@ public class GrabInformationFragment extends BaseFragment implements GrabInforma
         // i always holds the ID of the view looked up next, so a failed lookup reports the first
         // missing ID. Keep each assignment before its lookup when adding views.
         int i = R.id.add_information_button;
-        AgButton agButton = (AgButton) ViewBindings.findChildViewById(inflate, R.id.add_information_button);
-        if (agButton != null) {
+        AgButton addInformationButton = (AgButton) ViewBindings.findChildViewById(inflate, R.id.add_information_button);
+        if (addInformationButton != null) {
             i = R.id.email_field;
-            MaterialEditText materialEditText = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.email_field);
-            if (materialEditText != null) {
+            MaterialEditText emailField = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.email_field);
+            if (emailField != null) {
                 i = R.id.emails_recyclerview;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.emails_recyclerview);
-                if (recyclerView != null) {
+                RecyclerView emailsRecyclerview = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.emails_recyclerview);
+                if (emailsRecyclerview != null) {
                     i = R.id.first_name_field;
-                    MaterialEditText materialEditText2 = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.first_name_field);
-                    if (materialEditText2 != null) {
+                    MaterialEditText firstNameField = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.first_name_field);
+                    if (firstNameField != null) {
                         i = R.id.header_text;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.header_text);
-                        if (textView != null) {
+                        TextView headerText = (TextView) ViewBindings.findChildViewById(inflate, R.id.header_text);
+                        if (headerText != null) {
                             i = R.id.information_title;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.information_title);
-                            if (textView2 != null) {
+                            TextView informationTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.information_title);
+                            if (informationTitle != null) {
                                 i = R.id.last_name_field;
-                                MaterialEditText materialEditText3 = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.last_name_field);
-                                if (materialEditText3 != null) {
+                                MaterialEditText lastNameField = (MaterialEditText) ViewBindings.findChildViewById(inflate, R.id.last_name_field);
+                                if (lastNameField != null) {
                                     i = R.id.name_information_layout;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.name_information_layout);
-                                    if (linearLayout != null) {
+                                    LinearLayout nameInformationLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.name_information_layout);
+                                    if (nameInformationLayout != null) {
                                         i = R.id.phone_number_label;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.phone_number_label);
-                                        if (textView3 != null) {
+                                        TextView phoneNumberLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.phone_number_label);
+                                        if (phoneNumberLabel != null) {
                                             i = R.id.phone_number_text_view;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.phone_number_text_view);
-                                            if (textView4 != null) {
+                                            TextView phoneNumberTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.phone_number_text_view);
+                                            if (phoneNumberTextView != null) {
                                                 i = R.id.text_layout;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.text_layout);
-                                                if (linearLayout2 != null) {
+                                                LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.text_layout);
+                                                if (textLayout != null) {
                                                     // The root layout also serves as topLayout in the
                                                     // binding, so taps on the background reach the
                                                     // listener set below.
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                    this.binding = new GrabInformationFragmentLayoutBinding(constraintLayout, agButton, materialEditText, recyclerView, materialEditText2, textView, textView2, materialEditText3, textView3, textView4, constraintLayout);
+                                                    this.binding = new GrabInformationFragmentLayoutBinding(constraintLayout, addInformationButton, emailField, emailsRecyclerview, firstNameField, headerText, informationTitle, lastNameField, phoneNumberLabel, phoneNumberTextView, constraintLayout);
                                                     // Dependencies come from the application component
                                                     // here rather than through member injection. The
                                                     // presenter is built by hand with its user API and

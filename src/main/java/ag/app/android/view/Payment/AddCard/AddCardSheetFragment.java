@@ -65,13 +65,13 @@ public class AddCardSheetFragment extends BaseSheetFragment {
         // i always holds the ID of the view being looked up, so the exception below names the
         // first one that is missing.
         int i = R.id.add_card_sheet_frame_layout;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.add_card_sheet_frame_layout);
-        if (frameLayout != null) {
+        FrameLayout addCardSheetFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.add_card_sheet_frame_layout);
+        if (addCardSheetFrameLayout != null) {
             i = R.id.drag;
-            View findChildViewById = ViewBindings.findChildViewById(view, R.id.drag);
-            if (findChildViewById != null) {
+            View drag = ViewBindings.findChildViewById(view, R.id.drag);
+            if (drag != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                this.binding = new AddCardSheetFragmentLayoutBinding(constraintLayout, frameLayout, findChildViewById, constraintLayout);
+                this.binding = new AddCardSheetFragmentLayoutBinding(constraintLayout, addCardSheetFrameLayout, drag, constraintLayout);
                 // Throws NullPointerException if the application component has not been set.
                 Objects.requireNonNull(((AeroGuestApplication) requireActivity().getApplication()).component);
                 ((Activity) requireContext()).getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);

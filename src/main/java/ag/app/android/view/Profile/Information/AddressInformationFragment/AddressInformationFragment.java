@@ -142,8 +142,8 @@ public class AddressInformationFragment extends BaseFragment implements UserUpda
                                 AgButton saveButton = (AgButton) ViewBindings.findChildViewById(root, R.id.save_button);
                                 if (saveButton != null) {
                                     i = R.id.save_button_container;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.save_button_container);
-                                    if (constraintLayout != null) {
+                                    ConstraintLayout saveButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.save_button_container);
+                                    if (saveButtonContainer != null) {
                                         i = R.id.state_clickable_view;
                                         View stateClickableView = ViewBindings.findChildViewById(root, R.id.state_clickable_view);
                                         if (stateClickableView != null) {

@@ -40,9 +40,9 @@ public class CardBackFragment extends BaseFragment {
                     i = R.id.stripe_image_view;
                     if (((ImageView) ViewBindings.findChildViewById(view, R.id.stripe_image_view)) != null) {
                         i = R.id.tv_cvv;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cvv);
-                        if (textView != null) {
-                            this.binding = new FragmentCardBackBinding((FrameLayout) view, textView);
+                        TextView tvCvv = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cvv);
+                        if (tvCvv != null) {
+                            this.binding = new FragmentCardBackBinding((FrameLayout) view, tvCvv);
                             FontProvider fontProvider = ((AeroGuestApplication) requireActivity().getApplication()).component.fontProvider.get();
                             if (binding.tvCvv != null) {
                                 binding.tvCvv.setAlpha(1.0f);
