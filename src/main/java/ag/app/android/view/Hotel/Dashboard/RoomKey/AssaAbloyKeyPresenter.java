@@ -512,17 +512,11 @@ public final class AssaAbloyKeyPresenter extends BasePresenter<RoomKeyView> {
     }
 
     /**
-     * The arguments are mapped across: the value passed as uuidLockTag (the health label) becomes
-     * serviceUuid, and the one passed as uuidLockService (the description) becomes lockTag, which
-     * is the order ActivateKeyMessage takes. The lock service code is looked up from the site
-     * first, then from the copy stored per hotel, then from the API. At each step -1 means no
-     * code.
+     * serviceUuid is the health's label and lockTag its description, in the order
+     * ActivateKeyMessage takes them. The lock service code is looked up from the site first, then
+     * from the copy stored per hotel, then from the API. At each step -1 means no code.
      */
-    public final void startUnlockingProcess(Site site, String uuidLockTag, String uuidLockService) {
-
-        String serviceUuid = uuidLockTag;
-        String lockTag = uuidLockService;
-
+    public final void startUnlockingProcess(Site site, String serviceUuid, String lockTag) {
         if (site != null && site.getLockUUID() != -1) {
             LockServiceCode lockServiceCode = new LockServiceCode(site.getLockUUID());
             activateKey(lockServiceCode, serviceUuid, lockTag);
