@@ -89,9 +89,7 @@ public class ChooseVerificationFormFragment extends BaseFragment {
     private void setDLClicked(){
         Fragment fragment = ImageVerificationFragment.newInstance(hotelId, bookingId);
         FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
-
-        FragmentManager fragmentManager = childFragmentManager;
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.registration_card_frame, fragment, null);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
@@ -103,9 +101,7 @@ public class ChooseVerificationFormFragment extends BaseFragment {
         Fragment fragment = ScanVerificationFragment.newInstance(hotelId,
                 bookingId, hotelRegistrationCard.getIdVerification().getMandatoryVerificationType(), ScanVerificationFragment.ScanContext.Verification, false);
         FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
-
-        FragmentManager fragmentManager = childFragmentManager;
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.registration_card_frame, fragment, null);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();

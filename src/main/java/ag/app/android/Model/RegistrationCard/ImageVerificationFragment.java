@@ -281,9 +281,7 @@ public class ImageVerificationFragment extends BaseFragment implements Verificat
         // way.
         if(getParentFragment()!= null){
             FragmentManager childFragmentManager = getParentFragment().getChildFragmentManager();
-
-            FragmentManager fragmentManager = childFragmentManager;
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.registration_card_frame, fragment, null);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();

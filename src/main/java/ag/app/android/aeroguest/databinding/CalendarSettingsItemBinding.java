@@ -83,10 +83,10 @@ public final class CalendarSettingsItemBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.root_layout4;
-    ConstraintLayout rootLayout4 = ViewBindings.findChildViewById(rootView, id);
-    if (rootLayout4 == null) {
+    ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+    if (rootLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new CalendarSettingsItemBinding((ConstraintLayout) rootView, calendarColorDot, calendarText, checkMark, rootLayout4);
+    return new CalendarSettingsItemBinding((ConstraintLayout) rootView, calendarColorDot, calendarText, checkMark, rootLayout);
   }
 }

@@ -75,10 +75,10 @@ public final class GenericRecyclerviewLayoutBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     id = R.id.root_layout3;
-    RelativeLayout rootLayout3 = ViewBindings.findChildViewById(rootView, id);
-    if (rootLayout3 == null) {
+    RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+    if (rootLayout == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new GenericRecyclerviewLayoutBinding((RelativeLayout) rootView, recyclerView, titleText, rootLayout3);
+    return new GenericRecyclerviewLayoutBinding((RelativeLayout) rootView, recyclerView, titleText, rootLayout);
   }
 }

@@ -192,10 +192,9 @@ public final class BookAStayPresenter extends BasePresenter<BookAStayView> {
                                         bookAStayHotels.size()
                                 )
                                 .build(context));
-                        List<BookAStayHotel> hotels = bookAStayHotels;
                         if (isViewAttached()) {
                             getView().hideLoading();
-                            getView().showHotelList(hotels);
+                            getView().showHotelList(bookAStayHotels);
                         }
                     } else {
                         getView().setSearchListTitle("SEARCHRESULT");

@@ -200,15 +200,14 @@ public class GrabOptionsFragment extends BaseFragment implements GrabOptionsView
             GrabAdapter grabAdapter = new GrabAdapter(rules, getContext(), fontProvider, this);
             binding.optionsRecyclerView.setAdapter(grabAdapter);
 
-            GrabBookingResponseModel supportModel = grabBookingResponseModel;
             // Sets the support context for this screen, with the hotel name and id as extra
             // information.
             setSupportFeatureContext(SupportEnums.SupportFeatures.Grab.label);
             setSubSupportFeatureContext(SupportEnums.SubSupportFeatures.HotelLandingPage.name());
-            if (supportModel != null) {
-                addAdditionalSupportInformation("Hotel", supportModel.getHotelName());
-                addAdditionalSupportInformation("HotelId", supportModel.getHotelId());
-                supportModel.getBookAStayHotel();
+            if (grabBookingResponseModel != null) {
+                addAdditionalSupportInformation("Hotel", grabBookingResponseModel.getHotelName());
+                addAdditionalSupportInformation("HotelId", grabBookingResponseModel.getHotelId());
+                grabBookingResponseModel.getBookAStayHotel();
             }
         }
 

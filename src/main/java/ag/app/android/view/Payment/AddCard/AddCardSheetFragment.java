@@ -95,22 +95,20 @@ public class AddCardSheetFragment extends BaseSheetFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        AddCardContentFragment aeroGuestLocalListFragment = new AddCardContentFragment();
+        AddCardContentFragment contentFragment = new AddCardContentFragment();
         Bundle bundle = new Bundle();
         // Any key missing from the arguments, or missing arguments, is passed on as null.
         bundle.putString("TitleTextKey", getArguments() != null ? getArguments().getString("TitleTextKey") : null);
         bundle.putString("HotelColorKey", getArguments() != null ? getArguments().getString("HotelColorKey") : null);
         bundle.putString("AddCardContextKey", getArguments() != null ? getArguments().getString("AddCardContextKey") : null);
         bundle.putString("BillIdExtra", getArguments() != null ? getArguments().getString("BillIdExtra") : null);
-        aeroGuestLocalListFragment.setArguments(bundle);
+        contentFragment.setArguments(bundle);
         // The listener is copied when this runs, so one assigned later never reaches the content
         // fragment.
-        aeroGuestLocalListFragment.listener = this.listener;
-        FragmentManager supportFragmentManager2 = childFragmentManager;
-        AddCardContentFragment fragment = aeroGuestLocalListFragment;
+        contentFragment.listener = this.listener;
         if (savedInstanceState == null) {
-            FragmentTransaction backStackRecord = supportFragmentManager2.beginTransaction();
-            backStackRecord.add(R.id.add_card_sheet_frame_layout, (androidx.fragment.app.Fragment) fragment);
+            FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
+            backStackRecord.add(R.id.add_card_sheet_frame_layout, contentFragment);
             // Adds an unnamed entry to the child back stack.
             backStackRecord.addToBackStack(null);
             // Does not throw if the state is already saved, but the transaction may then be lost on
