@@ -170,30 +170,30 @@ class WebSocketService : Service() {
             connected = true
             logger.logI("Socket opened sending auth data")
             Log.i("wstest-open", "WebSocketResponseResponse open")
-            val obj = JSONObject()
+            val auth = JSONObject()
             try {
-                obj.put("UserId", userId)
-                obj.put("Token", token)
-                obj.put("PhoneNumber", phoneNumber)
-                obj.put("DeviceId", devId)
-                obj.put("ThirdPartyId", thirdPartyId)
+                auth.put("UserId", userId)
+                auth.put("Token", token)
+                auth.put("PhoneNumber", phoneNumber)
+                auth.put("DeviceId", devId)
+                auth.put("ThirdPartyId", thirdPartyId)
                 // This checks the live preferences, not the snapshot fields. It sends Authenticate
                 // only with a non-blank token and a current user, and Support otherwise.
                 if (!TextUtils.isBlank(preferences.token) && preferences.currentUser != null) {
-                    obj.put("Type", "Authenticate")
+                    auth.put("Type", "Authenticate")
                 } else {
-                    obj.put("Type", "Support")
+                    auth.put("Type", "Support")
                 }
-                obj.put("Context", "AG.User")
+                auth.put("Context", "AG.User")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
 
             // This is sent even if a put threw, in which case the payload holds only the keys
             // added before the failure.
-            webSocket.send(obj.toString())
+            webSocket.send(auth.toString())
             // Log the payload without the auth token
-            Log.i("wstest", JSONObject(obj.toString()).apply { remove("Token") }.toString())
+            Log.i("wstest", JSONObject(auth.toString()).apply { remove("Token") }.toString())
         }
 
         /**
@@ -207,23 +207,23 @@ class WebSocketService : Service() {
 
             val messageId: String? = webSocketResponse.messageId
 
-            val obj2 = JSONObject()
+            val ack = JSONObject()
             try {
-                obj2.put("UserId", userId)
-                obj2.put("Token", token)
-                obj2.put("PhoneNumber", phoneNumber)
-                obj2.put("DeviceId", devId)
-                obj2.put("MessageId", messageId)
-                obj2.put("Type", "ACK")
-                obj2.put("Context", "AG.User")
+                ack.put("UserId", userId)
+                ack.put("Token", token)
+                ack.put("PhoneNumber", phoneNumber)
+                ack.put("DeviceId", devId)
+                ack.put("MessageId", messageId)
+                ack.put("Type", "ACK")
+                ack.put("Context", "AG.User")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
 
-            webSocket.send(obj2.toString())
+            webSocket.send(ack.toString())
 
             // Log the acknowledgement without the auth token
-            Log.i("wstest", JSONObject(obj2.toString()).apply { remove("Token") }.toString())
+            Log.i("wstest", JSONObject(ack.toString()).apply { remove("Token") }.toString())
 
             val aeroGuestApplication = application as AeroGuestApplication
             // Pick the handler for the message type

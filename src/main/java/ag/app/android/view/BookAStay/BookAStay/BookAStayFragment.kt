@@ -864,7 +864,7 @@ class BookAStayFragment : BaseFragment(),
         )
     }
 
-    override fun setSearchFieldText(str: String?) {
-       binding.topSearchBar.searchBarText.text = str
+    override fun setSearchFieldText(text: String?) {
+       binding.topSearchBar.searchBarText.text = text
     }
 }

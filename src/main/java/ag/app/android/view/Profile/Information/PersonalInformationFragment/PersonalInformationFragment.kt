@@ -164,22 +164,22 @@ class PersonalInformationFragment : BaseFragment(), UserUpdatedListener,
             // The `!!` below throws if `getGenderConstant` returns null for a non-blank stored
             // gender.
             val genderConstant = User.getGenderConstant(context, currentUser.gender)
-            var i2 = -1
+            var genderIndex = -1
             // The hash match only narrows the branch, and the string comparison confirms it. MALE
             // maps to 0, NON-BINARY to 1, and FEMALE to 2, which lands in the else branch below.
             when (genderConstant!!.hashCode()) {
                 2070122316 -> if (genderConstant == "FEMALE") {
-                    i2 = 2
+                    genderIndex = 2
                 }
                 2358797 -> if (genderConstant == "MALE") {
-                    i2 = 0
+                    genderIndex = 0
                 }
                 -1755590879 -> if (genderConstant == "NON-BINARY") {
-                    i2 = 1
+                    genderIndex = 1
                 }
             }
             // Unknown genders fall back to FEMALE
-            when (i2) {
+            when (genderIndex) {
                 0 -> onGenderClicked(binding.maleSelectable)
                 1 -> onGenderClicked(binding.nonBinarySelectable)
                 else -> onGenderClicked(binding.femaleSelectable)
