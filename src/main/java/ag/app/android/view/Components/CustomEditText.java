@@ -64,15 +64,15 @@ public class CustomEditText extends LinearLayout
 
 		// The attributes' defaults are false, IME_ACTION_NEXT and no hint.
 		TypedArray styledAttributes = context.obtainStyledAttributes(attrs, ag.app.android.aeroguest.R.styleable.CustomEditText, 0, 0);
-		boolean showPassword = styledAttributes.getBoolean(ag.app.android.aeroguest.R.styleable.CustomEditText_showPassword, false);
+		boolean numericInput = styledAttributes.getBoolean(ag.app.android.aeroguest.R.styleable.CustomEditText_numericInput, false);
 		boolean setFilterOne = styledAttributes.getBoolean(ag.app.android.aeroguest.R.styleable.CustomEditText_setFilterOne, false);
 		boolean setFilterTwo = styledAttributes.getBoolean(ag.app.android.aeroguest.R.styleable.CustomEditText_setFilterTwo, false);
 		int imeOption = styledAttributes.getInt(ag.app.android.aeroguest.R.styleable.CustomEditText_imeOption, EditorInfo.IME_ACTION_NEXT);
 		String setHint = styledAttributes.getString(ag.app.android.aeroguest.R.styleable.CustomEditText_setHint);
 
-		if (showPassword)
+		if (numericInput)
 		{
-			// When showPassword is true, input is limited to numbers that may carry a sign and a
+			// When numericInput is true, input is limited to numbers that may carry a sign and a
 			// decimal point.
 			binding.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		}
