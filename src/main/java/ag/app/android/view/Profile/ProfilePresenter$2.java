@@ -11,26 +11,26 @@ import ag.app.android.Utils.Utils;
  * Callback for the profile picture's upload: the stored user takes the picture's new address.
  */
 public final class ProfilePresenter$2 extends ApiCallback<User> {
-    public final ProfilePresenter this$0;
+    public final ProfilePresenter presenter;
 
     public ProfilePresenter$2(ProfilePresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(User updated) {
-        User stored = this$0.preferences.getCurrentUser();
+        User stored = presenter.preferences.getCurrentUser();
         if (updated != null) stored.setProfileUrl(updated.getProfileUrl());
-        this$0.preferences.setCurrentUser(stored);
+        presenter.preferences.setCurrentUser(stored);
     }
 
     @Override
     public void onError(ApiError apiError) {
-        if (this$0.isViewAttached()) this$0.getView().showError(Utils.getString(this$0.context, R.string.rateHotelDialog_error));
+        if (presenter.isViewAttached()) presenter.getView().showError(Utils.getString(presenter.context, R.string.rateHotelDialog_error));
     }
 
     @Override
     public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-        if (this$0.isViewAttached()) this$0.getView().showError(serverErrorResponse.getDescription());
+        if (presenter.isViewAttached()) presenter.getView().showError(serverErrorResponse.getDescription());
     }
 }

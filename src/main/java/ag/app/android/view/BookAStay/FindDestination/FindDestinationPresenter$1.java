@@ -30,7 +30,7 @@ public final class FindDestinationPresenter$1 extends ApiCallback {
 
     @Override
     public final void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-        FindDestinationPresenter._access$700(this.outer, serverErrorResponse.getMessage());
+        FindDestinationPresenter.showError(this.outer, serverErrorResponse.getMessage());
         this.outer.logger.logE("Find Destination Presenter: Failed to get autocomplete predictions");
     }
 
@@ -38,7 +38,7 @@ public final class FindDestinationPresenter$1 extends ApiCallback {
     public final void onError(ApiError error) {
         // When the device is connected, the failure is only logged and no message is passed on.
         if (!Connectivity.isConnected(this.outer.context)) {
-            FindDestinationPresenter._access$700(this.outer,
+            FindDestinationPresenter.showError(this.outer,
                     Utils.getString(this.outer.context, R.string.common_networkNotReachable));
         }
         this.outer.logger.logE("Find Destination Presenter: Failed to get autocomplete predictions");

@@ -30,7 +30,7 @@ public final class FindDestinationPresenter$4 extends ApiCallback {
 
     @Override
     public final void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-        FindDestinationPresenter._access$700(this.outer, serverErrorResponse.getMessage());
+        FindDestinationPresenter.showError(this.outer, serverErrorResponse.getMessage());
         this.outer.logger.logE("Book a stay search: failed getting user location");
     }
 
@@ -39,7 +39,7 @@ public final class FindDestinationPresenter$4 extends ApiCallback {
         // Offline failures get the network message. Every other failure shows the general error
         // snackbar.
         if (!Connectivity.isConnected(this.outer.context)) {
-            FindDestinationPresenter._access$700(this.outer,
+            FindDestinationPresenter.showError(this.outer,
                     Utils.getString(this.outer.context, R.string.common_networkNotReachable));
         } else {
             Context context = this.outer.context;

@@ -97,7 +97,7 @@ public class FindDestinationPresenter extends BasePresenter<FindDestinationView>
         return section;
     }
 
-    public static void _access$700(FindDestinationPresenter presenter, String message) {
+    public static void showError(FindDestinationPresenter presenter, String message) {
         if (presenter.isViewAttached()) {
             presenter.getView().ShowError(message);
         }

@@ -14,46 +14,46 @@ import com.adyen.checkout.await.Connectivity;
  * reporting, so another validation can start.
  */
 public final class ShareBookingPresenter$10 extends ApiCallback {
-    public final ShareBookingPresenter this$0;
+    public final ShareBookingPresenter presenter;
 
     public ShareBookingPresenter$10(ShareBookingPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public final void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-        this.this$0.isRunning = false;
-        ShareBookingPresenter._access$700(this.this$0, serverErrorResponse.getDescription());
+        this.presenter.isRunning = false;
+        ShareBookingPresenter.showError(this.presenter, serverErrorResponse.getDescription());
     }
 
     @Override
     public final void onError(ApiError apiError) {
-        this.this$0.isRunning = false;
+        this.presenter.isRunning = false;
         // When offline, the network message is shown. Any other transport error is shown as an
         // invalid number, not as its real cause.
-        if (!Connectivity.isConnected(this.this$0.context)) {
-            ShareBookingPresenter._access$700(this.this$0,
-                    Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
+        if (!Connectivity.isConnected(this.presenter.context)) {
+            ShareBookingPresenter.showError(this.presenter,
+                    Utils.getString(this.presenter.context, R.string.common_networkNotReachable));
             return;
         }
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().handleNumberResult(false,
-                    Utils.getString(this.this$0.context, R.string.common_invalidPhoneNumber));
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().handleNumberResult(false,
+                    Utils.getString(this.presenter.context, R.string.common_invalidPhoneNumber));
         }
     }
 
     @Override
     public final void onSuccess(Object o) {
         PhoneNumberValidation phoneNumberValidation = (PhoneNumberValidation) o;
-        this.this$0.isRunning = false;
+        this.presenter.isRunning = false;
         // An invalid result passes back the cleaned number, while a valid one passes the E.164
         // form.
         if (!phoneNumberValidation.isValid()) {
-            if (this.this$0.isViewAttached()) {
-                this.this$0.getView().handleNumberResult(false, phoneNumberValidation.getCleanedNumber());
+            if (this.presenter.isViewAttached()) {
+                this.presenter.getView().handleNumberResult(false, phoneNumberValidation.getCleanedNumber());
             }
-        } else if (this.this$0.isViewAttached()) {
-            this.this$0.getView().handleNumberResult(true, phoneNumberValidation.getE164Number());
+        } else if (this.presenter.isViewAttached()) {
+            this.presenter.getView().handleNumberResult(true, phoneNumberValidation.getE164Number());
         }
     }
 }

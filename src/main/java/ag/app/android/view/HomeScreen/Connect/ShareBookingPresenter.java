@@ -30,11 +30,11 @@ public class ShareBookingPresenter extends BasePresenter<ShareBookingView> {
     public ReservationModel booking;
     public boolean isRunning;
 
-    static void _access$200(ShareBookingPresenter presenter) {
+    static void hideLoading(ShareBookingPresenter presenter) {
         if (presenter.isViewAttached()) presenter.getView().hideLoading();
     }
 
-    static void _access$700(ShareBookingPresenter presenter, String message) {
+    static void showError(ShareBookingPresenter presenter, String message) {
         if (presenter.isViewAttached()) {
             presenter.getView().hideLoading();
             presenter.getView().showError(message);
@@ -72,12 +72,12 @@ public class ShareBookingPresenter extends BasePresenter<ShareBookingView> {
 
         @Override
         public void onCustomServerError(ServerErrorResponse error) {
-            _access$700(ShareBookingPresenter.this, error.getDescription());
+            showError(ShareBookingPresenter.this, error.getDescription());
         }
 
         @Override
         public void onError(ApiError apiError) {
-            _access$700(ShareBookingPresenter.this, Utils.getString(context, R.string.shareBooking_failed));
+            showError(ShareBookingPresenter.this, Utils.getString(context, R.string.shareBooking_failed));
         }
     };
 }

@@ -13,33 +13,33 @@ import com.adyen.checkout.await.Connectivity;
  * Handles the registration card request. Each path checks isViewAttached before touching the view.
  */
 public final class RegistrationCardPresenter$1 extends ApiCallback {
-    public final /* synthetic */ RegistrationCardPresenter this$0;
+    public final /* synthetic */ RegistrationCardPresenter presenter;
 
     public RegistrationCardPresenter$1(RegistrationCardPresenter registrationCardPresenter) {
-        this.this$0 = registrationCardPresenter;
+        this.presenter = registrationCardPresenter;
     }
 
     @Override
     public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-        if (!this.this$0.isViewAttached()) {
+        if (!this.presenter.isViewAttached()) {
             return;
         }
-        this.this$0.getView().onError(serverErrorResponse.getDescription());
+        this.presenter.getView().onError(serverErrorResponse.getDescription());
     }
 
     @Override
     public void onError(ApiError apiError) {
-        if (!this.this$0.isViewAttached()) {
+        if (!this.presenter.isViewAttached()) {
             return;
         }
         // Connectivity check is reached through the shrunk library class
-        if (!Connectivity.isConnected(this.this$0.context)) {
-            this.this$0.getView().onError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
+        if (!Connectivity.isConnected(this.presenter.context)) {
+            this.presenter.getView().onError(Utils.getString(this.presenter.context, R.string.common_networkNotReachable));
             // Without a connection only the network message is shown. Any other error gets the
             // generic text below.
             return;
         }
-        this.this$0.getView().onError(Utils.getString(this.this$0.context, R.string.rateHotelDialog_error));
+        this.presenter.getView().onError(Utils.getString(this.presenter.context, R.string.rateHotelDialog_error));
     }
 
     @Override
@@ -47,15 +47,15 @@ public final class RegistrationCardPresenter$1 extends ApiCallback {
         HotelRegistrationCard hotelRegistrationCard;
         // The card is stored before the attach check, so the result is kept even when no view is
         // attached.
-        this.this$0.registrationCard = hotelRegistrationCard = (HotelRegistrationCard)object;
-        if (this.this$0.registrationCard.getAdditionalGuestRequirements() != null) {
+        this.presenter.registrationCard = hotelRegistrationCard = (HotelRegistrationCard)object;
+        if (this.presenter.registrationCard.getAdditionalGuestRequirements() != null) {
             // Copies the passport-number exclusion countries into the guest requirements, only
             // when those requirements exist.
-            this.this$0.registrationCard.getAdditionalGuestRequirements().setExemptNationalities(this.this$0.registrationCard.getCountriesExcludedFromPassportNumber());
+            this.presenter.registrationCard.getAdditionalGuestRequirements().setExemptNationalities(this.presenter.registrationCard.getCountriesExcludedFromPassportNumber());
         }
-        if (!this.this$0.isViewAttached()) {
+        if (!this.presenter.isViewAttached()) {
             return;
         }
-        this.this$0.getView().setHotelRegistrationCard(hotelRegistrationCard);
+        this.presenter.getView().setHotelRegistrationCard(hotelRegistrationCard);
     }
 }

@@ -14,28 +14,28 @@ import com.adyen.checkout.await.Connectivity;
  * detached.
  */
 public final class CurrencyFragmentPresenter$3 extends ApiCallback<Customer> {
-    public final CurrencyFragmentPresenter this$0;
+    public final CurrencyFragmentPresenter presenter;
 
-    public CurrencyFragmentPresenter$3(CurrencyFragmentPresenter this$0) {
-        this.this$0 = this$0;
+    public CurrencyFragmentPresenter$3(CurrencyFragmentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(Customer response) {
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().showCurrency(response.getPreferredCurrency());
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().showCurrency(response.getPreferredCurrency());
         }
     }
 
     @Override
     public void onError(ApiError error) {
-        if (this.this$0.isViewAttached()) {
+        if (this.presenter.isViewAttached()) {
             // Offline errors go to the view's showError. Other failures go to a snackbar built
             // from the presenter's context.
-            if (!Connectivity.isConnected(this.this$0.context)) {
-                this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
+            if (!Connectivity.isConnected(this.presenter.context)) {
+                this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.common_networkNotReachable));
             } else {
-                Utils.showErrorSnackbar(this.this$0.context, Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
+                Utils.showErrorSnackbar(this.presenter.context, Utils.getString(this.presenter.context, R.string.common_generalErrorMessage));
             }
         }
     }
@@ -43,8 +43,8 @@ public final class CurrencyFragmentPresenter$3 extends ApiCallback<Customer> {
     @Override
     public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
         // The server's own description is shown verbatim.
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().showError(serverErrorResponse.getDescription());
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().showError(serverErrorResponse.getDescription());
         }
     }
 }

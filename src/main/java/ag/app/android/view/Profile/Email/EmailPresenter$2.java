@@ -14,33 +14,31 @@ import com.adyen.checkout.await.Connectivity;
  */
 public final class EmailPresenter$2 extends ApiCallback<Void>
 {
-    public final EmailPresenter this$0;
+    public final EmailPresenter presenter;
 
     public EmailPresenter$2(final EmailPresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public final void onCustomServerError(final ServerErrorResponse serverErrorResponse) {
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().showError(serverErrorResponse.getDescription());
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().showError(serverErrorResponse.getDescription());
         }
 
     }
 
     @Override
     public final void onError(final ApiError apiError) {
-        Log.e(this.this$0.TAG, "", apiError);
+        Log.e(this.presenter.TAG, "", apiError);
         // Failures are split by connectivity: when offline the user sees the network message,
         // otherwise a generic error.
-        if (!Connectivity.isConnected(this.this$0.context)) {
-            final EmailPresenter presenter = this.this$0;
+        if (!Connectivity.isConnected(this.presenter.context)) {
             if (presenter.isViewAttached()) {
                 presenter.getView().showError(presenter.context.getString(R.string.common_networkNotReachable));
             }
         }
         else {
-            final EmailPresenter presenter = this.this$0;
             if (presenter.isViewAttached()) {
                 presenter.getView().showError(presenter.context.getString(R.string.rateHotelDialog_error));
             }
@@ -49,7 +47,6 @@ public final class EmailPresenter$2 extends ApiCallback<Void>
 
     @Override
     public final void onSuccess(final Void void1) {
-        final EmailPresenter presenter = this.this$0;
         // The message is built from the presenter's email field as it stands when the response
         // arrives.
         final String string = presenter.context.getString(R.string.profile_addEmailSuccess, presenter.email.getEmail());

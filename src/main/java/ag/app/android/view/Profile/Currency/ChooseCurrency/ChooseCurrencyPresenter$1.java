@@ -18,44 +18,44 @@ import java.util.Map;
  * Handles the currency list fetch. Results are discarded if the view has detached.
  */
 public final class ChooseCurrencyPresenter$1 extends ApiCallback<HashMap<String, String>> {
-    public final ChooseCurrencyPresenter this$0;
+    public final ChooseCurrencyPresenter presenter;
 
-    public ChooseCurrencyPresenter$1(ChooseCurrencyPresenter this$0) {
-        this.this$0 = this$0;
+    public ChooseCurrencyPresenter$1(ChooseCurrencyPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(HashMap<String, String> response) {
-        if (this.this$0.isViewAttached()) {
+        if (this.presenter.isViewAttached()) {
             ArrayList<Currency> currencies = new ArrayList<>();
             // The order follows HashMap iteration, so it is unspecified and not sorted. An empty
             // map yields an empty list that is still saved and shown.
             for (Map.Entry<String, String> entry : response.entrySet()) {
                 currencies.add(new Currency(entry.getKey(), entry.getValue()));
             }
-            Preferences preferences = this.this$0.preferences;
+            Preferences preferences = this.presenter.preferences;
             // The list is saved as JSON under "AllCurrencyCode" before it is displayed. apply()
             // writes asynchronously.
             preferences.sharedPreferences.edit().putString("AllCurrencyCode", preferences.gson.toJson(currencies)).apply();
-            this.this$0.getView().showCurrencies(currencies);
+            this.presenter.getView().showCurrencies(currencies);
         }
     }
 
     @Override
     public void onError(ApiError error) {
-        if (this.this$0.isViewAttached()) {
-            if (!Connectivity.isConnected(this.this$0.context)) {
-                this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_networkNotReachable));
+        if (this.presenter.isViewAttached()) {
+            if (!Connectivity.isConnected(this.presenter.context)) {
+                this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.common_networkNotReachable));
             } else {
-                this.this$0.getView().showError(Utils.getString(this.this$0.context, R.string.common_generalErrorMessage));
+                this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.common_generalErrorMessage));
             }
         }
     }
 
     @Override
     public void onCustomServerError(ServerErrorResponse serverErrorResponse) {
-        if (this.this$0.isViewAttached()) {
-            this.this$0.getView().showError(serverErrorResponse.getDescription());
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().showError(serverErrorResponse.getDescription());
         }
     }
 }

@@ -10,10 +10,10 @@ import java.util.Locale;
 
 /** The currency search: the list keeps the currencies whose code or name holds the typed text, in any case. */
 public final class ChooseCurrencySheetFragment$1 implements TextWatcher {
-    public final ChooseCurrencySheetFragment this$0;
+    public final ChooseCurrencySheetFragment fragment;
 
-    public ChooseCurrencySheetFragment$1(ChooseCurrencySheetFragment this$0) {
-        this.this$0 = this$0;
+    public ChooseCurrencySheetFragment$1(ChooseCurrencySheetFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,17 +26,17 @@ public final class ChooseCurrencySheetFragment$1 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (this$0.adapter == null) {
+        if (fragment.adapter == null) {
             return;
         }
         String query = s.toString().trim().toLowerCase(Locale.ROOT);
         ArrayList<Currency> matches = new ArrayList<>();
-        for (Currency currency : this$0.allCurrencies) {
+        for (Currency currency : fragment.allCurrencies) {
             if ((currency.getCode() != null && currency.getCode().toLowerCase(Locale.ROOT).contains(query))
                     || (currency.getName() != null && currency.getName().toLowerCase(Locale.ROOT).contains(query))) {
                 matches.add(currency);
             }
         }
-        this$0.adapter.setCurrencies(matches);
+        fragment.adapter.setCurrencies(matches);
     }
 }
