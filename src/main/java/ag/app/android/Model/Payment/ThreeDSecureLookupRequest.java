@@ -13,20 +13,20 @@ public class ThreeDSecureLookupRequest implements Serializable {
     private String PaymentMethodType;
     private String CardId;
     private String Cvc;
-    private String Value6;
+    private String PaymentTime;
     private BillingAddress BillingAddress;
 
     public ThreeDSecureLookupRequest() {
     }
 
-    public ThreeDSecureLookupRequest(String cardinalSessionId, String id, String phoneNumber, String paymentMethodType, String cardId, String cvc, String value6, BillingAddress billingAddress) {
+    public ThreeDSecureLookupRequest(String cardinalSessionId, String id, String phoneNumber, String paymentMethodType, String cardId, String cvc, String paymentTime, BillingAddress billingAddress) {
         CardinalSessionId = cardinalSessionId;
         Id = id;
         PhoneNumber = phoneNumber;
         PaymentMethodType = paymentMethodType;
         CardId = cardId;
         Cvc = cvc;
-        Value6 = value6;
+        PaymentTime = paymentTime;
         BillingAddress = billingAddress;
     }
 
@@ -78,12 +78,12 @@ public class ThreeDSecureLookupRequest implements Serializable {
         Cvc = cvc;
     }
 
-    public String getValue6() {
-        return Value6;
+    public String getPaymentTime() {
+        return PaymentTime;
     }
 
-    public void setValue6(String value6) {
-        Value6 = value6;
+    public void setPaymentTime(String paymentTime) {
+        PaymentTime = paymentTime;
     }
 
     public BillingAddress getBillingAddress() {
