@@ -267,11 +267,10 @@ public class SupportRequestSheetFragment extends BaseSheetFragment implements Su
     public Ticket getTicket(){
         Ticket ticket = null;
         if(this.getArguments() != null) {
-            UserDb userDb = this.userdb;
             String ticketKey = getArguments().getString("TicketKey");
             try {
                 // Stored tickets are keyed by the "TICKET" prefix followed by the ticket key.
-                ticket = (Ticket) userDb.db.getData("TICKET" + ticketKey, Ticket.class);
+                ticket = (Ticket) this.userdb.db.getData("TICKET" + ticketKey, Ticket.class);
             } catch (Exception e) {
                 // an unreadable stored ticket is treated as absent
             }

@@ -2,7 +2,6 @@ package ag.app.android.Handler.Key.Seos;
 
 import ag.app.android.AeroGuestApplication;
 import ag.app.android.Control.Logging.AGLogger;
-import ag.app.android.Control.Preferences;
 import ag.app.android.Event.Key.AssaAbloy.EndpointResetMessage;
 import ag.app.android.Event.Key.AssaAbloy.SetupEndpointMessage;
 import ag.app.android.Handler.Handler;
@@ -42,7 +41,6 @@ public final class SeosInvitationHandler extends BaseSeosHandler implements Hand
          */
         if(preferences.getEndpointId() == null || !preferences.getEndpointId().equals(seosMessage.getEndpointId())) {
             // Only reached when the endpoint id is new or none is stored yet.
-            Preferences preferences = this.preferences;
             ActivationStatus status = new ActivationStatus(false);
             // Activation is reset to false before the new endpoint id is stored, so the new
             // endpoint starts out unactivated.

@@ -58,9 +58,8 @@ public final class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final int getItemCount() {
         // A null list counts as zero rows instead of throwing.
-        List<Email> list = this.emails;
-        if (list != null) {
-            return list.size();
+        if (this.emails != null) {
+            return this.emails.size();
         }
         return 0;
     }

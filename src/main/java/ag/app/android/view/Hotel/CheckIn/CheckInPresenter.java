@@ -125,9 +125,8 @@ public final class CheckInPresenter extends BasePresenter<CheckInView> {
                     } else if (ordinal == 2) {
                         getView().prepareOnBoarding(this.booking);
                     } else if (ordinal == 3) {
-                        Bill bill = this.bill;
-                        // The held bill's id is sent if there is one, otherwise null.
-                        this.v2PaymentApi.getBill(bill != null ? bill.getId() : null, this.booking.getId()).enqueue(new CheckInPresenter$3(this));
+                                // The held bill's id is sent if there is one, otherwise null.
+                        this.v2PaymentApi.getBill(this.bill != null ? this.bill.getId() : null, this.booking.getId()).enqueue(new CheckInPresenter$3(this));
                     } else if (ordinal == 4) {
                         getView().checkIn(true);
                     } else if (ordinal == 7) {

@@ -417,9 +417,8 @@ Stepper.StepperListener {
                                                                                                                                                     // read from storage, and a missing key gives null.
                                                                                                                                                     BookAStayHotel hotel = this.bookAStayDb.getHotel(this.getArguments().getString("hotel"));
                                                                                                                                                     this.bookAStayDb.getHotelContent(this.getArguments().getString("content"));
-                                                                                                                                                    BookAStayDb roomDb = this.bookAStayDb;
                                                                                                                                                     String roomKey = this.getArguments().getString("room");
-                                                                                                                                                    Objects.requireNonNull(roomDb);
+                                                                                                                                                    Objects.requireNonNull(this.bookAStayDb);
                                                                                                                                                     Room room = null;
                                                                                                                                                     // Any failure while reading leaves room null; the
                                                                                                                                                     // exception is dropped.
@@ -428,28 +427,26 @@ Stepper.StepperListener {
                                                                                                                                                         // argument, so argument "42" reads "room42". A
                                                                                                                                                         // missing argument becomes "roomnull" through string
                                                                                                                                                         // concatenation.
-                                                                                                                                                        room = (Room)roomDb.db.getData("room" + roomKey, Room.class);
+                                                                                                                                                        room = (Room)this.bookAStayDb.db.getData("room" + roomKey, Room.class);
                                                                                                                                                     }
                                                                                                                                                     catch (Exception exception) {}
-                                                                                                                                                    BookAStayDb imagesDb = this.bookAStayDb;
                                                                                                                                                     String roomImagesKey = this.getArguments().getString("roomImages");
-                                                                                                                                                    Objects.requireNonNull(imagesDb);
+                                                                                                                                                    Objects.requireNonNull(this.bookAStayDb);
                                                                                                                                                     RoomImageContainer loadedImages = null;
                                                                                                                                                     // Same pattern with the "roomImages" prefix. On
                                                                                                                                                     // failure the container stays null, and both the
                                                                                                                                                     // image setup and the image tap do nothing.
                                                                                                                                                     try {
-                                                                                                                                                        loadedImages = (RoomImageContainer)imagesDb.db.getData("roomImages" + roomImagesKey, RoomImageContainer.class);
+                                                                                                                                                        loadedImages = (RoomImageContainer)this.bookAStayDb.db.getData("roomImages" + roomImagesKey, RoomImageContainer.class);
                                                                                                                                                     }
                                                                                                                                                     catch (Exception exception) {}
                                                                                                                                                     // A final copy is needed so the click listener below
                                                                                                                                                     // can capture the loaded container.
                                                                                                                                                     final RoomImageContainer container = loadedImages;
-                                                                                                                                                    Preferences currentPreferences = this.preferences;
                                                                                                                                                     // The selected filter belongs to the current user,
                                                                                                                                                     // so a user must be signed in when this screen
                                                                                                                                                     // opens.
-                                                                                                                                                    this.bookAStayFilter = currentPreferences.getSelectedBookAStayFilter(currentPreferences.getCurrentUser().getUserId());
+                                                                                                                                                    this.bookAStayFilter = this.preferences.getSelectedBookAStayFilter(this.preferences.getCurrentUser().getUserId());
                                                                                                                                                     this.fontProvider.setPoppinsRegular(this.binding.fragmentContent);
                                                                                                                                                     this.fontProvider.setPoppinsRegular(this.binding.bookingButtonBotText);
                                                                                                                                                     this.fontProvider.setPoppinsBold(this.binding.roomDetailsHeader);
@@ -466,44 +463,41 @@ Stepper.StepperListener {
                                                                                                                                                     // entries; two entries show 2.
                                                                                                                                                     this.binding.roomCountStepper.listener = this;
                                                                                                                                                     this.binding.roomCountStepper.setValue(this.bookAStayFilter.getRoomFilterList().size());
-                                                                                                                                                    BookAStayRoomPresenter bookAStayRoomPresenter = this.presenter;
                                                                                                                                                     this.binding.roomCountStepper.getValue();
-                                                                                                                                                    Objects.requireNonNull(bookAStayRoomPresenter);
+                                                                                                                                                    Objects.requireNonNull(this.presenter);
                                                                                                                                                     // The view must be attached before the data is
                                                                                                                                                     // handed over. Every call below is guarded by
                                                                                                                                                     // isViewAttached and would otherwise be skipped.
                                                                                                                                                     this.presenter.attachView(this);
-                                                                                                                                                    BookAStayRoomPresenter roomPresenter = this.presenter;
-                                                                                                                                                    BookAStayFilter selectedFilter = this.bookAStayFilter;
-                                                                                                                                                    roomPresenter.hotel = hotel;
-                                                                                                                                                    roomPresenter.room = room;
-                                                                                                                                                    roomPresenter.bookAStayFilter = selectedFilter;
-                                                                                                                                                    if (roomPresenter.isViewAttached()) {
-                                                                                                                                                        if (roomPresenter.room == null) {
+                                                                                                                                                    this.presenter.hotel = hotel;
+                                                                                                                                                    this.presenter.room = room;
+                                                                                                                                                    this.presenter.bookAStayFilter = this.bookAStayFilter;
+                                                                                                                                                    if (this.presenter.isViewAttached()) {
+                                                                                                                                                        if (this.presenter.room == null) {
                                                                                                                                                             room = new Room();
-                                                                                                                                                            roomPresenter.room = room;
+                                                                                                                                                            this.presenter.room = room;
                                                                                                                                                         }
                                                                                                                                                         // A minimum rate of exactly zero shows the
                                                                                                                                                         // rate-not-available dialog instead of the details.
                                                                                                                                                         // This reads the local room, not a null-replaced
                                                                                                                                                         // copy.
                                                                                                                                                         if (room.getMinRate() != 0.0) {
-                                                                                                                                                            BookAStayRoomView roomView = roomPresenter.getView();
-                                                                                                                                                            BookAStayHotel presenterHotel = roomPresenter.hotel;
+                                                                                                                                                            BookAStayRoomView roomView = this.presenter.getView();
+                                                                                                                                                            BookAStayHotel presenterHotel = this.presenter.hotel;
                                                                                                                                                             // Missing hotel, room or filter are replaced with
                                                                                                                                                             // empty objects, so initView always receives
                                                                                                                                                             // non-null arguments.
                                                                                                                                                             presenterHotel = presenterHotel == null ? new BookAStayHotel() : presenterHotel;
-                                                                                                                                                            Room presenterRoom = roomPresenter.room;
+                                                                                                                                                            Room presenterRoom = this.presenter.room;
                                                                                                                                                             presenterRoom = presenterRoom == null ? new Room() : presenterRoom;
-                                                                                                                                                            BookAStayFilter presenterFilter = roomPresenter.bookAStayFilter;
+                                                                                                                                                            BookAStayFilter presenterFilter = this.presenter.bookAStayFilter;
                                                                                                                                                             presenterFilter = presenterFilter == null ? new BookAStayFilter() : presenterFilter;
                                                                                                                                                             roomView.initView(presenterHotel, presenterRoom, presenterFilter);
                                                                                                                                                             if (container != null) {
-                                                                                                                                                                roomPresenter.getView().initImages(container.getRoomImages());
+                                                                                                                                                                this.presenter.getView().initImages(container.getRoomImages());
                                                                                                                                                             }
-                                                                                                                                                        } else if (roomPresenter.isViewAttached()) {
-                                                                                                                                                            roomPresenter.getView().rateNotAvailable();
+                                                                                                                                                        } else if (this.presenter.isViewAttached()) {
+                                                                                                                                                            this.presenter.getView().rateNotAvailable();
                                                                                                                                                         }
                                                                                                                                                         // showBreakfast runs per include code in order until
                                                                                                                                                         // a breakfast code is found, so any breakfast code
@@ -514,7 +508,7 @@ Stepper.StepperListener {
                                                                                                                                                             if (!includes.hasNext()) break;
                                                                                                                                                             String include = includes.next();
                                                                                                                                                             boolean isBreakfast = include.equals("BB") || include.equals("HB") || include.equals("FB") || include.equals("CB") || include.equals("DB");
-                                                                                                                                                            roomPresenter.getView().showBreakfast(isBreakfast);
+                                                                                                                                                            this.presenter.getView().showBreakfast(isBreakfast);
                                                                                                                                                             if (isBreakfast) break;
                                                                                                                                                         } while (true);
                                                                                                                                                     }

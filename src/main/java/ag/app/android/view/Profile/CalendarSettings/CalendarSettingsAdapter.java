@@ -84,10 +84,9 @@ public final class CalendarSettingsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public int getItemCount() {
-        List<Calendar> list = this.calendars;
-        // A null list counts as zero rows.
-        if (list != null) {
-            return list.size();
+        // A null this.calendars counts as zero rows.
+        if (this.calendars != null) {
+            return this.calendars.size();
         }
         return 0;
     }

@@ -133,9 +133,8 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public int getItemCount() {
-        List<CountryCode> list = this.countryCodeList;
-        if (list != null) {
-            return list.size();
+        if (this.countryCodeList != null) {
+            return this.countryCodeList.size();
         }
         return 0;
     }

@@ -314,13 +314,11 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
     public PinCodeSheetFragment createPinCodeSheet(Door door) {
         // The hotel id comes from the booking, not from the HotelId argument.
         String hotel = booking.getHotelId();
-        String userId = this.userId;
-        String bookingId = this.bookingId;
         Bundle bundle = new Bundle();
         bundle.putSerializable("DoorKey", door);
         bundle.putString("HotelId", hotel);
-        bundle.putString("UserId", userId);
-        bundle.putString("BookingId", bookingId);
+        bundle.putString("UserId", this.userId);
+        bundle.putString("BookingId", this.bookingId);
         PinCodeSheetFragment fragment = new PinCodeSheetFragment();
         fragment.setArguments(bundle);
         return fragment;

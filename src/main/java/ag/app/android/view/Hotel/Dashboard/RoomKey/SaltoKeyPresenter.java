@@ -97,12 +97,11 @@ public final class SaltoKeyPresenter extends BasePresenter<RoomKeyView> {
             return;
         }
 
-        KeyDb keyDb = this.keyDb;
         String guestId = booking.getGuestId(preferences.getCurrentUser().getUserId());
         SaltoKeyHealth cachedSaltoKeyHealth = null;
         try {
             // Any read failure is treated as having no cached health.
-            cachedSaltoKeyHealth = (SaltoKeyHealth) keyDb.db.getData(SALTO_KEY_DB + guestId, SaltoKeyHealth.class);
+            cachedSaltoKeyHealth = (SaltoKeyHealth) this.keyDb.db.getData(SALTO_KEY_DB + guestId, SaltoKeyHealth.class);
         } catch (Exception e) {
             // no cached key health available
         }

@@ -80,10 +80,9 @@ public class ChooseCurrencySheetFragment extends BaseSheetFragment implements Ch
 
     @Override
     public void onCurrencySelected(Currency currency) {
-        Preferences preferences = this.preferences;
         // The code is stored through Gson, so it is saved as a JSON string: the code EUR is
         // written with its quote characters included.
-        preferences.sharedPreferences.edit().putString("CurrentCurrency", preferences.gson.toJson(currency.getCode())).apply();
+        this.preferences.sharedPreferences.edit().putString("CurrentCurrency", this.preferences.gson.toJson(currency.getCode())).apply();
         if (listener != null) {
             listener.onCurrencySelected(currency);
         }

@@ -110,9 +110,8 @@ public final class ChooseRoomAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        ArrayList arrayList = this.list;
         // list is public and not final, so it may be set to null. That shows zero rows.
-        return (arrayList != null) ? arrayList.size() : 0;
+        return (this.list != null) ? this.list.size() : 0;
     }
 
     /**
