@@ -34,7 +34,7 @@ public class AGToggleButton extends LinearLayout {
 
     public AGToggleButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        View root = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.toggle_button, this, false);
+        View root = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toggle_button, this, false);
         addView(root);
         // Bind the required child views, remembering the id of the one being looked up
         int missingId = R.id.choose_room_filter_activation_indicator;

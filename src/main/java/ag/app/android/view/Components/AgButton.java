@@ -58,7 +58,7 @@ public class AgButton extends RelativeLayout {
     public AgButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.isSticky = false;
-        View root = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.ag_button, this, false);
+        View root = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ag_button, this, false);
         addView(root);
         // The inflated root is the view stored as binding.agButton. Its background is what
         // setColor tints.

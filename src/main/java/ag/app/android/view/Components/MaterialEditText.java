@@ -149,7 +149,7 @@ public class MaterialEditText extends LinearLayout {
     }
 
     public void setAutofillHint(String hint) {
-        if (Build.VERSION.SDK_INT >= 26) editText.setAutofillHints(hint);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) editText.setAutofillHints(hint);
     }
 
     public void setOnTextChangedListener(TextWatcher textWatcher) {

@@ -12,6 +12,7 @@ import ag.app.android.view.Components.AgButton;
 import ag.app.android.view.Components.Hotelbeds.BookAStayHotelItem;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,10 +176,10 @@ public final class BookAStayHotelsAdapter extends RecyclerView.Adapter<RecyclerV
             holder1.locationText.setText(activity.getString(R.string.bookAStay_enableLocation));
             holder1.enableLocationButton.setOnClickListener(v -> {
                 BookAStayFragment mainFragment = (BookAStayFragment) listener;
-                mainFragment.prominentDisclosureHelper.requestPermission("android.permission.ACCESS_FINE_LOCATION",
+                mainFragment.prominentDisclosureHelper.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION,
                         Utils.getString(mainFragment.getContext(), R.string.ios_privacy_NSLocationAlwaysAndWhenInUseUsageDescription),
                         mainFragment.requestPermissionLauncher,
-                        mainFragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION"));
+                        mainFragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION));
                 // getActivity() is null when the fragment is detached, and then the title update
                 // is skipped. Otherwise the host must be a NavigationDrawerActivity.
                 if (mainFragment.getActivity() != null) {

@@ -77,7 +77,7 @@ public class AddCardSheetFragment extends BaseSheetFragment {
                 ((Activity) requireContext()).getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
                 // Width -1 is MATCH_PARENT. Height is the screen height less 50 px, for example
                 // 2000 → 1950.
-                constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, this.displayMetrics.heightPixels - 50));
+                constraintLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.displayMetrics.heightPixels - 50));
                 return constraintLayout;
             }
         }

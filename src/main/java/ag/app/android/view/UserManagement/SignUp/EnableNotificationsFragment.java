@@ -21,7 +21,7 @@ public class EnableNotificationsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.enable_notifications_fragment, container, false);
         ((AgButton) root.findViewById(R.id.enable_notifications_button)).setOnClickListener(v -> {
-            if (Build.VERSION.SDK_INT >= 33) requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 1);
             else showTrips();
         });
         root.findViewById(R.id.not_now_text).setOnClickListener(v -> showTrips());

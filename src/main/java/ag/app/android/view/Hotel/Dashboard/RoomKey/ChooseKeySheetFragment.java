@@ -150,7 +150,7 @@ public class ChooseKeySheetFragment extends BaseSheetFragment implements ChooseK
         super.onStop();
 
         // Runs only on API 28 and later.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getDialog().getWindow().setWindowAnimations(-1);
         }
     }

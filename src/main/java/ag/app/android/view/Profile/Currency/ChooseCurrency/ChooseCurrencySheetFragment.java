@@ -109,7 +109,7 @@ public class ChooseCurrencySheetFragment extends BaseSheetFragment implements Ch
         int height = displayMetrics.heightPixels;
         // -1 is MATCH_PARENT. The height is the full display height in pixels, so a
         // 2400-pixel-tall display gives a 2400-pixel root.
-        binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+        binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         // The loader stays visible until showCurrencies or showError hides it.
         showLoading();
