@@ -34,6 +34,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -255,11 +256,11 @@ Stepper.StepperListener {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == Activity.RESULT_OK && requestCode == 431 && intent != null) {
-            Intent intent2 = new Intent((Context)this.getActivity(), HotelUniverseActivity.class);
-            intent2.putExtra("bookingId", intent.getStringExtra("bookingId"));
-            intent2.putExtra("HotelId", intent.getStringExtra("HotelId"));
-            intent2.putExtra("hotelUniverseDialogType", intent.getStringExtra("hotelUniverseDialogType"));
-            this.getActivity().setResult(-1, intent2);
+            Intent result = new Intent(this.getActivity(), HotelUniverseActivity.class);
+            result.putExtra("bookingId", intent.getStringExtra("bookingId"));
+            result.putExtra("HotelId", intent.getStringExtra("HotelId"));
+            result.putExtra("hotelUniverseDialogType", intent.getStringExtra("hotelUniverseDialogType"));
+            this.getActivity().setResult(Activity.RESULT_OK, result);
             this.getActivity().finish();
         }
     }
@@ -623,19 +624,19 @@ Stepper.StepperListener {
         // tied to this fragment.
         BookAStayRoomFragmentBookingCompletedListener dialogListener = new BookAStayRoomFragmentBookingCompletedListener(this);
         Dialog dialog = new Dialog(activity);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.hotelbeds_booking_completed_dialog);
         int width = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.82);
         int height = (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.82);
         dialog.getWindow().setLayout(width, height);
         TextView titleView = (TextView)dialog.findViewById(R.id.title);
-        TextView textView = (TextView)dialog.findViewById(R.id.info_text);
-        TextView textView2 = (TextView)dialog.findViewById(R.id.button_text);
+        TextView infoText = (TextView)dialog.findViewById(R.id.info_text);
+        TextView buttonText = (TextView)dialog.findViewById(R.id.button_text);
         CardView okButton = (CardView)dialog.findViewById(R.id.ok_button);
         titleView.setText(title);
-        textView.setText(info);
-        textView2.setText(buttonLabel);
+        infoText.setText(info);
+        buttonText.setText(buttonLabel);
         okButton.setOnClickListener(new ProfileInformationFormClickListener(dialogListener, dialog, 1));
         dialog.show();
     }

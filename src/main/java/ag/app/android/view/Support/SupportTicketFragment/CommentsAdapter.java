@@ -221,14 +221,14 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // id always holds the view currently being looked up, so the exception names the
                 // first one missing from the inflated layout.
                 int id = R.id.image_layout;
-                View maskAnimations = ViewBindings.findChildViewById(view, R.id.image_layout);
-                if (maskAnimations != null) {
-                    MessageImageLayoutBinding binding = MessageImageLayoutBinding.bind(maskAnimations);
+                View receivedImageLayout = ViewBindings.findChildViewById(view, R.id.image_layout);
+                if (receivedImageLayout != null) {
+                    MessageImageLayoutBinding binding = MessageImageLayoutBinding.bind(receivedImageLayout);
                     id = R.id.text_message_layout;
-                    View maskImages = ViewBindings.findChildViewById(view, id);
-                    if (maskImages != null) {
-                        RequestReplyBinding binding2 = RequestReplyBinding.bind(maskImages);
-                        return new ReceivedMessageViewHolder(new ReceivedCombinedMessageBinding((LinearLayout) view, binding, binding2));
+                    View receivedTextMessageLayout = ViewBindings.findChildViewById(view, id);
+                    if (receivedTextMessageLayout != null) {
+                        RequestReplyBinding textMessageBinding = RequestReplyBinding.bind(receivedTextMessageLayout);
+                        return new ReceivedMessageViewHolder(new ReceivedCombinedMessageBinding((LinearLayout) view, binding, textMessageBinding));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -236,14 +236,14 @@ public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             default:
                 view = inflater.inflate(R.layout.reply_combined_message, parent, false);
                 id = R.id.image_layout;
-                View maskAnimations2 = ViewBindings.findChildViewById(view, R.id.image_layout);
-                if (maskAnimations2 != null) {
-                    MessageImageLayoutBinding binding = MessageImageLayoutBinding.bind(maskAnimations2);
+                View replyImageLayout = ViewBindings.findChildViewById(view, R.id.image_layout);
+                if (replyImageLayout != null) {
+                    MessageImageLayoutBinding binding = MessageImageLayoutBinding.bind(replyImageLayout);
                     id = R.id.text_message_layout;
-                    View maskImages2 = ViewBindings.findChildViewById(view, id);
-                    if (maskImages2 != null) {
-                        RequestMessageBinding bind = RequestMessageBinding.bind(maskImages2);
-                        return new ReplyMessageViewHolder(new ReplyCombinedMessageBinding((LinearLayout) view, binding, bind));
+                    View replyTextMessageLayout = ViewBindings.findChildViewById(view, id);
+                    if (replyTextMessageLayout != null) {
+                        RequestMessageBinding textMessageBinding = RequestMessageBinding.bind(replyTextMessageLayout);
+                        return new ReplyMessageViewHolder(new ReplyCombinedMessageBinding((LinearLayout) view, binding, textMessageBinding));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
