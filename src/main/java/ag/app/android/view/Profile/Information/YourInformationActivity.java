@@ -54,7 +54,7 @@ public class YourInformationActivity extends BaseActivity implements YourDetails
     public final void callOnBackPressed() {
         // Sets RESULT_OK, then uses the superclass back handling. That skips this class's
         // onBackPressed, so no save prompt appears after a successful save.
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         super.onBackPressed();
     }
 
