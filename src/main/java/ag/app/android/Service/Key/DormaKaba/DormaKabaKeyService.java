@@ -374,8 +374,8 @@ public class DormaKabaKeyService extends Service implements TelmerexMobileSdkSyn
     }
 
     @Override
-    public void sdkDeactivatedEvent(long l, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
-        Log.d("DormaKabaTest", "Interface deactivated, Identifier: " + l + " mode: " + telmerexMobileSdkFileAddressingMode + " interface:" + rfInterface);
+    public void sdkDeactivatedEvent(long identifier, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, RfInterface rfInterface) {
+        Log.d("DormaKabaTest", "Interface deactivated, Identifier: " + identifier + " mode: " + telmerexMobileSdkFileAddressingMode + " interface:" + rfInterface);
     }
 
     @Override
@@ -677,10 +677,10 @@ public class DormaKabaKeyService extends Service implements TelmerexMobileSdkSyn
     }
 
     @Override
-    public void readerConnectEvent(long l, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, int i, RfInterface rfInterface) {
+    public void readerConnectEvent(long identifier, TelmerexMobileSdkFileAddressingMode telmerexMobileSdkFileAddressingMode, int i, RfInterface rfInterface) {
         // The event is posted for every reader connect, before any logging.
         EventBus.getDefault().post(new DormaKabaReaderConnectEvent());
-        Log.e("DormaKabaListener", "readerConnectEvent l: " +  gson.toJson(l));
+        Log.e("DormaKabaListener", "readerConnectEvent l: " +  gson.toJson(identifier));
         Log.e("DormaKabaListener", "readerConnectEvent telmerexMobileSdkFileAddressingMode: " + gson.toJson(telmerexMobileSdkFileAddressingMode));
         Log.e("DormaKabaListener", "readerConnectEvent i: " + gson.toJson(i));
         Log.e("DormaKabaListener", "readerConnectEvent rfInterface: " + gson.toJson(rfInterface));

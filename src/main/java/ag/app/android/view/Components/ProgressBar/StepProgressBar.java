@@ -193,9 +193,9 @@ public class StepProgressBar extends LinearLayout {
                 if (step == (i + 1)) {
                     // Slot spacing: with width 300, stepOffset 54 and 4 steps, (300 - 54) / 3 =
                     // 82, so step 3 sits at 164 and the bar is 164 wide.
-                    int l = (binding.progressBarStepsLayout.getWidth() - stepOffset) / (totalSteps - 1);
+                    int slotSpacing = (binding.progressBarStepsLayout.getWidth() - stepOffset) / (totalSteps - 1);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.progressBarView.getLayoutParams();
-                    params.width = l * (step-1);
+                    params.width = slotSpacing * (step-1);
                     binding.progressBarView.setLayoutParams(params);
                     progressStep.setState(ProgressStep.ProgressStepState.Current);
                     FrameLayout.LayoutParams stepParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -302,8 +302,8 @@ public class StepProgressBar extends LinearLayout {
             else
             {
                 int progBarWidth = binding.progressBarStepsLayout.getWidth();
-                int l = (progBarWidth - stepOffset) / (totalSteps - 1);
-                newWidth = l * (newStep - 1);
+                int slotSpacing = (progBarWidth - stepOffset) / (totalSteps - 1);
+                newWidth = slotSpacing * (newStep - 1);
                 oldWidth = binding.progressBarView.getWidth() + stepOffset;
                 if (newStep == totalSteps)
                 {
