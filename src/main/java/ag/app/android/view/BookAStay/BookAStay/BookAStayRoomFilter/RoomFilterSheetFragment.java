@@ -76,8 +76,8 @@ public class RoomFilterSheetFragment extends BaseSheetFragment implements AgSing
     public int total = 0;
 
     @Override
-    public final void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Set here because the dialog and its window exist by the time the activity is created.
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
     }
