@@ -419,7 +419,6 @@ Stepper.StepperListener {
                                                                                                                                                     BookAStayHotel hotel = this.bookAStayDb.getHotel(this.getArguments().getString("hotel"));
                                                                                                                                                     this.bookAStayDb.getHotelContent(this.getArguments().getString("content"));
                                                                                                                                                     String roomKey = this.getArguments().getString("room");
-                                                                                                                                                    Objects.requireNonNull(this.bookAStayDb);
                                                                                                                                                     Room room = null;
                                                                                                                                                     // Any failure while reading leaves room null; the
                                                                                                                                                     // exception is dropped.
@@ -432,7 +431,6 @@ Stepper.StepperListener {
                                                                                                                                                     }
                                                                                                                                                     catch (Exception exception) {}
                                                                                                                                                     String roomImagesKey = this.getArguments().getString("roomImages");
-                                                                                                                                                    Objects.requireNonNull(this.bookAStayDb);
                                                                                                                                                     RoomImageContainer loadedImages = null;
                                                                                                                                                     // Same pattern with the "roomImages" prefix. On
                                                                                                                                                     // failure the container stays null, and both the
@@ -465,7 +463,6 @@ Stepper.StepperListener {
                                                                                                                                                     this.binding.roomCountStepper.listener = this;
                                                                                                                                                     this.binding.roomCountStepper.setValue(this.bookAStayFilter.getRoomFilterList().size());
                                                                                                                                                     this.binding.roomCountStepper.getValue();
-                                                                                                                                                    Objects.requireNonNull(this.presenter);
                                                                                                                                                     // The view must be attached before the data is
                                                                                                                                                     // handed over. Every call below is guarded by
                                                                                                                                                     // isViewAttached and would otherwise be skipped.
