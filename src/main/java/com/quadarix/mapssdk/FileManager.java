@@ -295,9 +295,9 @@ final class FileManager {
     @Nullable // must return NULL if not found!
     private static File writeBytesToFile(final File outFile, final byte[] bytes) {
         try {
-            // Writes only into a file that already exists. A missing file returns null and nothing
-            // is written; existing content is overwritten.
-            if (outFile.exists()) {
+            // A missing file is created first; existing content is overwritten. A file that cannot
+            // be created returns null and nothing is written.
+            if (outFile.exists() || outFile.createNewFile()) {
                 OutputStream out = new FileOutputStream(outFile);
                 out.write(bytes);
                 out.close();

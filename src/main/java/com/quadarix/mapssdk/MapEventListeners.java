@@ -73,11 +73,10 @@ final class MapEventListeners
 
         /// Notify everyone of floor change!
         MapState mapState = stateCallbacks.getMapState();
+        if ( mapState == null ) return;
 
         for ( OnFloorUpdateListener listener : floorUpdateListeners )
             listener.onFloorUpdate( mapState.currentBuilding, i );
-
-        if ( mapState == null ) return;
 
         // Compared against currentFloor before updateMap(), which receives whether the floor
         // actually differs.

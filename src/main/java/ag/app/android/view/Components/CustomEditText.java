@@ -80,10 +80,11 @@ public class CustomEditText extends LinearLayout
 		if (setFilterOne)
 		{
 			InputFilter[] filters = new InputFilter[1];
-			// Returning "" drops the inserted text, and null accepts it unchanged. Only the
-			// inserted chunk is checked, not the text already in the field.
+			// Returning "" drops the inserted text, and null accepts it unchanged. The field's text
+			// as it would read with the chunk in place is checked, so a second period is refused
+			// even when typed on its own.
 			filters[0] = (CharSequence source, int start, int end, Spanned dest, int dstart, int dend) -> {
-				if (source != null && Utils.containsMoreThanOnePeriod(source))
+				if (source != null && Utils.containsMoreThanOnePeriod(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())))
 				{
 					return "";
 				}

@@ -680,7 +680,8 @@ class DateField : LinearLayout {
 
                 binding.year.text.insert(binding.year.text.length, "0")
                 binding.year.text.insert(binding.year.text.length, "0")
-                binding.year.setSelection(binding.year.text.length)
+                // The zeros after the typed digit stand selected, so the next digit replaces them.
+                binding.year.setSelection(1, binding.year.text.length)
             }
 
         }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -203,9 +204,9 @@ public class PaymentLayout extends RelativeLayout {
 
         if (reservationModel != null) {
 
-            if (bill != null && bill.getContext() != null) {
-                // valueOf needs an exact, case-sensitive constant name and throws
-                // IllegalArgumentException for any other string.
+            // Only a context that names a constant exactly, case included, is switched on; valueOf
+            // would throw for any other, which is left like the default case.
+            if (bill != null && bill.getContext() != null && Arrays.stream(Bill.BillContexts.values()).anyMatch(known -> known.name().equals(bill.getContext()))) {
                 switch (Bill.BillContexts.valueOf(bill.getContext())) {
                     case Checkin:
                     case Checkout:

@@ -306,13 +306,13 @@ class ProfileInformationForm : LinearLayout {
             }
         }
         if (baseRegCard!!.isPurposeRequired() && !TextUtils.isBlank(selectedPurpose)) {
-            // Maps the purpose to the stored code: "business" gives "2", "leisure" gives "1",
-            // "other" gives "0". Matching ignores case. Any other value leaves user.purpose
-            // unchanged.
+            // Maps the purpose, as the picker shows it in the app's language, to the stored code:
+            // business gives "2", leisure gives "1", other gives "0". Matching ignores case. Any
+            // other value leaves user.purpose unchanged.
             when (selectedPurpose!!.uppercase()) {
-                "BUSINESS" -> user.purpose = "2"
-                "LEISURE" -> user.purpose = "1"
-                "OTHER" -> user.purpose = "0"
+                Utils.getString(context, R.string.checkIn_purpose_business).uppercase() -> user.purpose = "2"
+                Utils.getString(context, R.string.checkIn_purpose_leisure).uppercase() -> user.purpose = "1"
+                Utils.getString(context, R.string.checkIn_purpose_other).uppercase() -> user.purpose = "0"
             }
         }
         if (baseRegCard!!.isPassportIsRequired()) {
@@ -465,6 +465,9 @@ class ProfileInformationForm : LinearLayout {
      */
     fun highlightFieldsWithMissingInfo(): Boolean {
         if (baseRegCard == null) return true
+        // The error labels of an earlier pass go first, so only fields still missing get one.
+        for (labelId in dynamicIds.keys) findViewById<View>(labelId)?.let { (it.parent as ViewGroup).removeView(it) }
+        dynamicIds.clear()
         var error = false
         if (baseRegCard!!.isFirstNameIsRequired() && binding.firstNameField.hasEmptyContent()) {
             binding.firstNameField.apply {
@@ -1116,7 +1119,7 @@ class ProfileInformationForm : LinearLayout {
         } else {
             binding.identityComponent.visibility = View.VISIBLE
             binding.identityDocumentDivider.visibility = View.VISIBLE
-            identityDocumentRequired = baseRegCard!!.isIdentityDocumentRequired()
+            identityDocumentRequired = baseRegCard?.isIdentityDocumentRequired() ?: false
         }
     }
 

@@ -420,9 +420,11 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
         }
 
         // Hotels with no name or that are sold out are dropped whatever is selected, and equal
-        // entries are kept only once.
+        // entries are kept only once. As on the list, the lowest rate must lie within the slider's
+        // range unless the range spans the whole slider.
         hotelList = hotelList.filter { hotel ->
-            hotel.hotelName != null && (!hotel.isSoldOut ?: false)
+            hotel.hotelName != null && (!hotel.isSoldOut ?: false) && (binding.bsRangeSlider.selectedMaxValue - binding.bsRangeSlider.selectedMinValue == maxPrice.toFloat()
+                    || hotel.prioritizedMinRate in binding.bsRangeSlider.selectedMinValue.toDouble()..binding.bsRangeSlider.selectedMaxValue.toDouble())
         }.distinct()
 
         binding.bsDoneButton.setButtonText(Utils.getString(context, R.string.common_apply))

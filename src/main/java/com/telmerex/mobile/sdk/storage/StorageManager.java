@@ -1083,12 +1083,13 @@ public class StorageManager {
     }
 
     /**
-     * Only the five listed categories get a keystore. Every other category, including NONE and
-     * UNKNOWN, throws KeystoreException.
+     * Only the listed categories get a keystore. NONE, which the full table layout takes, gets the
+     * unprotected one; UNKNOWN throws KeystoreException.
      */
     public final KeystoreBase createKeystore(SecurityCategory securityCategory) throws KeystoreException {
         KeystoreBase keystore;
         switch (securityCategory) {
+            case NONE:
             case NO_PROTECTION:
                 keystore = new DefaultKeystore();
                 break;

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ag.app.android.R;
+import ag.app.android.AeroGuestApplication;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Hotel.HotelUniverse.HotelUniverseActivity;
 import ag.app.android.view.BookAStay.BookAStay.BookAStayFragment;
 import ag.app.android.view.BookAStay.BookAStay.PropertyImagesActivity;
 import ag.app.android.view.Components.AgButton;
+import ag.app.android.view.Components.RangeSliderItem;
 import ag.app.android.view.HotelBeds.BookAStayHotelActivity;
 import ag.app.android.view.Map.MapFragment;
 import com.google.android.gms.maps.MapsWithoutPlayServices;
@@ -86,6 +88,11 @@ public class BookAStayTest extends StandInTestServer {
         assertEquals(" 1", ((TextView) images.findViewById(R.id.inner_view_pager_count_indicator)).getText().toString());
         fingerTap(images.binding.navBar.getBinding().closeButtonView);
         assertTrue(images.isFinishing());
+        // with no pictures stored the gallery opens empty and still closes
+        ((AeroGuestApplication) images.getApplication()).component.hotelDbProvider.get().db.clearData("PROPERTY_IMAGES");
+        PropertyImagesActivity empty = Robolectric.buildActivity(PropertyImagesActivity.class, imagesIntent).setup().get();
+        fingerTap(empty.binding.navBar.getBinding().closeButtonView);
+        assertTrue(empty.isFinishing());
         tap(textView(hotelScreen, "Facilities and policies"));
         waitFor(() -> showsText(hotelScreen, "Internet access") && showsText(hotelScreen, "Free Wi-Fi in all rooms"));
         hotel.onBackPressed();
@@ -157,6 +164,12 @@ public class BookAStayTest extends StandInTestServer {
 
         tap(screen.findViewById(R.id.filter_card_view_layout));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // a narrower price range counts only the hotels whose lowest rate lies within it
+        RangeSliderItem price = sheet.findViewById(R.id.bs_range_slider);
+        assertTrue(showsText(sheet, "2 hotels available"));
+        price.setThumbstart(0, 900);
+        assertTrue(showsText(sheet, "1 hotel available"));
+        price.setThumbstart(0, 1000);
         fingerTap(sheet.findViewById(R.id.bs_star_rating4));
         fingerTap(sheet.findViewById(R.id.bs_done_button));
         waitFor(() -> !showsText(screen, "Harbour Point Hotel"));

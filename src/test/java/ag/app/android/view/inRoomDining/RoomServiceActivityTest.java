@@ -21,6 +21,7 @@ import ag.app.android.view.inRoomDining.roomServiceActivity.RoomServiceActivity;
 import ag.app.android.view.inRoomDining.roomServicePayment.RoomServicePaymentFragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +44,7 @@ import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -144,6 +146,14 @@ public class RoomServiceActivityTest extends StandInTestServer {
     }
 
     /** Signs in, with a saved card, and opens room service from the checked-in booking's hotel page. */
+    @Test
+    public void aMenuThatCannotBeFetchedIsReported() {
+        NavigationDrawerActivity main = signInToMainScreen(server);
+        Intent withOrders = new Intent(main, RoomServiceActivity.class).putExtra("BookingId", "B-current").putExtra("HotelId", "H-harbour").putExtra("HasOrders", true);
+        RoomServiceActivity roomService = Robolectric.buildActivity(RoomServiceActivity.class, withOrders).setup().get();
+        waitForMessage(roomService.getWindow().getDecorView(), "Please contact support");
+    }
+
     private static RoomServiceActivity openRoomService() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         String token = ((AeroGuestApplication) main.getApplication()).component.preferences().getToken();

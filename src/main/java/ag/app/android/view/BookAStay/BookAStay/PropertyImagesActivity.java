@@ -53,15 +53,16 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // This activity switches to full-sensor rotation in onCreate, so portrait is restored
         // before returning. The close button does the same before calling onBackPressed.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The launching intent is reused as the result, so its existing extras go back together
-        // with "result".
+        // with "result". It is set before the base call finishes the activity, which hands the
+        // result on.
         Intent returnIntent = getIntent();
         returnIntent.putExtra("result", propertyImages.getImageNumber());
         setResult(Activity.RESULT_OK, returnIntent);
+        super.onBackPressed();
         finishAfterTransition();
     }
 
@@ -116,7 +117,8 @@ public class PropertyImagesActivity extends BaseActivity implements PropertyImag
                                 } catch (Exception e) {
                                     // Unreadable stored images are left as null
                                 }
-                                propertyImages = images;
+                                // Missing or unreadable images open an empty gallery.
+                                propertyImages = images != null ? images : new PropertyImages(null);
                                 List<String> subSet = propertyImages.getImages();
                                 // The adapters and listeners are attached only when there is at
                                 // least one image. With an empty list, the pager and counters stay

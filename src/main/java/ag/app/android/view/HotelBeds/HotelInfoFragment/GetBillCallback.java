@@ -7,6 +7,9 @@ import ag.app.android.Model.Response.ServerErrorResponse;
 import ag.app.android.R;
 import ag.app.android.Utils.Utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -37,18 +40,11 @@ public final class GetBillCallback extends ApiCallback<Bill> {
     public void onError(@NonNull ApiError error) {
         // Retry fetching the bill on 404, at most three times
         if (error.code == 404 && this.presenter.retries <= 2) {
-            try {
-                // Blocks the thread running this callback for 1500 ms before each retry. If
-                // interrupted, the retry is sent at once.
-                Thread.sleep(1500L);
-            } catch (InterruptedException interruptedException) {
-                interruptedException.printStackTrace();
-            }
-
             HotelInfoPresenter retryingPresenter = this.presenter;
             ++retryingPresenter.retries;
-            // Each attempt gets a fresh callback carrying the same bill id.
-            this.presenter.v2PaymentApi.getBill(this.billId, null).enqueue(new GetBillCallback(this.presenter, this.billId));
+            // Each attempt gets a fresh callback carrying the same bill id. It is sent 1500 ms
+            // later, without holding up the main thread that runs this callback meanwhile.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> this.presenter.v2PaymentApi.getBill(this.billId, null).enqueue(new GetBillCallback(this.presenter, this.billId)), 1500L);
         } else if (this.presenter.isViewAttached()) {
             if (!Connectivity.isConnected(this.presenter.context)) {
                 this.presenter.getView().showError(Utils.getString(this.presenter.context, R.string.common_networkNotReachable));

@@ -31,6 +31,7 @@ public final class JoinedSuccessFragment extends BaseFragment {
     public final SuccessListener listener;
 
     public JoinedSuccessLayoutBinding binding;
+    private ObjectAnimator animator;
 
     public interface SuccessListener {
     }
@@ -98,7 +99,7 @@ public final class JoinedSuccessFragment extends BaseFragment {
         }
 
         // Endless pulsing of the hotel image
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(binding.imageTopLevel,
+        animator = ObjectAnimator.ofPropertyValuesHolder(binding.imageTopLevel,
                 PropertyValuesHolder.ofFloat("scaleX", 1.1f, 0.95f), PropertyValuesHolder.ofFloat("scaleY", 1.1f, 0.95f));
         animator.setDuration(1000);
         animator.setInterpolator(new FastOutSlowInInterpolator());
@@ -114,5 +115,12 @@ public final class JoinedSuccessFragment extends BaseFragment {
         });
 
         return binding.getRoot();
+    }
+
+    /** The endless pulse stops with the view it animates. */
+    @Override
+    public void onDestroyView() {
+        animator.cancel();
+        super.onDestroyView();
     }
 }

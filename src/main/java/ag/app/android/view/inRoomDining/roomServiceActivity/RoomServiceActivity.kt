@@ -204,10 +204,12 @@ class RoomServiceActivity : BaseActivity(), RoomServiceFragment.IRoomServiceFrag
 
             override fun onError(error: ApiError) {
                 Log.e("TAG", "onCustomServerError: ")
+                Utils.showErrorSnackbar(this@RoomServiceActivity, Utils.getString(this@RoomServiceActivity, R.string.common_generalError))
             }
 
             override fun onCustomServerError(response: ServerErrorResponse) {
                 Log.e("TAG", "onCustomServerError: ")
+                Utils.showErrorSnackbar(this@RoomServiceActivity, response.description)
             }
 
         })

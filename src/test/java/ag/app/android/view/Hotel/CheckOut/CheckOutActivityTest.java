@@ -1,6 +1,7 @@
 package ag.app.android.view.Hotel.CheckOut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,17 @@ import com.google.gson.JsonObject;
 import com.adyen.checkout.dropin.DropInResult;
 
 import java.time.Duration;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** The tests share the server's state, so they run by name: the back press on the minibar before the minibar's check-out. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CheckOutActivityTest extends StandInTestServer {
     @Test
     public void theGuestChecksOutAndRatesTheStay() {
@@ -79,6 +84,16 @@ public class CheckOutActivityTest extends StandInTestServer {
         // the guest is checked out once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, server.log().stream().filter(line -> line.startsWith("POST /v1/Guest/G-ada-9/CheckOut")).count());
+    }
+
+    @Test
+    public void aBackPressOnTheMinibarBeforeItsItemsArriveLeavesThemNoScreen() {
+        CheckOutActivity checkOut = startCheckOut("B-minibar");
+        waitFor(() -> checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MinibarFragment);
+        MinibarFragment minibar = (MinibarFragment) checkOut.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        checkOut.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(minibar.presenter.isViewAttached());
     }
 
     /** The hotel page's check-out button opens the check-out; the phone is on vibrate, so the finished loader plays no sound. */

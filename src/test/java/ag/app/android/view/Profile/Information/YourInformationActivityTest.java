@@ -17,6 +17,7 @@ import ag.app.android.view.Profile.Information.PersonalInformationFragment.Perso
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 
 import com.google.gson.JsonObject;
@@ -96,7 +97,11 @@ public class YourInformationActivityTest extends StandInTestServer {
         NavigationDrawerActivity main = StandInTestServer.signInToMainScreen(server);
         YourInformationActivity information = open(main, profileTab(main).binding.personalInformationSection);
         PersonalInformationFragment personal = (PersonalInformationFragment) information.getSupportFragmentManager().findFragmentById(R.id.information_framelayout);
-        personal.binding.dateOfBirthField.binding.year.setText("19");
+        // typed key by key, the year keeps the second digit: the zeros put in after the first are replaced
+        EditText year = personal.binding.dateOfBirthField.binding.year;
+        year.setText("");
+        for (String key : new String[] {"1", "9"}) year.getText().replace(year.getSelectionStart(), year.getSelectionEnd(), key);
+        assertEquals("19", year.getText().toString());
         int sent = server.log().size();
         personal.binding.saveButton.binding.agButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -99,6 +99,13 @@ public class MinibarFragment extends BaseFragment implements MinibarView {
         super.onResume();
     }
 
+    /** Requests still in flight find no view to fill once the screen has gone. */
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
     @Override
     public void setupView(List<MinibarItemModel> models) {
         for (MinibarItemModel model : models) {
