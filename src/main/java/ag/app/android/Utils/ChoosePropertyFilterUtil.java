@@ -10,6 +10,16 @@ import java.util.List;
 public final class ChoosePropertyFilterUtil {
 
     /**
+     * A span of exactly 1000, the whole price slider, skips the price check. Otherwise the
+     * prioritized min rate must lie within the bounds, both inclusive: with min 100 and max 300, a
+     * rate of 300 passes and 301 fails. The filter sheet counts its hotels by the same rule.
+     */
+    public static boolean isPriceMatched(float selectedMinValue, float selectedMaxValue, double prioritizedMinRate) {
+        return selectedMaxValue - selectedMinValue == 1000.0f
+                || (selectedMinValue <= prioritizedMinRate && selectedMaxValue >= prioritizedMinRate);
+    }
+
+    /**
      * Keeps hotels that pass all four checks (price, type, rating, benefits), then sorts by
      * sortBy. A null filter or an empty list yields an empty list, never null.
      */
@@ -54,15 +64,7 @@ public final class ChoosePropertyFilterUtil {
                     } else {
                         isTypeMatched = true;
                     }
-                    // A span of exactly 1000 skips the price check. Otherwise the prioritized min
-                    // rate must lie within the bounds, both inclusive: with min 100 and max 300, a
-                    // rate of 300 passes and 301 fails.
-                    if (filterObject.getSelectedMaxValue() - filterObject.getSelectedMinValue() == 1000.0f) {
-                        isPriceMatched = true;
-                    } else if (filterObject.getSelectedMinValue() <= bookAStayHotel.getPrioritizedMinRate()
-                            && filterObject.getSelectedMaxValue() >= bookAStayHotel.getPrioritizedMinRate()) {
-                        isPriceMatched = true;
-                    }
+                    isPriceMatched = isPriceMatched(filterObject.getSelectedMinValue(), filterObject.getSelectedMaxValue(), bookAStayHotel.getPrioritizedMinRate());
 
                     // A zero filter or a blank hotel rating passes. Otherwise the hotel rating
                     // must be at or above the filter: a filter of 4 accepts "4" but not "3". A

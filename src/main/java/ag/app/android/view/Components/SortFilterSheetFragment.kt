@@ -10,6 +10,7 @@ import ag.app.android.Model.BookAStay.BookAStayHotel.AeroGuestBenefits
 import ag.app.android.Model.BookAStay.BookAStayHotels
 import ag.app.android.Model.Support.SupportEnums
 import ag.app.android.R
+import ag.app.android.Utils.ChoosePropertyFilterUtil
 import ag.app.android.Utils.TextUtils
 import ag.app.android.Utils.Utils
 import ag.app.android.aeroguest.databinding.SortFilterSheetLayoutBinding
@@ -420,11 +421,10 @@ open class SortFilterSheetFragment : BaseSheetFragment() {
         }
 
         // Hotels with no name or that are sold out are dropped whatever is selected, and equal
-        // entries are kept only once. As on the list, the lowest rate must lie within the slider's
-        // range unless the range spans the whole slider.
+        // entries are kept only once. The slider's price range counts as it does on the list.
         hotelList = hotelList.filter { hotel ->
-            hotel.hotelName != null && (!hotel.isSoldOut ?: false) && (binding.bsRangeSlider.selectedMaxValue - binding.bsRangeSlider.selectedMinValue == maxPrice.toFloat()
-                    || hotel.prioritizedMinRate in binding.bsRangeSlider.selectedMinValue.toDouble()..binding.bsRangeSlider.selectedMaxValue.toDouble())
+            hotel.hotelName != null && (!hotel.isSoldOut ?: false)
+                    && ChoosePropertyFilterUtil.isPriceMatched(binding.bsRangeSlider.selectedMinValue, binding.bsRangeSlider.selectedMaxValue, hotel.prioritizedMinRate)
         }.distinct()
 
         binding.bsDoneButton.setButtonText(Utils.getString(context, R.string.common_apply))
