@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,7 +51,7 @@ public final class BookAStayRoomItemBinding implements ViewBinding {
   @NonNull
   public final CardView cardView10;
 
-  @NonNull
+  @Nullable
   public final TextView headerListText;
 
   public BookAStayRoomItemBinding(@NonNull CardView rootView, @NonNull View bookAStayItemBorder, @NonNull ImageView bookAStayItemImage, @NonNull TextView bookAStayRoomBreakfastAvailable, @NonNull TextView bookAStayRoomBreakfastIncluded, @NonNull TextView bookAStayRoomCancellation, @NonNull TextView bookAStayRoomCancellationAvailable, @NonNull TextView bookAStayRoomRateOther, @NonNull TextView bookAStayRoomText, @NonNull TextView chooseRoomPrice, @NonNull CardView cardView10) {

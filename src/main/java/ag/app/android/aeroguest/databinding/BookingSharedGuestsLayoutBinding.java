@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -43,7 +44,7 @@ public final class BookingSharedGuestsLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView guest4Image;
 
-  @NonNull
+  @Nullable
   public final View guests;
 
   public BookingSharedGuestsLayoutBinding(@NonNull CardView guest1Cardview, @NonNull ImageView guest1Image, @NonNull CardView guest2Cardview, @NonNull ImageView guest2Image, @NonNull CardView guest3Cardview, @NonNull ImageView guest3Image, @NonNull CardView guest4Cardview, @NonNull ImageView guest4Image) {

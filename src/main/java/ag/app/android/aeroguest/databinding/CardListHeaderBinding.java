@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,16 +28,16 @@ public final class CardListHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView headerText;
 
-  @NonNull
+  @Nullable
   public final CreditCardItem creditCardItem;
 
-  @NonNull
+  @Nullable
   public final ImageView checkMarkImage;
 
-  @NonNull
+  @Nullable
   public final TextView cardText;
 
-  @NonNull
+  @Nullable
   public final View creditCard;
 
   public CardListHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bodyText, @NonNull TextView headerText) {

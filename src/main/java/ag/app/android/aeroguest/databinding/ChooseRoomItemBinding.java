@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/choose_room_item.xml (hand-kept: its first view is the currency text, as ChooseRoomItem builds it).
+ * Binds layout/choose_room_item.xml (hand-kept: its first view is the currency text, as ChooseRoomItem builds it;
+ * getRoot is the card at the layout's root).
  */
 public final class ChooseRoomItemBinding implements ViewBinding {
   @NonNull
@@ -123,8 +124,8 @@ public final class ChooseRoomItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView getRoot() {
-    return rootView;
+  public CardView getRoot() {
+    return outerCardView;
   }
 
   @NonNull

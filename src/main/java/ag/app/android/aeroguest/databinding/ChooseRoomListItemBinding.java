@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +23,7 @@ public final class ChooseRoomListItemBinding implements ViewBinding {
   @NonNull
   public final ChooseRoomItem chooseRoomItem;
 
-  @NonNull
+  @Nullable
   public final LinearLayout timeStamp;
 
   public ChooseRoomListItemBinding(@NonNull LinearLayout rootView, @NonNull ChooseRoomItem chooseRoomItem) {

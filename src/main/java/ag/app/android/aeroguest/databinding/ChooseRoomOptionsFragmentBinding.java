@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,7 +33,7 @@ public final class ChooseRoomOptionsFragmentBinding implements ViewBinding {
   @NonNull
   public final ChooseRoomComponent weChooseRoom;
 
-  @NonNull
+  @Nullable
   public final View roomsAvailable;
 
   public ChooseRoomOptionsFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView chooseRoomFragmentHeader, @NonNull ChooseRoomComponent chooseYourRoom, @NonNull ChooseRoomComponent upgradeYourRoom, @NonNull ChooseRoomComponent weChooseRoom) {

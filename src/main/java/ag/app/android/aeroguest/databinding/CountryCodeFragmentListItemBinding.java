@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,7 +32,7 @@ public final class CountryCodeFragmentListItemBinding implements ViewBinding {
   @NonNull
   public final TextView countryCodeNativeText;
 
-  @NonNull
+  @Nullable
   public final TextView headerText;
 
   public CountryCodeFragmentListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView countryCodeDenonymText, @NonNull View countryCodeDivider, @NonNull TextView countryCodeListItemCode, @NonNull TextView countryCodeNativeText) {

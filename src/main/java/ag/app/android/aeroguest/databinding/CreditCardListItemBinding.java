@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,19 +25,19 @@ public final class CreditCardListItemBinding implements ViewBinding {
   @NonNull
   public final CreditCardItem creditCardItem;
 
-  @NonNull
+  @Nullable
   public final TextView headerText;
 
-  @NonNull
+  @Nullable
   public final TextView bodyText;
 
-  @NonNull
+  @Nullable
   public final ImageView checkMarkImage;
 
-  @NonNull
+  @Nullable
   public final TextView cardText;
 
-  @NonNull
+  @Nullable
   public final View creditCard;
 
   public CreditCardListItemBinding(@NonNull LinearLayout rootView, @NonNull CreditCardItem creditCardItem) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,10 +31,10 @@ public final class EnableLocationLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView enableLocationText;
 
-  @NonNull
+  @Nullable
   public final TextView headerListText;
 
-  @NonNull
+  @Nullable
   public final View bookAStayHotelItem;
 
   public EnableLocationLayoutBinding(@NonNull LinearLayout rootView, @NonNull AgButton enableLocationButton, @NonNull ImageView enableLocationCloseButton, @NonNull TextView enableLocationText) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +23,7 @@ public final class GrabHotelListItemBinding implements ViewBinding {
   @NonNull
   public final GrabHotelItem grabHotelItem;
 
-  @NonNull
+  @Nullable
   public final View getRootView;
 
   public GrabHotelListItemBinding(@NonNull LinearLayout rootView, @NonNull GrabHotelItem grabHotelItem) {

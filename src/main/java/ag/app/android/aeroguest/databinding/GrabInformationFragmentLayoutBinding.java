@@ -7,7 +7,6 @@ import ag.app.android.view.Components.MaterialEditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -54,7 +53,7 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
   public final ConstraintLayout constraintLayout10;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final ConstraintLayout topLayout;
 
   public GrabInformationFragmentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AgButton addInformationButton, @NonNull MaterialEditText emailField, @NonNull RecyclerView emailsRecyclerview, @NonNull MaterialEditText firstNameField, @NonNull TextView headerText, @NonNull TextView informationTitle, @NonNull MaterialEditText lastNameField, @NonNull TextView phoneNumberLabel, @NonNull TextView phoneNumberTextView, @NonNull ConstraintLayout constraintLayout10) {
     this.rootView = rootView;
@@ -68,7 +67,7 @@ public final class GrabInformationFragmentLayoutBinding implements ViewBinding {
     this.phoneNumberLabel = phoneNumberLabel;
     this.phoneNumberTextView = phoneNumberTextView;
     this.constraintLayout10 = constraintLayout10;
-    this.topLayout = null;
+    this.topLayout = constraintLayout10;
   }
 
   @Override

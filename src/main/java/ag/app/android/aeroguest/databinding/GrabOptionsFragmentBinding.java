@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -37,7 +38,7 @@ public final class GrabOptionsFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView optionsRecyclerView;
 
-  @NonNull
+  @Nullable
   public final View getRootView;
 
   public GrabOptionsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView imageTextView, @NonNull ImageView imageView, @NonNull TextView itemDescriptionText, @NonNull FullScreenNavbar navBar, @NonNull RecyclerView optionsRecyclerView) {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -41,7 +40,7 @@ public final class MaterialTextViewBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final LinearLayout topLevelLayout;
+  public final ViewGroup topLevelLayout;
 
   public MaterialTextViewBinding(@NonNull ImageView arrow, @NonNull TextView hintText, @NonNull TextView input, @NonNull CardView readMore, @NonNull TextView readMoreText, @NonNull ConstraintLayout root) {
     this.rootView = (ViewGroup) arrow.getParent();
@@ -51,7 +50,7 @@ public final class MaterialTextViewBinding implements ViewBinding {
     this.readMore = readMore;
     this.readMoreText = readMoreText;
     this.root = root;
-    this.topLevelLayout = null;
+    this.topLevelLayout = this.rootView;
   }
 
   @Override

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -48,7 +47,7 @@ public final class MinibarItemBinding implements ViewBinding {
   public final MotionLayout root;
 
   @NonNull
-  public final LinearLayout topLevelLayout;
+  public final ViewGroup topLevelLayout;
 
   public MinibarItemBinding(@NonNull CardView addItem, @NonNull TextView addItemText, @NonNull TextView price, @NonNull TextView productDescription, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull AgSingleStepper stepper, @NonNull MotionLayout root) {
     this.rootView = (ViewGroup) addItem.getParent();
@@ -60,7 +59,7 @@ public final class MinibarItemBinding implements ViewBinding {
     this.productName = productName;
     this.stepper = stepper;
     this.root = root;
-    this.topLevelLayout = null;
+    this.topLevelLayout = this.rootView;
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +26,7 @@ public final class StateFragmentListItemBinding implements ViewBinding {
   @NonNull
   public final TextView stateName;
 
-  @NonNull
+  @Nullable
   public final TextView headerText;
 
   public StateFragmentListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView stateCode, @NonNull TextView stateName) {

@@ -164,10 +164,11 @@ public class MaterialEditText extends LinearLayout {
         return checkForEmptyContent;
     }
 
-    /** Shows the checkmark once the field is filled; imeOption is the keyboard's action key. */
-    public void setupCheckmark(int visibility, int imeOption) {
-        showCheckmark = visibility == View.VISIBLE;
-        editText.setImeOptions(imeOption);
+    /** Shows the checkmark, in the hotel's colour, while the field is filled, as DateField's does. */
+    public void setupCheckmark(int iconColor, int hotelColor) {
+        showCheckmark = true;
+        checkmark.setColorFilter(hotelColor);
+        checkmark.setVisibility(getText().trim().length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     /** Whether the field is empty, without marking it. */

@@ -81,7 +81,7 @@ public class GrabTest extends StandInTestServer {
     }
 
     /** From the empty trips list's "find my booking": the hotel searched by its city, and its options. */
-    private static GrabActivity hotelOptions(NavigationDrawerActivity main) {
+    public static GrabActivity hotelOptions(NavigationDrawerActivity main) {
         return hotelOptions(main, "Nyhavn Harbour Hotel");
     }
 

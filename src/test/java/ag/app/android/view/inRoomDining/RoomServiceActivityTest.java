@@ -145,7 +145,20 @@ public class RoomServiceActivityTest extends StandInTestServer {
         assertFalse(add.supportedType);
     }
 
-    /** Signs in, with a saved card, and opens room service from the checked-in booking's hotel page. */
+    @Test
+    public void anOrderThatCannotReachTheHotelIsReported() throws IOException {
+        RoomServiceFragment menu = menu(openRoomService());
+        addItem(menu, "Club sandwich", null);
+        // the hotel's server is out of reach when the order goes; a fresh one serves the tests after
+        server.stop();
+        try {
+            ((AgButton) menu.requireView().findViewById(R.id.button)).binding.agButton.performClick();
+            waitForMessage(menu.requireActivity().getWindow().getDecorView(), "Something went wrong");
+        } finally {
+            kitchenAtMidday();
+        }
+    }
+
     @Test
     public void aMenuThatCannotBeFetchedIsReported() {
         NavigationDrawerActivity main = signInToMainScreen(server);
@@ -154,6 +167,7 @@ public class RoomServiceActivityTest extends StandInTestServer {
         waitForMessage(roomService.getWindow().getDecorView(), "Please contact support");
     }
 
+    /** Signs in, with a saved card, and opens room service from the checked-in booking's hotel page. */
     private static RoomServiceActivity openRoomService() {
         NavigationDrawerActivity main = signInToMainScreen(server);
         String token = ((AeroGuestApplication) main.getApplication()).component.preferences().getToken();

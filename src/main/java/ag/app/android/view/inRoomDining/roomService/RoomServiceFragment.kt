@@ -134,6 +134,7 @@ class RoomServiceFragment : BaseFragment(),
         roomServicesPresenter.poSApi = applicationsComponent.providesPoSApiProvider.get()
         roomServicesPresenter.paymentDb = applicationsComponent.paymentDbProvider.get()
         roomServicesPresenter.gson = applicationsComponent.provideGsonProvider.get()
+        roomServicesPresenter.context = applicationsComponent.providesContextProvider.get()
         presenter = roomServicesPresenter
 
         preferences = applicationsComponent.preferences()

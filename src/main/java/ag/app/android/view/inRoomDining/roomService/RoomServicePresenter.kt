@@ -8,7 +8,11 @@ import ag.app.android.Model.PoS.roomService.RoomServiceMenuModel
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderModel
 import ag.app.android.Model.PoS.roomService.RoomServiceOrderRequestModel
 import ag.app.android.Model.Response.ServerErrorResponse
+import ag.app.android.R
+import ag.app.android.Utils.Utils
 import ag.app.android.mvp.BasePresenter
+
+import android.content.Context
 
 import com.google.gson.Gson
 
@@ -27,6 +31,9 @@ class RoomServicePresenter @Inject constructor() : BasePresenter<RoomServiceView
 
     @Inject
     lateinit var gson: Gson
+
+    @Inject
+    lateinit var context: Context
 
     /** The menu once it has loaded. */
     var menu: RoomServiceMenuModel? = null
@@ -59,12 +66,15 @@ class RoomServicePresenter @Inject constructor() : BasePresenter<RoomServiceView
                 view.onOrderPlacedSuccess(response?.id, response?.id + "@RoomService")
             }
 
+            // A failed order is reported, so the guest knows it was not placed.
             override fun onError(error: ApiError?) {
                 if (isViewAttached) view.hideLoading()
+                if (isViewAttached) view.showError(Utils.getString(context, R.string.common_generalError))
             }
 
             override fun onCustomServerError(response: ServerErrorResponse?) {
                 if (isViewAttached) view.hideLoading()
+                if (isViewAttached) view.showError(response?.description)
             }
         })
     }

@@ -317,6 +317,8 @@ public class CheckInActivityTest extends StandInTestServer {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("King", card.binding.profileInformation.binding.lastNameField.getText());
+        // the scanned fields are marked as checked
+        assertEquals(View.VISIBLE, card.binding.profileInformation.binding.lastNameField.checkmark.getVisibility());
         assertEquals("British", card.binding.profileInformation.binding.nationalityField.getText());
         assertTrue(card.binding.scanPassportBtn.getVisibility() != View.VISIBLE);
         assertTrue(card.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ScanVerificationFragment || f instanceof ChooseVerificationFormFragment));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import ag.app.android.R;
 import ag.app.android.StandInTestServer;
 import ag.app.android.view.Components.SignUpFieldsComponent;
+import ag.app.android.view.Grab.GrabActivity;
+import ag.app.android.view.Grab.GrabTest;
 import ag.app.android.view.Navigation.NavigationDrawerActivity;
 import ag.app.android.view.UserManagement.ConfirmationCodeFragment;
 import ag.app.android.view.UserManagement.SignIn.SignInActivity;
@@ -47,6 +49,11 @@ public class SignUpActivityTest extends StandInTestServer {
         tap(signUp.findViewById(R.id.not_now_text));
         NavigationDrawerActivity main = startedBy(signUp, NavigationDrawerActivity.class);
         waitFor(() -> showsText(main.getWindow().getDecorView(), "Find my booking"));
+
+        // the new account has no e-mail yet, so finding a booking first asks for the guest's details
+        GrabActivity grab = GrabTest.hotelOptions(main);
+        fingerTap(shownRow(grab.findViewById(R.id.options_recycler_view), "Find my booking"));
+        waitFor(() -> grab.findViewById(R.id.add_information_button) != null && grab.findViewById(R.id.add_information_button).isShown());
     }
 
     @Test

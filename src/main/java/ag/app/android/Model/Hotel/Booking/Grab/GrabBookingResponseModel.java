@@ -15,7 +15,7 @@ public class GrabBookingResponseModel implements Serializable {
     private boolean AeroGuestReady;
     private List<String> AeroGuestBenefits;
     private String BookingState;
-    private int PMSBookingNumber;
+    private String PMSBookingNumber;
     private String HotelColor;
 
     public GrabBookingResponseModel() {
@@ -77,11 +77,11 @@ public class GrabBookingResponseModel implements Serializable {
         BookingState = bookingState;
     }
 
-    public int getPMSBookingNumber() {
+    public String getPMSBookingNumber() {
         return PMSBookingNumber;
     }
 
-    public void setPMSBookingNumber(int pMSBookingNumber) {
+    public void setPMSBookingNumber(String pMSBookingNumber) {
         PMSBookingNumber = pMSBookingNumber;
     }
 
